@@ -1,0 +1,38 @@
+package app.community.adapter;
+
+import android.content.Context;
+
+import c.b.Nullable;
+
+import com.aldelia.eduol.R;
+
+import f.h.a.b.a.BaseQuickAdapter;
+import f.h.a.b.a.BaseViewHolder;
+import app.community.ResponseBean;
+
+import java.util.List;
+
+/**
+ * 【举报】
+ */
+public class ReportAdapter extends BaseQuickAdapter<ResponseBean.ItemBean, BaseViewHolder> {
+    public Context context;
+
+    public ReportAdapter(Context context, @Nullable List<ResponseBean.ItemBean> data) {
+        super(R.layout.item_report, data);
+        this.context = context;
+    }
+
+    /**
+     * Each report reason row shows only the item's name. An exception while binding is printed and
+     * the row is left unchanged.
+     */
+    @Override
+    public void convert(BaseViewHolder helper, ResponseBean.ItemBean item) {
+        try {
+            helper.a(R.id.tv_content, item.getName());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.counsel.adapter;
+
+import android.os.Parcelable;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+/**
+ * titles and fragments are paired by index, so titles needs at least as many entries as fragments.
+ */
+public class TabPagerAdapter extends c.o.a.t {
+    public List<Fragment> fragments;
+    public List<String> titles;
+    public FragmentManager fragmentManager;
+
+    public TabPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
+        super(fm);
+        this.fragmentManager = fm;
+        this.titles = titles;
+        this.fragments = fragments;
+
+    }
+
+    /**
+     * 清理fragment
+     */
+    public void clearFragments() {
+        // All fragments go into one transaction. Any exception is printed and swallowed, so
+        // callers get no sign of failure.
+        try {
+            c.o.a.v transaction = fragmentManager.b();
+            for (int i = 0; i < fragments.size(); i++) {
+                transaction.d(fragments.get(i));
+            }
+            transaction.e();
+            fragmentManager.p();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    @c.b.k0
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+
+    /**
+     * Pages are never removed here, so their fragments stay attached after being scrolled away.
+     */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // 不销毁页面
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // POSITION_NONE makes every page count as changed on each data-set change.
+        return POSITION_NONE;
+    }
+
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
+        // 不恢复状态
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.course.ui;
+
+/**
+ * Single no-argument hook for one action.
+ */
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,17 @@
+package app.download;
+
+import m.f0;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+public interface DownloadService {
+    /**
+     * 通过Url下载文件
+     *
+     * @param fileUrl 文件的完整url
+     */
+    @GET
+    Call<f0> getFile(@Url String fileUrl);
+}

@@ -1,0 +1,42 @@
+package app.employment.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import androidx.annotation.Nullable;
+
+import c.o.a.o_2;
+
+import java.util.List;
+
+/**
+ * Pages of fixed fragments with tab titles. titles must have at least as many entries as
+ * fragments, or getPageTitle throws ArrayIndexOutOfBoundsException.
+ */
+public class FragmentTabAdapter extends o_2 {
+
+    public List<Fragment> fragments;
+    public String[] titles;
+
+    public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
+        super(fm, 1);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+}

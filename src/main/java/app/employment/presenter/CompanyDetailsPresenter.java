@@ -1,0 +1,93 @@
+package app.employment.presenter;
+
+import c.b.j0;
+
+import app.base.BasePresenter;
+import app.employment.network.ApiObserver;
+import app.employment.ui.CompanyDetailsView;
+import com.aldelia.eduol.feature.employment.bean.CompanyDetailsInfo;
+import com.aldelia.eduol.feature.employment.bean.CompanyDetailsTypeBean;
+import employment.api.CompanyDetailsApi;
+
+/**
+ * 公司详情类
+ */
+public class CompanyDetailsPresenter extends BasePresenter<CompanyDetailsApi, CompanyDetailsView> {
+
+    /**
+     * attachView supplies the model and view that every load method below relies on.
+     */
+    public CompanyDetailsPresenter(CompanyDetailsView view) {
+        attachView(view, new CompanyDetailsApi());
+    }
+
+    /**
+     * 获取公司详情
+     * @param globalOrgId 公司id
+     */
+    public void loadCompanyDetails(int globalOrgId) {
+        // globalOrgId becomes the companyId of CompanyDetailsApi.getCompanyDetails, which adds the
+        // current user id on its own.
+        addDisposable(model.getCompanyDetails(globalOrgId)
+                .e(new ApiObserver<CompanyDetailsInfo>() {
+                    @Override
+                    public void onSuccess(@j0 CompanyDetailsInfo result) {
+                        view.showCompanyDetails(result);
+                    }
+
+                    @Override
+                    public void onFailure(String message, int errorCode, boolean handled) {
+                        // Unlike the resume and city presenters, this passes the handled flag on
+                        // to the view.
+                        view.showTip(message, errorCode, handled);
+                    }
+                }));
+
+    }
+
+    /**
+     * 获取用户跟职位的工作状态
+     *
+     * @param globalOrgId 公司id
+     * @param officialId  职位id
+     */
+    public void loadCompanyDetailsType(int globalOrgId, int officialId, int businessType, int userId) {
+        // businessType and userId come from the caller and are forwarded unchanged.
+        addDisposable(model.getCompanyDetailsType(globalOrgId, officialId, businessType, userId)
+                .e(new ApiObserver<CompanyDetailsTypeBean>() {
+                    @Override
+                    public void onSuccess(@j0 CompanyDetailsTypeBean result) {
+                        view.showCompanyType(result);
+                    }
+
+                    @Override
+                    public void onFailure(String message, int errorCode, boolean handled) {
+                        view.showLoading(message, errorCode, handled);
+                    }
+                }));
+    }
+
+    /**
+     *  获取新用户工作状态
+     * @param globalOrgId 公司id
+     * @param positionId  职位id
+     */
+    public void loadCompanyStatus(int globalOrgId, int positionId) {
+        // The fixed third argument is added inside CompanyDetailsApi.getCompanyStatus, so only the
+        // two ids are passed here.
+        addDisposable(model.getCompanyStatus(globalOrgId, positionId)
+                .e(new ApiObserver<String>() {
+                    @Override
+                    public void onSuccess(@j0 String result) {
+                        view.showCompanyStatus(result);
+                    }
+
+                    @Override
+                    public void onFailure(String message, int errorCode, boolean handled) {
+                        // message, errorCode and handled all reach the view.
+                        view.showNotice(message, errorCode, handled);
+                    }
+                }));
+    }
+
+}

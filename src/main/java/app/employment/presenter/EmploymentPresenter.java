@@ -1,0 +1,453 @@
+package app.employment.presenter;
+
+import c.b.j0;
+
+import com.aldelia.eduol.feature.employment.bean.CityInfoResponse;
+import com.aldelia.eduol.feature.employment.bean.CompanySearchPage;
+import com.aldelia.eduol.feature.employment.bean.CredentialsByTreeBean;
+import com.aldelia.eduol.feature.employment.bean.ImageUploadBean;
+import com.aldelia.eduol.feature.employment.bean.IndustryTypeBean;
+import com.aldelia.eduol.feature.employment.bean.JobPositionInfo;
+import com.aldelia.eduol.feature.employment.bean.JobPositionPage;
+import com.aldelia.eduol.feature.employment.bean.MakeTaskBean;
+import com.aldelia.eduol.feature.employment.bean.PositionListBean;
+import com.aldelia.eduol.feature.employment.bean.ProvinceAndCityBean;
+import com.aldelia.eduol.feature.employment.bean.ResumeInfoBean;
+import com.aldelia.eduol.feature.employment.bean.SearchFilterBean;
+import com.aldelia.eduol.feature.employment.bean.SearchQuickInfo;
+import com.aldelia.eduol.feature.employment.bean.UserWantBean;
+
+import app.base.BasePresenter;
+import employment.api.JobSearchApi;
+import app.employment.network.ApiObserver;
+import app.employment.ui.JobSearchView;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter for the job search screens. Every method follows one pattern: it asks the JobSearchApi
+ * model for data, forwards a success result to one view method and a failure to another, and hands
+ * the subscription to addDisposable.
+ */
+public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchView> {
+
+    /**
+     * attachView supplies the model and view fields that every method below reads. Each presenter
+     * gets its own new JobSearchApi.
+     */
+    public EmploymentPresenter(JobSearchView view) {
+        attachView(view, new JobSearchApi());
+    }
+
+    /**
+     * Each call starts a new request, and nothing in this class cancels an earlier one. Repeated
+     * calls can therefore deliver showCredentials more than once.
+     */
+    public void loadCredentialsTree() {
+        addDisposable(model.getCredentialsTree().e(new ApiObserver<List<CredentialsByTreeBean>>() {
+            @Override
+            public void onSuccess(@j0 List<CredentialsByTreeBean> credentialsByTreeBeans) {
+                view.showCredentials(credentialsByTreeBeans);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showHint(msg, code, network);
+            }
+        }));
+
+    }
+
+    public void loadIndustryTypes() {
+        addDisposable(model.getIndustryTypes().e(new ApiObserver<List<IndustryTypeBean>>() {
+            @Override
+            public void onSuccess(@j0 List<IndustryTypeBean> industryTypeBeans) {
+                view.showIndustries(industryTypeBeans);
+            }
+
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showSnack(msg, code, network);
+            }
+        }));
+    }
+
+    public void loadPositionList() {
+        addDisposable(model.getPositionListAll().e(new ApiObserver<List<PositionListBean>>() {
+            @Override
+            public void onSuccess(@j0 List<PositionListBean> positionListBeans) {
+                view.showPositionList(positionListBeans);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showRefreshing(msg, code, network);
+            }
+        }));
+    }
+
+    public void loadCityInfo() {
+        addDisposable(model.getCityInfoResponse().e(new ApiObserver<CityInfoResponse>() {
+            @Override
+            public void onSuccess(@j0 CityInfoResponse cityInfoResponse) {
+                view.showCityInfo(cityInfoResponse);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showError(msg, code);
+            }
+        }));
+    }
+
+    /**
+     * userId goes straight to the model without a range check.
+     */
+    public void loadUserWants(int userId) {
+        addDisposable(model.getUserWants(userId).e(new ApiObserver<List<UserWantBean>>() {
+            @Override
+            public void onSuccess(@j0 List<UserWantBean> userWantBeans) {
+                view.showUserWants(userWantBeans);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showRetry(msg, code, network);
+            }
+        }));
+    }
+
+    public void submitForm(Map<String, String> map) {
+        addDisposable(model.getSearchSuggestions(map).e(new ApiObserver<String>() {
+            @Override
+            public void onSuccess(@j0 String s) {
+
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+
+            }
+        }));
+    }
+
+    public void loadQuickSearch(String key) {
+        addDisposable(model.getQuickSearchInfo(key).e(new ApiObserver<List<SearchQuickInfo>>() {
+            @Override
+            public void onSuccess(@j0 List<SearchQuickInfo> searchQuickInfos) {
+                view.showQuickSearch(searchQuickInfos);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showCancel(msg, code);
+            }
+        }));
+    }
+
+    public void loadMakeTask(int userId) {
+        addDisposable(model.getMakeTask(userId).e(new ApiObserver<MakeTaskBean>() {
+            @Override
+            public void onSuccess(@j0 MakeTaskBean makeTaskBean) {
+                view.showMakeTask(makeTaskBean);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.hideProgress(msg, code, network);
+            }
+        }));
+    }
+
+    public void loadCompanySearch(Map<String, String> map) {
+        addDisposable(model.getCompanySearchPage(map).e(new ApiObserver<CompanySearchPage>() {
+            @Override
+            public void onSuccess(CompanySearchPage companySearchPage) {
+                view.showCompanySearch(companySearchPage);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showClear(msg, code);
+            }
+        }));
+    }
+
+    /**
+     * The companyId is forwarded unchanged to getSearchFilters.
+     */
+    public void loadSearchFilters(int companyId) {
+        addDisposable(model.getSearchFilters(companyId).e(new ApiObserver<List<SearchFilterBean>>() {
+            @Override
+            public void onSuccess(@j0 List<SearchFilterBean> filterBeans) {
+                view.showFilters(filterBeans);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showInfo(msg, code);
+            }
+        }));
+    }
+
+    public void loadIndustryChildren(String key) {
+        addDisposable(model.getIndustryChildren(key).e(new ApiObserver<List<IndustryTypeBean.ChildListBean>>() {
+            @Override
+            public void onSuccess(@j0 List<IndustryTypeBean.ChildListBean> childListBeans) {
+                view.showIndustryChildren(childListBeans);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showEmpty(msg, code, network);
+            }
+
+        }));
+    }
+
+    public void loadProvinceAndCities() {
+        addDisposable(model.getProvinceAndCities().e(new ApiObserver<List<ProvinceAndCityBean>>() {
+            @Override
+            public void onSuccess(@j0 List<ProvinceAndCityBean> provinceAndCityBeans) {
+                view.showCities(provinceAndCityBeans);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showProgress(msg, code, network);
+            }
+        }));
+    }
+
+    public void loadJobCredentials(String key) {
+        addDisposable(model.getJobCredentials(key).e(new ApiObserver<List<CredentialsByTreeBean.JobCredentialsListBean>>() {
+            @Override
+            public void onSuccess(@j0 List<CredentialsByTreeBean.JobCredentialsListBean> credentialsListBeans) {
+                view.showJobCredentials(credentialsListBeans);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showLoading(msg, code, network);
+            }
+        }));
+    }
+
+    /**
+     * Uses the same view callbacks as loadCompanySearch; only the map value type and the model
+     * call differ. The view cannot tell which of the two produced a result.
+     */
+    public void loadCompanySearchByObject(Map<String, Object> map) {
+        addDisposable(model.getCompanySearchPageByMap(map).e(new ApiObserver<CompanySearchPage>() {
+            @Override
+            public void onSuccess(CompanySearchPage companySearchPage) {
+                view.showCompanySearch(companySearchPage);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showClear(msg, code);
+            }
+        }));
+    }
+
+    /**
+     * Behaves the same as the two-argument overload called with load set to false. Both use
+     * getJobPositionPage and report failures through showBanner.
+     */
+    public void loadJobPositionPage(Map<String, String> map) {
+        addDisposable(model.getJobPositionPage(map).e(new ApiObserver<JobPositionPage>() {
+            @Override
+            public void onSuccess(@j0 JobPositionPage jobPositionPage) {
+                view.showMoreJobPositions(jobPositionPage, false);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showBanner(msg, code, network);
+            }
+        }));
+    }
+
+    /**
+     * The load flag is captured at call time. Each request reports the flag it was started with,
+     * even when several requests overlap.
+     */
+    public void loadJobPositionPage(Map<String, String> map, final boolean load) {
+        addDisposable(model.getJobPositionPage(map).e(new ApiObserver<JobPositionPage>() {
+            @Override
+            public void onSuccess(@j0 JobPositionPage jobPositionPage) {
+                view.showMoreJobPositions(jobPositionPage, load);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showBanner(msg, code, network);
+            }
+        }));
+    }
+
+    public void loadJobPositionPageByFilter(Map<String, String> map) {
+        addDisposable(model.getJobPositionPageByFilter(map).e(new ApiObserver<JobPositionPage>() {
+            @Override
+            public void onSuccess(@j0 JobPositionPage jobPositionPage) {
+                view.showMorePositions(jobPositionPage);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showNotice(msg, code);
+            }
+        }));
+    }
+
+    /**
+     * The code argument is not sent with the request. It is captured and handed back unchanged to
+     * showCount together with the count, e.g. a call with code 2 yields showCount(n, 2).
+     */
+    public void loadCount(Map<String, String> map, final int code) {
+        addDisposable(model.getSearchCount(map).e(new ApiObserver<Integer>() {
+            @Override
+            public void onSuccess(@j0 Integer integer) {
+                view.showCount(integer, code);
+            }
+
+            // Inside onFailure, the parameter named code shadows the method's own code argument.
+            // So showWarning receives the failure code, never the value the caller passed in.
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showWarning(msg, code);
+            }
+        }));
+    }
+
+    /**
+     * Unlike loadJobPositionPage, this takes Object map values and calls getJobPositionPageByMap.
+     * Results go to showJobPositions and failures to showTip.
+     */
+    public void loadJobPositionsWithFlag(Map<String, Object> map, final boolean load) {
+        addDisposable(model.getJobPositionPageByMap(map).e(new ApiObserver<JobPositionPage>() {
+            @Override
+            public void onSuccess(@j0 JobPositionPage jobPositionPage) {
+                view.showJobPositions(jobPositionPage, load);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showTip(msg, code, network);
+            }
+        }));
+
+    }
+
+    public void loadResumeInfo(int userId) {
+        addDisposable(model.getResumeInfoById(userId).e(new ApiObserver<ResumeInfoBean>() {
+            @Override
+            public void onSuccess(@j0 ResumeInfoBean resumeInfoBean) {
+                view.showResumeInfo(resumeInfoBean);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showMessage(msg, code);
+            }
+        }));
+    }
+
+    /**
+     * The boxed ids go to the model as they are, null included, with no check here.
+     */
+    public void loadJobPositionInfo(Integer positionId, Integer companyId) {
+        addDisposable(model.getJobPositionInfo(positionId, companyId).e(new ApiObserver<JobPositionInfo>() {
+            @Override
+            public void onSuccess(@j0 JobPositionInfo jobPositionInfo) {
+                view.showJobPositionInfo(jobPositionInfo);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showDialog(msg, code, network);
+            }
+        }));
+    }
+
+    /**
+     * Uses the same view callbacks as loadJobPositionInfo, with a different model call. A result
+     * from either method looks identical to the view.
+     */
+    public void loadJobPositionDetail(Integer positionId, Integer companyId) {
+        addDisposable(model.getJobPositionInfoByPair(positionId, companyId).e(new ApiObserver<JobPositionInfo>() {
+            @Override
+            public void onSuccess(@j0 JobPositionInfo jobPositionInfo) {
+                view.showJobPositionInfo(jobPositionInfo);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showDialog(msg, code, network);
+            }
+        }));
+    }
+
+    public void loadPositionListBeans(String key) {
+        addDisposable(model.getPositionListBeans(key).e(new ApiObserver<List<PositionListBean.ListBean.ListBeanX>>() {
+            @Override
+            public void onSuccess(@j0 List<PositionListBean.ListBean.ListBeanX> positionListList) {
+                view.showPositionItems(positionListList);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showReset(msg, code, network);
+            }
+        }));
+    }
+
+    /**
+     * The success string is shown through showToast2 exactly as received.
+     */
+    public void loadResultPair(int uid, int level) {
+        addDisposable(model.getSearchResult(uid, level).e(new ApiObserver<String>() {
+            @Override
+            public void onSuccess(@j0 String s) {
+                view.showToast2(s);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showDismiss(msg, code, network);
+            }
+        }));
+    }
+
+    public void loadIntegerResult(int companyId) {
+        addDisposable(model.getSearchCountById(companyId).e(new ApiObserver<Integer>() {
+            @Override
+            public void onSuccess(@j0 Integer integer) {
+                view.showBadge(integer);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showSkip(msg, code, network);
+            }
+        }));
+    }
+
+    public void uploadImage(Map<String, Object> map) {
+        addDisposable(model.getSearchImages(map).e(new ApiObserver<ImageUploadBean>() {
+            @Override
+            public void onSuccess(@j0 ImageUploadBean imageUploadBean) {
+                view.showImageUpload(imageUploadBean);
+            }
+
+            @Override
+            public void onFailure(String msg, int code, boolean network) {
+                view.showSuccess(msg, code, network);
+            }
+
+        }));
+    }
+}

@@ -1,0 +1,369 @@
+package app.employment.presenter;
+
+import android.annotation.SuppressLint;
+
+import c.b.j0;
+
+import com.aldelia.eduol.feature.employment.bean.BlockCompaniesBean;
+import com.aldelia.eduol.feature.employment.bean.CompanySearchPage;
+import com.aldelia.eduol.feature.employment.bean.ExpertsSuggest;
+import com.aldelia.eduol.feature.employment.bean.FindVideoInfo;
+import com.aldelia.eduol.feature.employment.bean.InterviewWindowsBean;
+import com.aldelia.eduol.feature.employment.bean.JobPositionPage;
+import com.aldelia.eduol.feature.employment.bean.ResumeInfoBean;
+import com.aldelia.eduol.feature.employment.bean.UserNumberInfo;
+
+import app.base.BasePresenter;
+import employment.api.InterviewApi;
+import app.employment.network.ApiObserver;
+import app.employment.ui.InterviewView;
+import app.util.AppHelper;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 工作信息获取方式实体处理类
+ */
+
+public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewView> {
+
+    /**
+     * Each presenter gets its own InterviewApi instance, attached together with the view it
+     * reports to.
+     */
+    public EmploymentPresenter2(InterviewView view) {
+        attachView(view, new InterviewApi());
+    }
+
+    /**
+     * The success text goes to showToast3. A failure's message and status go to showLoading, and
+     * the networkError flag is not passed on.
+     */
+    @SuppressLint("CheckResult")
+    public void loadVideoResult(int count, int sort, int page, int order) {
+        addDisposable(
+                model.getVideos2(count, sort, page, order)
+                        .e(new ApiObserver<String>() {
+                            @Override
+                            public void onSuccess(String result) {
+                                view.showToast3(result);
+                            }
+
+                            @Override
+                            public void onFailure(String msg, int status, boolean networkError) {
+                                view.showLoading(msg, status);
+                            }
+                        })
+        );
+    }
+
+    /**
+     * Takes an explicit user id, while loadResumeCount always uses AppHelper.getUserId().
+     */
+    public void loadResumeInfo(int userId) {
+        addDisposable(
+                model.getAllResumes(userId)
+                        .e(new ApiObserver<ResumeInfoBean>() {
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+                                view.showStatus(message, code);
+                            }
+
+                            @Override
+                            public void onSuccess(@j0 ResumeInfoBean resumeInfoBean) {
+                                view.showResumeInfo(resumeInfoBean);
+                            }
+                        })
+        );
+    }
+
+    /**
+     * The count is always for the user id from AppHelper.getUserId(), never for a caller-supplied
+     * id.
+     */
+    @SuppressLint("CheckResult")
+    public void loadResumeCount() {
+        addDisposable(
+                model.getAllResumeCount(AppHelper.getUserId())
+                        .e(new ApiObserver<Integer>() {
+                            // Failures are ignored: showCount is not called, so the view keeps
+                            // whatever count it already shows.
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+
+                            }
+
+                            @Override
+                            public void onSuccess(Integer integer) {
+                                view.showCount(integer);
+                            }
+                        })
+        );
+    }
+
+
+    /**
+     * This is one of four loaders of a JobPositionPage: by area code, by filter map, by area map
+     * and by sub code. All of them report through showJobPositions and showTip, so the view cannot
+     * tell which query produced a page.
+     */
+    @SuppressLint("CheckResult")
+    public void loadJobPositionPage(int areaCode, int pageSize, int currentPage, int order) {
+        addDisposable(
+                model.getJobPositionPageByRange(areaCode, pageSize, currentPage, order)
+                        .e(new ApiObserver<JobPositionPage>() {
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+                                view.showTip(message, code, isNetwork);
+                            }
+
+                            @Override
+                            public void onSuccess(JobPositionPage jobPositionPage) {
+                                view.showJobPositions(jobPositionPage);
+                            }
+                        })
+        );
+    }
+
+    // the last argument is always sent as 2
+    public void loadVideos(int keywordId, int questionId, int categoryId, int range) {
+        addDisposable(
+                model.getVideos(keywordId, questionId, categoryId, 2)
+                        .e(new ApiObserver<FindVideoInfo>() {
+                            // Failures go to showEmpty with message and code only; the network
+                            // flag is not passed on.
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+                                view.showEmpty(message, code);
+                            }
+
+                            @Override
+                            public void onSuccess(@j0 FindVideoInfo findVideoInfo) {
+                                view.showVideos(findVideoInfo);
+                            }
+                        })
+        );
+    }
+
+    /**
+     * Takes the same keywordId and questionId pair as loadJobSearch, but results go to showHint
+     * and failures to showNotice.
+     */
+    public void loadMajors(int keywordId, int questionId) {
+        addDisposable(
+                model.getVideosString(keywordId, questionId)
+                        .e(new ApiObserver<String>() {
+                            @Override
+                            public void onSuccess(@j0 String s) {
+                                view.showHint(s);
+                            }
+
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+                                view.showNotice(message, code);
+                            }
+                        })
+        );
+    }
+
+
+    /**
+     * The arguments are forwarded to getBlockCompanyList in the same order: page, count,
+     * keywordId, questionId. Failures open showDialog with the network flag.
+     */
+    @SuppressLint("CheckResult")
+    public void loadBlockCompanies(int page, int count, int keywordId, int questionId) {
+        addDisposable(
+                model.getBlockCompanyList(page, count, keywordId, questionId)
+                        .e(new ApiObserver<BlockCompaniesBean>() {
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+                                view.showDialog(message, code, isNetwork);
+                            }
+
+                            @Override
+                            public void onSuccess(BlockCompaniesBean jobPositionPage) {
+                                view.showBlockedCompanies(jobPositionPage);
+                            }
+                        })
+        );
+    }
+
+    /**
+     * The map is forwarded unchanged to getJobPositionPageByIds, so the caller must build its keys
+     * and values.
+     */
+    @SuppressLint("CheckResult")
+    public void loadJobPositionsByFilter(Map<String, Integer> parameterMap) {
+        addDisposable(
+                model.getJobPositionPageByIds(parameterMap)
+                        .e(new ApiObserver<JobPositionPage>() {
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+                                view.showTip(message, code, isNetwork);
+                            }
+
+                            @Override
+                            public void onSuccess(JobPositionPage jobPositionPage) {
+                                view.showJobPositions(jobPositionPage);
+                            }
+                        })
+        );
+    }
+
+    /**
+     * This takes the same map type as loadJobPositionsByFilter but sends it to
+     * getJobPositionPageByCodes. The results reach the same showJobPositions and showTip.
+     */
+    @SuppressLint("CheckResult")
+    public void loadJobPositionsByArea(Map<String, Integer> parameterMap) {
+        addDisposable(
+                model.getJobPositionPageByCodes(parameterMap)
+                        .e(new ApiObserver<JobPositionPage>() {
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+                                view.showTip(message, code, isNetwork);
+                            }
+
+                            @Override
+                            public void onSuccess(JobPositionPage jobPositionPage) {
+                                view.showJobPositions(jobPositionPage);
+                            }
+                        })
+        );
+    }
+
+    /**
+     * The argument is a resume id, not a user id.
+     */
+    public void loadUserNumber(int resumeId) {
+        addDisposable(
+                model.getLoadNumber(resumeId)
+                        .e(new ApiObserver<UserNumberInfo>() {
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+                                view.showWarning(message, code);
+                            }
+
+                            @Override
+                            public void onSuccess(@j0 UserNumberInfo userNumberInfo) {
+                                view.showUserNumber(userNumberInfo);
+                            }
+                        })
+        );
+    }
+
+    /**
+     * 面试通知
+     */
+    @SuppressLint("CheckResult")
+    public void loadInterviewWindows(int jobApplRecordId, int personId) {
+        // Both ids are sent together. A failure shows showInfo with message and code, without the
+        // network flag.
+        addDisposable(
+                model.loadInterviewWindows(jobApplRecordId, personId)
+                        .e(new ApiObserver<InterviewWindowsBean>() {
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+                                view.showInfo(message, code);
+                            }
+
+                            @Override
+                            public void onSuccess(InterviewWindowsBean s) {
+                                view.showInterviewWindows(s);
+                            }
+                        })
+        );
+    }
+
+
+    /**
+     * Same parameter layout as loadJobPositionPage, except the first argument is a sub code sent
+     * to getJobPositionPageBySubCode.
+     */
+    @SuppressLint("CheckResult")
+    public void loadJobPositionPageAlt(int subCode, int pageSize, int currentPage, int order) {
+        addDisposable(
+                model.getJobPositionPageBySubCode(subCode, pageSize, currentPage, order)
+                        .e(new ApiObserver<JobPositionPage>() {
+
+                            @Override
+                            public void onSuccess(JobPositionPage result) {
+                                view.showJobPositions(result);
+
+                            }
+
+                            @Override
+                            public void onFailure(String msg, int status, boolean networkError) {
+                                view.showTip(msg, status, networkError);
+                            }
+                        })
+        );
+    }
+
+
+    /**
+     * Unlike the other map loaders, this one takes String values. The list is handed to
+     * showExperts as received, whether empty or not.
+     */
+    public void loadExperts(Map<String, String> parameterMap) {
+        addDisposable(
+                model.getExpertsSuggest(parameterMap)
+                        .e(new ApiObserver<List<ExpertsSuggest>>() {
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+                                view.showRetry(message, code);
+                            }
+
+                            @Override
+                            public void onSuccess(List<ExpertsSuggest> s) {
+                                view.showExperts(s);
+                            }
+                        })
+        );
+    }
+
+
+    /**
+     * The map is forwarded unchanged. Failures go to showError without the network flag.
+     */
+    public void loadCompanySearch(Map<String, Integer> parameterMap) {
+        addDisposable(
+                model.getCompanySearchPageMap(parameterMap)
+                        .e(new ApiObserver<CompanySearchPage>() {
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+                                view.showError(message, code);
+                            }
+
+                            @Override
+                            public void onSuccess(@j0 CompanySearchPage searchPage) {
+                                view.showCompanySearch(searchPage);
+                            }
+                        })
+        );
+    }
+
+
+    /**
+     * Success text goes to showMessage, while the failure message and code are delivered through
+     * showSuccess.
+     */
+    public void loadJobSearch(int keywordId, int questionId) {
+        addDisposable(
+                model.getJobSearch(keywordId, questionId)
+                        .e(new ApiObserver<String>() {
+                            @Override
+                            public void onSuccess(@j0 String s) {
+                                view.showMessage(s);
+                            }
+
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+                                view.showSuccess(message, code);
+                            }
+                        })
+        );
+    }
+}

@@ -1,0 +1,71 @@
+package app.employment.presenter;
+
+import c.b.j0;
+
+import com.aldelia.eduol.feature.employment.bean.ResumeInfoBean;
+
+import app.base.BasePresenter;
+import employment.api.TrainingApi;
+import app.employment.network.ApiObserver;
+import app.employment.ui.ResumeInfoView;
+
+/**
+ * 简历获取方式实体处理类
+ */
+
+public class ResumePresenter2 extends BasePresenter<TrainingApi, ResumeInfoView> {
+
+    /**
+     * This presenter uses TrainingApi as its model, whereas EmploymentPresenter2 uses
+     * InterviewApi.
+     */
+    public ResumePresenter2(ResumeInfoView view) {
+        attachView(view, new TrainingApi());
+    }
+
+    /**
+     * Loads a single resume by its own id and reports through showStatus and showResumeInfo.
+     */
+    public void loadResume(int id) {
+        addDisposable(
+                model.getResume(id)
+                        .e(new ApiObserver<ResumeInfoBean>() {
+                            @Override
+                            public void onFailure(String message, int code, boolean isNetwork) {
+                                view.showStatus(message, code);
+                            }
+
+                            @Override
+                            public void onSuccess(@j0 ResumeInfoBean resumeInfoBean) {
+                                view.showResumeInfo(resumeInfoBean);
+                            }
+                        })
+        );
+    }
+
+    /**
+     * 更新简历
+     *
+     * @param id   简历标识
+     * @param json 原简历数据的字符串
+     */
+    public void updateResume(int id, String json) {
+        // The whole json string is sent in one request. The reply string goes to showMessage, and
+        // failures go to showError.
+        addDisposable(
+                model.updateResumeJson(id, json)
+                        .e(new ApiObserver<String>() {
+                            @Override
+                            public void onSuccess(@j0 String state) {
+                                view.showMessage(state);
+                            }
+
+                            @Override
+                            public void onFailure(String message, int code,
+                                                  boolean isNetwork) {
+                                view.showError(message, code);
+                            }
+                        })
+        );
+    }
+}

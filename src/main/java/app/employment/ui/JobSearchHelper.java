@@ -1,0 +1,179 @@
+package app.employment.ui;
+
+import com.aldelia.eduol.feature.employment.bean.CityInfoResponse;
+import com.aldelia.eduol.feature.employment.bean.CompanySearchPage;
+import com.aldelia.eduol.feature.employment.bean.ImageUploadBean;
+import com.aldelia.eduol.feature.employment.bean.JobPositionInfo;
+import com.aldelia.eduol.feature.employment.bean.JobPositionPage;
+import com.aldelia.eduol.feature.employment.bean.MakeTaskBean;
+import com.aldelia.eduol.feature.employment.bean.ResumeInfoBean;
+
+import java.util.List;
+
+// Static no-op counterparts of the JobSearchView callbacks.
+public final class JobSearchHelper {
+    /**
+     * Every method has an empty body and never reads view. A null view is accepted, and calling
+     * any of them changes nothing on screen.
+     */
+    public static void showError(JobSearchView view, String msg, int errorCode) {
+    }
+
+    public static void showInfo(JobSearchView view, String msg, int errorCode) {
+    }
+
+    public static void showJobPositionInfo(JobSearchView view, JobPositionInfo info) {
+    }
+
+    public static void showCityInfo(JobSearchView view, CityInfoResponse info) {
+    }
+
+    public static void showImageUpload(JobSearchView view, ImageUploadBean bean) {
+    }
+
+    public static void showResumeInfo(JobSearchView view, ResumeInfoBean bean) {
+    }
+
+    public static void showJobPositions(JobSearchView view, JobPositionPage page) {
+    }
+
+    /**
+     * Names here do not always match JobSearchView. This method and showMoreItems have no
+     * interface method of that name, and showMoreJobPositions calls its boolean flag.
+     */
+    public static void showJobPositionsPaged(JobSearchView view, JobPositionPage page, boolean isEmptyResult) {
+    }
+
+    public static void showCompanySearch(JobSearchView view, CompanySearchPage page) {
+    }
+
+    public static void showMoreJobPositions(JobSearchView view, JobPositionPage page, boolean flag) {
+    }
+
+    public static void showMoreItems(JobSearchView view, List items) {
+    }
+
+    public static void showMakeTask(JobSearchView view, MakeTaskBean bean) {
+    }
+
+    public static void showBadge(JobSearchView view, Integer count) {
+    }
+
+    public static void showCount(JobSearchView view, Integer count, int time) {
+    }
+
+    public static void showStatus(JobSearchView view, String localMsg, int localErrorCode) {
+    }
+
+    /**
+     * JobSearchView.showMessage also takes an errorCode, while this overload takes text only.
+     */
+    public static void showMessage(JobSearchView view, String msg) {
+    }
+
+    public static void showNotice(JobSearchView view, String localMsg, int localErrorCode, boolean showLoading) {
+    }
+
+    public static void showProgress(JobSearchView view, String msg, int localErrorCode, boolean showLoading) {
+    }
+
+    public static void showDialog(JobSearchView view, String localMsg, int localErrorCode, boolean isShow) {
+    }
+
+    public static void showResult(JobSearchView view, Object o) {
+    }
+
+    public static void showTip(JobSearchView view, String localMsg, int localErrorCode) {
+    }
+
+    /**
+     * showSuccess and showToast take isShowToast here, while JobSearchView.showSuccess takes only
+     * text and code.
+     */
+    public static void showSuccess(JobSearchView view, String msg, int errorCode, boolean isShowToast) {
+    }
+
+    public static void showToast(JobSearchView view, String msg, int errorCode, boolean isShowToast) {
+    }
+
+    public static void showEmpty(JobSearchView view, String localMsg, int localErrorCode, boolean isShowEmpty) {
+    }
+
+    public static void showLoading(JobSearchView view, String localMsg, int localErrorCode, boolean isShowLoading) {
+    }
+
+    public static void showHint(JobSearchView view, String msg, int errorCode) {
+    }
+
+    public static void showRetry(JobSearchView view, String msg, int errorCode) {
+    }
+
+    public static void showCancel(JobSearchView view, String msg, int errorCode) {
+    }
+
+    public static void showAlert(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
+
+    public static void showRefreshing(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
+
+    public static void showWarning(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
+
+    public static void showDialogTip(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
+
+    public static void showTipBar(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
+
+    public static void showBanner(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
+
+    /**
+     * There are two showHint overloads. This one with isShowLoading has the same parameters as
+     * JobSearchView.showHint, and the one above does not.
+     */
+    public static void showHint(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
+
+    public static void showRetryBanner(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
+
+    public static void showSnack(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
+
+
+    /**
+     * The list parameters are raw, so any element type compiles. The matching JobSearchView
+     * methods use typed lists such as List<ProvinceAndCityBean>.
+     */
+    public static void showCities(JobSearchView view, List data) {
+    }
+
+    public static void showQuickSearch(JobSearchView view, List list) {
+    }
+
+    public static void showFilters(JobSearchView view, List data) {
+    }
+
+    public static void showUserWants(JobSearchView view, List data) {
+    }
+
+    public static void showPositionItems(JobSearchView view, List data) {
+    }
+
+    public static void showPositionList(JobSearchView view, List data) {
+    }
+
+
+    public static void showIndustryChildren(JobSearchView view, List data) {
+    }
+
+    public static void showJobCredentials(JobSearchView view, List data) {
+    }
+
+    public static void showCredentials(JobSearchView view, List data) {
+    }
+
+
+}

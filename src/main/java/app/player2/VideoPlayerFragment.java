@@ -1,0 +1,331 @@
+package app.player2;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.aldelia.eduol.R;
+import com.aldelia.eduol.data.local.VideoCatalogLocalBean;
+import com.aldelia.eduol.data.local.common.PostsLocalBean;
+import com.aldelia.eduol.data.local.common.UrlsLocalBean;
+import com.aldelia.eduol.feature.user.MyCourseVideoActivity;
+import com.aldelia.eduol.widget.MyVideoPlayer;
+
+import app.base.BaseFragment;
+import f.z.b.d_2;
+import f.z.b.h.a_2;
+import f.z.b.k.b_2;
+import f.z.b.o.n_2;
+
+public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.PlayerActionListener {
+    public MyVideoPlayer player;
+    public n_2 orientationUtils;//旋转的工具类
+    public String url;
+    public String title;
+    public boolean playing = false;
+    public boolean paused = false;
+
+    public boolean firstLoad = true;
+
+    public VideoCatalogLocalBean currentVideo;
+
+    //播放器类型，1 时隐藏控制栏
+    public int playerType = 0;
+
+
+    public PlayerCallback callback;
+
+    public MyCourseVideoActivity courseActivity;
+
+
+    public void playCatalog(VideoCatalogLocalBean temp) {
+        playCatalogAt(temp, true);
+    }
+
+    public void playPost(PostsLocalBean posts) {
+        // Only the first URL is played, so getUrls must not be empty.
+        player.a("http://media.example/" + ((UrlsLocalBean) posts.getUrls().get(0)).getUrl(), true, "");
+        player.L();
+    }
+
+    //参数为false时从上次播放的位置开始
+    public void playCatalogAt(VideoCatalogLocalBean temp, boolean currentSpeedUp) {
+        player.a(temp.getVideoUrl(), true, temp.getVideoTitle());
+        if (!currentSpeedUp) {
+            // Stored positions are in seconds and the seek takes milliseconds, so 90 becomes
+            // 90000. The 1000L keeps the product in long.
+            player.setSeekOnStart(temp.getCurrentPosition() * 1000L);
+        }
+        currentVideo = temp;
+
+        //默认播放器在非WiFi状态下显示网络提示，不自动播放
+        if (this.playerType == 0 && !NetworkUtils.isWifiConnected()) {
+            player.setNetWorkTipVisible(true);
+            callback.onPlayError();
+        } else {
+            player.L();
+        }
+    }
+
+    private void hideCustomControls() {
+        if (this.playerType == 1) {
+            //隐藏不需要的控件
+            player.getBackButton().setVisibility(View.GONE);
+            player.getFullscreenButton().setVisibility(View.GONE);
+            player.getShareBtn().setVisibility(View.GONE);
+            player.getSettingBtn().setVisibility(View.GONE);
+            player.getCurrentTextView().setVisibility(View.GONE);
+            player.getTotalTextView().setVisibility(View.GONE);
+            player.getSeekBarProgress().setVisibility(View.GONE);
+        }
+    }
+
+    public VideoPlayerFragment() {
+        courseActivity = (MyCourseVideoActivity) getActivity();
+    }
+
+    public VideoPlayerFragment(PlayerCallback callback) {
+        this.callback = callback;
+        courseActivity = (MyCourseVideoActivity) getActivity();
+    }
+
+    /**
+     * This constructor leaves callback null. Only paths that check callback for null are safe with
+     * it.
+     */
+    public VideoPlayerFragment(int defaultPlayType) {
+        this.playerType = defaultPlayType;
+    }
+
+    public void playUrl(String url, String title) {
+        player.a(url.replace("tk", "s1.v"), true, title);
+        player.L();
+    }
+
+    public void playCurrentUrl() {
+        player.a(url.replace("tk", "s1.v"), true, title);
+        player.L();
+    }
+
+
+    private void initPlayer() {
+        orientationUtils = new n_2(this.getActivity(), player);
+        //初始设置不可点击
+        orientationUtils.d(false);
+        //设置旋转
+        player.getFullscreenButton().setOnClickListener(v -> {
+            // Rotation is only allowed once the prepared callback has set playing.
+            if (playing) {
+                orientationUtils.k();
+            }
+        });
+        //设置返回按键功能
+        player.getBackButton().setOnClickListener(v -> goBack());
+        //隐藏自定义的控件
+        hideCustomControls();
+
+        //外部辅助的旋转，帮助全屏
+        new a_2()
+                .m(false)
+                .h(false)
+                .f(true)
+                .a(true)
+                .p(false)
+                .j(true).b(true)
+                .a(new b_2() {
+                    @Override
+                    public void l(String s, Object... objects) {
+                        //开始播放了才能旋转和全屏
+                        player.b(getPlaybackSpeed(), true);
+                        orientationUtils.d(true);
+                        playing = true;
+                        // A fullscreen request made before playback started is carried out here
+                        // once, then cleared.
+                        if (pendingFullscreen) {
+                            orientationUtils.k();
+                            pendingFullscreen = false;
+                        }
+                        if (callback != null) {
+                            callback.onPrepared();
+                        }
+                    }
+
+                    @Override
+                    public void i(String s, Object... objects) {
+                        if (orientationUtils != null) {
+                            orientationUtils.a();
+                        }
+                    }
+
+                    @Override
+                    public void n(String s, Object... objects) {
+                        if (callback != null) {
+                            callback.onPlayError();
+                        }
+                    }
+
+                    @Override
+                    public void v(String s, Object... objects) {
+                        if (callback != null) {
+                            callback.onPlayError();
+                        }
+                    }
+
+                    @Override
+                    public void d(String s, Object... objects) {
+                        if (callback != null) {
+                            callback.onComplete();
+                        }
+                    }
+
+                    @Override
+                    public void s(String s, Object... objects) {
+                        if (callback != null) {
+                            callback.onPlayEnd();
+                        }
+                    }
+
+                    @Override
+                    public void r(String s, Object... objects) {
+                        if (callback != null) {
+                            callback.onPlayEnd();
+                        }
+                    }
+                }).a((view, lock) -> {
+            if (orientationUtils != null) {
+                orientationUtils.d(!lock);
+            }
+        }).a(player);
+
+    }
+
+    /**
+     * 获取播放速度
+     *
+     * @return 保存的播放速度
+     */
+    public float getPlaybackSpeed() {
+        // Stored index 0 to 3 maps to 0.8, 1, 1.25 and 1.5. A missing key, or any other value,
+        // falls through the default to speed 1.
+        int speed = SPUtils.getInstance().getInt("PLAYER_SPEED", 1);
+        switch (speed) {
+            default:
+            case 1:
+                return 1;
+            case 0:
+                return (float) 0.8;
+            case 2:
+                return (float) 1.25;
+            case 3:
+                return (float) 1.5;
+        }
+    }
+
+    /**
+     * 返回
+     */
+    public void goBack() {
+        //先返回正常状态
+        if (orientationUtils != null) {
+            orientationUtils.a();
+        }
+//如果播放页进入全屏状态，就不直接退出
+        if (d_2.d(getActivity())) {
+            return;
+        }
+//返回键退出
+        getActivity().onBackPressed();
+    }
+
+    @Override
+    public int getLayoutId2() {
+        return R.layout.fragment_player;
+
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // bindPlayer must run first, because initPlayer reads the player's buttons.
+        bindPlayer();
+        initPlayer();
+        // firstLoad makes the preset url play only on the first initData, not when the view is
+        // rebuilt.
+        if (url != null && !url.isEmpty() && firstLoad) {
+            playCurrentUrl();
+            if (this.playerType == 1) {
+                player.setProgressBarMarginBottom(54);
+            }
+            firstLoad = false;
+        }
+
+    }
+
+    public boolean pendingFullscreen = false;
+
+    @Override
+    public void onShareClick() {
+
+    }
+
+
+    private void bindPlayer() {
+        player = (MyVideoPlayer) rootView.findViewById(R.id.mvp_player);
+        player.playState = this.playerType;
+        player.setOnClickListener(this);
+    }
+
+    @Override
+    public void onSpeedChanged() {
+        //设置播放速度
+        player.b(getPlaybackSpeed(), true);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+//如果旋转了就全屏
+        if (playing && !paused) {
+            player.a(getActivity(), newConfig, orientationUtils, true, true);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The player is released only if playback ever started.
+        if (playing) player.getCurrentPlayer().G();
+        if (orientationUtils != null) orientationUtils.j();
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        player.getCurrentPlayer().b();
+        paused = true;
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        player.getCurrentPlayer().a(false);
+        paused = false;
+        super.onResume();
+    }
+
+    @Override
+    public boolean usesEventBus() {
+        return true;
+    }
+
+    public interface PlayerCallback {
+        void onPrepared();
+
+        void onPlayError();
+
+        void onPlayEnd();
+
+        void onComplete();
+    }
+}

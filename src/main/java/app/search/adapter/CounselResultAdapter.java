@@ -1,0 +1,213 @@
+package app.search.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.k0;
+
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.aldelia.eduol.R;
+import com.aldelia.eduol.data.local.CounselResultLocalBean;
+import com.aldelia.eduol.data.local.common.LabelLocalBean;
+import com.aldelia.eduol.data.local.common.PostsLocalBean;
+import com.aldelia.eduol.feature.community.PostsDetailsActivity;
+import com.aldelia.eduol.feature.community.ReportPop;
+
+import f.g.a.Glide;
+import f.g.a.r.Transformation;
+import f.g.a.r.r.c.RoundedCorners;
+import f.g.a.v.RequestOptions;
+import f.h.a.b.a.BaseMultiItemQuickAdapter;
+import f.h.a.b.a.BaseQuickAdapter;
+import f.h.a.b.a.BaseViewHolder;
+import f.j0.a.b_2;
+import app.counsel.adapter.ImageGridAdapter;
+import app.util.AppHelper;
+import app.util.TagSpanUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 搜索结果适配器
+ */
+public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResultLocalBean, BaseViewHolder> {
+
+    public RequestOptions requestOptions;
+
+    /**
+     * The type numbers registered here are the ones the switch in the bind method dispatches on.
+     */
+    public CounselResultAdapter(Context context, @k0 List<CounselResultLocalBean> data) {
+        super(data);
+        // The context is stored before any row binds; image loads, colour lookups and activity
+        // starts below all go through it.
+        this.x = context;
+        b(0, R.layout.item_posts_result_video);
+        b(1, R.layout.item_posts_result_one_pic);
+        b(2, R.layout.item_posts_result_many_pic);
+        // Type 3 has no case in the switch below, so rows of that type get no per-item binding.
+        b(3, R.layout.item_type_line_thin);
+
+        // Every image load in this adapter shares these options. The corner radius is 4 dp
+        // converted to pixels, so it is 12 px on a screen of density 3.
+        requestOptions = new RequestOptions()
+                .e(R.mipmap.icon_normal_placeholder)
+                .b(R.mipmap.icon_normal_placeholder)
+                .a(new Transformation[]{new f.g.a.r.r.c.j_2(), new RoundedCorners(ConvertUtils.dp2px(4f))});
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, CounselResultLocalBean item) {
+        // Any exception while binding is printed and swallowed. One bad item then leaves its row
+        // partly bound rather than crashing the list.
+        try {
+            switch (helper.getItemViewType()) {
+                case 2:
+                    bindManyPics(helper, item);
+                    break;
+                case 1:
+                    bindOnePic(helper, item);
+                    break;
+                case 0:
+                    bindVideo(helper, item);
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void bindReport(BaseViewHolder holder) {
+        View ivDelete = holder.c(R.id.iv_delete);
+        showReportPop(holder, ivDelete);
+    }
+
+    /**
+     * The item is looked up by the holder's adapter position at click time. A recycled holder
+     * therefore reports the post it currently shows, not the post it was first bound to.
+     */
+    private void showReportPop(BaseViewHolder holder, View v) {
+
+        //获取是从哪里点击的
+        CounselResultLocalBean item = c().get(holder.getAdapterPosition());
+        PostsLocalBean counselItem = item.getCounselItem();
+
+        new f.v.c.b_2.a_2(x)
+                .a(v)
+                .a(new ReportPop(x, 1, counselItem.getId(), counselItem.getUserId()))
+                .r();
+    }
+
+    /*
+    * 绑定多张图片
+    * */
+    private void bindManyPics(BaseViewHolder helper, CounselResultLocalBean item) {
+        PostsLocalBean counselItem = item.getCounselItem();
+        bindPostInfo(helper, counselItem);
+        RecyclerView rvContent = (RecyclerView) helper.c(R.id.rv_content);
+        // A new three-column grid and a new image adapter are created on every bind of this row.
+        rvContent.setLayoutManager(new GridLayoutManager(x, 3, GridLayoutManager.VERTICAL, false));
+        BaseQuickAdapter imageGridAdapter = new ImageGridAdapter(counselItem.getUrls());
+        imageGridAdapter.a(rvContent);
+        //每项点击查看详情
+        imageGridAdapter.setOnItemClickListener((adapter, view, position) -> {
+
+            // Rapid repeat taps are dropped so that the details screen does not open twice.
+            if (AppHelper.isDoubleClick())
+                return;
+
+            // Whichever image is tapped, the whole post is passed on; the tapped position is not
+            // used.
+            Intent postsIntent = new Intent(x, PostsDetailsActivity.class);
+            postsIntent.putExtra("DATA", counselItem);
+            postsIntent.putExtra("ITEM_TYPE", 1);
+            x.startActivity(postsIntent);
+        });
+    }
+
+    private void bindOnePic(BaseViewHolder helper, CounselResultLocalBean item) {
+        PostsLocalBean counselItem = item.getCounselItem();
+        ImageView ivPic = (ImageView) helper.c(R.id.iv_pic);
+        String urlStr = "";
+        if (counselItem.getUrls() != null && !counselItem.getUrls().isEmpty()) {
+            urlStr = counselItem.getUrls().get(0).getUrl();
+        }
+        // With no URLs, urlStr stays empty and only the bare prefix is requested.
+        Glide.f(x).a("http://media.example/" + urlStr).a(requestOptions).a(ivPic);
+        bindPostInfo(helper, counselItem);
+    }
+
+    private void bindVideo(BaseViewHolder helper, CounselResultLocalBean item) {
+        PostsLocalBean counselItem = item.getCounselItem();
+        if (counselItem.getUrls() != null && !counselItem.getUrls().isEmpty()) {
+            //获取封面图片
+            ImageView ivCover = (ImageView) helper.c(R.id.iv_cover);
+            // The first URL's cover image is preferred, and the URL itself is used when the cover
+            // is null. With no URLs no cover is requested at all.
+            String coverUrl = counselItem.getUrls().get(0).getFirstImgUrl();
+            if (coverUrl == null)
+                coverUrl = counselItem.getUrls().get(0).getUrl();
+
+            Glide.f(x).a("http://media.example/" + coverUrl).a(requestOptions).a(ivCover);
+        }
+
+        bindPostInfo(helper, counselItem);
+    }
+
+    /**
+     * All three post layouts go through this method, so each layout must contain every view id set
+     * here.
+     */
+    private void bindPostInfo(BaseViewHolder helper, PostsLocalBean counselItem) {
+        //设置博文的标题、日期、浏览量、转发量、点赞量/评论量、用户昵称
+        CharSequence titleContent = counselItem.getLabels() != null && !counselItem.getLabels().isEmpty()
+                ? buildTitle(counselItem)
+                : b_2.a(counselItem.getTitle(), 63).toString();
+
+        // The last two characters of createTime are cut before parsing. A null or shorter value
+        // throws here, and the catch in the bind method absorbs it. The title is already set by
+        // then, but the later fields, the avatar and the report listener are not. A like count of
+        // 0 shows 赞 instead of a number.
+        helper.a(R.id.tv_title, titleContent)//标题
+                .a(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(counselItem.getCreateTime().substring(0, counselItem.getCreateTime().length() - 2))))//发布日期
+                .a(R.id.tv_read_count, counselItem.getReadCount() + "人阅读")//浏览量
+                .a(R.id.tv_share_count, String.valueOf(counselItem.getShareCount()))//转发量
+                .a(R.id.tv_liked_count, counselItem.getLikeCount() == 0 ? "赞" : String.valueOf(counselItem.getLikeCount()))//点赞量
+                .a(R.id.tv_user_name, AppHelper.orDefaultOfficial(counselItem.getUserNickName()))//用户昵称
+                .a(R.id.tv_comment_count, String.valueOf(counselItem.getCommentCount()));//评论数量
+
+        //绑定图片
+        AppHelper.loadCircleImage(x, (ImageView) helper.c(R.id.iv_user_pic), counselItem.getPhotoUrl());
+
+        // The listener is replaced on every bind, so it always acts on this holder.
+        helper.c(R.id.iv_delete).setOnClickListener(v -> bindReport(helper));
+    }
+
+    /**
+     * Labels A and B with title T give "A  B   T". Each label is followed by two spaces, one more
+     * space comes before the title, and each label gets a 13 sp tag span.
+     */
+    private SpannableStringBuilder buildTitle(PostsLocalBean item) {
+        List<TagSpanUtils.TagSpan> tagSpanList = new ArrayList<>();
+        StringBuilder serviceNames = new StringBuilder();
+        for (LabelLocalBean label : item.getLabels()) {
+            serviceNames.append(label.getName()).append("  ");
+            TagSpanUtils.TagSpan tagSpan = new TagSpanUtils.TagSpan(label.getName(),
+                    ConvertUtils.sp2px(13f),
+                    x.getResources().getColor(R.color.tagTextColor),
+                    x.getResources().getColor(R.color.tagBackgroundColor),
+                    ConvertUtils.dp2px(2f), false);
+            tagSpanList.add(tagSpan);
+        }
+        serviceNames.append(" ").append(b_2.a(item.getTitle(), 63));
+        return TagSpanUtils.buildSpannable(x, serviceNames.toString(), tagSpanList);
+    }
+}

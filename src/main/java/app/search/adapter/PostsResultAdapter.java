@@ -1,0 +1,225 @@
+package app.search.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.k0;
+
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.aldelia.eduol.R;
+import com.aldelia.eduol.data.local.PostsResultLocalBean;
+import com.aldelia.eduol.data.local.common.LabelLocalBean;
+import com.aldelia.eduol.data.local.common.PostsLocalBean;
+import com.aldelia.eduol.feature.community.PostsDetailsActivity;
+import com.aldelia.eduol.feature.community.ReportPop;
+
+import f.g.a.Glide;
+import f.g.a.r.Transformation;
+import f.g.a.r.r.c.RoundedCorners;
+import f.g.a.v.RequestOptions;
+import f.h.a.b.a.BaseMultiItemQuickAdapter;
+import f.h.a.b.a.BaseQuickAdapter;
+import f.h.a.b.a.BaseViewHolder;
+import f.j0.a.b_2;
+import app.counsel.adapter.ImageGridAdapter;
+import app.util.AppHelper;
+import app.util.TagSpanUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 搜索结果适配器
+ */
+public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLocalBean, BaseViewHolder> {
+
+    public RequestOptions requestOptions;
+
+    /**
+     * View types are 0 text only (reusing the many-picture layout), 1 video, 2 one picture, 3 many
+     * pictures and 4 a thin line. These match the switch in the bind method.
+     */
+    public PostsResultAdapter(Context context, @k0 List<PostsResultLocalBean> data) {
+        super(data);
+        this.x = context;
+        b(0, R.layout.item_posts_result_many_pic);
+        b(1, R.layout.item_posts_result_video);
+        b(2, R.layout.item_posts_result_one_pic);
+        b(3, R.layout.item_posts_result_many_pic);
+        // Type 4 has no case in the switch below, so rows of that type get no per-item binding.
+        b(4, R.layout.item_type_line_thin);
+
+        // Every image load in this adapter shares these options. The corner radius is 4 dp
+        // converted to pixels.
+        requestOptions = new RequestOptions()
+                .e(R.mipmap.icon_normal_placeholder)
+                .b(R.mipmap.icon_normal_placeholder)
+                .a(new Transformation[]{new f.g.a.r.r.c.j_2(), new RoundedCorners(ConvertUtils.dp2px(4f))}
+                );
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, PostsResultLocalBean item) {
+        // Any exception while binding is printed and swallowed, leaving that row partly bound.
+        try {
+            switch (helper.getItemViewType()) {
+                case 0:
+                    bindText(helper, item);
+                    break;
+                case 3:
+                    bindManyPics(helper, item);
+                    break;
+                case 2:
+                    bindOnePic(helper, item);
+                    break;
+                case 1:
+                    bindVideo(helper, item);
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /*
+    * 绑定纯文字，隐藏图片列表
+    * */
+    private void bindText(BaseViewHolder helper, PostsResultLocalBean item) {
+        PostsLocalBean counselItem = item.getCounselItem();
+        // Type 0 shares the many-picture layout, so the image list is hidden here. Holders are
+        // pooled per view type, so a hidden list never reaches bindManyPics.
+        helper.b(R.id.rv_content, false);
+        bindPostInfo(helper, counselItem);
+    }
+
+    /*
+    * 绑定多张图片
+    * */
+    private void bindManyPics(BaseViewHolder helper, PostsResultLocalBean item) {
+        PostsLocalBean counselItem = item.getCounselItem();
+        bindPostInfo(helper, counselItem);
+        helper.b(R.id.rv_content, true);
+        RecyclerView rvContent = (RecyclerView) helper.c(R.id.rv_content);
+        //判断是不是4张图
+        int spanCount = 3;
+        // Exactly four images go into a 2×2 grid two thirds of the screen wide. A 1080 px screen
+        // gives 1080 / 3 * 2 = 720 px. The division runs first, so a 1000 px screen gives 666. Any
+        // other count keeps three columns.
+        if (counselItem.getUrls().size() == 4) {
+            spanCount = 2;
+            rvContent.getLayoutParams().width = ScreenUtils.getScreenWidth() / 3 * 2;
+            rvContent.requestLayout();
+        }
+        rvContent.setLayoutManager(new GridLayoutManager(x, spanCount, GridLayoutManager.VERTICAL, false));
+        BaseQuickAdapter imageGridAdapter = new ImageGridAdapter(counselItem.getUrls());
+        imageGridAdapter.a(rvContent);
+        //每项点击查看详情
+        imageGridAdapter.setOnItemClickListener((adapter, view, position) -> {
+
+            if (AppHelper.isDoubleClick())
+                return;
+
+            // Whichever image is tapped, the whole post is passed on. Rapid repeat taps are
+            // dropped just above.
+            Intent postsIntent = new Intent(x, PostsDetailsActivity.class);
+            postsIntent.putExtra("DATA", counselItem);
+            postsIntent.putExtra("ITEM_TYPE", 1);
+            x.startActivity(postsIntent);
+        });
+    }
+
+    private void bindOnePic(BaseViewHolder helper, PostsResultLocalBean item) {
+        PostsLocalBean counselItem = item.getCounselItem();
+        ImageView ivPic = (ImageView) helper.c(R.id.iv_pic);
+        String urlStr = "";
+        if (counselItem.getUrls() != null && !counselItem.getUrls().isEmpty()) {
+            urlStr = counselItem.getUrls().get(0).getUrl();
+        }
+        // With no URLs, urlStr stays empty and only the bare prefix is requested.
+        Glide.f(x).a("http://media.example/" + urlStr).a(requestOptions).a(ivPic);
+        bindPostInfo(helper, counselItem);
+    }
+
+    private void bindVideo(BaseViewHolder helper, PostsResultLocalBean item) {
+        PostsLocalBean counselItem = item.getCounselItem();
+        if (counselItem.getUrls() != null && !counselItem.getUrls().isEmpty()) {
+            //获取封面图片
+            ImageView ivCover = (ImageView) helper.c(R.id.iv_cover);
+            // The first URL's cover image is preferred, and the URL itself is used when the cover
+            // is null. With no URLs no cover is requested.
+            String coverUrl = counselItem.getUrls().get(0).getFirstImgUrl();
+            if (coverUrl == null)
+                coverUrl = counselItem.getUrls().get(0).getUrl();
+
+            Glide.f(x).a("http://media.example/" + coverUrl).a(requestOptions).a(ivCover);
+        }
+
+        bindPostInfo(helper, counselItem);
+    }
+
+    private void bindPostInfo(BaseViewHolder helper, PostsLocalBean counselItem) {
+        //设置博文的标题、日期、浏览量、转发量、点赞量/评论量、用户昵称
+        CharSequence titleContent = counselItem.getLabels() != null && !counselItem.getLabels().isEmpty()
+                ? buildTitle(counselItem)
+                : b_2.a(counselItem.getTitle(), 63).toString();
+
+        // The last two characters of createTime are cut before parsing. A null or shorter value
+        // throws, and the catch in the bind method absorbs it. The title is already set, but the
+        // fields after it stay unset. A like count of 0 shows 赞.
+        helper.a(R.id.tv_title, titleContent)
+                .a(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(counselItem.getCreateTime().substring(0, counselItem.getCreateTime().length() - 2))))
+                .a(R.id.tv_read_count, counselItem.getReadCount() + "人阅读")//浏览量
+                .a(R.id.tv_share_count, String.valueOf(counselItem.getShareCount()))//转发量
+                .a(R.id.tv_liked_count, counselItem.getLikeCount() == 0 ? "赞" : String.valueOf(counselItem.getLikeCount()))//点赞量
+                .a(R.id.tv_user_name, AppHelper.orDefaultOfficial(counselItem.getUserNickName()))//用户昵称
+                .a(R.id.tv_comment_count, String.valueOf(counselItem.getCommentCount()));//评论数量
+        //绑定图片
+        AppHelper.loadCircleImage(x, (ImageView) helper.c(R.id.iv_user_pic), counselItem.getPhotoUrl());
+        // The listener is replaced on every bind.
+        helper.c(R.id.iv_delete).setOnClickListener(v -> bindReport(helper));
+    }
+
+    private void bindReport(BaseViewHolder holder) {
+        View ivDelete = holder.c(R.id.iv_delete);
+        showReportPop(holder, ivDelete);
+    }
+
+    private void showReportPop(BaseViewHolder holder, View v) {
+
+        //获取是从哪里点击的
+        PostsResultLocalBean item = c().get(holder.getAdapterPosition());
+        PostsLocalBean counselItem = item.getCounselItem();
+
+        new f.v.c.b_2.a_2(x)
+                .a(v)
+                .a(new ReportPop(x, 1, counselItem.getId(), counselItem.getUserId()))
+                .r();
+    }
+
+    /**
+     * Labels A and B with title T give "A  B   T". Each label gets a 13 sp tag span.
+     */
+    private SpannableStringBuilder buildTitle(PostsLocalBean item) {
+        List<TagSpanUtils.TagSpan> tagSpanList = new ArrayList<>();
+        StringBuilder serviceNames = new StringBuilder();
+        for (LabelLocalBean label : item.getLabels()) {
+            serviceNames.append(label.getName()).append("  ");
+            TagSpanUtils.TagSpan tagSpan = new TagSpanUtils.TagSpan(label.getName(),
+                    ConvertUtils.sp2px(13f),
+                    x.getResources().getColor(R.color.tagTextColor),
+                    x.getResources().getColor(R.color.tagBackgroundColor),
+                    ConvertUtils.dp2px(2f), false);
+            tagSpanList.add(tagSpan);
+        }
+        serviceNames.append(" ").append(b_2.a(item.getTitle(), 63));
+        return TagSpanUtils.buildSpannable(x, serviceNames.toString(), tagSpanList);
+    }
+}

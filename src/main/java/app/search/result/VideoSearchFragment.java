@@ -1,0 +1,118 @@
+package app.search.result;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.ui.adapter.VideoAdapter;
+import app.util.UserManager;
+
+import com.aldelia.eduol.data.local.VideoResultLocalBean;
+import com.aldelia.eduol.data.local.common.PostsLocalBean;
+import com.aldelia.eduol.data.remote.RetrofitHelper;
+import com.aldelia.eduol.feature.common.search.BaseSearchResultFragment;
+import com.aldelia.eduol.feature.common.video.VideoPlayerActivity;
+
+import g.a.e1.b_2;
+import g.a.s0.d.a_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class VideoSearchFragment extends BaseSearchResultFragment {
+
+    public VideoAdapter adapter;
+
+    /**
+     * Carries the next item type between items. It is reset in loadData and flipped per item in
+     * toVideoItems.
+     */
+    public boolean alternate = false;
+
+
+    @Override
+    public VideoAdapter getAdapter() {
+        if (null == adapter) {
+            // Two-column staggered grid.
+            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setNestedScrollingEnabled(false);
+            adapter = new VideoAdapter(getActivity(), null);
+            adapter.f(1);
+            adapter.b(false);
+            adapter.a(recyclerView);
+        }
+        return adapter;
+    }
+
+    @Override
+    public void loadData() {
+        // Reset before every request, so each page starts at type 1. A 3-item page gives 1, 0, 1,
+        // and the next page starts again at 1.
+        alternate = false;
+        RetrofitHelper.getCounselService().searchVideo(keyword, UserManager.getInstance().getUserId(), String.valueOf(UserManager.getInstance().getMajor().getId()), String.valueOf(page), "10").compose(bindLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe(counselResultRsBean -> {
+            twinklingRefreshLayout.f();
+            switch (counselResultRsBean.getS()) {
+                case "1":
+                    getStatusLayoutManager().g();
+                    if (refreshing) {
+                        getAdapter().a(toVideoItems(counselResultRsBean.getV()));
+                        getAdapter().a();
+                    } else {
+                        getAdapter().a((Collection) toVideoItems(counselResultRsBean.getV()));
+                    }
+                    getAdapter().z();
+                    break;
+                default:
+                    if (refreshing) {
+                        getStatusLayoutManager().d();
+                    } else {
+                        getAdapter().A();
+                    }
+                    break;
+            }
+        }, throwable -> {
+            // On error the status layout is switched even when loading more, not only on refresh.
+            getStatusLayoutManager().d();
+            twinklingRefreshLayout.f();
+            throwable.printStackTrace();
+        });
+    }
+
+
+    // 条目类型在 1 和 0 之间交替
+    private List<VideoResultLocalBean> toVideoItems(List<PostsLocalBean> list) {
+        List<VideoResultLocalBean> item = new ArrayList<>();
+        for (PostsLocalBean bean : list) {
+            VideoResultLocalBean videoItem = alternate ? new VideoResultLocalBean(0, bean) : new VideoResultLocalBean(1, bean);
+            alternate = !alternate;
+            item.add(videoItem);
+        }
+        return item;
+    }
+
+    /**
+     * Unwraps the rows back into posts, keeping their order.
+     */
+    private ArrayList<PostsLocalBean> toPostsList(List<VideoResultLocalBean> list) {
+        ArrayList<PostsLocalBean> item = new ArrayList<>();
+        for (VideoResultLocalBean bean : list) {
+            item.add(bean.getItem());
+        }
+        return item;
+    }
+
+
+    @Override
+    public void onItemClick(int position) {
+        Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
+        // Unlike the other result fragments, the player receives a whole list of posts plus the
+        // clicked position, rather than one DATA item.
+        intent.putExtra("POSTS_VIDEO", toPostsList(getAdapter().c()));
+        intent.putExtra("ITEM_TYPE", 2);
+        intent.putExtra("POSITION", position);
+        startActivity(intent);
+    }
+}

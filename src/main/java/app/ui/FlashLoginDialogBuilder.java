@@ -1,0 +1,131 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aldelia.eduol.R;
+import com.aldelia.eduol.feature.user.login.LoginActivity;
+
+import f.i.a.i.c_2;
+import app.config.AppConstants;
+import app.util.AppHelper;
+
+import static app.ui.ViewUtils.dp2px;
+import static app.ui.ViewUtils.px2dp;
+
+public class FlashLoginDialogBuilder {
+
+    /**
+     * Holds the most recently built dialog; each createLoginDialog call replaces it.
+     */
+    public static c_2 loginDialog;
+
+    /**
+     * 创建快捷登陆弹窗
+     *
+     * @param context 上下文
+     * @return c_2
+     */
+    @SuppressWarnings("all")
+    public static c_2 createLoginDialog(final Context context) {
+
+        // Width in dp, e.g. 1080 px at density 3.0 gives 360. Sizes below derived from it are dp
+        // and go through dp2px.
+        int screenWidth = px2dp(context, ViewUtils.getScreenWidth(context));
+
+        // 账户登录按钮
+        ImageView mobileUserBtn = new ImageView(context);
+        mobileUserBtn.setImageResource(R.mipmap.icon_flash_login_account);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dp2px(context, 50), dp2px(context, 50));
+        // Views are stacked by top margin: the icon sits at 410 dp and its label at 465 dp, which
+        // is 410 plus the 50 dp icon height plus a 5 dp gap.
+        layoutParams.setMargins(0, dp2px(context, 410), 0, 0);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        mobileUserBtn.setLayoutParams(layoutParams);
+
+        // 账户登录
+        TextView mobileUser = new TextView(context);
+        mobileUser.setText("验证码登录");
+        mobileUser.setTextColor(Color.parseColor("#999999"));
+        mobileUser.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12 * 1f);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams1.setMargins(0, dp2px(context, 465), 0, 0);
+        layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        mobileUser.setLayoutParams(layoutParams1);
+
+        // 游客登录按钮
+        TextView visitorLogin = new TextView(context);
+        visitorLogin.setText("游客身份进入");
+        visitorLogin.setTextColor(Color.parseColor("#EF5441"));
+        visitorLogin.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 * 1f);
+        visitorLogin.setBackgroundResource(R.mipmap.icon_bg_btn_flash_login_visitor);
+        visitorLogin.setGravity(Gravity.CENTER);
+        // Width is the screen width less 65 dp, e.g. 360 dp gives 295 dp before conversion to px.
+        RelativeLayout.LayoutParams visitorLoginLayoutParams = new RelativeLayout.LayoutParams(dp2px(context, screenWidth - 65), dp2px(context, 45));
+        visitorLoginLayoutParams.setMargins(0, dp2px(context, 290), 0, 0);
+        visitorLoginLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        visitorLogin.setLayoutParams(visitorLoginLayoutParams);
+
+        // 关闭按钮
+        ImageView closeBtn = new ImageView(context);
+        closeBtn.setImageResource(R.mipmap.icon_app_left_black);
+        RelativeLayout.LayoutParams closeBtnLayoutParams = new RelativeLayout.LayoutParams(dp2px(context, 20), dp2px(context, 20));
+        closeBtnLayoutParams.setMargins(dp2px(context, 12), 0, 0, 0);
+        closeBtnLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        closeBtn.setLayoutParams(closeBtnLayoutParams);
+
+        // Custom views are added in the order close button, label, account icon. Only the account
+        // icon has a click handler, which opens LoginActivity.
+        loginDialog = new c_2.b_2()
+                .m(Color.parseColor("#ffffff"))
+                .d("")
+                .s(Color.parseColor("#333333"))
+                .k(true)
+                .a(false)
+                .d(AppHelper.getDrawableBounds(context, R.mipmap.app_logo)) //顶部图标
+                .l(100)
+                .h(100)
+                .j(screenWidth / 2 - 50)
+                .k(20)
+                .j(false)
+                .z(Color.parseColor("#E70012"))
+                .x(170)
+                .y(140)
+                .A(22)
+                .w((screenWidth / 2) - 70)
+                .c("一键登录")//（一键登录字样）
+                .e(Color.parseColor("#ffffff"))
+                .c(AppHelper.getDrawableBounds(context, R.mipmap.icon_bg_flash_login))//一键登录按钮图片背景
+                .d(240)
+                .f(15)
+                .a(50)
+                .g(screenWidth - 50)
+                .b("用户协议", AppConstants.USER_AGREEMENT_URL)
+                .d("隐私政策",  AppConstants.PRIVACY_POLICY_URL)
+                .a(Color.parseColor("#26292C"), Color.parseColor("#FF3233"))
+                .J(24)
+                .g(AppHelper.getDrawableBounds(context, R.drawable.icon_flash_login_uncheck))//勾选框未选中样式
+                .b(AppHelper.getDrawableBounds(context, R.drawable.icon_flash_login_checked))//勾选框已勾选样式
+                .b(12, 12)
+                .u(true)
+                .d(false)
+                .w(false)
+                .C(true)
+                .A(true)
+                //在授权页面中添加自定义控件
+                .a(closeBtn, true, true, null)
+                .a(mobileUser, false, false, null)
+                .a(mobileUserBtn, true, false, (cxt, view) -> context.startActivity(new Intent(context, LoginActivity.class)))//账户登录按钮
+                .a();
+        // The same dialog is also kept in loginDialog.
+        return loginDialog;
+    }
+
+}

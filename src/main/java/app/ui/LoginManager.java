@@ -1,0 +1,190 @@
+package app.ui;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import c.j.c.c_2;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.aldelia.eduol.base.BaseApplication;
+import com.aldelia.eduol.data.local.EventMessage;
+import com.aldelia.eduol.data.remote.RetrofitHelper;
+import com.aldelia.eduol.feature.common.MainActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import f.i.a.h.d_2;
+import app.config.AppConstants;
+import app.util.CryptoUtils;
+import app.util.AppHelper;
+import app.util.UserManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import o.f.i_2;
+
+public class LoginManager {
+
+    public static LoginManager instance;
+
+    /**
+     * Results from handleFlashLoginResult and fetchFlashLoginPhone go to this field, not to a
+     * parameter. A second startFlashLogin therefore redirects the results of one still pending.
+     */
+    public LoginCallback callback;
+
+    public interface LoginCallback {
+
+        void onResult(boolean success, String phone);
+
+    }
+
+    /* 单例模式 */
+    public static LoginManager getInstance() {
+        if (instance == null) {
+            instance = new LoginManager();
+        }
+        return instance;
+    }
+
+    /* 这里处理获取权限的流程 */
+    public void startFlashLogin(final Context context, final LoginCallback callback) {
+        // The dialog from createLoginDialog is handed over before any token request starts.
+        f.i.a.a_2.f().a(FlashLoginDialogBuilder.createLoginDialog(context));
+        // Stored before any request, so the later result handlers can reach it.
+        LoginManager.this.callback = callback;
+        if (c_2.a(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            requestPhoneToken(callback);
+        } else {
+            AppHelper.showRequestPermission(context, "教师伴想获取您的电话权限，为您提供一键登录服务", () -> {
+                try {
+                    f.g0.b.b_2.b(context).b(Manifest.permission.READ_PHONE_STATE).a(granted -> f.i.a.a_2.f().a((d_2) (code, message) -> {
+                        // Only code 1022 goes on to request the token. Any other code, or a denied
+                        // permission, reports failure with no phone.
+                        if (code == 1022) {
+                            requestPhoneToken(callback);
+                        } else {
+                            callback.onResult(false, null);
+                        }
+                    })).b(denied -> callback.onResult(false, null)).start();
+                } catch (Throwable e) {
+                    // This is the only null check on callback; the other paths call it directly,
+                    // so callers must pass a non-null callback.
+                    if (callback != null) {
+                        callback.onResult(false, null);
+                    }
+                }
+            });
+        }
+    }
+
+    private void handleFlashLoginResult(int code, String res) {
+        // Code 1000 reads "token" from the JSON and fetches the phone, and unparsable JSON reports
+        // failure. Code 1011 produces no callback at all. Any other code reports failure with the
+        // raw response as the second argument.
+        if (code == 1000) {
+            try {
+                i_2 jsonObject = new i_2(res);
+                String token = jsonObject.optString("token");
+                fetchFlashLoginPhone(token);
+            } catch (Exception e) {
+                callback.onResult(false, null);
+            }
+        } else if (code != 1011) {
+            callback.onResult(false, res);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private void requestPhoneToken(final LoginCallback callback) {
+        f.i.a.a_2.f().a(true, (code, result) -> {
+            // This first listener only reports failures; the second listener hands its result to
+            // handleFlashLoginResult.
+            if (code != 1000) {
+                callback.onResult(false, null);
+            }
+        }, (code, m) -> handleFlashLoginResult(code, m));
+    }
+
+    @SuppressLint("CheckResult")
+    private void fetchFlashLoginPhone(String token) {
+        RetrofitHelper.getUserService().getFlashLoginPhone(AppConstants.APP_CLIENT_KEY, token)
+                .subscribeOn(g.a.e1.b_2.b())
+                .observeOn(g.a.s0.d.a_2.a())
+                .subscribe(data -> {
+                    // Status "1" is the only success, and getV() is passed on as the phone. Any
+                    // other status, or a request error, reports failure with no phone.
+                    switch (data.getS()) {
+                        case "1":
+                            callback.onResult(true, data.getV());
+                            break;
+                        default:
+                            callback.onResult(false, null);
+                            break;
+                    }
+                }, error -> {
+                    callback.onResult(false, null);
+                    error.printStackTrace();
+                });
+    }
+
+    /**
+     * 发送 wx 登录请求
+     */
+    public static void sendWechatLoginRequest() {
+        // Without the client installed, a toast is shown and no request is built.
+        if (!BaseApplication.wxApi.isWXAppInstalled()) {
+            ToastUtils.showShort("您还未安装微信客户端");
+            return;
+        }
+
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "zkb_wx_login";
+        BaseApplication.wxApi.sendReq(req);
+    }
+
+    /**
+     * 发起登录请求
+     *
+     * @param account 账号
+     * @param jump 是否跳转首页登录
+     */
+    @SuppressLint("CheckResult")
+    public void login(Context context, String account, boolean jump) {
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("account", account);
+        hashMap.put("registrationId", JPushInterface.getRegistrationID(context));
+        hashMap.put("phoneType", Build.MODEL);
+        // appType is the JPUSH_CHANNEL meta-data value with "_com.aldelia.eduol" appended.
+        hashMap.put("appType", AppHelper.readMetaData(context, "JPUSH_CHANNEL") + "_com.aldelia.eduol");
+        hashMap.put("terminal", "Android");
+
+        // The parameter map goes through CryptoUtils.encryptParams before it is sent.
+        RetrofitHelper.getUserService().flashLogin(CryptoUtils.encryptParams(hashMap))
+                .subscribeOn(g.a.e1.b_2.b())
+                .observeOn(g.a.s0.d.a_2.a())
+                .subscribe(data -> {
+                    switch (data.getS()) {
+                        // Only "1000" saves the user, posts LOGIN_STATE and, if jump is set, opens
+                        // MainActivity. The server message is toasted for every status, while
+                        // request errors are only printed.
+                        case "1000":
+                            UserManager.getInstance().setUserInfo(data); //保存用户个人信息
+                            o.c.a.c_2.f().c(new EventMessage("LOGIN_STATE"));//发送一个通知消息
+                            if (jump) {
+                                context.startActivity(new Intent(context, MainActivity.class));
+                            }
+                            break;
+                    }
+                    ToastUtils.showShort(data.getMsg());
+                }, e -> e.printStackTrace());
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.ui.adapter2;
+
+import com.aldelia.eduol.R;
+import com.aldelia.eduol.data.local.UserFeedbackTypeLocalBean;
+import com.ruffian.library.RTextView;
+
+import c.b.NonNull;
+import f.h.a.b.a.BaseQuickAdapter;
+import f.h.a.b.a.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * 反馈类型选择适配器
+ */
+public class UserFeedbackTypeAdapter extends BaseQuickAdapter<UserFeedbackTypeLocalBean, BaseViewHolder> {
+
+    public UserFeedbackTypeAdapter(@NonNull List<UserFeedbackTypeLocalBean> data) {
+        super(R.layout.item_user_feedback_type, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, UserFeedbackTypeLocalBean item) {
+        try {
+            RTextView tvFeedbackType = helper.c(R.id.rtv_content);
+            tvFeedbackType.setText(item.getContent());
+            // Checked items pass the theme color to both n and d. Unchecked items pass black to n
+            // and gray to d.
+            if (item.isCheck()) {
+                tvFeedbackType.n(mContext.getResources().getColor(R.color.themeColor));
+                tvFeedbackType.d(mContext.getResources().getColor(R.color.themeColor));
+            } else {
+                tvFeedbackType.n(mContext.getResources().getColor(R.color.appBlack));
+                tvFeedbackType.d(mContext.getResources().getColor(R.color.feedbackTypeGray));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.ui.adapter2;
+
+import com.aldelia.eduol.data.model.user.UserInfoLocalBean;
+
+import f.e.a.b.a_2;
+
+import java.util.List;
+
+public class UserNameAdapter extends a_2 {
+    public List<UserInfoLocalBean> users;
+
+    public UserNameAdapter(List<UserInfoLocalBean> arrayList) {
+        super(arrayList);
+        users = arrayList;
+    }
+
+    @Override
+    public String getItem(int index) {
+        // An index outside the list returns an empty string instead of throwing.
+        if (index >= 0 && index < users.size()) {
+            return users.get(index).getName();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,140 @@
+package app.user.tabs;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.aldelia.eduol.data.local.common.PostsLocalBean;
+import com.aldelia.eduol.data.remote.RetrofitHelper;
+import com.aldelia.eduol.feature.community.PostsDetailsActivity;
+import com.aldelia.eduol.feature.user.BaseUserOperateFragment;
+
+import app.community.adapter.PostsAdapter;
+import app.client.core.util.UserManager;
+
+import g.a.e1.b_2;
+import g.a.s0.d.a_2;
+
+import java.util.Collection;
+
+/**
+ * Lists posts the user has liked, with inline video playback.
+ */
+public class LikedPostsFragment extends BaseUserOperateFragment {
+
+
+    public PostsAdapter adapter;
+    /**
+     * Position of the item last set to playing, or -1 if none. It is kept across refreshes.
+     */
+    public int playingPosition = -1;
+
+    @Override
+    public void onInvisible() {
+        getListAdapter().pausePlayer();
+    }
+
+    @Override
+    public void onVisible() {
+        getListAdapter().resumePlayer();
+    }
+
+    @Override
+    public void loadMoreData() {
+        RetrofitHelper.getUserService()
+                .getUserLiked(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(pageIndex), "10")
+                .compose(g())
+                .subscribeOn(b_2.b())
+                .observeOn(a_2.a())
+                .subscribe(rsBean -> {
+                    swipeRefreshLayout.setRefreshing(false);
+                    switch (rsBean.getS()) {
+                        case "1":
+                            getStatusLayoutManager().g();
+                            if (isRefreshing) {
+                                getListAdapter().a(rsBean.getV());
+                                getListAdapter().a();
+                            } else {
+                                getListAdapter().a((Collection<? extends PostsLocalBean>) rsBean.getV());
+                            }
+                            getListAdapter().z();
+                            break;
+                        default:
+                            if (isRefreshing) {
+                                getStatusLayoutManager().d();
+                            } else {
+                                getListAdapter().A();
+                            }
+                            break;
+                    }
+                }, throwable -> {
+                    swipeRefreshLayout.setRefreshing(false);
+                    // Unlike the collected and published lists, an error on a later page goes to
+                    // A() instead of the status layout.
+                    if (isRefreshing) {
+                        getStatusLayoutManager().d();
+                    } else {
+                        getListAdapter().A();
+                    }
+                    throwable.printStackTrace();
+                });
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        Intent intent = new Intent(getActivity(), PostsDetailsActivity.class);
+        // Reads the adapter field directly, so getListAdapter must already have created it.
+        intent.putExtra("DATA", adapter.d(position));
+        intent.putExtra("ITEM_TYPE", adapter.d(position).getType());
+        startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The player is released before super.onDestroy runs.
+        getListAdapter().releasePlayer();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        getListAdapter().pausePlayer();
+        super.onPause();
+    }
+
+    @Override
+    public PostsAdapter getListAdapter() {
+        if (adapter == null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setNestedScrollingEnabled(false);
+
+            adapter = new PostsAdapter(getActivity(), null, 1);
+            adapter.f(1);
+            adapter.b(false);
+            adapter.a(recyclerView);
+            adapter.l(2);
+            adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+                // 仅类型为 2 的条目切换播放状态
+                if (adapter.d(position).getItemType() != 2) {
+                    return;
+                }
+                // Guards against a stale position past the end of the list after a refresh. In
+                // that case only the new item is marked.
+                if (playingPosition != -1 && playingPosition <= adapter.c().size() - 1) {
+                    adapter.d(playingPosition).setPlayState(false);
+                    adapter.notifyItemChanged(playingPosition);
+                }
+                adapter.d(position).setPlayState(true);
+                adapter.notifyItemChanged(position);
+                // Remembered so the next type 2 click can clear this item first. Only one item is
+                // marked playing at a time.
+                playingPosition = position;
+            });
+        }
+        return adapter;
+    }
+
+}

@@ -1,0 +1,102 @@
+package app.util;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class CountdownTimer {
+
+    public static long tickCount = 0;
+
+    public Timer timer = null;
+    public TimerTask task = null;
+    public long totalTicks;
+    public static int initialDelay = 1000;
+    public static int period = 1000;
+    public CountdownListener listener;
+    public boolean paused = false;
+
+    public CountdownTimer(long totalTicks, CountdownListener listener) {
+        this.totalTicks = totalTicks;
+        this.listener = listener;
+    }
+
+    public void start() {
+        if (timer == null) {
+            timer = new Timer();
+        }
+        if (task == null) {
+            task = new TimerTask() {
+                @Override
+                public void run() {
+                    if (!isPaused(CountdownTimer.this)) {
+                        incrementTicks();
+                        if(getTickCount() >= getTotalTicks(CountdownTimer.this)) {
+                            getListener(CountdownTimer.this).onFinish();
+                            CountdownTimer.this.cancel();
+                        } else {
+                            getListener(CountdownTimer.this).onTick(getTickCount());
+                        }
+                    }
+                }
+
+            };
+        }
+        if (timer != null && task != null) {
+            timer.schedule(task, initialDelay, period);
+        }
+    }
+
+    public void cancel() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (task != null) {
+            task.cancel();
+            task = null;
+        }
+        tickCount = 0;
+    }
+
+    public void setPaused(boolean b) {
+        paused = b;
+    }
+
+    public long getTicks() {
+        return tickCount;
+    }
+
+
+    public static long incrementTicks() {
+        return tickCount ++;
+    }
+
+    public static long getTickCount() {
+        return tickCount;
+    }
+
+    public static boolean isPaused(CountdownTimer t) {
+        return t.paused;
+    }
+
+    public static long getTotalTicks(CountdownTimer t) {
+        return t.totalTicks;
+    }
+
+    public static CountdownListener getListener(CountdownTimer t) {
+        return t.listener;
+    }
+
+    public void resetTicks() {
+        tickCount = 0;
+    }
+
+    public CountdownTimer() {
+    }
+
+    public interface CountdownListener {
+        void onTick(long countup);
+        void onFinish();
+    }
+
+}

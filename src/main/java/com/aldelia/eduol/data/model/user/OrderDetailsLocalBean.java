@@ -1,0 +1,40 @@
+package com.aldelia.eduol.data.model.user;
+
+import f.h.a.b.a.h.c_2;
+
+import java.io.Serializable;
+
+public class OrderDetailsLocalBean implements c_2, Serializable {
+
+    public int itemType;
+    public MyCourseRsBean.VBean listBean;
+    public String title;
+
+    public static final int TITLE = 1;
+    public static final int CHAPTER = 2;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public MyCourseRsBean.VBean getListBean() {
+        return listBean;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public void setListBean(MyCourseRsBean.VBean listBean) {
+        this.listBean = listBean;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,23 @@
+package com.aldelia.eduol.data.remote.api;
+
+import com.aldelia.eduol.data.local.UploadPhoneBean;
+import com.aldelia.eduol.data.model.counsel.CheckIsEnterWSBRsBean;
+
+import g.a.b0;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The request object is serialized by the configured converter into the POST body. Passing null
+ * makes Retrofit throw before any request is sent.
+ */
+public interface WSBCommonService {
+
+    /**
+     * 判断用户是否进入WSB
+     */
+    @POST("/wsjsb/judgeRegisterNoLogin.do")
+    b0<CheckIsEnterWSBRsBean> checkIsEnterWSB(@Body UploadPhoneBean map);
+
+}

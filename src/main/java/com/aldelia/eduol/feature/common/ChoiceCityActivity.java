@@ -1,0 +1,227 @@
+package com.aldelia.eduol.feature.common;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.base.config.GlobalCache;
+import app.ui.adapter.CityListAdapter;
+import app.util.EventBusUtils;
+import app.core.base.util.LocalDataManager;
+import app.core.base.util.LocationHelper;
+
+import butterknife.BindView;
+
+import c.j.c.c_2;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.aldelia.eduol.R;
+import com.aldelia.eduol.base.BaseActivity;
+import com.aldelia.eduol.data.local.City;
+import com.aldelia.eduol.data.local.EventMessage;
+import com.aldelia.eduol.data.remote.RetrofitHelper;
+import com.aldelia.eduol.widget.SideIndexBar;
+import com.ruffian.library.RTextView;
+
+import g.a.b0;
+import g.a.e1.b_2;
+import g.a.i0;
+import g.a.s0.d.a_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * City picker backed by a grid of cities and a side index bar. Picking a city stores it as the
+ * default and announces the change over the event bus.
+ */
+public class ChoiceCityActivity extends BaseActivity
+        implements SideIndexBar.OnIndexChangeListener, CityListAdapter.OnCityClickListener {
+
+    @BindView(R.id.iv_choose_location_dismiss)
+    public ImageView ivDismiss;
+
+    @BindView(R.id.sib_choose_location)
+    public SideIndexBar sideIndexBar;
+
+    @BindView(R.id.rv_choose_location)
+    public RecyclerView recyclerView;
+
+    @BindView(R.id.rtv_choose_location_hint)
+    public RTextView rtvHint;
+
+    @BindView(R.id.rl_city_select_empty_view)
+    public RelativeLayout relativeLayout_empty_view;
+
+
+    public CityListAdapter cityAdapter;
+    public ArrayList<City> cityList;
+    public GridLayoutManager gridLayoutManager;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_city_select;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        sideIndexBar.setNavigationBarHeight(BarUtils.getStatusBarHeight());
+        sideIndexBar.setHintView(rtvHint);
+        sideIndexBar.setOnIndexChangeListener(this);
+        ivDismiss.setOnClickListener(v -> finish());
+        setCustomStatusView(relativeLayout_empty_view);
+
+        loadCities();
+    }
+
+    private void loadCities() {
+        // The adapter is created only once there is a non-empty list. The province refresh and the
+        // location lookup run in either case.
+        cityList = LocationHelper.buildCityList(LocalDataManager.getInstance().getCityList());
+        if (cityList == null || cityList.isEmpty()) {
+            getStatusLayoutManager().f();
+        } else {
+            initCityAdapter().notifyDataSetChanged();
+        }
+        requestProvinceList();
+        initImmersionBar();
+    }
+
+    private String stripCitySuffix(String raw) {
+        if (raw.contains("省") || raw.contains("市")) {
+            return raw.substring(0, raw.length() - 1);
+        }
+        return raw;
+    }
+
+    private void updateLocationCity(String locationCity) {
+        if (locationCity == null) {
+            return;
+        }
+        // The located city is written into entry 1, so at least two entries are needed.
+        if (cityList == null || cityList.isEmpty() || cityList.size() < 2) {
+            return;
+        }
+        // The second entry of the list shows the located city
+        if (locationCity.equals("定位失败")) {
+            cityList.get(1).setName("定位失败");
+            cityList.get(1).setId(0);
+            initCityAdapter().notifyDataSetChanged();
+            return;
+        }
+        // The first entry whose name contains the located name wins, so list order decides between
+        // partial matches. If nothing matches, entry 1 and the stored cities stay unchanged.
+        for (City c : cityList) {
+            if (c.getName().contains(locationCity)) {
+                cityList.get(1).setName(c.getName());
+                cityList.get(1).setId(c.getId());
+                initCityAdapter().notifyDataSetChanged();
+                LocalDataManager.getInstance().setLocationCity(c);
+                LocalDataManager.getInstance().setDefaultCity(c);
+                EventBusUtils.postEvent(new EventMessage("UPDATE_LOCATION_CITY"));
+                return;
+            }
+        }
+    }
+
+    private void requestProvinceList() {
+        RetrofitHelper.getCounselService()
+                .getProvinceList("5")
+                .compose(bindToLifecycle())
+                .subscribeOn(b_2.b())
+                .observeOn(a_2.a())
+                .subscribe(provinceInfoRsBean -> {
+                    // Only status "1" stores the response. The list on screen is not rebuilt from
+                    // it; the stored list is used the next time loadCities runs.
+                    switch (provinceInfoRsBean.getS()) {
+                        case "1":
+                            LocalDataManager.getInstance().setCityList(provinceInfoRsBean);
+                            break;
+                        default:
+                            break;
+                    }
+                }, Throwable::printStackTrace);
+    }
+
+    public void initImmersionBar() {
+        // Location is looked up only while the stored location city has id 0.
+        if (LocalDataManager.getInstance().getLocationCity().getId() == 0) {
+            if (c_2.a(activityContext,
+                    Manifest.permission.ACCESS_FINE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED
+                    || c_2.a(activityContext,
+                    Manifest.permission.ACCESS_COARSE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
+                LocationHelper.getInstance().requestLocation(bdLocation ->
+                        updateLocationCity(bdLocation != null ? bdLocation.V() : "广东省"));
+            } else {
+                // Without a location permission, check again two seconds later
+                scheduleLocationRetry();
+            }
+        }
+    }
+
+    private void scheduleLocationRetry() {
+        // Each retry calls initImmersionBar again. So while no location permission is granted and
+        // the id stays 0, a new check runs every two seconds.
+        b0.timer(2, TimeUnit.SECONDS)
+                .subscribe(new i0<Long>() {
+                    @Override
+                    public void onSubscribe(g.a.u0.c_2 d) {
+                    }
+
+                    @Override
+                    public void onNext(Long aLong) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        initImmersionBar();
+                    }
+                });
+    }
+
+    @Override
+    public void onIndexChanged(String text, int position) {
+        cityAdapter.scrollToPinyin(text);
+    }
+
+    private CityListAdapter initCityAdapter() {
+        if (cityAdapter == null) {
+            // Three-column vertical grid.
+            gridLayoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
+            recyclerView.setLayoutManager(gridLayoutManager);
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setNestedScrollingEnabled(false);
+            cityAdapter = new CityListAdapter(this, cityList, this);
+            cityAdapter.setLayoutManager(gridLayoutManager);
+            recyclerView.setAdapter(cityAdapter);
+        }
+        return cityAdapter;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // Only type 2 entries with a non-zero id can be picked. This excludes the id-0 entry left
+        // by a failed location.
+        if (cityList.get(position).getType() != 2) return;
+        if (cityList.get(position).getId() == 0) return;
+        LocalDataManager.getInstance().setDefaultCity(cityList.get(position));
+        EventBusUtils.postEvent(new EventMessage("UPDATE_LOCATION_CITY"));
+        // The cached teacher WeChat bean is cleared whenever the default city changes.
+        GlobalCache.teacherWechatBean = null;
+        finish();
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package com.aldelia.eduol.feature.common.live.room.util;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.aldelia.eduol.R;
+
+import java.util.List;
+
+/**
+ * Chat rows: -1 is a text message, and 0 is a flower gift notice. Other types bind nothing.
+ */
+public class LiveTalkAdapter extends BaseMultiItemQuickAdapter<LiveTalkLocalBean, BaseViewHolder> {
+
+    public LiveTalkAdapter(Context context, List<LiveTalkLocalBean> data) {
+        super(data);
+        mContext = context;
+        addItemType(-1, R.layout.item_live_talk_message);
+        addItemType(0, R.layout.item_live_talk_gift);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, LiveTalkLocalBean item) {
+        // Errors are logged so that one bad message does not break the chat list.
+        try {
+            switch (helper.getItemViewType()) {
+                case -1: {
+                    initMessage(helper, item);
+                }
+                break;
+
+                case 0: {
+                    initGift(helper, item);
+                }
+                break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initGift(BaseViewHolder helper, LiveTalkLocalBean item) {
+        // A gift row shows only the sender's name plus fixed text, and the item content is
+        // ignored.
+        String s = item.getName() + "给老师送了花花";
+        helper.setText(R.id.tv_content, s);
+    }
+
+    private void initMessage(BaseViewHolder helper, LiveTalkLocalBean item) {
+        // The ": " suffix makes the row read as "name: content".
+        helper.setText(R.id.tv_name, item.getName() + ": ");
+        helper.setText(R.id.tv_content, item.getContent());
+    }
+
+
+}

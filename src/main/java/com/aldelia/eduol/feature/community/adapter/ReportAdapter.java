@@ -1,0 +1,34 @@
+package com.aldelia.eduol.feature.community.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.aldelia.eduol.R;
+import com.aldelia.eduol.feature.community.ReportBean;
+
+import java.util.List;
+
+/**
+ * Lists report reasons, showing only each entry's name.
+ */
+public class ReportAdapter extends BaseQuickAdapter<ReportBean.VBean,BaseViewHolder> {
+
+    private Context mContext;
+
+    public ReportAdapter(Context context,List<ReportBean.VBean> data) {
+        super(R.layout.item_report, data);
+        mContext=context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, ReportBean.VBean vBean) {
+        try {
+            // Any failure here is only logged, which leaves the row's text unset.
+            baseViewHolder.setText(R.id.tv_content,vBean.getName());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

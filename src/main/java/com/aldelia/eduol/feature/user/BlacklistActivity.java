@@ -1,0 +1,140 @@
+package com.aldelia.eduol.feature.user;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.aldelia.eduol.R;
+import com.aldelia.eduol.base.BaseActivity;
+import com.aldelia.eduol.data.remote.RetrofitHelper;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import app.ui.adapter2.BlackListAdapter;
+import app.util.UserSession;
+import f.s.a.g_2;
+import f.v.c.b_2;
+
+/**
+ * 我的黑名单
+ */
+public class BlacklistActivity extends BaseActivity {
+
+    @BindView(R.id.rv_my_blacklist)
+    public RecyclerView rvBlacklist;
+    @BindView(R.id.trl_my_blacklist)
+    public TwinklingRefreshLayout trlBlacklist;
+
+    public BlackListAdapter blacklistAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_blacklist;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // The status view is attached to the refresh layout before the first load starts.
+        setCustomStatusView(trlBlacklist);
+        initRefresh();
+        // The first load goes through the refresh layout's listener rather than calling
+        // loadBlacklist directly.
+        trlBlacklist.i();
+    }
+
+    private void loadBlacklist() {
+
+        RetrofitHelper.getUserService().getUserBlackList(UserSession.getInstance().getUserId())
+                .compose(bindToLifecycle())
+                .subscribeOn(g.a.e1.b_2.b())
+                .observeOn(g.a.s0.d.a_2.a())
+                .subscribe(rs -> {
+                    trlBlacklist.f();
+                    // Success is the string "1"; any other value leaves the adapter untouched.
+                    switch (rs.getS()) {
+                        case "1":
+                            getStatusManager().g();
+                            getOrCreateAdapter().a(rs.getV());
+                            break;
+                        default:
+                            getStatusManager().d();
+                            break;
+
+                    }
+                }, er -> {
+                    trlBlacklist.f();
+                    getStatusManager().e();
+                    er.printStackTrace();
+                });
+    }
+
+    private BlackListAdapter getOrCreateAdapter() {
+        if (blacklistAdapter == null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            rvBlacklist.setLayoutManager(layoutManager);
+            rvBlacklist.setHasFixedSize(true);
+            rvBlacklist.setNestedScrollingEnabled(false);
+
+            blacklistAdapter = new BlackListAdapter(null);
+            blacklistAdapter.a(rvBlacklist);
+            blacklistAdapter.f(1);
+            blacklistAdapter.b(false);
+
+            // The id is read from the adapter only when confirm fires, so it matches the list at
+            // that moment.
+            blacklistAdapter.setOnItemChildClickListener((adapter, view, position) -> new b_2.a_2(this).a(new BlacklistPop(this, () -> removeFromBlacklist(getOrCreateAdapter().d(position).getId()))).r());
+        }
+        return blacklistAdapter;
+    }
+
+    /**
+     * userId is the blacklisted user; the owner's id comes from the session.
+     */
+    private void removeFromBlacklist(int userId) {
+        RetrofitHelper.getUserService().deleteUserFromBlackList(UserSession.getInstance().getUserId(), userId)
+                .compose(bindToLifecycle())
+                .subscribeOn(g.a.e1.b_2.b())
+                .observeOn(g.a.s0.d.a_2.a())
+                .subscribe(rs -> {
+                    switch (rs.getS()) {
+                        case "1":
+                            ToastUtils.showShort("删除成功");
+                            // On success the whole list is fetched again rather than removing the
+                            // row locally.
+                            loadBlacklist();
+                            break;
+                        default:
+                            ToastUtils.showShort(rs.getMsg());
+                            break;
+                    }
+                }, er -> er.printStackTrace());
+    }
+
+    private void initRefresh() {
+        trlBlacklist.setEnableLoadmore(false);
+        trlBlacklist.setOnRefreshListener(new g_2() {
+            @Override
+            public void b(TwinklingRefreshLayout refreshLayout) {
+                loadBlacklist();
+            }
+        });
+    }
+
+    @Override
+    public String getEmptyText() {
+        return "暂无黑名单";
+    }
+
+    @Override
+    public void onEmptyRetry() {
+        loadBlacklist();
+    }
+
+    @Override
+    public void onErrorRetry() {
+        loadBlacklist();
+    }
+}

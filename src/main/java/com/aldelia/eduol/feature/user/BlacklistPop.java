@@ -1,0 +1,81 @@
+package com.aldelia.eduol.feature.user;
+
+import android.content.Context;
+import android.view.View;
+
+import c.b.j0;
+
+import com.aldelia.eduol.R;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.ruffian.library.RTextView;
+
+import app.util.AppHelper;
+import f.v.c.h.c_2;
+
+/**
+ * 移出黑名单
+ */
+public class BlacklistPop extends CenterPopupView {
+
+    public Context context;
+    public RTextView cancelButton;
+    public RTextView confirmButton;
+    /**
+     * Runs on confirm; the caller's callback decides which user is removed.
+     */
+    public ConfirmCallback confirmCallback;
+
+    public BlacklistPop(@j0 Context context, ConfirmCallback confirmCallback) {
+        super(context);
+        this.context = context;
+        this.confirmCallback = confirmCallback;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.layout_pop_blacklist;
+    }
+
+    @Override
+    public int getMaxHeight() {
+        return c_2.b(context);
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return c_2.c(context);
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        cancelButton = findViewById(R.id.rtv_pop_exit_login_cancel);
+        confirmButton = findViewById(R.id.rtv_pop_exit_login_confirm);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Cancel never runs the callback.
+                c();
+            }
+        });
+        confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Rapid repeat taps on confirm are dropped, so one burst of taps triggers one
+                // removal.
+                if (AppHelper.isDoubleClick()) return;
+                a(() -> confirmCallback.execute());
+            }
+        });
+    }
+
+    /**
+     * 确认回调接口
+     */
+    public interface ConfirmCallback {
+        /**
+         * A single method, so callers can pass a lambda.
+         */
+        void execute();
+    }
+}

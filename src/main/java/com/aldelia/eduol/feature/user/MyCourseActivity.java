@@ -1,0 +1,206 @@
+package com.aldelia.eduol.feature.user;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.aldelia.eduol.R;
+import com.aldelia.eduol.base.BaseActivity;
+import com.aldelia.eduol.data.local.LearnRecordLocalBean;
+import com.aldelia.eduol.data.model.user.MyCourseRsBean;
+import com.aldelia.eduol.data.remote.RetrofitHelper;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import app.ui.course.adapter.MyCourseAdapter;
+import app.util.UserSession;
+
+import g.a.e1.b_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MyCourseActivity extends BaseActivity {
+    @BindView(R.id.rv_my_course)
+    public RecyclerView rvMyCourse;
+    @BindView(R.id.trl_my_course)
+    public TwinklingRefreshLayout trlMyCourse;
+    @BindView(R.id.ll_learn_record)
+    public LinearLayout llLearnRecord;
+    @BindView(R.id.tv_learn_record_title)
+    public TextView tvLearnRecordTitle;
+    @BindView(R.id.iv_learn_record_dismiss)
+    public ImageView ivLearnRecordDismiss;
+
+    public MyCourseAdapter myCourseAdapter;
+    public LearnRecordLocalBean learnRecord;
+    /**
+     * Set true when the stored learn record belongs to one of the loaded courses; it decides
+     * whether item clicks pass DATA1.
+     */
+    public boolean learnRecordMatched = false;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_course;
+    }
+
+    /**
+     * The refresh listener calls this, and all it does is reload the course list.
+     */
+    public void initImmersionBar() {
+        loadMyCourses();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        setRefreshDurations(trlMyCourse);
+        // setupRefresh runs before autoRefresh so the listener is already attached when
+        // trlMyCourse.i() is called.
+        setupRefresh();
+        autoRefresh();
+    }
+
+    @Override
+    public String getEmptyText() {
+        return "暂无课程...";
+    }
+
+    @Override
+    public void onErrorRetry() {
+        loadMyCourses();
+    }
+
+    @Override
+    public void onEmptyRetry() {
+        loadMyCourses();
+    }
+
+    private void autoRefresh() {
+        trlMyCourse.i();
+    }
+
+    private MyCourseAdapter getMyCourseAdapter() {
+        if (myCourseAdapter == null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+            rvMyCourse.setLayoutManager(layoutManager);
+            rvMyCourse.setHasFixedSize(true);
+            rvMyCourse.setNestedScrollingEnabled(false);
+            myCourseAdapter = new MyCourseAdapter(null);
+            myCourseAdapter.a(rvMyCourse);
+            // The course list comes from the adapter's own data, c(), at click time, so position
+            // must match that list.
+            myCourseAdapter.f(1);
+            myCourseAdapter.b(false);
+            myCourseAdapter.setOnItemClickListener((adapter, view, position) -> {
+                        Intent intent = new Intent(this, MyCourseItemActivity.class);
+                        intent.putExtra("DATA", (Serializable) getMyCourseAdapter().c().get(position));
+                        if (learnRecordMatched) {
+                            intent.putExtra("DATA1", learnRecord);
+                        }
+                        intent.putExtra("POSITION", position);
+                        startActivity(intent);
+                    }
+            );
+        }
+        return myCourseAdapter;
+    }
+
+    private void setupRefresh() {
+        // Load-more is off; the whole list comes from one request and is refreshed only by
+        // pull-to-refresh.
+        trlMyCourse.setEnableLoadmore(false);
+        trlMyCourse.setOnRefreshListener(new f.s.a.g_2() {
+            @Override
+            public void b(TwinklingRefreshLayout twinklingRefreshLayout) {
+                MyCourseActivity.this.initImmersionBar();
+            }
+        });
+    }
+
+    private void loadMyCourses() {
+        RetrofitHelper.getUserService().getMyCourseList(UserSession.getInstance().getUserId())
+                .compose(bindToLifecycle())
+                .subscribeOn(b_2.b())
+                .observeOn(g.a.s0.d.a_2.a())
+                .subscribe(myCourseRsBean -> {
+                            // trlMyCourse.f() is called on every outcome, success, empty or error,
+                            // so the refresh state is always ended.
+                            trlMyCourse.f();
+                            switch (myCourseRsBean.getS()) {
+                                // Status "1" fills the list, "2000" shows the empty state, and any
+                                // other status shows the error state with the server's message.
+                                case "1":
+                                    //数据加载成功
+                                    getStatusLayoutManager().g();
+                                    getMyCourseAdapter().a(myCourseRsBean.getV());
+                                    checkLearnRecord(myCourseRsBean.getV());
+                                    break;
+                                case "2000":
+                                    //数据加载为空
+                                    getStatusLayoutManager().d();
+                                    break;
+                                default:
+                                    getStatusLayoutManager().e();
+                                    ToastUtils.showShort(myCourseRsBean.getMsg());
+                                    break;
+                            }
+                        }
+                        , throwable -> {
+                            trlMyCourse.f();
+                            getStatusLayoutManager().e();
+                            throwable.printStackTrace();
+                        });
+    }
+
+    /**
+     * The first course whose itemsId equals the record's item id shows the resume bar; later
+     * matches are not checked.
+     */
+    private void checkLearnRecord(List<MyCourseRsBean.VBean> myCourseRsBean) {
+        learnRecord = UserSession.getInstance().getLearnRecord();
+        if (learnRecord == null) {
+            return;
+        }
+        for (MyCourseRsBean.VBean v : myCourseRsBean) {
+            if (v.getItemsId() == learnRecord.getItemId()) {
+                learnRecordMatched = true;
+                llLearnRecord.setVisibility(View.VISIBLE);
+                tvLearnRecordTitle.setText(learnRecord.getVideoCatalogLocalBean().getVideoTitle());
+                break;
+            }
+        }
+    }
+
+    @OnClick({R.id.ll_learn_record, R.id.iv_learn_record_dismiss})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_learn_record:
+                Intent intent = new Intent(this, MyCourseVideoActivity.class);
+                intent.putExtra("LEARN_RECORD", learnRecord);
+                startActivity(intent);
+                break;
+            case R.id.iv_learn_record_dismiss:
+                // Hides the bar for this screen only; the stored learn record and
+                // learnRecordMatched are left as they are.
+                llLearnRecord.setVisibility(View.GONE);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.aldelia.eduol.feature.user;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aldelia.eduol.R;
+
+public class SelectDistrictFragment_ViewBinding implements Unbinder {
+  public SelectDistrictFragment target;
+
+  @UiThread
+  public SelectDistrictFragment_ViewBinding(SelectDistrictFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no rv_address_select view, so the fragment never runs with an
+    // unbound list.
+    target.rvAddressSelect = Utils.findRequiredViewAsType(source, R.id.rv_address_select, "field 'rvAddressSelect'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectDistrictFragment target = this.target;
+    // target is cleared on the first call, so a second unbind throws instead of clearing the field
+    // twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvAddressSelect = null;
+  }
+}

@@ -1,0 +1,123 @@
+package com.aldelia.eduol.feature.user;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import c.b.j0;
+
+import com.aldelia.eduol.R;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import f.v.c.h.c_2;
+
+/**
+ * 性别选择弹窗
+ * <p>
+ */
+public class UserChoicePop extends CenterPopupView implements View.OnClickListener {
+
+
+    public Context context;
+
+    public TextView manView;
+    public TextView womanView;
+
+    public SexChoiceListener listener;
+
+    /**
+     * Holds "是" for the first option or "否" for the second. initViews overwrites the constructor
+     * value, so the listener only ever receives one of these two strings.
+     */
+    public String sex;
+
+    public UserChoicePop(@j0 Context context, String sex, SexChoiceListener listener) {
+        super(context);
+        this.context = context;
+        this.sex = sex;
+        this.listener = listener;
+    }
+
+    private void initViews() {
+        manView = findViewById(R.id.tv_man);
+        womanView = findViewById(R.id.tv_woman);
+        // The popup always opens with the first option selected
+        sex = "是";
+        switch (sex) {
+            case "是":
+                manView.setTextColor(Color.RED);
+                womanView.setTextColor(Color.BLACK);
+                break;
+            case "否":
+                manView.setTextColor(Color.BLACK);
+                womanView.setTextColor(Color.RED);
+                break;
+            default:
+                break;
+        }
+
+        // Both options share this class as their click handler, so onClick must tell them apart by
+        // view id.
+        manView.setOnClickListener(this);
+        womanView.setOnClickListener(this);
+
+        findViewById(R.id.tv_user_sex_enter).setOnClickListener(this);
+        findViewById(R.id.tv_user_sex_cancle).setOnClickListener(this);
+    }
+
+    @Override
+    public int getMaxHeight() {
+        return c_2.b(context);
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return c_2.c(context);
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        initViews();
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.layout_pop_user_choice;
+    }
+
+    /**
+     * Tapping an option only recolors it and records it. The listener is called only on confirm,
+     * with the last recorded value. Cancel closes without calling it.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_man:
+                manView.setTextColor(Color.RED);
+                womanView.setTextColor(Color.BLACK);
+                sex = "是";
+                break;
+            case R.id.tv_woman:
+                manView.setTextColor(Color.BLACK);
+                womanView.setTextColor(Color.RED);
+                sex = "否";
+                break;
+            case R.id.tv_user_sex_enter:
+                listener.onSexSelected(sex);
+                c();
+                break;
+            case R.id.tv_user_sex_cancle:
+                c();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public interface SexChoiceListener {
+        void onSexSelected(String sex);
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.aldelia.eduol.feature.user;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.aldelia.eduol.R;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import f.v.c.h.c_2;
+
+/**
+ * Centered popup for picking "男" or "女". Only the confirm view passes the choice to the listener;
+ * cancel never calls it.
+ */
+public class UserSexPop extends CenterPopupView implements View.OnClickListener {
+    public Context context;
+    public TextView tvMan;
+    public TextView tvWoman;
+    public String sex;
+    public SexSelectListener listener;
+
+    public UserSexPop(@NonNull Context context, String sex, SexSelectListener listener) {
+        super(context);
+        this.context = context;
+        this.sex = sex;
+        this.listener = listener;
+    }
+
+    private void initViews() {
+        tvMan = findViewById(R.id.tv_man);
+        tvWoman = findViewById(R.id.tv_woman);
+        // 每次打开都重置为男
+        sex = "男";
+        // The chosen option is shown red and the other black. onClick keeps the same colour rule.
+        switch (sex) {
+            case "男":
+                tvMan.setTextColor(Color.RED);
+                tvWoman.setTextColor(Color.BLACK);
+                break;
+            case "女":
+                tvMan.setTextColor(Color.BLACK);
+                tvWoman.setTextColor(Color.RED);
+                break;
+        }
+        tvMan.setOnClickListener(this);
+        tvWoman.setOnClickListener(this);
+        findViewById(R.id.tv_user_sex_enter).setOnClickListener(this);
+        findViewById(R.id.tv_user_sex_cancle).setOnClickListener(this);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.user_sex_pop;
+    }
+
+    @Override
+    public int getMaxHeight() {
+        return c_2.b(context);
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return c_2.c(context);
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        initViews();
+    }
+
+    /**
+     * Receives "男" or "女", which are the only values this popup assigns.
+     */
+    public interface SexSelectListener {
+        void onSexSelected(String sex);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_man:
+                tvMan.setTextColor(Color.RED);
+                tvWoman.setTextColor(Color.BLACK);
+                sex = "男";
+                break;
+            case R.id.tv_woman:
+                tvMan.setTextColor(Color.BLACK);
+                tvWoman.setTextColor(Color.RED);
+                sex = "女";
+                break;
+            case R.id.tv_user_sex_enter:
+                // listener must be non-null. The constructor does not check it.
+                listener.onSexSelected(sex);
+                c();
+                break;
+            case R.id.tv_user_sex_cancle:
+                c();
+                break;
+            default:
+                break;
+        }
+    }
+}

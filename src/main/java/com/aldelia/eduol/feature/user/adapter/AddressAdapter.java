@@ -1,0 +1,134 @@
+package com.aldelia.eduol.feature.user.adapter;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.Log;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.aldelia.eduol.R;
+import com.aldelia.eduol.data.local.EventMessage;
+import com.aldelia.eduol.data.model.user.ReceiveAddressBean;
+import com.aldelia.eduol.data.remote.RetrofitHelper;
+import com.aldelia.eduol.feature.user.AddAddressActivity;
+import com.aldelia.eduol.feature.user.EnterAddressPop;
+import com.aldelia.eduol.utils.ACacheUtils;
+import com.aldelia.eduol.utils.EventBusUtils;
+import com.lxj.xpopup.XPopup;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Rows of receiving addresses. Setting the default, deleting and editing each ask for confirmation
+ * through an EnterAddressPop first.
+ */
+public class AddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.DataBean, BaseViewHolder> {
+    private OnRefreshSelectListener refreshSelectListener;
+    private List<ReceiveAddressBean.DataBean> data;
+    
+    public AddressAdapter(List<ReceiveAddressBean.DataBean> data) {
+        super(R.layout.item_address_list, data);
+    }
+    
+    @Override protected void convert(BaseViewHolder helper, ReceiveAddressBean.DataBean item) {
+        Log.d(TAG, "convert: " + item.getId());
+        helper.setText(R.id.item_tv_consignee_name, "收货人：" + item.getName());
+        helper.setText(R.id.item_tv_consignee_phone, item.getPhone());
+        TextView tvDefault = helper.getView(R.id.tv_default);
+        CheckBox cbProtect = helper.getView(R.id.cb_protect);
+        // Only isDefault == 1 marks the default address; every other value counts as not default.
+        boolean isChecked = item.getIsDefault() == 1;
+        cbProtect.setChecked(isChecked);
+        if(!isChecked){
+            tvDefault.setText("设为默认");
+            tvDefault.setTextColor(Color.parseColor("#8A857C"));
+        }
+        helper.addOnClickListener(R.id.cb_protect);
+        LinearLayout llDefault = helper.getView(R.id.ll_default);
+        cbProtect.setOnClickListener(v -> {
+            // Read when the click happens, after the CheckBox has already toggled. So 1 means the
+            // user just checked this row to make it the default.
+            int state = cbProtect.isChecked() ? 1 : 0;
+            new XPopup.Builder(mContext)
+                    .asCustom(new EnterAddressPop(mContext, "默认", () -> {
+                        //编辑默认地址
+                        editReceiveAddress(item, state + "");
+                    })).show();
+        });
+        // Joined with single spaces in the order province, city, area, street, detail.
+        helper.setText(R.id.tv_address_detail,
+                item.getProvinceName() + " " + item.getCityName() + " " + item.getAreaName() + " " + item.getStreetName() + " " + item.getAddress());
+        helper.getView(R.id.tv_delete_address)
+                .setOnClickListener(l -> new XPopup.Builder(mContext)
+                        .asCustom(new EnterAddressPop(mContext, "删除", () -> {
+                            //删除地址
+                            deleteAddress(item.getId(), helper);
+                        })).show());
+        helper.getView(R.id.tv_edit_address).setOnClickListener(l -> new XPopup.Builder(mContext)
+                .asCustom(new EnterAddressPop(mContext, "编辑", () -> {
+                    //编辑地址
+                    Intent intent = new Intent(mContext, AddAddressActivity.class);
+                    intent.putExtra("addressData",item);
+                    mContext.startActivity(intent);
+                }))
+                .show());
+    }
+    
+    /**
+     * 编辑默认收货地址
+     */
+    private void editReceiveAddress(ReceiveAddressBean.DataBean item, String state) {
+        // The user id here comes from getUserInfo().getV().getXtUserId(), while deleteAddress uses
+        // getUserId().
+        String userId = ACacheUtils.getInstance().getUserInfo().getV().getXtUserId() + "";
+        RetrofitHelper.getAddressService()
+                .getEditReceiveAddress(null, null, null, null, null, null,
+                        item.getId() + "", state, null, null, null, null, null, null, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                     // Status 200 means success. Any other status shows the server message. On
+                     // success a REFRESH_ADDRESS event tells listeners to reload.
+                     if (data.getStatus() != 200) {
+                         ToastUtils.showShort(data.getMsg());
+                     } else {
+                         EventBusUtils.sendEvent(new EventMessage<String>("REFRESH_ADDRESS"));
+                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
+                });
+    }
+    
+    /**
+     * 删除地址
+     */
+    private void deleteAddress(int id, BaseViewHolder helper) {
+        RetrofitHelper.getAddressService().getdelReceiveAddress(id + "", ACacheUtils.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.getStatus() != 200) {
+                        ToastUtils.showShort(response.getMsg());
+                    } else {
+                        ToastUtils.showShort(response.getMsg());
+                        EventBusUtils.sendEvent(new EventMessage<String>("REFRESH_ADDRESS"));
+                        // The layout position is read when the response arrives, so it accounts
+                        // for rows removed since the click.
+                        remove(helper.getLayoutPosition());
+                    }
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                    });
+    }
+
+    public interface OnRefreshSelectListener{
+        void setRefreshSelect();
+    }
+}

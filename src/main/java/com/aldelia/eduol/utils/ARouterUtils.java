@@ -1,0 +1,7 @@
+package com.aldelia.eduol.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ARouterUtils {
+}

@@ -1,0 +1,71 @@
+package com.zalrerex.sdk.whiteboard.geometry;
+
+import android.graphics.Point;
+
+public class Geometry {
+    static {
+        Geometry.class.desiredAssertionStatus();
+    }
+
+    /**
+     * Z component of (p1 - p0) x (p2 - p0); its sign tells which side of line p0-p1 p2 lies on. p0
+     * (0,0), p1 (1,0), p2 (0,1) gives 1.
+     */
+    public static double crossProduct(Point p1, Point p2, Point p0) {
+        return (p1.x - p0.x) * (p2.y - p0.y) - (p2.x - p0.x) * (p1.y - p0.y);
+    }
+
+    /**
+     * Rectangles that only touch at an edge count as not overlapping. Also returns false when
+     * rectangle 1 strictly contains rectangle 2: (0,0,10,10) against (2,2,3,3) gives false.
+     */
+    public static boolean rectanglesOverlap(int x1, int y1, int w1, int h1, int x2, int y2, int w2, int h2) {
+        if (x1 >= x2 && x1 >= x2 + w2) {
+            return false;
+        } else if (x1 <= x2 && x1 + w1 <= x2) {
+            return false;
+        } else if (y1 >= y2 && y1 >= y2 + h2) {
+            return false;
+        } else if (y1 <= y2 && y1 + h1 <= y2) {
+            return false;
+        } else if (x1 < x2 && y1 < y2 && x1 + w1 > x2 + w2 && y1 + h1 > y2 + h2) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public static boolean pointInRect(Point point, float left, float top, float right, float bottom) {
+        boolean r = true;
+        // Bounds are inclusive, and left <= right, top <= bottom is assumed.
+        if (!(point.x >= left && point.x <= right && point.y >= top && point.y <= bottom)) {
+            r = false;
+        }
+        return r;
+    }
+
+    public static boolean segmentsIntersect(Point MG1, Point MG2, Point NH1, Point NH2) {
+        // Cheap bounding-box rejection first, then the straddle tests. A zero cross product is not
+        // below 0, so touching endpoints count as intersecting.
+        if (Math.max(MG1.x, MG2.x) < Math.min(NH1.x, NH2.x)) {
+            return false;
+        }
+        if (Math.max(MG1.y, MG2.y) < Math.min(NH1.y, NH2.y)) {
+            return false;
+        }
+        if (Math.max(NH1.x, NH2.x) < Math.min(MG1.x, MG2.x)) {
+            return false;
+        }
+        if (Math.max(NH1.y, NH2.y) < Math.min(MG1.y, MG2.y)) {
+            return false;
+        }
+        if (Geometry.crossProduct(NH1, MG2, MG1) * Geometry.crossProduct(MG2, NH2, MG1) < 0) {
+            return false;
+        }
+        if (Geometry.crossProduct(MG1, NH2, NH1) * Geometry.crossProduct(NH2, MG2, NH1) < 0) {
+            return false;
+        }
+
+        return true;
+    }
+}
