@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.aldelia.eduol.greendao.dao.VideoCacheDao;
 
-import dbupgrade.DbMigrationHelper;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -24,21 +24,21 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
 
     /**
      * Both overloads run the same steps: the parent's onUpgrade first, then
-     * DbMigrationHelper.migrate for VideoCacheDao.
+     * MigrationHelper.migrate for VideoCacheDao.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         super.onUpgrade(db, oldVersion, newVersion);
-        DbMigrationHelper.migrate(db, new DbMigrationHelper.MigrationListener() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
-            public void createTables(Database db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
                 // Create and drop both go through DaoMaster, so the migration covers exactly the
                 // tables DaoMaster lists.
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void dropTables(Database db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
         }, VideoCacheDao.class);
@@ -47,14 +47,14 @@ public class MigrationOpenHelper extends DaoMaster.OpenHelper {
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         super.onUpgrade(db, oldVersion, newVersion);
-        DbMigrationHelper.migrate(db, new DbMigrationHelper.MigrationListener() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
-            public void createTables(Database db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void dropTables(Database db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
         }, VideoCacheDao.class);

@@ -1,40 +1,40 @@
 package app.download;
 
-import f.t.a.a_2;
-import f.t.a.l_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 /**
  * Every callback is empty, so subclasses override only the events they handle.
  */
-public class DownloadListenerAdapter extends l_2 {
+public class DownloadListenerAdapter extends FileDownloadListener {
 
     @Override
-    public void d(a_2 task) {
+    public void warn(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void b(a_2 task) {
+    public void completed(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void c(a_2 task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void a(a_2 task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
 
     }
 
     @Override
-    public void b(a_2 task, int soFarBytes, int totalBytes) {
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void a(a_2 task, int soFarBytes, int totalBytes) {
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 

@@ -1,6 +1,6 @@
 package app.download;
 
-import m.f0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -13,5 +13,5 @@ public interface DownloadService {
      * @param fileUrl 文件的完整url
      */
     @GET
-    Call<f0> getFile(@Url String fileUrl);
+    Call<ResponseBody> getFile(@Url String fileUrl);
 }

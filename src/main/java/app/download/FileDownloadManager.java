@@ -2,8 +2,8 @@ package app.download;
 
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
-import f.t.a.i0.a_2;
-import f.t.a.j0.c_2;
+import com.liulishuo.filedownloader.database.FileDownloadDatabase;
+import com.liulishuo.filedownloader.download.CustomComponentHolder;
 
 /**
  * The single instance is created when SingletonHolder is initialised and is shared by all callers.
@@ -16,15 +16,15 @@ public class FileDownloadManager {
      */
     public static final Object lock = new Object();
 
-    public a_2 downloader = null;
+    public FileDownloadDatabase downloader = null;
 
     /**
      * Private and only called inside synchronized (lock), so the downloader is created at most
      * once. While it is null, the public methods do nothing.
      */
-    private a_2 getDownloader() {
+    private FileDownloadDatabase getDownloader() {
         if (downloader == null) {
-            downloader = c_2.i().a();
+            downloader = CustomComponentHolder.getImpl().getDatabaseInstance();
         }
         return downloader;
     }
@@ -50,7 +50,7 @@ public class FileDownloadManager {
     public FileDownloadModel getModel(int id) {
         synchronized (lock) {
             // Returns null when no downloader is available.
-            return getDownloader() == null ? null : getDownloader().e(id);
+            return getDownloader() == null ? null : getDownloader().find(id);
         }
     }
 
@@ -62,7 +62,7 @@ public class FileDownloadManager {
     public void saveModel(FileDownloadModel fileDownloadModel) {
         synchronized (lock) {
             if (getDownloader() != null) {
-                getDownloader().b(fileDownloadModel);
+                getDownloader().insert(fileDownloadModel);
             }
         }
     }
@@ -75,7 +75,7 @@ public class FileDownloadManager {
     public void updateTaskInfo(int id, long total, String etag, String fileName) {
         synchronized (lock) {
             if (getDownloader() != null) {
-                getDownloader().a(id, total, etag, fileName);
+                getDownloader().updateConnected(id, total, etag, fileName);
             }
         }
     }
@@ -102,7 +102,7 @@ public class FileDownloadManager {
     public void updateProgress(int id, long sofar) {
         synchronized (lock) {
             if (getDownloader() != null) {
-                getDownloader().c(id, sofar);
+                getDownloader().updateProgress(id, sofar);
             }
         }
     }

@@ -14,14 +14,14 @@ import com.aldelia.eduol.feature.user.MyCourseVideoActivity;
 import com.aldelia.eduol.widget.MyVideoPlayer;
 
 import app.base.BaseFragment;
-import f.z.b.d_2;
-import f.z.b.h.a_2;
-import f.z.b.k.b_2;
-import f.z.b.o.n_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.PlayerActionListener {
     public MyVideoPlayer player;
-    public n_2 orientationUtils;//旋转的工具类
+    public OrientationUtils orientationUtils;//旋转的工具类
     public String url;
     public String title;
     public boolean playing = false;
@@ -46,13 +46,13 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
 
     public void playPost(PostsLocalBean posts) {
         // Only the first URL is played, so getUrls must not be empty.
-        player.a("http://media.example/" + ((UrlsLocalBean) posts.getUrls().get(0)).getUrl(), true, "");
-        player.L();
+        player.setUp("http://media.example/" + ((UrlsLocalBean) posts.getUrls().get(0)).getUrl(), true, "");
+        player.startPlayLogic();
     }
 
     //参数为false时从上次播放的位置开始
     public void playCatalogAt(VideoCatalogLocalBean temp, boolean currentSpeedUp) {
-        player.a(temp.getVideoUrl(), true, temp.getVideoTitle());
+        player.setUp(temp.getVideoUrl(), true, temp.getVideoTitle());
         if (!currentSpeedUp) {
             // Stored positions are in seconds and the seek takes milliseconds, so 90 becomes
             // 90000. The 1000L keeps the product in long.
@@ -65,7 +65,7 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
             player.setNetWorkTipVisible(true);
             callback.onPlayError();
         } else {
-            player.L();
+            player.startPlayLogic();
         }
     }
 
@@ -100,25 +100,25 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
     }
 
     public void playUrl(String url, String title) {
-        player.a(url.replace("tk", "s1.v"), true, title);
-        player.L();
+        player.setUp(url.replace("tk", "s1.v"), true, title);
+        player.startPlayLogic();
     }
 
     public void playCurrentUrl() {
-        player.a(url.replace("tk", "s1.v"), true, title);
-        player.L();
+        player.setUp(url.replace("tk", "s1.v"), true, title);
+        player.startPlayLogic();
     }
 
 
     private void initPlayer() {
-        orientationUtils = new n_2(this.getActivity(), player);
+        orientationUtils = new OrientationUtils(this.getActivity(), player);
         //初始设置不可点击
-        orientationUtils.d(false);
+        orientationUtils.setEnable(false);
         //设置旋转
         player.getFullscreenButton().setOnClickListener(v -> {
             // Rotation is only allowed once the prepared callback has set playing.
             if (playing) {
-                orientationUtils.k();
+                orientationUtils.resolveByClick();
             }
         });
         //设置返回按键功能
@@ -127,24 +127,24 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
         hideCustomControls();
 
         //外部辅助的旋转，帮助全屏
-        new a_2()
-                .m(false)
-                .h(false)
-                .f(true)
-                .a(true)
-                .p(false)
-                .j(true).b(true)
-                .a(new b_2() {
+        new GSYVideoOptionBuilder()
+                .setRotateViewAuto(false)
+                .setLockLand(false)
+                .setIsTouchWiget(true)
+                .setAutoFullWithSize(true)
+                .setShowFullAnimation(false)
+                .setNeedLockFull(true).setCacheWithPlay(true)
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void l(String s, Object... objects) {
+                    public void onPrepared(String s, Object... objects) {
                         //开始播放了才能旋转和全屏
-                        player.b(getPlaybackSpeed(), true);
-                        orientationUtils.d(true);
+                        player.setSpeedPlaying(getPlaybackSpeed(), true);
+                        orientationUtils.setEnable(true);
                         playing = true;
                         // A fullscreen request made before playback started is carried out here
                         // once, then cleared.
                         if (pendingFullscreen) {
-                            orientationUtils.k();
+                            orientationUtils.resolveByClick();
                             pendingFullscreen = false;
                         }
                         if (callback != null) {
@@ -153,51 +153,51 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
                     }
 
                     @Override
-                    public void i(String s, Object... objects) {
+                    public void onQuitFullscreen(String s, Object... objects) {
                         if (orientationUtils != null) {
-                            orientationUtils.a();
+                            orientationUtils.backToProtVideo();
                         }
                     }
 
                     @Override
-                    public void n(String s, Object... objects) {
+                    public void onClickStop(String s, Object... objects) {
                         if (callback != null) {
                             callback.onPlayError();
                         }
                     }
 
                     @Override
-                    public void v(String s, Object... objects) {
+                    public void onClickStopFullscreen(String s, Object... objects) {
                         if (callback != null) {
                             callback.onPlayError();
                         }
                     }
 
                     @Override
-                    public void d(String s, Object... objects) {
+                    public void onAutoComplete(String s, Object... objects) {
                         if (callback != null) {
                             callback.onComplete();
                         }
                     }
 
                     @Override
-                    public void s(String s, Object... objects) {
+                    public void onClickResume(String s, Object... objects) {
                         if (callback != null) {
                             callback.onPlayEnd();
                         }
                     }
 
                     @Override
-                    public void r(String s, Object... objects) {
+                    public void onClickResumeFullscreen(String s, Object... objects) {
                         if (callback != null) {
                             callback.onPlayEnd();
                         }
                     }
-                }).a((view, lock) -> {
+                }).setLockClickListener((view, lock) -> {
             if (orientationUtils != null) {
-                orientationUtils.d(!lock);
+                orientationUtils.setEnable(!lock);
             }
-        }).a(player);
+        }).build(player);
 
     }
 
@@ -229,10 +229,10 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
     public void goBack() {
         //先返回正常状态
         if (orientationUtils != null) {
-            orientationUtils.a();
+            orientationUtils.backToProtVideo();
         }
 //如果播放页进入全屏状态，就不直接退出
-        if (d_2.d(getActivity())) {
+        if (GSYVideoManager.backFromWindowFull(getActivity())) {
             return;
         }
 //返回键退出
@@ -279,7 +279,7 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
     @Override
     public void onSpeedChanged() {
         //设置播放速度
-        player.b(getPlaybackSpeed(), true);
+        player.setSpeedPlaying(getPlaybackSpeed(), true);
     }
 
     @Override
@@ -287,29 +287,29 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
         super.onConfigurationChanged(newConfig);
 //如果旋转了就全屏
         if (playing && !paused) {
-            player.a(getActivity(), newConfig, orientationUtils, true, true);
+            player.onConfigurationChanged(getActivity(), newConfig, orientationUtils, true, true);
         }
     }
 
     @Override
     public void onDestroy() {
         // The player is released only if playback ever started.
-        if (playing) player.getCurrentPlayer().G();
-        if (orientationUtils != null) orientationUtils.j();
+        if (playing) player.getCurrentPlayer().release();
+        if (orientationUtils != null) orientationUtils.releaseListener();
 
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        player.getCurrentPlayer().b();
+        player.getCurrentPlayer().onVideoPause();
         paused = true;
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        player.getCurrentPlayer().a(false);
+        player.getCurrentPlayer().onVideoResume(false);
         paused = false;
         super.onResume();
     }

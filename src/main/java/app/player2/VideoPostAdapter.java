@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
@@ -17,38 +17,38 @@ import com.aldelia.eduol.widget.MyVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import app.util.AppHelper;
-import f.g.a.d_2;
-import f.g.a.v.g_2;
-import f.h.a.b.a.c_2;
-import f.h.a.b.a.e_2;
-import f.z.b.k.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.util.List;
 
 /**
  * One shared MyVideoPlayer serves every row; it is moved into whichever row is in play state.
  */
-public class VideoPostAdapter extends c_2<PostsLocalBean, e_2> {
+public class VideoPostAdapter extends BaseQuickAdapter<PostsLocalBean, BaseViewHolder> {
 
     public void release() {
         // The field is read once into a local so the null check and the use see the same player.
         GSYBaseVideoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            currentPlayer.getCurrentPlayer().G();
+            currentPlayer.getCurrentPlayer().release();
         }
     }
 
     public void pause() {
         GSYBaseVideoPlayer currentPlayer = player;
-        if (currentPlayer != null && currentPlayer.getCurrentPlayer().t()) {
-            player.getCurrentPlayer().b();
+        if (currentPlayer != null && currentPlayer.getCurrentPlayer().isInPlayingState()) {
+            player.getCurrentPlayer().onVideoPause();
         }
     }
 
     public void resume() {
         GSYBaseVideoPlayer currentPlayer = player;
         if (currentPlayer != null && currentPlayer.getCurrentPlayer() != null && player.getCurrentPlayer().getCurrentState() == 5) {
-            player.getCurrentPlayer().c();
+            player.getCurrentPlayer().onVideoResume();
         }
     }
 
@@ -57,7 +57,7 @@ public class VideoPostAdapter extends c_2<PostsLocalBean, e_2> {
     public Context context;
     public MyVideoPlayer player;
 
-    public VideoPostAdapter(Context context, @k0 List<PostsLocalBean> data) {
+    public VideoPostAdapter(Context context, @Nullable List<PostsLocalBean> data) {
         super(R.layout.item_video_player, data);
         this.context = context;
         initPlayer();
@@ -77,13 +77,13 @@ public class VideoPostAdapter extends c_2<PostsLocalBean, e_2> {
             player.setProgressBarMarginBottom(54);
             player.setIsTouchWiget(false);
 
-            player.setVideoAllCallBack(new b_2() {
+            player.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
-                public void d(String s, Object... objects) {
-                    super.d(s, objects);
+                public void onAutoComplete(String s, Object... objects) {
+                    super.onAutoComplete(s, objects);
                     // position must already point at the playing item through setPosition, or the
                     // wrong post is marked as watched.
-                    VideoPostAdapter.this.d(position).setWatchOver(true);
+                    VideoPostAdapter.this.getItem(position).setWatchOver(true);
                     notifyItemChanged(position);
                 }
             });
@@ -96,18 +96,18 @@ public class VideoPostAdapter extends c_2<PostsLocalBean, e_2> {
     }
 
     @Override
-    public void a(e_2 helper, PostsLocalBean postsLocal) {
+    protected void convert(BaseViewHolder helper, PostsLocalBean postsLocal) {
         // Any exception stops binding at that point, leaving the remaining views of this row as
         // they were.
         try {
             // A like count of 0 shows "赞"; 12 shows "12".
-            helper.a(R.id.tv_like, postsLocal.getLikeCount() > 0 ? String.valueOf(postsLocal.getLikeCount()) : "赞")
-                    .a(R.id.tv_comment, String.valueOf(postsLocal.getCommentCount()))
-                    .a(R.id.tv_user_name, AppHelper.orDefaultOfficial(postsLocal.getUserNickName()))
-                    .a(R.id.tv_title, postsLocal.getTitle());
-            AppHelper.setUserAvatarWithPlaceholder(context, (View) helper.c(R.id.rl_user_pic), postsLocal.getPhotoUrl(), postsLocal.getIsVip());
-            TextView tvLike = (TextView) helper.c(R.id.tv_like);
-            TextView tvShare = (TextView) helper.c(R.id.tv_share);
+            helper.setText(R.id.tv_like, postsLocal.getLikeCount() > 0 ? String.valueOf(postsLocal.getLikeCount()) : "赞")
+                    .setText(R.id.tv_comment, String.valueOf(postsLocal.getCommentCount()))
+                    .setText(R.id.tv_user_name, AppHelper.orDefaultOfficial(postsLocal.getUserNickName()))
+                    .setText(R.id.tv_title, postsLocal.getTitle());
+            AppHelper.setUserAvatarWithPlaceholder(context, (View) helper.getView(R.id.rl_user_pic), postsLocal.getPhotoUrl(), postsLocal.getIsVip());
+            TextView tvLike = (TextView) helper.getView(R.id.tv_like);
+            TextView tvShare = (TextView) helper.getView(R.id.tv_share);
 
             if (postsLocal.getLikeState() == 1) {
                 tvLike.setCompoundDrawables(null, AppHelper.getDrawableBounds(context, R.mipmap.icon_video_player_liked), null, null);
@@ -121,29 +121,29 @@ public class VideoPostAdapter extends c_2<PostsLocalBean, e_2> {
                 tvShare.setCompoundDrawables(null, AppHelper.getDrawableBounds(context, R.mipmap.icon_video_player_share), null, null);
             }
 
-            ImageView ivCover = (ImageView) helper.c(R.id.iv_cover);
+            ImageView ivCover = (ImageView) helper.getView(R.id.iv_cover);
             if (null != postsLocal.getUrls() && !postsLocal.getUrls().isEmpty()) {
                 String url = "http://media.example/" + ((UrlsLocalBean) postsLocal.getUrls().get(0)).getFirstImgUrl();
-                d_2.f(context).a(url).a(new g_2().c()).a(ivCover);
+                Glide.with(context).load(url).apply(new RequestOptions().centerInside()).into(ivCover);
             }
-            ImageView iv_add_wechat = (ImageView) helper.c(R.id.iv_add_wechat);
+            ImageView iv_add_wechat = (ImageView) helper.getView(R.id.iv_add_wechat);
             if (TextUtils.isEmpty(postsLocal.getWechat())) {
                 iv_add_wechat.setVisibility(View.GONE);
             } else {
                 iv_add_wechat.setVisibility(View.VISIBLE);
-                f.n.a.a.c_2.m().a("assets://apng/icon_video_add_wechat.png", iv_add_wechat, new f.n.a.a.c_2.b_2(999999, true));
+                com.github.sahasbhop.apngview.ApngImageLoader.getInstance().displayApng("assets://apng/icon_video_add_wechat.png", iv_add_wechat, new com.github.sahasbhop.apngview.ApngImageLoader.ApngConfig(999999, true));
             }
 
-            helper.a(R.id.iv_dismiss)
-                    .a(R.id.iv_search)
-                    .a(R.id.iv_more)
-                    .a(R.id.tv_like)
-                    .a(R.id.tv_comment)
-                    .a(R.id.tv_share)
-                    .a(R.id.rtv_write)
-                    .a(R.id.iv_add_wechat);
+            helper.addOnClickListener(R.id.iv_dismiss)
+                    .addOnClickListener(R.id.iv_search)
+                    .addOnClickListener(R.id.iv_more)
+                    .addOnClickListener(R.id.tv_like)
+                    .addOnClickListener(R.id.tv_comment)
+                    .addOnClickListener(R.id.tv_share)
+                    .addOnClickListener(R.id.rtv_write)
+                    .addOnClickListener(R.id.iv_add_wechat);
 
-            FrameLayout flPlayer = (FrameLayout) helper.c(R.id.fl_player);
+            FrameLayout flPlayer = (FrameLayout) helper.getView(R.id.fl_player);
 
             // The player container and the cover image are shown alternately, so exactly one is
             // visible per row.
@@ -174,7 +174,7 @@ public class VideoPostAdapter extends c_2<PostsLocalBean, e_2> {
     }
 
     public void playUrl(String url) {
-        player.a(url, true, "");
-        player.L();
+        player.setUp(url, true, "");
+        player.startPlayLogic();
     }
 }

@@ -6,7 +6,7 @@ import app.base.CacheLock;
 import app.database.DatabaseManager;
 import app.model.VideoCache;
 
-import downloader.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class VideoCacheRepository {
         return tmpList == null ? new ArrayList<>() : tmpList;
     }
 
-    public void markFinished(DownloadTask task) {
+    public void markFinished(BaseDownloadTask task) {
         VideoCache videoCache = videoCacheDao.queryBuilder().where(VideoCacheDao.Properties.videoUrl.eq(task.getUrl())).build().unique();
         if (videoCache != null) {
             videoCache.setState(STATE_FINISHED);

@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.player.config.PlayerConfig;
 import app.player.http.HttpClient;
-import o.f.g_2;
-import o.f.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 上报操作类
@@ -40,7 +40,7 @@ public final class StatsReporter {
 
 		StringBuffer params = new StringBuffer();
 		try {
-			i_2 json = new i_2();
+			JSONObject json = new JSONObject();
 			json.put("url", url);
 			json.put("vtype", vtype);
 			json.put("deviceId", PlayerConfig.sdkVersion);
@@ -64,7 +64,7 @@ public final class StatsReporter {
 			data.put("sign", sign);
 			data.put("timestamp", timestamp);
 			HttpClient.httpPostAsync("https://cloud.vendor.example/api/sdk/portal.php", data, new PortalCallback());
-		} catch (g_2 e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.user.login.LoginActivity;
 
-import f.i.a.i.c_2;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import app.config.AppConstants;
 import app.util.AppHelper;
 
@@ -25,16 +25,16 @@ public class FlashLoginDialogBuilder {
     /**
      * Holds the most recently built dialog; each createLoginDialog call replaces it.
      */
-    public static c_2 loginDialog;
+    public static ShanYanUIConfig loginDialog;
 
     /**
      * 创建快捷登陆弹窗
      *
      * @param context 上下文
-     * @return c_2
+     * @return ShanYanUIConfig
      */
     @SuppressWarnings("all")
-    public static c_2 createLoginDialog(final Context context) {
+    public static ShanYanUIConfig createLoginDialog(final Context context) {
 
         // Width in dp, e.g. 1080 px at density 3.0 gives 360. Sizes below derived from it are dp
         // and go through dp2px.
@@ -83,47 +83,47 @@ public class FlashLoginDialogBuilder {
 
         // Custom views are added in the order close button, label, account icon. Only the account
         // icon has a click handler, which opens LoginActivity.
-        loginDialog = new c_2.b_2()
-                .m(Color.parseColor("#ffffff"))
-                .d("")
-                .s(Color.parseColor("#333333"))
-                .k(true)
-                .a(false)
-                .d(AppHelper.getDrawableBounds(context, R.mipmap.app_logo)) //顶部图标
-                .l(100)
-                .h(100)
-                .j(screenWidth / 2 - 50)
-                .k(20)
-                .j(false)
-                .z(Color.parseColor("#E70012"))
-                .x(170)
-                .y(140)
-                .A(22)
-                .w((screenWidth / 2) - 70)
-                .c("一键登录")//（一键登录字样）
-                .e(Color.parseColor("#ffffff"))
-                .c(AppHelper.getDrawableBounds(context, R.mipmap.icon_bg_flash_login))//一键登录按钮图片背景
-                .d(240)
-                .f(15)
-                .a(50)
-                .g(screenWidth - 50)
-                .b("用户协议", AppConstants.USER_AGREEMENT_URL)
-                .d("隐私政策",  AppConstants.PRIVACY_POLICY_URL)
-                .a(Color.parseColor("#26292C"), Color.parseColor("#FF3233"))
-                .J(24)
-                .g(AppHelper.getDrawableBounds(context, R.drawable.icon_flash_login_uncheck))//勾选框未选中样式
-                .b(AppHelper.getDrawableBounds(context, R.drawable.icon_flash_login_checked))//勾选框已勾选样式
-                .b(12, 12)
-                .u(true)
-                .d(false)
-                .w(false)
-                .C(true)
-                .A(true)
+        loginDialog = new ShanYanUIConfig.Builder()
+                .setNavColor(Color.parseColor("#ffffff"))
+                .setNavText("")
+                .setNavTextColor(Color.parseColor("#333333"))
+                .setNavReturnImgHidden(true)
+                .setAuthNavHidden(false)
+                .setLogoImgPath(AppHelper.getDrawableBounds(context, R.mipmap.app_logo)) //顶部图标
+                .setLogoWidth(100)
+                .setLogoHeight(100)
+                .setLogoOffsetX(screenWidth / 2 - 50)
+                .setLogoOffsetY(20)
+                .setLogoHidden(false)
+                .setNumberColor(Color.parseColor("#E70012"))
+                .setNumFieldOffsetY(170)
+                .setNumFieldWidth(140)
+                .setNumberSize(22)
+                .setNumFieldOffsetX((screenWidth / 2) - 70)
+                .setLogBtnText("一键登录")//（一键登录字样）
+                .setLogBtnTextColor(Color.parseColor("#ffffff"))
+                .setLogBtnImgPath(AppHelper.getDrawableBounds(context, R.mipmap.icon_bg_flash_login))//一键登录按钮图片背景
+                .setLogBtnOffsetY(240)
+                .setLogBtnTextSize(15)
+                .setLogBtnHeight(50)
+                .setLogBtnWidth(screenWidth - 50)
+                .setAppPrivacyOne("用户协议", AppConstants.USER_AGREEMENT_URL)
+                .setAppPrivacyTwo("隐私政策",  AppConstants.PRIVACY_POLICY_URL)
+                .setAppPrivacyColor(Color.parseColor("#26292C"), Color.parseColor("#FF3233"))
+                .setPrivacyOffsetBottomY(24)
+                .setUncheckedImgPath(AppHelper.getDrawableBounds(context, R.drawable.icon_flash_login_uncheck))//勾选框未选中样式
+                .setCheckedImgPath(AppHelper.getDrawableBounds(context, R.drawable.icon_flash_login_checked))//勾选框已勾选样式
+                .setCheckBoxWH(12, 12)
+                .setPrivacyOffsetGravityLeft(true)
+                .setCheckBoxHidden(false)
+                .setPrivacyState(false)
+                .setSloganHidden(true)
+                .setShanYanSloganHidden(true)
                 //在授权页面中添加自定义控件
-                .a(closeBtn, true, true, null)
-                .a(mobileUser, false, false, null)
-                .a(mobileUserBtn, true, false, (cxt, view) -> context.startActivity(new Intent(context, LoginActivity.class)))//账户登录按钮
-                .a();
+                .addCustomView(closeBtn, true, true, null)
+                .addCustomView(mobileUser, false, false, null)
+                .addCustomView(mobileUserBtn, true, false, (cxt, view) -> context.startActivity(new Intent(context, LoginActivity.class)))//账户登录按钮
+                .build();
         // The same dialog is also kept in loginDialog.
         return loginDialog;
     }

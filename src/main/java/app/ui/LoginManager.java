@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import c.j.c.c_2;
+import androidx.core.content.ContextCompat;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -18,7 +18,7 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.common.MainActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import f.i.a.h.d_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import app.config.AppConstants;
 import app.util.CryptoUtils;
 import app.util.AppHelper;
@@ -27,7 +27,7 @@ import app.util.UserManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.f.i_2;
+import org.json.JSONObject;
 
 public class LoginManager {
 
@@ -56,15 +56,15 @@ public class LoginManager {
     /* 这里处理获取权限的流程 */
     public void startFlashLogin(final Context context, final LoginCallback callback) {
         // The dialog from createLoginDialog is handed over before any token request starts.
-        f.i.a.a_2.f().a(FlashLoginDialogBuilder.createLoginDialog(context));
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(FlashLoginDialogBuilder.createLoginDialog(context));
         // Stored before any request, so the later result handlers can reach it.
         LoginManager.this.callback = callback;
-        if (c_2.a(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             requestPhoneToken(callback);
         } else {
             AppHelper.showRequestPermission(context, "教师伴想获取您的电话权限，为您提供一键登录服务", () -> {
                 try {
-                    f.g0.b.b_2.b(context).b(Manifest.permission.READ_PHONE_STATE).a(granted -> f.i.a.a_2.f().a((d_2) (code, message) -> {
+                    com.yanzhenjie.permission.AndPermission.with(context).permission(Manifest.permission.READ_PHONE_STATE).onGranted(granted -> OneKeyLoginManager.getInstance().getPhoneInfo((code, message) -> {
                         // Only code 1022 goes on to request the token. Any other code, or a denied
                         // permission, reports failure with no phone.
                         if (code == 1022) {
@@ -72,7 +72,7 @@ public class LoginManager {
                         } else {
                             callback.onResult(false, null);
                         }
-                    })).b(denied -> callback.onResult(false, null)).start();
+                    })).onDenied(denied -> callback.onResult(false, null)).start();
                 } catch (Throwable e) {
                     // This is the only null check on callback; the other paths call it directly,
                     // so callers must pass a non-null callback.
@@ -90,7 +90,7 @@ public class LoginManager {
         // raw response as the second argument.
         if (code == 1000) {
             try {
-                i_2 jsonObject = new i_2(res);
+                JSONObject jsonObject = new JSONObject(res);
                 String token = jsonObject.optString("token");
                 fetchFlashLoginPhone(token);
             } catch (Exception e) {
@@ -103,7 +103,7 @@ public class LoginManager {
 
     @SuppressLint("CheckResult")
     private void requestPhoneToken(final LoginCallback callback) {
-        f.i.a.a_2.f().a(true, (code, result) -> {
+        OneKeyLoginManager.getInstance().openLoginAuth(true, (code, result) -> {
             // This first listener only reports failures; the second listener hands its result to
             // handleFlashLoginResult.
             if (code != 1000) {
@@ -115,8 +115,8 @@ public class LoginManager {
     @SuppressLint("CheckResult")
     private void fetchFlashLoginPhone(String token) {
         RetrofitHelper.getUserService().getFlashLoginPhone(AppConstants.APP_CLIENT_KEY, token)
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     // Status "1" is the only success, and getV() is passed on as the phone. Any
                     // other status, or a request error, reports failure with no phone.
@@ -168,8 +168,8 @@ public class LoginManager {
 
         // The parameter map goes through CryptoUtils.encryptParams before it is sent.
         RetrofitHelper.getUserService().flashLogin(CryptoUtils.encryptParams(hashMap))
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     switch (data.getS()) {
                         // Only "1000" saves the user, posts LOGIN_STATE and, if jump is set, opens
@@ -177,7 +177,7 @@ public class LoginManager {
                         // request errors are only printed.
                         case "1000":
                             UserManager.getInstance().setUserInfo(data); //保存用户个人信息
-                            o.c.a.c_2.f().c(new EventMessage("LOGIN_STATE"));//发送一个通知消息
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("LOGIN_STATE"));//发送一个通知消息
                             if (jump) {
                                 context.startActivity(new Intent(context, MainActivity.class));
                             }

@@ -23,8 +23,8 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.common.update.CheckUpdatePop;
 import com.aldelia.eduol.feature.common.update.UpdateApkPop;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +32,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Android应用程序更新
@@ -101,7 +102,7 @@ public class AppUpdater {
                 case MSG_DOWNLOAD_DONE:
                     /* 下载完成 */
                     if (updateDialog != null)
-                        updateDialog.c();
+                        updateDialog.dismiss();
                     installDownloadedApk();
                     break;
                 case MSG_NO_SDCARD:
@@ -154,7 +155,7 @@ public class AppUpdater {
     private void showUpdateDialog(VersionInfo dialogVersionInfo) {
         // The download begins as soon as this dialog is shown.
         updateDialog = new UpdateApkPop(activity, dialogVersionInfo);
-        new f.v.c.b_2.a_2(activity).d(false).c(false).a(updateDialog).r();
+        new XPopup.Builder(activity).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(updateDialog).show();
         // 执行下载
         startDownload();
     }
@@ -184,8 +185,8 @@ public class AppUpdater {
         // 从服务器获取更新数据信息
         RetrofitHelper.getUpdateService()
                 .checkUpdate()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     // Both the download and the install derive their file path from this
                     // downloadUrl.
@@ -212,7 +213,7 @@ public class AppUpdater {
             return;
         }
         CheckUpdatePop checkUpdatePop = new CheckUpdatePop(activity, versionInfo, () -> showUpdateDialog(versionInfo));
-        new f.v.c.b_2.a_2(activity).a(checkUpdatePop).r();
+        new XPopup.Builder(activity).asCustom(checkUpdatePop).show();
     }
 
     /**

@@ -35,8 +35,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.j0;
-import c.b.s;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 import cn.jiguang.analytics.android.api.CountEvent;
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
@@ -87,22 +87,22 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import f.g.a.d_2;
-import f.g.a.l_2;
-import f.g.a.r.n_2;
-import f.g.a.r.r.c.j_2;
-import f.g.a.r.r.c.w;
-import f.g.a.v.g_2;
-import f.p.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.barlibrary.ImmersionBar;
 import app.config.AppConstants;
-import app.image.RoundedCornersTransform;
+import com.aldelia.eduol.widget.RoundedCornersTransform;
 import app.course.ui.ShareResultListener;
 import app.course.ui.SuccessCallback;
 import app.model.VideoCache;
 import app.ui.LoginManager;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -119,11 +119,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-import o.f.i_2;
+import org.json.JSONObject;
 
 import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Stateless helpers gathered in one class; every member is static, so the mutable fields
@@ -134,8 +135,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AppHelper {
 
     public static SimpleDateFormat dateFormat;
-    public static g_2 defaultOptions;
-    public static g_2 requestOptions;
+    public static RequestOptions defaultOptions;
+    public static RequestOptions requestOptions;
     public static Map<Integer, String> intStringMapAlt;
     public static final int THRESHOLD_MS = 500;
 
@@ -152,12 +153,12 @@ public class AppHelper {
         }
     }
 
-    public static void loadCircleImage(Context context, ImageView imageView, @j0 String str) {
-        requestOptions = new g_2();
-        requestOptions.e(R.mipmap.icon_user_placeholder) // 设置加载等待时显示的资源
-                .b(R.mipmap.icon_user_placeholder) // 设置加载错误时显示的资源
-                .a(new n_2[]{new j_2(), new w(500)});
-        d_2.f(context).a(str).a(requestOptions).a(imageView);
+    public static void loadCircleImage(Context context, ImageView imageView, @NonNull String str) {
+        requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.mipmap.icon_user_placeholder) // 设置加载等待时显示的资源
+                .error(R.mipmap.icon_user_placeholder) // 设置加载错误时显示的资源
+                .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(500)});
+        Glide.with(context).load(str).apply(requestOptions).into(imageView);
     }
 
     public static int letterToIndex(String code) {
@@ -203,18 +204,18 @@ public class AppHelper {
     }
 
     public static boolean ensureLoggedIn(Context context) {
-        if (UserSession.getInstance().getUserInfo() == null) {
+        if (UserManager.getInstance().getUserInfo() == null) {
             showLoginPop(context);
             return false;
         } else return true;
     }
 
     public static void showLoginPop(Context context) {
-        new f.v.c.b_2.a_2(context).a(new AlertLoginPop(context)).r();
+        new XPopup.Builder(context).asCustom(new AlertLoginPop(context)).show();
     }
 
     public static void showGuidePop(Context context) {
-        new f.v.c.b_2.a_2(context).a(new GuidePop(context)).r();
+        new XPopup.Builder(context).asCustom(new GuidePop(context)).show();
     }
 
     /**
@@ -230,7 +231,7 @@ public class AppHelper {
         req.path = str;   // 拉起小程序页面的可带参路径，不填默认拉起小程
         // 序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
 
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         BaseApplication.wxApi.sendReq(req);
     }
 
@@ -247,7 +248,7 @@ public class AppHelper {
         req.path = str;   // 拉起小程序页面的可带参路径，不填默认拉起小程
         // 序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
 
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         BaseApplication.wxApi.sendReq(req);
     }
 
@@ -257,19 +258,19 @@ public class AppHelper {
 
     public static void refreshYzbLogin(Context context) {
 
-        if (UserSession.getInstance().getUserInfo() == null) {
+        if (UserManager.getInstance().getUserInfo() == null) {
             return;
         }
 
         Map<String, Object> params = new HashMap<>();
-        params.put("phone", UserSession.getInstance().getUserInfo().getV().getAccount());
+        params.put("phone", UserManager.getInstance().getUserInfo().getV().getAccount());
         params.put("type", "3");
 
         RetrofitHelper
                 .getEmploymentService()
                 .yzbUserLogin(CryptoUtils.encryptParams(params))
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // Only code 200 stores the new token under "userToken".
                     if (response.getCode() == 200)
@@ -291,7 +292,7 @@ public class AppHelper {
     }
 
     public static boolean isLoggedIn() {
-        return UserSession.getInstance().getUserInfo() != null;
+        return UserManager.getInstance().getUserInfo() != null;
     }
 
     public static void launchArticlePage() {
@@ -323,7 +324,7 @@ public class AppHelper {
     @SuppressLint("CheckResult")
     public static void flashLogin2(Context context, String callBackEvent) {
 
-        if (UserSession.getInstance().getUserInfo() == null) {
+        if (UserManager.getInstance().getUserInfo() == null) {
             return;
         }
 
@@ -332,7 +333,7 @@ public class AppHelper {
         SPUtils.getInstance("SP_PRIVACY").remove("COOKIE");
 
         Map<String, Object> params = new HashMap<>();
-        params.put("account", UserSession.getInstance().getUserInfo().getV()
+        params.put("account", UserManager.getInstance().getUserInfo().getV()
                 .getAccount());
         params.put("registrationId", JPushInterface.getRegistrationID(context));
         params.put("phoneType", Build.MODEL);
@@ -341,8 +342,8 @@ public class AppHelper {
 
         RetrofitHelper.getUserService()
                 .flashLogin(CryptoUtils.encryptParams(params))
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // 获取成功并且登录成功保存账号
                     switch (bean.getS()) {
@@ -350,7 +351,7 @@ public class AppHelper {
                         // posted only when callBackEvent is non-empty, so refreshLogin, which
                         // passes null, posts nothing.
                         case "1000":
-                            UserSession.getInstance().setUserInfo(bean);
+                            UserManager.getInstance().setUserInfo(bean);
                             // 成功回调
                             if (!TextUtils.isEmpty(callBackEvent))
                                 EventBusUtils.postEvent(new EventMessage(callBackEvent));
@@ -412,7 +413,7 @@ public class AppHelper {
         req.userName = AppConstants.WECHAT_MINI_PROGRAM_ID; // 填小程序原始id
         req.path = path;   // 拉起小程序页面的可带参路径，不填默认拉起小程
         // 序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         BaseApplication.wxApi.sendReq(req);
     }
 
@@ -429,7 +430,7 @@ public class AppHelper {
         // "" leaves the path ending in "?".
         req.path = "pages/home/wechat/page?" + jumpLink;   // 拉起小程序页面的可带参路径，不填默认拉起小程
         // 序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         BaseApplication.wxApi.sendReq(req);
     }
 
@@ -453,7 +454,7 @@ public class AppHelper {
         }
         req.path = "pages/wechat/page?url=" + encodeUrl;   // 拉起小程序页面的可带参路径，不填默认拉起小程
         // 序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         BaseApplication.wxApi.sendReq(req);
     }
 
@@ -473,7 +474,7 @@ public class AppHelper {
 
     public static int getUserId() {
         // An empty id maps to 0. A non-numeric id throws NumberFormatException.
-        return TextUtils.isEmpty(UserSession.getInstance().getUserId()) ? 0 : Integer.parseInt(UserSession.getInstance().getUserId());
+        return TextUtils.isEmpty(UserManager.getInstance().getUserId()) ? 0 : Integer.parseInt(UserManager.getInstance().getUserId());
     }
 
     public static void shareBean(Context context, ShareLocalBean shareLocalBean) {
@@ -494,7 +495,7 @@ public class AppHelper {
     }
 
     public static void shareBeanWithSubtype(int mode, int subType, Context context, ShareLocalBean shareLocalBean) {
-        new f.v.c.b_2.a_2(context).a(new JSBSharePop(context, shareLocalBean, mode, subType)).r();
+        new XPopup.Builder(context).asCustom(new JSBSharePop(context, shareLocalBean, mode, subType)).show();
     }
 
     public static void recordTaskAndShare(Context context, String commodityAttributes, String loginCallback, String openCallback) {
@@ -505,7 +506,7 @@ public class AppHelper {
         List<UserInfoLocalBean> list = new ArrayList<>();
         // Flattens the grouped province list into one list, with each province id turned into a
         // string.
-        for (ProvinceInfoRsBean.VBean.ProvinceListBean provincesBean : UserSession.getInstance().getCityList().getV().getProvinceList()) {
+        for (ProvinceInfoRsBean.VBean.ProvinceListBean provincesBean : UserManager.getInstance().getCityList().getV().getProvinceList()) {
             for (ProvinceInfoRsBean.VBean.ProvinceListBean.ProvincesBean province : provincesBean.getProvinces()) {
                 list.add(new UserInfoLocalBean(String.valueOf(province.getId()), province.getName()));
             }
@@ -531,7 +532,7 @@ public class AppHelper {
 
     public static boolean hasEnoughCredit(int credit) {
         // Requires a logged-in user; with no user info this throws rather than returning false.
-        return UserSession.getInstance().getUserInfo().getV().getCredit() >= credit;
+        return UserManager.getInstance().getUserInfo().getV().getCredit() >= credit;
     }
 
     /**
@@ -570,8 +571,8 @@ public class AppHelper {
     public static void recordShareCount(String phase, String clueid) {
         RetrofitHelper.getUserService()
                 .addUserShareCount(phase, clueid)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> LogUtils.i(bean.getS()), e -> e.printStackTrace());
     }
 
@@ -606,7 +607,7 @@ public class AppHelper {
     }
 
     public static void showJoinGroupPop(Context context) {
-        new f.v.c.b_2.a_2(context).a(new JoinGroupPop(context, new JoinGroupPop.JoinGroupListener() {
+        new XPopup.Builder(context).asCustom(new JoinGroupPop(context, new JoinGroupPop.JoinGroupListener() {
             @Override
             public void onJoin() {
                 launchWechatJumpThird();
@@ -616,7 +617,7 @@ public class AppHelper {
             public void onDismiss() {
 
             }
-        })).r();
+        })).show();
     }
 
     public static void openServiceWeb(Context context) {
@@ -640,12 +641,12 @@ public class AppHelper {
     }
 
     public static ProvinceInfoRsBean.VBean.ProvinceListBean.ProvincesBean findMatchingProvince() {
-        for (ProvinceInfoRsBean.VBean.ProvinceListBean provinceListBean : UserSession.getInstance().getCityList().getV()
+        for (ProvinceInfoRsBean.VBean.ProvinceListBean provinceListBean : UserManager.getInstance().getCityList().getV()
                 .getProvinceList()) {
             for (ProvinceInfoRsBean.VBean.ProvinceListBean.ProvincesBean province : provinceListBean.getProvinces()) {
                 // Matching is by containment, not equality: the first province, in list order,
                 // whose name contains the default city's name is returned.
-                if (province.getName().contains(UserSession.getInstance().getDefaultCity().getName())) {
+                if (province.getName().contains(UserManager.getInstance().getDefaultCity().getName())) {
                     return province;
                 }
             }
@@ -726,10 +727,10 @@ public class AppHelper {
 
 
     public static void recordTaskRecord(String attribute, String callback) {
-        RetrofitHelper.getUserService().addUserTaskRecord(attribute, UserSession.getInstance()
+        RetrofitHelper.getUserService().addUserTaskRecord(attribute, UserManager.getInstance()
                 .getUserId(), "2", callback)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> LogUtils.i(bean.getMsg()), e -> e.printStackTrace());
     }
 
@@ -749,10 +750,10 @@ public class AppHelper {
     }
 
     public static void recordSeaOfInformation(String phase) {
-        RetrofitHelper.getCounselService().enteringSeaOfInformation(phase, UserSession.getInstance()
+        RetrofitHelper.getCounselService().enteringSeaOfInformation(phase, UserManager.getInstance()
                 .getUserId())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> LogUtils.e(o.getMsg()), e -> e.printStackTrace());
     }
 
@@ -823,8 +824,8 @@ public class AppHelper {
         RetrofitHelper
                 .getUserService()
                 .getOneLiveInfo()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     switch (bean.getS()) {
                         case "1":
@@ -866,7 +867,7 @@ public class AppHelper {
         return drawable;
     }
 
-    public static void loadImage(Context context, ImageView imageView, @j0 String picUrl) {
+    public static void loadImage(Context context, ImageView imageView, @NonNull String picUrl) {
         loadImageRadius(context, imageView, picUrl, 4);
     }
 
@@ -921,11 +922,11 @@ public class AppHelper {
         switch (bean.getState()) {
             case 2:
                 rlLiving.setVisibility(View.VISIBLE);
-                f.n.a.a.c_2.m()
-                        .a(
+                com.github.sahasbhop.apngview.ApngImageLoader.getInstance()
+                        .displayApng(
                                 "assets://apng/icon_living.png"
                                 , ivLiving
-                                , new f.n.a.a.c_2.b_2(999999, true));
+                                , new com.github.sahasbhop.apngview.ApngImageLoader.ApngConfig(999999, true));
                 break;
             case 4:
                 ivReview.setVisibility(View.VISIBLE);
@@ -952,16 +953,16 @@ public class AppHelper {
         });
     }
 
-    public static void loadImageRadius(Context context, ImageView imageView, @j0 String picUrl, int radius) {
-        requestOptions = new g_2();
-        requestOptions.e(R.mipmap.icon_normal_placeholder).b(R.mipmap.icon_normal_placeholder).a(new n_2[]{new j_2(), new w(ConvertUtils.dp2px(radius))});
-        d_2.f(context).a(picUrl).a(requestOptions).a(imageView);
+    public static void loadImageRadius(Context context, ImageView imageView, @NonNull String picUrl, int radius) {
+        requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.mipmap.icon_normal_placeholder).error(R.mipmap.icon_normal_placeholder).transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(radius))});
+        Glide.with(context).load(picUrl).apply(requestOptions).into(imageView);
     }
 
-    public static void loadImageResId(Context context, ImageView imageView, @j0 int resId, int radius) {
-        requestOptions = new g_2();
-        requestOptions.e(R.mipmap.icon_normal_placeholder).b(R.mipmap.icon_normal_placeholder).a(new n_2[]{new j_2(), new w(ConvertUtils.dp2px(radius))});
-        d_2.f(context).a(Integer.valueOf(resId)).a(requestOptions).a(imageView);
+    public static void loadImageResId(Context context, ImageView imageView, @NonNull int resId, int radius) {
+        requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.mipmap.icon_normal_placeholder).error(R.mipmap.icon_normal_placeholder).transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(radius))});
+        Glide.with(context).load(Integer.valueOf(resId)).apply(requestOptions).into(imageView);
     }
 
     public static int getNetworkType(Context context) {
@@ -1006,15 +1007,15 @@ public class AppHelper {
         return netType;
     }
 
-    public static void setUserAvatar(Context context, View view, @j0 String url) {
+    public static void setUserAvatar(Context context, View view, @NonNull String url) {
         setUserAvatarWithPlaceholder(context, view, url, 0);
     }
 
-    public static void setUserAvatarWithPlaceholder(Context context, View view, @j0 String url, int userVip) {
+    public static void setUserAvatarWithPlaceholder(Context context, View view, @NonNull String url, int userVip) {
         setUserAvatarWithVip(context, view, url, R.mipmap.icon_user_placeholder, userVip);
     }
 
-    public static void setUserAvatarWithVip(Context context, View view, @j0 String url, int resId, int userVip) {
+    public static void setUserAvatarWithVip(Context context, View view, @NonNull String url, int resId, int userVip) {
 
         ImageView ivUserHeader = view.findViewById(R.id.iv_user_pic);
 
@@ -1023,29 +1024,29 @@ public class AppHelper {
         // iv_user_pic_vip.
         ivUserHeaderVip.setVisibility(userVip == 1 ? View.VISIBLE : View.GONE);
 
-        requestOptions = new g_2();
+        requestOptions = new RequestOptions();
 
-        requestOptions.e(resId).b(resId).a(new n_2[]{new j_2(), new w(500)});
+        requestOptions.placeholder(resId).error(resId).transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(500)});
 
-        d_2.f(context).a(url).a(requestOptions).a(ivUserHeader);
+        Glide.with(context).load(url).apply(requestOptions).into(ivUserHeader);
     }
 
-    public static void loadImageDefault(Context context, @j0 String url, ImageView imageView) {
-        loadImageWithOptions(context, url, imageView, new g_2().b());
+    public static void loadImageDefault(Context context, @NonNull String url, ImageView imageView) {
+        loadImageWithOptions(context, url, imageView, new RequestOptions().centerCrop());
     }
 
-    public static void loadImageWithOptions(Context context, @j0 String url, ImageView imageView, g_2 requestOptions) {
+    public static void loadImageWithOptions(Context context, @NonNull String url, ImageView imageView, RequestOptions requestOptions) {
         // A null options argument loads with no options at all.
         if (requestOptions == null)
-            d_2.f(context).a(url).a(imageView);
+            Glide.with(context).load(url).into(imageView);
         else
-            d_2.f(context).a(url).a(requestOptions).a(imageView);
+            Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
 
-    public static l_2<Drawable> loadIconDrawable(Context context, @s int resId, int cornerRadius) {
-        return d_2.f(context)
-                .a(Integer.valueOf(resId))
-                .a(new g_2().b().b(new RoundedCornersTransformation(cornerRadius)));
+    public static RequestBuilder<Drawable> loadIconDrawable(Context context, @DrawableRes int resId, int cornerRadius) {
+        return Glide.with(context)
+                .load(Integer.valueOf(resId))
+                .apply(new RequestOptions().centerCrop().transform(new RoundedCornersTransformation(cornerRadius)));
     }
 
     public static VideoCache buildVideoItem(MyCourseItemLocalBean item, VideoCatalogLocalBean subItem, int downloadID, int courseId, String courseName, String courseCover) {
@@ -1144,9 +1145,9 @@ public class AppHelper {
 
     @SuppressLint("CheckResult")
     public static void recordTaskAndOpen(Context context, String commodityAttributes, String type, String loginCallback, String openCallback) {
-        RetrofitHelper.getUserService().addUserTaskRecord(commodityAttributes, UserSession.getInstance().getUserId(), type, loginCallback)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+        RetrofitHelper.getUserService().addUserTaskRecord(commodityAttributes, UserManager.getInstance().getUserId(), type, loginCallback)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // On success, the user is re-fetched via flashLogin2, and openCallback is
                     // posted only after that refresh succeeds. loginCallback is only sent to the
@@ -1159,9 +1160,9 @@ public class AppHelper {
     @SuppressLint("CheckResult")
     public static void recordShareOrder(Context context, String buy, String share, String recordShareCount) {
         RetrofitHelper.getUserService()
-                .addUserShareOrderRecord(UserSession.getInstance().getUserId(), "2", buy, share)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .addUserShareOrderRecord(UserManager.getInstance().getUserId(), "2", buy, share)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // Same flow as recordTaskAndOpen: the recordShareCount event is posted only
                     // after a successful record and a successful user refresh.
@@ -1172,11 +1173,11 @@ public class AppHelper {
 
     @SuppressLint("CheckResult")
     public static void recordCountTask(String task, String callback) {
-        String userId = UserSession.getInstance().getUserId();
+        String userId = UserManager.getInstance().getUserId();
         RetrofitHelper.getUserService()
                 .addUserCountTaskRecord(userId, "2", task, callback)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
 
                 }, e -> e.printStackTrace());
@@ -1222,7 +1223,7 @@ public class AppHelper {
                 break;
         }
 
-        url += type.getId() + "&provinceId=" + UserSession.getInstance()
+        url += type.getId() + "&provinceId=" + UserManager.getInstance()
                 .getDefaultCity().getId();
 
         if (postType != -1)
@@ -1275,7 +1276,7 @@ public class AppHelper {
 
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "www.qq.com"; // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = AppConstants.WECHAT_MINI_PROGRAM_ID;     // 小程序原始id
         miniProgramObj.path = shareLocalBean.getUrl();            //小程序页面路径；
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
@@ -1366,11 +1367,11 @@ public class AppHelper {
     public static void likePosts(BaseActivity activity, String postsId, String type, ActionCallback callback) {
         RetrofitHelper
                 .getCommunityService()
-                .postsLike(postsId, UserSession.getInstance()
+                .postsLike(postsId, UserManager.getInstance()
                         .getUserId(), type)
                 .compose(activity.bindLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // With a null callback, the handler returns before the toast, so the server
                     // message is shown only when a callback is given. This method switches on the
@@ -1392,11 +1393,11 @@ public class AppHelper {
     public static void likeComment(BaseActivity activity, int postsId, int commentType, int commodityId, ActionCallback callback) {
         RetrofitHelper
                 .getCourseService()
-                .addCommentLike(UserSession.getInstance()
+                .addCommentLike(UserManager.getInstance()
                         .getUserId(), postsId, commentType, commodityId)
                 .compose(activity.bindLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // A null callback also suppresses the server message here. Codes other than
                     // "1" and "-1" call neither method but still show the message.
@@ -1420,7 +1421,7 @@ public class AppHelper {
             if (success && !TextUtils.isEmpty(token)) {
                 LoginManager.getInstance().login(context, token, false);
             } else {
-                f.i.a.a_2.f().a();
+                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
                 context.startActivity(new Intent(context, LoginActivity.class));
             }
         });
@@ -1432,7 +1433,7 @@ public class AppHelper {
                 // Same as ensureLoginAndOpen, but passes b through to login.
                 LoginManager.getInstance().login(context, token, b);
             } else {
-                f.i.a.a_2.f().a();
+                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
                 context.startActivity(new Intent(context, LoginActivity.class));
             }
         });
@@ -1444,16 +1445,16 @@ public class AppHelper {
 
     public static void refreshMajorList(SuccessCallback callback) {
         RetrofitHelper.getCounselService().
-                getMajorList(UserSession.getInstance().getDefaultCity().getId())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                getMajorList(UserManager.getInstance().getDefaultCity().getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // The lists are replaced only on status "1", and they are copied into new
                     // lists. On any other status or on error, the callback is never called.
                     switch (bean.getS()) {
                         case "1":
-                            UserSession.getInstance().setMajorList(new ArrayList<>(bean.getV().getMajor()));
-                            UserSession.getInstance().setModuleList(new ArrayList<>(bean.getV().getModule()));
+                            UserManager.getInstance().setMajorList(new ArrayList<>(bean.getV().getMajor()));
+                            UserManager.getInstance().setModuleList(new ArrayList<>(bean.getV().getModule()));
                             if (callback != null)
                                 callback.onSuccess();
                             break;
@@ -1465,8 +1466,8 @@ public class AppHelper {
         RetrofitHelper
                 .getUserService()
                 .getOneLiveInfo()
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     switch (bean.getS()) {
                         case "1":
@@ -1512,25 +1513,25 @@ public class AppHelper {
         tvTitle.setText(bean.getTitle());
         tvTeacherName.setText("讲师:  " + bean.getTeacherName());
 
-        g_2 requestOptions = new g_2();
+        RequestOptions requestOptions = new RequestOptions();
         RoundedCornersTransform transform = new RoundedCornersTransform(context, ConvertUtils.dp2px(4));
         transform.setCorners(false, true, false, true);
-        requestOptions.e(R.mipmap.icon_normal_placeholder).b(R.mipmap.icon_normal_placeholder).a(new n_2[]{transform});
+        requestOptions.placeholder(R.mipmap.icon_normal_placeholder).error(R.mipmap.icon_normal_placeholder).transforms(new Transformation[]{transform});
 
-        d_2.f(context)
-                .a(baseUrl + bean.getTeacherPic())
-                .a(requestOptions)
-                .a(ivPic);
+        Glide.with(context)
+                .load(baseUrl + bean.getTeacherPic())
+                .apply(requestOptions)
+                .into(ivPic);
         // Same state rules as bindLiveItem: 2 is live, 4 is replay, and otherwise the booked or
         // book button depends on userState.
         switch (bean.getState()) {
             case 2:
                 rlLiving.setVisibility(View.VISIBLE);
-                f.n.a.a.c_2.m()
-                        .a(
+                com.github.sahasbhop.apngview.ApngImageLoader.getInstance()
+                        .displayApng(
                                 "assets://apng/icon_living.png"
                                 , ivLiving
-                                , new f.n.a.a.c_2.b_2(999999, true));
+                                , new com.github.sahasbhop.apngview.ApngImageLoader.ApngConfig(999999, true));
                 break;
             case 4:
                 ivReview.setVisibility(View.VISIBLE);
@@ -1565,7 +1566,7 @@ public class AppHelper {
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", Integer.parseInt(UserSession.getInstance().getUserId()));
+        params.put("userId", Integer.parseInt(UserManager.getInstance().getUserId()));
         params.put("types", orderMode);
         // Mode 1 targets the teacher by teacherId. Any other mode targets the single live session
         // by videoTeachId.
@@ -1574,8 +1575,8 @@ public class AppHelper {
         else
             params.put("videoTeachId", bean.getId());
         RetrofitHelper.getUserService().orderLive(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean2 -> {
                     switch (bean2.getS()) {
                         case "1":
@@ -1599,9 +1600,9 @@ public class AppHelper {
         if (!ensureLoggedIn(context))
             return;
         RetrofitHelper.getUserService()
-                .likeAndAttention(UserSession.getInstance().getUserId(), models, courseId)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .likeAndAttention(UserManager.getInstance().getUserId(), models, courseId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (callback == null)
                         return;
@@ -1622,8 +1623,8 @@ public class AppHelper {
     public static void updateOrderState2(int courseId, int after, SuccessCallback callback) {
         RetrofitHelper.getUserService()
                 .updateOrderState(courseId, after)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(miniLearnValueRsBean -> {
                     if ("1".equals(miniLearnValueRsBean.getS()) && callback != null)
                         callback.onSuccess();
@@ -1641,12 +1642,12 @@ public class AppHelper {
         // present.
         params.put("id", bean.getRoomId());
         params.put("password", "LIVE_ROOM_PASSWORD");
-        params.put("nickname", UserSession.getInstance().getUserInfo()
+        params.put("nickname", UserManager.getInstance().getUserInfo()
                 .getV().getNickName());
         params.put("mode", String.valueOf(1));
         RetrofitHelper.getLiveService().getLiveRoom(params)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(roomRsBean -> {
                     String token = roomRsBean.getData().getAccess_token();
                     // An empty token silently ends the flow without a message. Only a request
@@ -1680,10 +1681,10 @@ public class AppHelper {
     }
 
     public static void setStatusBar(Activity activity, boolean b) {
-        f_2.h(activity)
-                .h()
-                .h(b)
-                .c();
+        ImmersionBar.with(activity)
+                .transparentStatusBar()
+                .statusBarDarkFont(b)
+                .init();
     }
 
     /**
@@ -1694,9 +1695,9 @@ public class AppHelper {
      * @param timeList timeList 数组
      * @return 格式化后包含数据数组的 Map
      */
-    public static i_2 buildChartData(List<String> xArr, Map<String, Integer> cwArr, Map<String, Integer> timeList) {
+    public static JSONObject buildChartData(List<String> xArr, Map<String, Integer> cwArr, Map<String, Integer> timeList) {
         try {
-            i_2 formattedData = new i_2();
+            JSONObject formattedData = new JSONObject();
 
             List<String> formattedXArr = new ArrayList<>();
             List<Float> formattedCwArr = new ArrayList<>();
@@ -1784,7 +1785,7 @@ public class AppHelper {
     }
 
     public static void showRequestPermission(Context context, String str, SuccessCallback callback) {
-        new f.v.c.b_2.a_2(context).d(false).c(false).a(new RequestPermissionPop(context, str, callback)).r();
+        new XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(new RequestPermissionPop(context, str, callback)).show();
     }
 
     public static String educationName(int type) {

@@ -6,22 +6,22 @@ import com.blankj.utilcode.util.SPUtils;
 
 import java.io.IOException;
 
-import m.c0;
-import m.e0;
-import m.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class AuthInterceptor implements w {
+public class AuthInterceptor implements Interceptor {
 
     @Override
-    public e0 intercept(w.a_2 chain) throws IOException {
-        c0.a_2 builder = chain.request().f();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         String cookie = SPUtils.getInstance("SP_PRIVACY").getString("COOKIE");
         if (!TextUtils.isEmpty(cookie)) {
-            builder.a("Cookie", cookie);
+            builder.addHeader("Cookie", cookie);
         }
         if (UserManager.getInstance().getUserInfo() != null && !TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getV().getToken())) {
-            builder.a("Authorization", UserManager.getInstance().getUserInfo().getV().getToken());
+            builder.addHeader("Authorization", UserManager.getInstance().getUserInfo().getV().getToken());
         }
-        return chain.a(builder.a());
+        return chain.proceed(builder.build());
     }
 }

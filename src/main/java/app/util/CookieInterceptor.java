@@ -7,18 +7,18 @@ import com.blankj.utilcode.util.SPUtils;
 import java.io.IOException;
 import java.util.List;
 
-import m.e0;
-import m.w;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * @Description: Cookie拦截器
  */
-public class CookieInterceptor implements w {
+public class CookieInterceptor implements Interceptor {
 
     @Override
-    public e0 intercept(w.a_2 chain) throws IOException {
-        e0 originalResponse = chain.a(chain.request());
-        List<String> cookieList = originalResponse.g().c("Set-Cookie");
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
+        List<String> cookieList = originalResponse.headers().values("Set-Cookie");
         String cookie = SPUtils.getInstance("SP_PRIVACY")
                 .getString("COOKIE");
         // Only the first session cookie is saved; once a cookie is stored, later Set-Cookie

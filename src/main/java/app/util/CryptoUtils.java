@@ -23,7 +23,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import o.f.i_2;
+import org.json.JSONObject;
 
 public class CryptoUtils {
     public static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCRQZ5O/AOAjeYAaSFf6Rjhqovws78I716I9oGF7WxCIPmcaUa1YuyLOncCCuPsaw69+RMWjdbOBp8hd4PPM/d4mKTOVEYUE0SfxhhDTZaM5CzQEUXUyXy7icQTGR5wBjrbjU1yHCKOf5PJJZZQWB06husSFZ40TdL7FdlBpZ1u1QIDAQAB";
@@ -33,7 +33,7 @@ public class CryptoUtils {
         String skey = randomString();
         String sign = buildSign(params, skey);
         params.put("secretSign", sign);
-        String json = new i_2(params).toString();
+        String json = new JSONObject(params).toString();
         String data = aesEncrypt(json, skey);
         String sk = rsaEncrypt(skey);
 

@@ -2,19 +2,19 @@ package app.util;
 
 import com.aldelia.eduol.data.local.EventMessage;
 
-import o.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusUtils {
 
     public static void register(Object object) {
-        c_2.f().e(object);
+        EventBus.getDefault().register(object);
     }
 
     public static void unregister(Object object) {
-        c_2.f().g(object);
+        EventBus.getDefault().unregister(object);
     }
 
     public static void postEvent(EventMessage event) {
-        c_2.f().c(event);
+        EventBus.getDefault().post(event);
     }
 }

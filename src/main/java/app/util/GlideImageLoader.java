@@ -6,20 +6,20 @@ import android.graphics.PointF;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.j0;
-import c.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.aldelia.eduol.R;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import f.g.a.d_2;
-import f.g.a.v.g_2;
-import f.g.a.v.k.h_2;
-import f.g.a.v.l.c_2;
-import f.u.a.a.v0.d.e_2;
-import f.u.a.a.v0.d.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
 
-public class GlideImageLoader implements f.u.a.a.n0.a_2 {
+public class GlideImageLoader implements com.luck.picture.lib.engine.ImageEngine {
 
     public static GlideImageLoader instance;
 
@@ -35,15 +35,15 @@ public class GlideImageLoader implements f.u.a.a.n0.a_2 {
     }
 
     @Override
-    public void a(@j0 final Context context, @j0 String url, @j0 final ImageView imageView, final SubsamplingScaleImageView longImageView) {
-        d_2.f(context)
-                .a()
-                .a(url)
-                .b(new h_2<Bitmap>(imageView) {
+    public void loadImage(@NonNull final Context context, @NonNull String url, @NonNull final ImageView imageView, final SubsamplingScaleImageView longImageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void a(@k0 Bitmap resource) {
+                    public void setResource(@Nullable Bitmap resource) {
                         if (resource != null) {
-                            boolean eqLongImage = f.u.a.a.u0.h_2.a(resource.getWidth(), resource.getHeight());
+                            boolean eqLongImage = com.luck.picture.lib.tools.MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
                             if (eqLongImage) {
@@ -54,7 +54,7 @@ public class GlideImageLoader implements f.u.a.a.n0.a_2 {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                                 longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
-                                longImageView.a(e_2.a(resource), new f_2(0, new PointF(0, 0), 0));
+                                longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 imageView.setImageBitmap(resource);
                             }
@@ -64,49 +64,49 @@ public class GlideImageLoader implements f.u.a.a.n0.a_2 {
     }
 
     @Override
-    public void b(@j0 final Context context, @j0 String url, @j0 ImageView imageView) {
-        c_2 thumbnailFilterStrategy = new c_2.a_2().a(true).a();
-        d_2.f(context)
-                .a()
-                .a(url)
-                .a(new g_2().e(R.drawable.picture_image_placeholder).b().a(0.5f).a(180, 180))
-                .a(f.g.a.r.r.c.h_2.b(thumbnailFilterStrategy))
-                .b(new f.g.a.v.k.c_2(imageView) {
+    public void loadFolderImage(@NonNull final Context context, @NonNull String url, @NonNull ImageView imageView) {
+        DrawableCrossFadeFactory thumbnailFilterStrategy = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder).centerCrop().sizeMultiplier(0.5f).override(180, 180))
+                .transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(thumbnailFilterStrategy))
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                     @Override
-                    public void a(Bitmap resource) {
-                        c.j.e.s.c_2 circleDrawable = c.j.e.s.d_2.a(context.getResources(), resource);
-                        circleDrawable.a(8);
+                    public void setResource(Bitmap resource) {
+                        androidx.core.graphics.drawable.RoundedBitmapDrawable circleDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circleDrawable.setCornerRadius(8);
                         imageView.setImageDrawable(circleDrawable);
                     }
                 });
     }
 
     @Override
-    public void c(@j0 Context context, @j0 String url, @j0 ImageView imageView) {
-        c_2 filterStrategy = new c_2.a_2().a(true).a();
-        d_2.f(context)
-                .a(url)
-                .a(f.g.a.r.r.e.c_2.b(filterStrategy))
-                .a(imageView);
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        DrawableCrossFadeFactory filterStrategy = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        Glide.with(context)
+                .load(url)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(filterStrategy))
+                .into(imageView);
     }
 
     @Override
-    public void d(@j0 Context context, @j0 String url, @j0 ImageView imageView) {
-        c_2 filterStrategy = new c_2.a_2().a(true).a();
-        d_2.f(context)
-                .a(url)
-                .a(new g_2().e(R.drawable.picture_image_placeholder)
-                        .a(200, 200)
-                        .b())
-                .a(f.g.a.r.r.e.c_2.b(filterStrategy))
-                .a(imageView);
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        DrawableCrossFadeFactory filterStrategy = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        Glide.with(context)
+                .load(url)
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder)
+                        .override(200, 200)
+                        .centerCrop())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(filterStrategy))
+                .into(imageView);
     }
 
     @Override
-    public void a(@j0 Context context, @j0 String url, @j0 ImageView imageView) {
-        d_2.f(context)
-                .d()
-                .a(url)
-                .a(imageView);
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        Glide.with(context)
+                .asGif()
+                .load(url)
+                .into(imageView);
     }
 }

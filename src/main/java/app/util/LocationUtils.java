@@ -6,9 +6,9 @@ import com.aldelia.eduol.base.BaseApplication;
 import com.aldelia.eduol.data.local.City;
 import com.aldelia.eduol.data.model.common.ProvinceInfoRsBean;
 
-import f.d.e.c_2;
-import f.d.e.f_2;
-import f.d.e.h_2;
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class LocationUtils {
                     ToastUtils.showShort("广东省");
                     return;
                 }
-                ToastUtils.showShort(location.V());
+                ToastUtils.showShort(location.getProvince());
             }
         });
     }
@@ -36,23 +36,23 @@ public class LocationUtils {
 
     public void startLocation(final LocationUtils.LocationListener listener) {
 
-        final f_2 locationClient = new f_2(BaseApplication.getInstance());
-        h_2 option = new h_2();
-        option.m(true);
-        option.b("bd09ll");
-        option.b(0);
-        option.e(true);
-        option.d(false);
-        locationClient.a(option);
-        locationClient.a(new c_2() {
+        final LocationClient locationClient = new LocationClient(BaseApplication.getInstance());
+        LocationClientOption option = new LocationClientOption();
+        option.setOpenGps(true);
+        option.setCoorType("bd09ll");
+        option.setScanSpan(0);
+        option.setIsNeedAddress(true);
+        option.setIgnoreKillProcess(false);
+        locationClient.setLocOption(option);
+        locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
-            public void a(BDLocation location) {
+            public void onReceiveLocation(BDLocation location) {
                 listener.onReceiveLocation(location);
-                locationClient.k();
+                locationClient.stop();
             }
         });
-        locationClient.j();
-        locationClient.h();
+        locationClient.start();
+        locationClient.requestLocation();
     }
 
     public static ArrayList<City> buildCityList(ProvinceInfoRsBean provinceInfoRsBean) {

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import m.f0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -12,13 +12,13 @@ import retrofit2.Retrofit;
 public class NullSafeConverterFactory extends Converter.Factory {
 
     @Override
-    public Converter<f0, ?> responseBodyConverter(Type type, Annotation[] annotations,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                        Retrofit retrofit) {
-        final Converter<f0, ?> delegate =
+        final Converter<ResponseBody, ?> delegate =
                 retrofit.nextResponseBodyConverter(this, type, annotations);
-        return new Converter<f0, Object>() {
+        return new Converter<ResponseBody, Object>() {
             @Override
-            public Object convert(f0 value) throws IOException {
+            public Object convert(ResponseBody value) throws IOException {
                 if (value.contentLength() == 0) {
                     return null;
                 }

@@ -10,8 +10,7 @@ import com.umeng.socialize.PlatformConfig;
 
 import app.config.AppConstants;
 import app.ui.FlashLoginDialogBuilder;
-import f.i.a.a_2;
-import f.i.a.h.d_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 
 import java.util.HashMap;
 
@@ -24,16 +23,16 @@ public class SdkInitializer {
      * 初始化登录SDK并设置界面配置
      */
     public static void initAds() {
-        a_2.f().a(BaseApplication.getInstance(), AppConstants.APP_CLIENT_KEY, (error_code, msg) -> {
+        OneKeyLoginManager.getInstance().init(BaseApplication.getInstance(), AppConstants.APP_CLIENT_KEY, (error_code, msg) -> {
             // The second call, with an empty callback, runs only for code 1022 and only while no
             // user is logged in.
             if (error_code == 1022 && !AppHelper.isLoggedIn()) {
-                a_2.f().a((d_2) (code, result) -> {});
+                OneKeyLoginManager.getInstance().getPhoneInfo((code, result) -> {});
             }
         });
         // The dialog is built and passed in right after the init call, without waiting for its
         // callback.
-        a_2.f().a(FlashLoginDialogBuilder.createLoginDialog(BaseApplication.getInstance()));
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(FlashLoginDialogBuilder.createLoginDialog(BaseApplication.getInstance()));
     }
 
     /**

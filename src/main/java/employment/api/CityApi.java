@@ -7,7 +7,7 @@ import app.base.BaseModel;
 import app.employment.network.ApiFactory;
 import app.employment.network.ResponseHelper;
 
-import g.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -22,18 +22,18 @@ public class CityApi extends BaseModel {
    *
    * @param name 查询参数
    */
-  public l_2<List<CityInfo>> getCityList(String name) {
-    return ApiFactory.employmentApi().getCityList(name)
-            .a(ResponseHelper.defaultResultTransformer());
+  public Flowable<List<CityInfo>> getCityList(String name) {
+    return ApiFactory.employmentApi().searchCity(name)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
    * 获取所有城市
    */
-  public l_2<CityInfoResponse> getCityInfo() {
+  public Flowable<CityInfoResponse> getCityInfo() {
     // Sends the same request as JobSearchApi.getCityInfoResponse.
-    return ApiFactory.employmentApi().getCityInfo()
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getAreas()
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 }

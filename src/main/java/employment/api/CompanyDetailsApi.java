@@ -8,7 +8,7 @@ import app.employment.network.ApiFactory;
 import app.employment.network.ResponseHelper;
 import app.employment.util.AppHelper;
 
-import g.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Company endpoints. Every call here goes to ApiFactory.companyApi() rather than employmentApi().
@@ -20,11 +20,11 @@ public class CompanyDetailsApi extends BaseModel {
    *
    * @param companyId 公司id
    */
-  public l_2<CompanyDetailsInfo> getCompanyDetails(int companyId) {
+  public Flowable<CompanyDetailsInfo> getCompanyDetails(int companyId) {
     // Callers give only the company id. The user id comes from AppHelper.getUserId() each time the
     // request is built, not from a parameter.
-    return ApiFactory.companyApi().getCompanyDetails(companyId, AppHelper.getUserId())
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.companyApi().getCompanyDetail(companyId, AppHelper.getUserId())
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -36,11 +36,11 @@ public class CompanyDetailsApi extends BaseModel {
    * @param userId        用户id
    * @return CompanyDetailsTypeBean
    */
-  public l_2<CompanyDetailsTypeBean> getCompanyDetailsType(int globalOrgId, int officialId, int businessType, int userId) {
+  public Flowable<CompanyDetailsTypeBean> getCompanyDetailsType(int globalOrgId, int officialId, int businessType, int userId) {
     // Unlike getCompanyDetails, userId here is supplied by the caller and forwarded unchanged with
     // the other three ints.
-    return ApiFactory.companyApi().getCompanyDetailsType(globalOrgId, officialId, businessType, userId)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.companyApi().getCompaniesByType(globalOrgId, officialId, businessType, userId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -48,10 +48,10 @@ public class CompanyDetailsApi extends BaseModel {
    * @param globalOrgId       公司id
    * @param positionId        职位id
    */
-  public l_2<String> getCompanyStatus(int globalOrgId, int positionId) {
+  public Flowable<String> getCompanyStatus(int globalOrgId, int positionId) {
     //第三个参数固定传 2
-    return ApiFactory.companyApi().getCompanyStatus(globalOrgId, positionId, 2)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.companyApi().addShield(globalOrgId, positionId, 2)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 }

@@ -13,7 +13,7 @@ import app.base.BaseModel;
 import app.employment.network.ApiFactory;
 import app.employment.network.ResponseHelper;
 
-import g.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -29,10 +29,10 @@ public class InterviewApi extends BaseModel {
    *
    * @param businessId businessId
    */
-  public l_2<Integer> getInterviewCount(int businessId) {
+  public Flowable<Integer> getInterviewCount(int businessId) {
     // businessId is forwarded unchanged; the count comes back as an Integer.
-    return ApiFactory.employmentApi().getInterviewCount(businessId)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().isInterviewing(businessId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -43,11 +43,11 @@ public class InterviewApi extends BaseModel {
    * @param pageSize pageSize
    * @return BlockCompaniesBean
    */
-  public l_2<BlockCompaniesBean> getBlockCompanies(int businessId, int orgId, int pageIndex, int pageSize) {
+  public Flowable<BlockCompaniesBean> getBlockCompanies(int businessId, int orgId, int pageIndex, int pageSize) {
     // pageIndex and pageSize are passed unchanged. Whether paging starts at 0 or 1 is decided by
     // the service, not here.
     return ApiFactory.employmentApi().getBlockCompanies(businessId, orgId, pageIndex, pageSize)
-            .a(ResponseHelper.defaultResultTransformer());
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -55,12 +55,12 @@ public class InterviewApi extends BaseModel {
    *
    * @param businessId 用户id
    */
-  public l_2<ResumeInfoBean> getInterviewResume(int businessId) {
+  public Flowable<ResumeInfoBean> getInterviewResume(int businessId) {
     // businessId fills the user id argument of getResumeInfo. It is the same request
     // ResumeApi.getResumeInfo sends with a user id.
     return ApiFactory.employmentApi()
-            .getResumeInfo(businessId)
-            .a(ResponseHelper.defaultResultTransformer());
+            .getResume(businessId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -72,11 +72,11 @@ public class InterviewApi extends BaseModel {
    * @param pageSize     pageSize
    * @return 职位分页
    */
-  public l_2<JobPositionPage> getJobPositionPageByRange(int userId, int poiId, int pageIndex, int pageSize) {
+  public Flowable<JobPositionPage> getJobPositionPageByRange(int userId, int poiId, int pageIndex, int pageSize) {
     // Four ints of one type: the order userId, poiId, pageIndex, pageSize must match the endpoint,
     // since a swap still compiles.
-    return ApiFactory.employmentApi().getJobPositionPageByRange(userId, poiId, pageIndex, pageSize)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getCollectList(userId, poiId, pageIndex, pageSize)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -89,10 +89,10 @@ public class InterviewApi extends BaseModel {
    * @param paramBusinessId    businessId
    * @return 视频信息
    */
-  public l_2<FindVideoInfo> getFindVideos(int companyId, int slotId, int type, int paramBusinessId) {
+  public Flowable<FindVideoInfo> getFindVideos(int companyId, int slotId, int type, int paramBusinessId) {
     // Company endpoint, unlike every other call in this class.
-    return ApiFactory.companyApi().getFindVideos(companyId, slotId, type, paramBusinessId)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.companyApi().getCompanyVideos(companyId, slotId, type, paramBusinessId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -102,11 +102,11 @@ public class InterviewApi extends BaseModel {
    * @param interviewVenuesSlotId interviewVenuesSlotId
    * @param userId                用户id
    */
-  public l_2<String> getInterviewString(int paramPoiId, int businessId, int interviewVenuesSlotId, int userId) {
+  public Flowable<String> getInterviewString(int paramPoiId, int businessId, int interviewVenuesSlotId, int userId) {
     // The order paramPoiId, businessId, interviewVenuesSlotId, userId must be kept; all four are
     // ints, so a swap still compiles.
-    return ApiFactory.employmentApi().getInterviewString(paramPoiId, businessId, interviewVenuesSlotId, userId)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().updateShield(paramPoiId, businessId, interviewVenuesSlotId, userId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -116,10 +116,10 @@ public class InterviewApi extends BaseModel {
    * @param type  类型
    * @return InterviewWindowsBean
    */
-  public l_2<InterviewWindowsBean> getInterviewWindows(int orgId, int type) {
+  public Flowable<InterviewWindowsBean> getInterviewWindows(int orgId, int type) {
     // orgId and type are forwarded as given.
-    return ApiFactory.employmentApi().getInterviewWindows(orgId, type)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getInterviewWindow(orgId, type)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -128,10 +128,10 @@ public class InterviewApi extends BaseModel {
    *
    * @param ids ids
    */
-  public l_2<JobPositionPage> getJobPositionPageByIds(Map<String, Integer> ids) {
+  public Flowable<JobPositionPage> getJobPositionPageByIds(Map<String, Integer> ids) {
     // Map values are Integer, so every parameter sent here is numeric.
-    return ApiFactory.employmentApi().getJobPositionPageByIds(ids)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getWillList(ids)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -140,10 +140,10 @@ public class InterviewApi extends BaseModel {
    *
    * @param postCodes 参数
    */
-  public l_2<JobPositionPage> getJobPositionPageByCodes(Map<String, Integer> postCodes) {
+  public Flowable<JobPositionPage> getJobPositionPageByCodes(Map<String, Integer> postCodes) {
     // Same map type as getJobPositionPageByIds, but sent to a different endpoint.
-    return ApiFactory.employmentApi().getJobPositionPageByCodes(postCodes)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().submitInterview(postCodes)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -153,11 +153,11 @@ public class InterviewApi extends BaseModel {
    * @param businessId businessId
    * @param orgId orgId
    */
-  public l_2<String> getInterviewStatus(int businessId, int orgId) {
+  public Flowable<String> getInterviewStatus(int businessId, int orgId) {
 
     // The result is a plain String; its meaning is left to the caller.
-    return ApiFactory.employmentApi().getInterviewStatus(businessId, orgId)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().updateFindVideoState(businessId, orgId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -166,10 +166,10 @@ public class InterviewApi extends BaseModel {
    *
    * @param orgId orgId
    */
-  public l_2<UserNumberInfo> getUserNumber(int orgId) {
+  public Flowable<UserNumberInfo> getUserNumber(int orgId) {
     return ApiFactory.employmentApi()
             .getUserNumber(orgId)
-            .a(ResponseHelper.defaultResultTransformer());
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -181,29 +181,29 @@ public class InterviewApi extends BaseModel {
    * @param pageSize pageSize
    * @return 职位分页
    */
-  public l_2<JobPositionPage> getJobPositionPageAlt(int poiId, int orgId, int pageIndex, int pageSize) {
+  public Flowable<JobPositionPage> getJobPositionPageAlt(int poiId, int orgId, int pageIndex, int pageSize) {
     // Takes poiId before orgId, while getJobPositionPageByRange takes userId first.
-    return ApiFactory.employmentApi().getJobPositionPageAlt(poiId, orgId, pageIndex, pageSize)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getHistoryList(poiId, orgId, pageIndex, pageSize)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
    * 获取专家建议
    */
-  public l_2<List<ExpertsSuggest>> getExpertsSuggest(Map<String, String> map) {
+  public Flowable<List<ExpertsSuggest>> getExpertsSuggest(Map<String, String> map) {
     // The String-valued map is forwarded unchanged.
     return ApiFactory.employmentApi().getExpertsSuggest(map)
-            .a(ResponseHelper.defaultResultTransformer());
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
   /**
    * 获取公司页面
    */
-  public l_2<CompanySearchPage> getCompanySearchPageMap(Map<String, Integer> map) {
+  public Flowable<CompanySearchPage> getCompanySearchPageMap(Map<String, Integer> map) {
     // Integer-valued map, unlike JobSearchApi.getCompanySearchPage, which takes String values.
-    return ApiFactory.employmentApi().getCompanySearchPageMap(map)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getBrowsingForMeList(map)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -211,10 +211,10 @@ public class InterviewApi extends BaseModel {
    * @param paramBusinessId 业务ID
    * @param poiId poiId
    */
-  public l_2<String> getInterviewText(int paramBusinessId, int poiId) {
+  public Flowable<String> getInterviewText(int paramBusinessId, int poiId) {
     // paramBusinessId comes before poiId; both are ints.
-    return ApiFactory.employmentApi().getInterviewText(paramBusinessId, poiId)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().updateResumeVisibility(paramBusinessId, poiId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 }

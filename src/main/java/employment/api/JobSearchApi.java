@@ -19,7 +19,7 @@ import app.base.BaseModel;
 import app.employment.network.ApiFactory;
 import app.employment.network.ResponseHelper;
 
-import g.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -36,11 +36,11 @@ public class JobSearchApi extends BaseModel {
    * @param map map
    * @return String
    */
-  public l_2<String> getSearchSuggestions(Map<String, String> map) {
+  public Flowable<String> getSearchSuggestions(Map<String, String> map) {
     // The map becomes the request parameters unchanged; nothing is validated or defaulted here, so
     // missing keys go out missing.
-    return ApiFactory.employmentApi().getSearchSuggestions(map)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().addHistory(map)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -48,10 +48,10 @@ public class JobSearchApi extends BaseModel {
    * @param map        map
    * @return 数量
    */
-  public l_2<Integer> getSearchCount(Map<String, String> map) {
+  public Flowable<Integer> getSearchCount(Map<String, String> map) {
     // Takes the same kind of String-valued map as getSearchSuggestions but returns only a count.
-    return ApiFactory.employmentApi().getSearchCount(map)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().insertCollect(map)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -60,11 +60,11 @@ public class JobSearchApi extends BaseModel {
    * @param map map
    * @return 图片
    */
-  public l_2<ImageUploadBean> getSearchImages(Map<String, Object> map) {
+  public Flowable<ImageUploadBean> getSearchImages(Map<String, Object> map) {
     // Unlike most searches here, the map holds Object values, so non-string parameters can be
     // passed.
-    return ApiFactory.employmentApi().getSearchImages(map)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getPcQrCode(map)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -74,9 +74,9 @@ public class JobSearchApi extends BaseModel {
    * @param map map
    * @return CompanySearchPage
    */
-  public l_2<CompanySearchPage> getCompanySearchPage(Map<String, String> map) {
-    return ApiFactory.employmentApi().getCompanySearchPage(map)
-            .a(ResponseHelper.defaultResultTransformer());
+  public Flowable<CompanySearchPage> getCompanySearchPage(Map<String, String> map) {
+    return ApiFactory.employmentApi().searchCompany(map)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -85,10 +85,10 @@ public class JobSearchApi extends BaseModel {
    *
    * @param map map
    */
-  public l_2<JobPositionPage> getJobPositionPage(Map<String, String> map) {
+  public Flowable<JobPositionPage> getJobPositionPage(Map<String, String> map) {
     // getJobPositionPageByFilter sends exactly this request.
-    return ApiFactory.employmentApi().getJobPositionPage(map)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().searchJob(map)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -97,10 +97,10 @@ public class JobSearchApi extends BaseModel {
    *
    * @param map map
    */
-  public l_2<JobPositionPage> getJobPositionPageByFilter(Map<String, String> map) {
+  public Flowable<JobPositionPage> getJobPositionPageByFilter(Map<String, String> map) {
     // Same endpoint, same map and same result type as getJobPositionPage.
-    return ApiFactory.employmentApi().getJobPositionPage(map)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().searchJob(map)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -110,10 +110,10 @@ public class JobSearchApi extends BaseModel {
    * @param map 所有参数
    * @return 公司搜索页面
    */
-  public l_2<CompanySearchPage> getCompanySearchPageByMap(Map<String, Object> map) {
+  public Flowable<CompanySearchPage> getCompanySearchPageByMap(Map<String, Object> map) {
     // Object-valued counterpart of getCompanySearchPage, sent to its own endpoint.
-    return ApiFactory.employmentApi().getCompanySearchPageByMap(map)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().searchRecommendCompany(map)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -123,10 +123,10 @@ public class JobSearchApi extends BaseModel {
    * @param map all parameters
    * @return JobPositionPage
    */
-  public l_2<JobPositionPage> getJobPositionPageByMap(Map<String, Object> map) {
+  public Flowable<JobPositionPage> getJobPositionPageByMap(Map<String, Object> map) {
     // Object-valued counterpart of getJobPositionPage, sent to a separate endpoint.
-    return ApiFactory.employmentApi().getJobPositionPageByMap(map)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getRecommendJobs(map)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -134,10 +134,10 @@ public class JobSearchApi extends BaseModel {
    * @param type                 类型
    * @return 快速搜索信息
    */
-  public l_2<List<SearchQuickInfo>> getQuickSearchInfo(String type) {
+  public Flowable<List<SearchQuickInfo>> getQuickSearchInfo(String type) {
     // type is a String and is forwarded as given.
-    return ApiFactory.employmentApi().getQuickSearchInfo(type)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().quickSearch(type)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -145,9 +145,9 @@ public class JobSearchApi extends BaseModel {
    *
    * @param businessId 业务ID
    */
-  public l_2<List<SearchFilterBean>> getSearchFilters(int businessId) {
-    return ApiFactory.employmentApi().getSearchFilters(businessId)
-            .a(ResponseHelper.defaultResultTransformer());
+  public Flowable<List<SearchFilterBean>> getSearchFilters(int businessId) {
+    return ApiFactory.employmentApi().getSearchDict(businessId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -157,11 +157,11 @@ public class JobSearchApi extends BaseModel {
    * @param userId 用户id
    * @return 简历信息
    */
-  public l_2<ResumeInfoBean> getResumeInfoById(int userId) {
+  public Flowable<ResumeInfoBean> getResumeInfoById(int userId) {
     // Same request as ResumeApi.getResumeInfo.
     return ApiFactory.employmentApi()
-            .getResumeInfo(userId)
-            .a(ResponseHelper.defaultResultTransformer());
+            .getResume(userId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -170,19 +170,19 @@ public class JobSearchApi extends BaseModel {
    *
    * @param userId 用户id
    */
-  public l_2<MakeTaskBean> getMakeTask(int userId) {
+  public Flowable<MakeTaskBean> getMakeTask(int userId) {
     return ApiFactory.employmentApi()
-            .getMakeTask(userId)
-            .a(ResponseHelper.defaultResultTransformer());
+            .getTaskList(userId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
   /**
    * 获取所有城市和省份
    */
-  public l_2<List<ProvinceAndCityBean>> getProvinceAndCities() {
-    return ApiFactory.employmentApi().getProvinceAndCities()
-            .a(ResponseHelper.defaultResultTransformer());
+  public Flowable<List<ProvinceAndCityBean>> getProvinceAndCities() {
+    return ApiFactory.employmentApi().getProvinceCities()
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -193,10 +193,10 @@ public class JobSearchApi extends BaseModel {
    * @param paramBusinessId 业务ID
    * @return JobPositionInfo
    */
-  public l_2<JobPositionInfo> getJobPositionInfo(Integer poiId, Integer paramBusinessId) {
+  public Flowable<JobPositionInfo> getJobPositionInfo(Integer poiId, Integer paramBusinessId) {
     // The boxed Integer arguments are passed through as they are, null included.
-    return ApiFactory.employmentApi().getJobPositionInfo(poiId, paramBusinessId)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getJobById(poiId, paramBusinessId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -204,9 +204,9 @@ public class JobSearchApi extends BaseModel {
    *
    * @return List<IndustryTypeBean>
    */
-  public l_2<List<IndustryTypeBean>> getIndustryTypes() {
-    return ApiFactory.employmentApi().getIndustryTypes()
-            .a(ResponseHelper.defaultResultTransformer());
+  public Flowable<List<IndustryTypeBean>> getIndustryTypes() {
+    return ApiFactory.employmentApi().getIndustries()
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -216,10 +216,10 @@ public class JobSearchApi extends BaseModel {
    * @param parentId 父级id
    * @return 子类型列表
    */
-  public l_2<List<IndustryTypeBean.ChildListBean>> getIndustryChildren(String parentId) {
+  public Flowable<List<IndustryTypeBean.ChildListBean>> getIndustryChildren(String parentId) {
     // parentId is a String here even though most ids in this class are ints.
-    return ApiFactory.employmentApi().getIndustryChildren(parentId)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().searchIndustry(parentId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -228,9 +228,9 @@ public class JobSearchApi extends BaseModel {
    *
    * @param typeId typeId
    */
-  public l_2<List<PositionListBean.ListBean.ListBeanX>> getPositionListBeans(String typeId) {
-    return ApiFactory.employmentApi().getPositionListBeans(typeId)
-            .a(ResponseHelper.defaultResultTransformer());
+  public Flowable<List<PositionListBean.ListBean.ListBeanX>> getPositionListBeans(String typeId) {
+    return ApiFactory.employmentApi().searchPosition(typeId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -239,9 +239,9 @@ public class JobSearchApi extends BaseModel {
    *
    * @return List<UserWantBean>
    */
-  public l_2<List<UserWantBean>> getUserWants(int businessId) {
+  public Flowable<List<UserWantBean>> getUserWants(int businessId) {
     return ApiFactory.employmentApi().getUserWants(businessId)
-            .a(ResponseHelper.defaultResultTransformer());
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -252,10 +252,10 @@ public class JobSearchApi extends BaseModel {
    * @param paramBusinessId 业务ID
    * @return String
    */
-  public l_2<String> getSearchResult(int poiId, int paramBusinessId) {
+  public Flowable<String> getSearchResult(int poiId, int paramBusinessId) {
     // The result is a plain String; any parsing is left to the caller.
-    return ApiFactory.employmentApi().getSearchResult(poiId, paramBusinessId)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getJobPhone(poiId, paramBusinessId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -264,9 +264,9 @@ public class JobSearchApi extends BaseModel {
    *
    * @param pId p id
    */
-  public l_2<List<CredentialsByTreeBean.JobCredentialsListBean>> getJobCredentials(String pId) {
-    return ApiFactory.employmentApi().getJobCredentials(pId)
-            .a(ResponseHelper.defaultResultTransformer());
+  public Flowable<List<CredentialsByTreeBean.JobCredentialsListBean>> getJobCredentials(String pId) {
+    return ApiFactory.employmentApi().quickCredentialsSearch(pId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -274,19 +274,19 @@ public class JobSearchApi extends BaseModel {
    *
    * @return List<PositionListBean>
    */
-  public l_2<List<PositionListBean>> getPositionListAll() {
+  public Flowable<List<PositionListBean>> getPositionListAll() {
     // Takes no arguments, unlike ResumeApi.getPositionList, which takes a position id.
-    return ApiFactory.employmentApi().getPositionListAll()
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getPositionList()
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
    * 获取所有城市
    */
-  public l_2<CityInfoResponse> getCityInfoResponse() {
+  public Flowable<CityInfoResponse> getCityInfoResponse() {
     // Same request as CityApi.getCityInfo.
-    return ApiFactory.employmentApi().getCityInfo()
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getAreas()
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -294,10 +294,10 @@ public class JobSearchApi extends BaseModel {
    * @param businessId 业务ID
    * @return 数量
    */
-  public l_2<Integer> getSearchCountById(int businessId) {
+  public Flowable<Integer> getSearchCountById(int businessId) {
     // Counts by a single business id, while getSearchCount counts by a parameter map.
-    return ApiFactory.employmentApi().getSearchCountById(businessId)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getTrainingMoney(businessId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -308,10 +308,10 @@ public class JobSearchApi extends BaseModel {
    * @param userId2 userId2
    * @return JobPositionInfo
    */
-  public l_2<JobPositionInfo> getJobPositionInfoByPair(Integer userId, Integer userId2) {
+  public Flowable<JobPositionInfo> getJobPositionInfoByPair(Integer userId, Integer userId2) {
     // userId and userId2 are boxed and forwarded in this order; null values pass through.
-    return ApiFactory.employmentApi().getJobPositionInfoByPair(userId, userId2)
-            .a(ResponseHelper.defaultResultTransformer());
+    return ApiFactory.employmentApi().getJobDetail(userId, userId2)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
@@ -320,10 +320,10 @@ public class JobSearchApi extends BaseModel {
    *
    * @return List<CredentialsByTreeBean>
    */
-  public l_2<List<CredentialsByTreeBean>> getCredentialsTree() {
+  public Flowable<List<CredentialsByTreeBean>> getCredentialsTree() {
     // Takes no arguments; getJobCredentials takes a pId instead.
     return ApiFactory.employmentApi().getCredentialsTree()
-            .a(ResponseHelper.defaultResultTransformer());
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 }

@@ -10,12 +10,12 @@ import app.base.BaseModel;
 import app.employment.network.ApiFactory;
 import app.employment.network.ResponseHelper;
 
-import g.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
 
-import m.y;
+import okhttp3.MultipartBody;
 
 /**
  * Resume endpoints. All but uploadImage go to ApiFactory.employmentApi(); uploadImage goes to
@@ -28,21 +28,21 @@ public class ResumeApi extends BaseModel {
    *
    * @param userId 用户id
    */
-  public l_2<ResumeInfoBean> getResumeInfo(int userId) {
+  public Flowable<ResumeInfoBean> getResumeInfo(int userId) {
     // The same resume request is also made by JobSearchApi.getResumeInfoById,
     // InterviewApi.getInterviewResume and TrainingApi.getTrainingResume.
     return ApiFactory.employmentApi()
-            .getResumeInfo(userId)
-            .a(ResponseHelper.defaultResultTransformer());
+            .getResume(userId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
    * 获取职位列表
    */
-  public l_2<List<PositionListBean>> getPositionList(int positionId) {
+  public Flowable<List<PositionListBean>> getPositionList(int positionId) {
     return ApiFactory.employmentApi()
-            .getPositionList(positionId)
-            .a(ResponseHelper.defaultResultTransformer());
+            .getPersonalAbilities(positionId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -50,19 +50,19 @@ public class ResumeApi extends BaseModel {
    *
    * @param userId 用户id
    */
-  public l_2<List<ResumeIntentionInfo>> getResumeIntentions(int userId) {
+  public Flowable<List<ResumeIntentionInfo>> getResumeIntentions(int userId) {
     return ApiFactory.employmentApi()
-            .getResumeIntentions(userId)
-            .a(ResponseHelper.defaultResultTransformer());
+            .getWantList(userId)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
    * 获取证书
    */
-  public l_2<List<ResumeCertificateInfo>> getResumeCertificates() {
+  public Flowable<List<ResumeCertificateInfo>> getResumeCertificates() {
     return ApiFactory.employmentApi()
-            .getResumeCertificates()
-            .a(ResponseHelper.defaultResultTransformer());
+            .getCredentials()
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -72,12 +72,12 @@ public class ResumeApi extends BaseModel {
    * @param userId 用户id
    * @param map    map
    */
-  public l_2<String> saveResume(int state, int userId, Map<String, Object> map) {
+  public Flowable<String> saveResume(int state, int userId, Map<String, Object> map) {
     // map is forwarded unchanged alongside state and userId; its keys and values are not checked
     // here.
     return ApiFactory.employmentApi()
             .saveResume(state, userId, map)
-            .a(ResponseHelper.defaultResultTransformer());
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
@@ -87,22 +87,22 @@ public class ResumeApi extends BaseModel {
    * @param isClose 是否关闭
    * @param state   简历状态
    */
-  public l_2<String> updateResumeStatus(int userId, int isClose, int state) {
+  public Flowable<String> updateResumeStatus(int userId, int isClose, int state) {
     // isClose and state are plain ints passed through as given; no range is enforced here.
     return ApiFactory.employmentApi()
-            .updateResumeStatus(userId, isClose, state)
-            .a(ResponseHelper.defaultResultTransformer());
+            .deleteExperience(userId, isClose, state)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
    * 上传图片
    */
-  public l_2<ImageUploadBean> uploadImage(y.b_2 part) {
+  public Flowable<ImageUploadBean> uploadImage(MultipartBody.Part part) {
     // ResumePresenter.uploadImage builds this part; this method only forwards it to the upload
     // endpoint.
     return ApiFactory.uploadApi()
-            .uploadImage(part)
-            .a(ResponseHelper.defaultResultTransformer());
+            .uploadPhoto(part)
+            .compose(ResponseHelper.defaultResultTransformer());
   }
 
 }

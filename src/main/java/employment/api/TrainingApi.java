@@ -7,7 +7,7 @@ import app.base.BaseModel;
 import app.employment.network.ApiFactory;
 import app.employment.network.ResponseHelper;
 
-import g.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public class TrainingApi extends BaseModel {
      *
      * @param userId 用户id
      */
-    public l_2<ResumeInfoBean> getTrainingResume(int userId) {
+    public Flowable<ResumeInfoBean> getTrainingResume(int userId) {
         // Same resume request as ResumeApi.getResumeInfo.
         return ApiFactory.employmentApi()
-                .getResumeInfo(userId)
-                .a(ResponseHelper.defaultResultTransformer());
+                .getResume(userId)
+                .compose(ResponseHelper.defaultResultTransformer());
     }
 
     /**
@@ -32,10 +32,10 @@ public class TrainingApi extends BaseModel {
      *
      * @param userId 用户id
      */
-    public l_2<List<UserTrainingInfo>> getUserTrainings(int userId) {
+    public Flowable<List<UserTrainingInfo>> getUserTrainings(int userId) {
         // userId is forwarded unchanged.
-        return ApiFactory.employmentApi().getUserTrainings(userId)
-                .a(ResponseHelper.defaultResultTransformer());
+        return ApiFactory.employmentApi().getTrainingList(userId)
+                .compose(ResponseHelper.defaultResultTransformer());
     }
 
 
@@ -43,10 +43,10 @@ public class TrainingApi extends BaseModel {
      * @param paramBusinessId 业务ID
      * @param poiId poiId
      */
-    public l_2<String> getTrainingString(int paramBusinessId, String poiId) {
+    public Flowable<String> getTrainingString(int paramBusinessId, String poiId) {
         // poiId is a String here, while InterviewApi.getInterviewText takes it as an int.
-        return ApiFactory.employmentApi().getTrainingString(paramBusinessId, poiId)
-                .a(ResponseHelper.defaultResultTransformer());
+        return ApiFactory.employmentApi().exportResumeByEmail(paramBusinessId, poiId)
+                .compose(ResponseHelper.defaultResultTransformer());
     }
 
 }

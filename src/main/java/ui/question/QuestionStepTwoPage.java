@@ -6,35 +6,35 @@ import android.widget.LinearLayout;
 
 import com.aldelia.eduol.R;
 
-import f.f.a.d_2;
+import com.binioter.guideview.Component;
 
 /**
  * 页面布局
  */
-public class QuestionStepTwoPage implements d_2 {
+public class QuestionStepTwoPage implements Component {
 
     @Override
-    public int a() {
+    public int getAnchor() {
         return 4;
     }
 
     @Override
-    public int b() {
+    public int getXOffset() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getYOffset() {
         return 0;
     }
 
     @Override
-    public int d() {
+    public int getFitPosition() {
         return 48;
     }
 
     @Override
-    public View a(LayoutInflater li) {
+    public View getView(LayoutInflater li) {
         // Inflated without a parent, so layout params on the root of the layout file are ignored
         // until the view is added to a container.
         LinearLayout ll = (LinearLayout) li.inflate(R.layout.layout_question_step_2, null);

@@ -7,19 +7,19 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.NonNull;
-import c.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.CommentLocalBean;
 import com.aldelia.eduol.data.local.KeywordLocalBean;
 
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.util.AppHelper;
 import app.util.TagSpanUtils;
-import app.util.UserSession;
+import app.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +40,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentLocalBean, BaseViewH
         // a create time shorter than two characters makes substring throw here.
         try {
 
-            helper.a(R.id.tv_delete).a(R.id.iv_delete).a(R.id.tv_liked_count);
+            helper.addOnClickListener(R.id.tv_delete).addOnClickListener(R.id.iv_delete).addOnClickListener(R.id.tv_liked_count);
 
-            TextView tvContent = helper.c(R.id.tv_content);
+            TextView tvContent = helper.getView(R.id.tv_content);
             // Without LinkMovementMethod, the ClickableSpan tags built in buildContentSpan would
             // not receive taps.
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -50,27 +50,27 @@ public class CommentAdapter extends BaseQuickAdapter<CommentLocalBean, BaseViewH
             // A null or empty keyword list shows the plain content. A like count of zero or less
             // shows "赞" instead of a number. The last two characters of the create time are
             // dropped before it is parsed.
-            helper.a(R.id.tv_user_name, item.getNickName())
-                    .a(R.id.tv_content, (item.getKeywords() != null && !item.getKeywords()
+            helper.setText(R.id.tv_user_name, item.getNickName())
+                    .setText(R.id.tv_content, (item.getKeywords() != null && !item.getKeywords()
                             .isEmpty()) ? buildContentSpan(item) : item.getContent())
-                    .a(R.id.tv_liked_count,
+                    .setText(R.id.tv_liked_count,
                             item.getLikeCount() <= 0 ? "赞" : String.valueOf(item.getLikeCount()))
-                    .a(R.id.tv_reply, item.getCommentReplys()
+                    .setText(R.id.tv_reply, item.getCommentReplys()
                             .size() + "回复")
-                    .a(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(
+                    .setText(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(
                             item.getCreateTime()
                                     .substring(0, item.getCreateTime()
                                             .length() - 2))));
 
-            TextView tvReport = helper.c(R.id.tv_report);
-            TextView tvResult = helper.c(R.id.tv_delete);
-            TextView tvLikedCount = helper.c(R.id.tv_liked_count);
+            TextView tvReport = helper.getView(R.id.tv_report);
+            TextView tvResult = helper.getView(R.id.tv_delete);
+            TextView tvLikedCount = helper.getView(R.id.tv_liked_count);
 
-            AppHelper.setUserAvatarWithPlaceholder(x, helper.c(R.id.rl_user_pic), item.getPhotoUrl(),
+            AppHelper.setUserAvatarWithPlaceholder(mContext, helper.getView(R.id.rl_user_pic), item.getPhotoUrl(),
                     item.getIsVip());
             // The bean's user id is turned into a string before comparing, because the session id
             // is a string. The author of a comment gets delete, and everyone else gets report.
-            if (UserSession.getInstance()
+            if (UserManager.getInstance()
                     .getUserId()
                     .equals(item.getUserId() + "")) {
                 tvReport.setVisibility(View.GONE);
@@ -84,13 +84,13 @@ public class CommentAdapter extends BaseQuickAdapter<CommentLocalBean, BaseViewH
             // Only a like state of 1 counts as liked. Any other value uses the unliked colour and
             // icon.
             if (item.getLikeState() == 1) {
-                tvLikedCount.setTextColor(x.getResources()
+                tvLikedCount.setTextColor(mContext.getResources()
                         .getColor(R.color.themeColor));
-                likeDrawable = AppHelper.getDrawableBounds(x, R.mipmap.icon_app_liked);
+                likeDrawable = AppHelper.getDrawableBounds(mContext, R.mipmap.icon_app_liked);
             } else {
-                tvLikedCount.setTextColor(x.getResources()
+                tvLikedCount.setTextColor(mContext.getResources()
                         .getColor(R.color.appBlack));
-                likeDrawable = AppHelper.getDrawableBounds(x, R.mipmap.icon_app_like);
+                likeDrawable = AppHelper.getDrawableBounds(mContext, R.mipmap.icon_app_like);
             }
             tvLikedCount.setCompoundDrawables(likeDrawable, null, null, null);
         } catch (Exception e) {
@@ -110,7 +110,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentLocalBean, BaseViewH
         for (KeywordLocalBean keywordBean : bean.getKeywords()) {
             String keyWds = "#" + keywordBean.getContent() + "#";
             TagSpanUtils.TagSpan tagSpan = new TagSpanUtils.TagSpan(keyWds, -1,
-                    x.getResources()
+                    mContext.getResources()
                             .getColor(R.color.tagTextColor), new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
@@ -122,6 +122,6 @@ public class CommentAdapter extends BaseQuickAdapter<CommentLocalBean, BaseViewH
             spanList.add(tagSpan);
         }
         s.append(" ");
-        return TagSpanUtils.buildTagSpannable(x, s.toString(), spanList);
+        return TagSpanUtils.buildTagSpannable(mContext, s.toString(), spanList);
     }
 }

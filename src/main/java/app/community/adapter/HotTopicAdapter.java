@@ -38,10 +38,10 @@ public class HotTopicAdapter extends BaseQuickAdapter<CommunityHotTopicRsBean.VB
             // The first row uses the theme color for both tag and text. Other rows get the
             // unselected color, set every time because rows are recycled.
             if (helper.getAdapterPosition() == 0) {
-                tvTag.a(mContext.getResources().getColor(R.color.themeColor));
+                tvTag.setBackgroundColorNormal(mContext.getResources().getColor(R.color.themeColor));
                 tvContent.setTextColor(mContext.getResources().getColor(R.color.themeColor));
             } else {
-                tvTag.a(mContext.getResources().getColor(R.color.mainTabUnSelectedColor));
+                tvTag.setBackgroundColorNormal(mContext.getResources().getColor(R.color.mainTabUnSelectedColor));
                 tvContent.setTextColor(mContext.getResources().getColor(R.color.mainTabUnSelectedColor));
             }
             // The tag shows a 1-based rank, so position 0 shows "1".

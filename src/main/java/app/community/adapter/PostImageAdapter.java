@@ -3,19 +3,19 @@ package app.community.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import c.b.NonNull;
-import c.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.UrlsLocalBean;
 
-import f.g.a.Glide;
-import f.g.a.v.k.SimpleTarget;
-import f.g.a.v.l.Transition;
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -38,10 +38,10 @@ public class PostImageAdapter extends BaseQuickAdapter<UrlsLocalBean, BaseViewHo
     public void convert(BaseViewHolder helper, UrlsLocalBean item) {
         try {
 
-            ImageView imageView = helper.c(R.id.iv_item_posts_details);
+            ImageView imageView = helper.getView(R.id.iv_item_posts_details);
             // The bitmap is fetched first only to learn its size. The view is sized from it, then
             // the same url is loaded into the view.
-            Glide.f(x).a().a("http://images.example/" + item.getUrl()).b(
+            Glide.with(mContext).asBitmap().load("http://images.example/" + item.getUrl()).into(
                     new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -54,8 +54,8 @@ public class PostImageAdapter extends BaseQuickAdapter<UrlsLocalBean, BaseViewHo
                             // 800×600 image at 990 gives 0.75 × 990 = 742.
                             imageView.getLayoutParams().height = (int) (itemWidth * imageRatio);
                             imageView.requestLayout();
-                            Glide.f(PostImageAdapter.this.x).a("http://images.example/" + item.getUrl())
-                                    .a(imageView);
+                            Glide.with(PostImageAdapter.this.mContext).load("http://images.example/" + item.getUrl())
+                                    .into(imageView);
                         }
                     });
         } catch (Exception e) {

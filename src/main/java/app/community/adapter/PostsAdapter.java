@@ -42,7 +42,7 @@ import com.lxj.xpopup.XPopup;
 import app.util.AppHelper;
 import app.util.GlideImageLoader;
 import app.util.TagSpanUtils;
-import app.util.UserSession;
+import app.util.UserManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -227,7 +227,7 @@ public class PostsAdapter extends BaseMultiItemQuickAdapter<PostsLocalBean, Base
         // The last two characters of createTime are dropped before parsing. A string shorter than
         // two characters throws, and convert catches it.
         helper.setText(R.id.tv_title, item.getLabelList() == null
-                || item.getLabelList().isEmpty() ? f.j0.a.b_2.a(item.getTitle(), 63)
+                || item.getLabelList().isEmpty() ? com.zzhoujay.html.Html.fromHtml(item.getTitle(), 63)
                 .toString() : buildTitle(item))
                 .setText(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(
                         item.getCreateTime().substring(0, item.getCreateTime().length() - 2))))
@@ -311,7 +311,7 @@ public class PostsAdapter extends BaseMultiItemQuickAdapter<PostsLocalBean, Base
      */
     private void deleteComment(int type, int id) {
         RetrofitHelper.getUserService()
-                .deleteCookie(UserSession.getInstance().getUserId(), type, id)
+                .deleteCookie(UserManager.getInstance().getUserId(), type, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonNoDataRsBean -> ToastUtils
@@ -358,7 +358,7 @@ public class PostsAdapter extends BaseMultiItemQuickAdapter<PostsLocalBean, Base
                     false));
         }
         title.append(" ")
-                .append(f.j0.a.b_2.a(item.getTitle(), 63)
+                .append(com.zzhoujay.html.Html.fromHtml(item.getTitle(), 63)
                         .toString());
         return TagSpanUtils.createSpannable(context, title.toString(), tagSpans);
     }

@@ -2,12 +2,12 @@ package app.community.adapter;
 
 import android.content.Context;
 
-import c.b.Nullable;
+import androidx.annotation.Nullable;
 
 import com.aldelia.eduol.R;
 
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.community.ResponseBean;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class ReportAdapter extends BaseQuickAdapter<ResponseBean.ItemBean, BaseV
     @Override
     public void convert(BaseViewHolder helper, ResponseBean.ItemBean item) {
         try {
-            helper.a(R.id.tv_content, item.getName());
+            helper.setText(R.id.tv_content, item.getName());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -52,7 +52,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<CommunityVideoLocalB
     private void bindItem(BaseViewHolder helper, PostsLocalBean item) {
         // Unlike the post list, the like count always shows as a number followed by "赞", even when
         // it is 0.
-        helper.setText(R.id.tv_title, f.j0.a.b_2.a(item.getTitle(), 63)
+        helper.setText(R.id.tv_title, com.zzhoujay.html.Html.fromHtml(item.getTitle(), 63)
                 .toString())
                 .setText(R.id.tv_liked_count, item.getLikeCount() + "赞")
                 .setText(R.id.tv_user_name, AppHelper.orDefaultUnknown(item.getUserNickName()));

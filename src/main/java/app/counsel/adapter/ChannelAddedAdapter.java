@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * @desc 已添加频道adapter
  */
-public class ChannelAddedAdapter extends f.h.a.b.a.a_2<ChannelRsBean.VBean, BaseViewHolder> {
+public class ChannelAddedAdapter extends com.chad.library.adapter.base.BaseItemDraggableAdapter<ChannelRsBean.VBean, BaseViewHolder> {
 
     public ChannelAddedAdapter(@NonNull List<ChannelRsBean.VBean> data) {
         super(R.layout.item_choice_channel_added, data);
@@ -23,10 +23,10 @@ public class ChannelAddedAdapter extends f.h.a.b.a.a_2<ChannelRsBean.VBean, Base
      * row is left as is.
      */
     @Override
-    public void a(BaseViewHolder helper, ChannelRsBean.VBean item) {
+    protected void convert(BaseViewHolder helper, ChannelRsBean.VBean item) {
         try {
-            helper.a(R.id.rtv_name, item.getName());
-            helper.a(R.id.iv_delete);
+            helper.setText(R.id.rtv_name, item.getName());
+            helper.addOnClickListener(R.id.iv_delete);
         } catch (Exception e) {
             e.printStackTrace();
         }

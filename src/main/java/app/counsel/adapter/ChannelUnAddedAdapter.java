@@ -21,9 +21,9 @@ public class ChannelUnAddedAdapter extends BaseQuickAdapter<ChannelRsBean.VBean,
      * not stop the list.
      */
     @Override
-    public void a(BaseViewHolder helper, ChannelRsBean.VBean item) {
+    protected void convert(BaseViewHolder helper, ChannelRsBean.VBean item) {
         try {
-            helper.a(R.id.tv_name, item.getName());
+            helper.setText(R.id.tv_name, item.getName());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class CommunityPostAdapter extends BaseQuickAdapter<PostsLocalBean, BaseViewHolder> {
 
-    public CommunityPostAdapter(@c.b.k0 List<PostsLocalBean> data) {
+    public CommunityPostAdapter(@androidx.annotation.Nullable List<PostsLocalBean> data) {
         super(R.layout.item_counsel_community_child, data);
     }
 
@@ -47,24 +47,24 @@ public class CommunityPostAdapter extends BaseQuickAdapter<PostsLocalBean, BaseV
             // null or empty list, all three avatar slots get false.
             if (postsLocal.getUserList() != null && !postsLocal.getUserList().isEmpty()) {
                 if (postsLocal.getUserList().size() >= 1) {
-                    baseViewHolder.b(R.id.iv_user_pic_one, true);
+                    baseViewHolder.setGone(R.id.iv_user_pic_one, true);
                     ImageView iv_user_pic_one = baseViewHolder.getView(R.id.iv_user_pic_one);
                     AppHelper.loadCircleImage(mContext, iv_user_pic_one, postsLocal.getUserList().get(0).getPhotoUrl());
                 }
                 if (postsLocal.getUserList().size() >= 2) {
-                    baseViewHolder.b(R.id.iv_user_pic_two, true);
+                    baseViewHolder.setGone(R.id.iv_user_pic_two, true);
                     ImageView iv_user_pic_two = baseViewHolder.getView(R.id.iv_user_pic_two);
                     AppHelper.loadCircleImage(mContext, iv_user_pic_two, postsLocal.getUserList().get(1).getPhotoUrl());
                 }
                 if (postsLocal.getUserList().size() >= 3) {
-                    baseViewHolder.b(R.id.iv_user_pic_three, true);
+                    baseViewHolder.setGone(R.id.iv_user_pic_three, true);
                     ImageView iv_user_pic_three = baseViewHolder.getView(R.id.iv_user_pic_three);
                     AppHelper.loadCircleImage(mContext, iv_user_pic_three, postsLocal.getUserList().get(2).getPhotoUrl());
                 }
             } else {
-                baseViewHolder.b(R.id.iv_user_pic_one, false);
-                baseViewHolder.b(R.id.iv_user_pic_two, false);
-                baseViewHolder.b(R.id.iv_user_pic_three, false);
+                baseViewHolder.setGone(R.id.iv_user_pic_one, false);
+                baseViewHolder.setGone(R.id.iv_user_pic_two, false);
+                baseViewHolder.setGone(R.id.iv_user_pic_three, false);
             }
         } catch (Exception e) {
             e.printStackTrace();

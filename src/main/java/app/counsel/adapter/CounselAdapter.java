@@ -32,7 +32,7 @@ import app.util.AppHelper;
 import app.util.EventBusUtils;
 import app.util.TagSpanUtils;
 
-import f.g.a.r.r.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,27 +47,27 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
 
     public CounselAdapter(Context context, @Nullable List<ChannelLocalBean> data) {
         super(data);
-        this.x = context;
+        this.mContext = context;
 
-        b(0, R.layout.item_counsel_type_video);
-        b(1, R.layout.item_counsel_type_one_pic);
-        b(2, R.layout.item_counsel_type_many_pic);
-        b(3, R.layout.item_counsel_type_community);
-        b(4, R.layout.item_type_video);
-        b(5, R.layout.item_type_line_thin);
-        b(6, R.layout.item_type_line_thick);
+        addItemType(0, R.layout.item_counsel_type_video);
+        addItemType(1, R.layout.item_counsel_type_one_pic);
+        addItemType(2, R.layout.item_counsel_type_many_pic);
+        addItemType(3, R.layout.item_counsel_type_community);
+        addItemType(4, R.layout.item_type_video);
+        addItemType(5, R.layout.item_type_line_thin);
+        addItemType(6, R.layout.item_type_line_thick);
 
         // Built once and shared by every cover load in this adapter, so one change alters all
         // rows. The radius is 4 dp in pixels, e.g. 12 px at density 3.0.
         imageOptions = new RequestOptions();
         imageOptions
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new j_2(), new RoundedCorners(ConvertUtils.dp2px(4.0F)));
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(4.0F)));
     }
 
     @Override
-    public void a(BaseViewHolder helper, ChannelLocalBean item) {
+    protected void convert(BaseViewHolder helper, ChannelLocalBean item) {
         // Binding errors are printed and swallowed, leaving the row partly bound.
         try {
             int type = helper.getItemViewType();
@@ -95,23 +95,23 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
 
     private void bindCommunity(BaseViewHolder helper, ChannelLocalBean item) {
         List<PostsLocalBean> data = item.getCommunityList();
-        RecyclerView rvContent = helper.c(R.id.rv_content);
-        rvContent.setLayoutManager(new LinearLayoutManager(x, LinearLayoutManager.HORIZONTAL, false));
+        RecyclerView rvContent = helper.getView(R.id.rv_content);
+        rvContent.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         CommunityPostAdapter mAdapter = new CommunityPostAdapter(data);
-        mAdapter.a(rvContent);
+        mAdapter.bindToRecyclerView(rvContent);
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Returns early while AppHelper.isDoubleClick() is true; every tap handler in this
             // adapter has the same guard.
             if (AppHelper.isDoubleClick()) return;
-            Intent intent = new Intent(x, PostsDetailsActivity.class);
-            intent.putExtra("DATA", mAdapter.d(position));
+            Intent intent = new Intent(mContext, PostsDetailsActivity.class);
+            intent.putExtra("DATA", mAdapter.getItem(position));
             intent.putExtra("ITEM_TYPE", 2);
-            x.startActivity(intent);
+            mContext.startActivity(intent);
         });
 
         helper
-                .c(R.id.tv_more)
+                .getView(R.id.tv_more)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -125,24 +125,24 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
 
     private void bindVideoList(BaseViewHolder helper, ChannelLocalBean item) {
         List<PostsLocalBean> data = item.getVideoList();
-        RecyclerView rvContent = helper.c(R.id.rv_content);
-        rvContent.setLayoutManager(new LinearLayoutManager(x, LinearLayoutManager.HORIZONTAL, false));
+        RecyclerView rvContent = helper.getView(R.id.rv_content);
+        rvContent.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         VideoPostAdapter mAdapter = new VideoPostAdapter(data);
-        mAdapter.a(rvContent);
+        mAdapter.bindToRecyclerView(rvContent);
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (AppHelper.isDoubleClick()) return;
-            Intent intent = new Intent(x, VideoPlayerActivity.class);
-            intent.putExtra("DATA", mAdapter.d(position));
-            intent.putExtra("POSTS_VIDEO", copyPosts(mAdapter.c()));
+            Intent intent = new Intent(mContext, VideoPlayerActivity.class);
+            intent.putExtra("DATA", mAdapter.getItem(position));
+            intent.putExtra("POSTS_VIDEO", copyPosts(mAdapter.getData()));
             // POSITION indexes into POSTS_VIDEO, which keeps the inner adapter's order.
             intent.putExtra("POSITION", position);
             intent.putExtra("ITEM_TYPE", 2);
-            x.startActivity(intent);
+            mContext.startActivity(intent);
         });
 
         helper
-                .c(R.id.tv_more)
+                .getView(R.id.tv_more)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -168,19 +168,19 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
         PostsLocalBean postsBean = item.getCounselItem();
         bindPostInfo(helper, postsBean);
 
-        RecyclerView rvContent = helper.c(R.id.rv_content);
+        RecyclerView rvContent = helper.getView(R.id.rv_content);
         // Three columns, so images fill rows of three from left to right.
-        rvContent.setLayoutManager(new GridLayoutManager(x, 3, LinearLayoutManager.VERTICAL, false));
+        rvContent.setLayoutManager(new GridLayoutManager(mContext, 3, LinearLayoutManager.VERTICAL, false));
         ImageGridAdapter mAdapter = new ImageGridAdapter(postsBean.getUrls());
-        mAdapter.a(rvContent);
+        mAdapter.bindToRecyclerView(rvContent);
 
         // Any image tap opens the whole post; the tapped position is not passed on.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (AppHelper.isDoubleClick()) return;
-            Intent intent = new Intent(x, PostsDetailsActivity.class);
+            Intent intent = new Intent(mContext, PostsDetailsActivity.class);
             intent.putExtra("DATA", postsBean);
             intent.putExtra("ITEM_TYPE", 1);
-            x.startActivity(intent);
+            mContext.startActivity(intent);
         });
     }
 
@@ -188,7 +188,7 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
         PostsLocalBean postsLocalBean = item.getCounselItem();
         bindPostInfo(helper, postsLocalBean);
 
-        ImageView imageView = helper.c(R.id.iv_pic);
+        ImageView imageView = helper.getView(R.id.iv_pic);
 
         // With no urls, the load still runs with only the prefix.
         String url = "";
@@ -197,10 +197,10 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
         }
 
         Glide
-                .f(x)
-                .a("http://media.example/" + url)
-                .a(imageOptions)
-                .a(imageView);
+                .with(mContext)
+                .load("http://media.example/" + url)
+                .apply(imageOptions)
+                .into(imageView);
     }
 
     private void bindVideoCover(BaseViewHolder helper, ChannelLocalBean item) {
@@ -211,7 +211,7 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
         if (postsLocalBean.getUrls() == null || postsLocalBean.getUrls().isEmpty()) {
             return;
         }
-        ImageView imageView = helper.c(R.id.iv_cover);
+        ImageView imageView = helper.getView(R.id.iv_cover);
 
         String url = postsLocalBean.getUrls().get(0).getFirstImgUrl();
         // Only null falls back to getUrl(); an empty firstImgUrl is used as is.
@@ -220,10 +220,10 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
         }
 
         Glide
-                .f(x)
-                .a("http://media.example/" + url)
-                .a(imageOptions)
-                .a(imageView);
+                .with(mContext)
+                .load("http://media.example/" + url)
+                .apply(imageOptions)
+                .into(imageView);
     }
 
     private void bindPostInfo(BaseViewHolder helper, PostsLocalBean bean) {
@@ -231,23 +231,23 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
         if (isTagged) {
             SpannableStringBuilder ssb = buildTitleWithTags(bean);
             helper
-                    .a(R.id.tv_title, ssb);
+                    .setText(R.id.tv_title, ssb);
         } else {
             helper
-                    .a(R.id.tv_title, f.j0.a.b_2.a(bean.getTitle(), 63).toString());
+                    .setText(R.id.tv_title, com.zzhoujay.html.Html.fromHtml(bean.getTitle(), 63).toString());
         }
 
         // The last two characters of createTime are dropped before parsing, e.g. a 21-character
         // value keeps its first 19. A null value, or one shorter than two characters, throws and
         // ends the row in the catch in a().
         helper
-                .a(R.id.tv_user_name, AppHelper.orDefaultOfficial(bean.getUserNickName()))
-                .a(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(bean.getCreateTime().substring(0, bean.getCreateTime().length() - 2))))
-                .a(R.id.tv_comment_count, bean.getCommentCount() + "评论");
+                .setText(R.id.tv_user_name, AppHelper.orDefaultOfficial(bean.getUserNickName()))
+                .setText(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(bean.getCreateTime().substring(0, bean.getCreateTime().length() - 2))))
+                .setText(R.id.tv_comment_count, bean.getCommentCount() + "评论");
 
         // The listener is reset on each bind and finds its row by position only when tapped.
         helper
-                .c(R.id.iv_delete)
+                .getView(R.id.iv_delete)
                 .setOnClickListener(view -> onDeleteClick(helper));
     }
 
@@ -261,9 +261,9 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
 
         for (LabelLocalBean labelLocalBean : bean.getLabels()) {
             sb.append(labelLocalBean.getName()).append("  ");
-            spans.add(new TagSpanUtils.TagSpan(labelLocalBean.getName(), ConvertUtils.sp2px(13.0F), x.getResources().getColor(R.color.tagTextColor), x.getResources().getColor(R.color.tagBackgroundColor), ConvertUtils.dp2px(2.0F), false));
+            spans.add(new TagSpanUtils.TagSpan(labelLocalBean.getName(), ConvertUtils.sp2px(13.0F), mContext.getResources().getColor(R.color.tagTextColor), mContext.getResources().getColor(R.color.tagBackgroundColor), ConvertUtils.dp2px(2.0F), false));
         }
-        SpannableStringBuilder ssb = TagSpanUtils.build(x, sb.append(" ").append(f.j0.a.b_2.a(bean.getTitle(), 63).toString()).toString(), spans);
+        SpannableStringBuilder ssb = TagSpanUtils.build(mContext, sb.append(" ").append(com.zzhoujay.html.Html.fromHtml(bean.getTitle(), 63).toString()).toString(), spans);
         return ssb;
     }
 
@@ -272,18 +272,18 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
      * removed here.
      */
     private void onDeleteClick(BaseViewHolder helper) {
-        View view = helper.c(R.id.iv_delete);
+        View view = helper.getView(R.id.iv_delete);
         showReportPop(helper, view);
     }
 
     private void showReportPop(BaseViewHolder helper, View view) {
         // The position is read at tap time, so a moved or recycled row reports the post it
         // currently shows.
-        PostsLocalBean bean = c().get(helper.getAdapterPosition()).getCounselItem();
+        PostsLocalBean bean = getData().get(helper.getAdapterPosition()).getCounselItem();
         new XPopup
-                .Builder(x)
-                .a(view)
-                .a(new ReportPop(x, 5, bean.getId(), bean.getUserId()))
-                .r();
+                .Builder(mContext)
+                .atView(view)
+                .asCustom(new ReportPop(mContext, 5, bean.getId(), bean.getUserId()))
+                .show();
     }
 }

@@ -88,7 +88,7 @@ public class CounselBannerAdapter extends BannerAdapter<PostsLocalBean, CounselB
         public FrameLayout playerContainer;
         public ImageView coverImage;
 
-        public BannerViewHolder(@c.b.j0 View inflate) {
+        public BannerViewHolder(@androidx.annotation.NonNull View inflate) {
             super(inflate);
             coverLayout = inflate.findViewById(R.id.rl_cover);
             playerContainer = inflate.findViewById(R.id.fl_player);
@@ -100,23 +100,23 @@ public class CounselBannerAdapter extends BannerAdapter<PostsLocalBean, CounselB
      * 开启播放器
      */
     private void playVideo(String url) {
-        videoPlayer.a(url, true, "");
-        videoPlayer.L();
+        videoPlayer.setUp(url, true, "");
+        videoPlayer.startPlayLogic();
     }
 
     /**
      * 暂停播放
      */
     public void pausePlayer() {
-        if (videoPlayer != null && videoPlayer.getCurrentPlayer().t()) {
-            videoPlayer.getCurrentPlayer().b();
+        if (videoPlayer != null && videoPlayer.getCurrentPlayer().isInPlayingState()) {
+            videoPlayer.getCurrentPlayer().onVideoPause();
         }
     }
 
     public void resumePlayer() {
         // 5 为暂停状态
         if (videoPlayer != null && videoPlayer.getCurrentPlayer() != null && videoPlayer.getCurrentPlayer().getCurrentState() == 5) {
-            videoPlayer.getCurrentPlayer().c();
+            videoPlayer.getCurrentPlayer().onVideoResume();
         }
     }
 
@@ -125,7 +125,7 @@ public class CounselBannerAdapter extends BannerAdapter<PostsLocalBean, CounselB
      */
     public void releasePlayer() {
         if (videoPlayer != null)
-            videoPlayer.getCurrentPlayer().G();
+            videoPlayer.getCurrentPlayer().release();
     }
 
     @Override

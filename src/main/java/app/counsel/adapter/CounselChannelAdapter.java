@@ -29,6 +29,7 @@ import app.util.TagSpanUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lxj.xpopup.XPopup;
 
 /**
  * This is a multi-type list: 0 is a video post, 1 a one-picture post, 2 a many-picture post and 5
@@ -38,7 +39,7 @@ public class CounselChannelAdapter extends BaseMultiItemQuickAdapter<ChannelLoca
 
     public RequestOptions imageOptions;
 
-    public CounselChannelAdapter(Context context, @c.b.k0 List<ChannelLocalBean> data) {
+    public CounselChannelAdapter(Context context, @androidx.annotation.Nullable List<ChannelLocalBean> data) {
         super(data);
         mContext = context;
 
@@ -50,9 +51,9 @@ public class CounselChannelAdapter extends BaseMultiItemQuickAdapter<ChannelLoca
         imageOptions = new RequestOptions();
         // The same placeholder drawable is passed to both setup calls. Corners are rounded by 4
         // dp.
-        imageOptions.e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new f.g.a.r.r.c.j_2(), new RoundedCorners(ConvertUtils.dp2px(4)));
+        imageOptions.placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(4)));
     }
 
     private ArrayList<PostsLocalBean> copyPosts(List<PostsLocalBean> originList) {
@@ -140,7 +141,7 @@ public class CounselChannelAdapter extends BaseMultiItemQuickAdapter<ChannelLoca
         // Labelled posts get a tag-span title. Otherwise the plain title goes through the same
         // helper call that buildTitleSpan uses.
         helper.setText(R.id.tv_title, item.getLabels() != null && !item.getLabels().isEmpty() ? buildTitleSpan(item) :
-                f.j0.a.b_2.a(item.getTitle(), 63).toString())
+                com.zzhoujay.html.Html.fromHtml(item.getTitle(), 63).toString())
                 .setText(R.id.tv_user_name, AppHelper.orDefaultOfficial(item.getUserNickName()))
                 .setText(R.id.tv_date, AppHelper.formatRelativeTime(
                         TimeUtils.string2Millis(item.getCreateTime().substring(0, item.getCreateTime().length() - 2))
@@ -164,11 +165,11 @@ public class CounselChannelAdapter extends BaseMultiItemQuickAdapter<ChannelLoca
         // The post is looked up by the holder's position at click time, not captured at bind, so
         // it matches the row's current item.
         PostsLocalBean posts = getData().get(helper.getAdapterPosition()).getCounselItem();
-        new f.v.c.b_2.a_2(mContext)
-                .a(anchorView)
-                .a(new ReportPop(mContext, 5,
+        new XPopup.Builder(mContext)
+                .atView(anchorView)
+                .asCustom(new ReportPop(mContext, 5,
                         posts.getId(), posts.getUserId()))
-                .r();
+                .show();
     }
 
     // 构建带标签的标题SpannableString
@@ -185,7 +186,7 @@ public class CounselChannelAdapter extends BaseMultiItemQuickAdapter<ChannelLoca
                     false);
             tags.add(topicTag);
         }
-        sb.append(" ").append(f.j0.a.b_2.a(posts.getTitle(), 63).toString());
+        sb.append(" ").append(com.zzhoujay.html.Html.fromHtml(posts.getTitle(), 63).toString());
         return TagSpanUtils.buildTagSpan(mContext, sb.toString(), tags);
     }
 }

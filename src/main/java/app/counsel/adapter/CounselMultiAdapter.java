@@ -18,17 +18,18 @@ import com.aldelia.eduol.data.local.common.PostsLocalBean;
 import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 import com.aldelia.eduol.feature.community.ReportPop;
 
-import f.g.a.Glide;
-import f.g.a.r.Transformation;
-import f.g.a.r.r.c.RoundedCorners;
-import f.g.a.v.RequestOptions;
-import f.h.a.b.a.BaseMultiItemQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.util.AppHelper;
 import app.util.TagSpanUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lxj.xpopup.XPopup;
 
 /**
  * <p>类描述： 首页资记Adapter</p>
@@ -40,7 +41,7 @@ public class CounselMultiAdapter extends BaseMultiItemQuickAdapter<ChannelLocalB
     /**
      * mContext is set here so that Glide and the report popup have a context before any bind.
      */
-    public CounselMultiAdapter(Context context,@c.b.k0 List<ChannelLocalBean> data) {
+    public CounselMultiAdapter(Context context,@androidx.annotation.Nullable List<ChannelLocalBean> data) {
         super(data);
         this.mContext=context;
         // Type 5 has a layout but no case in convert, so it is shown as laid out with no data
@@ -50,9 +51,9 @@ public class CounselMultiAdapter extends BaseMultiItemQuickAdapter<ChannelLocalB
         addItemType(2, R.layout.item_counsel_type_many_pic);//多张图片
         addItemType(5, R.layout.item_type_line_thin);//底线
         requestOptions = new RequestOptions();
-        requestOptions.e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder).
-                a(new Transformation[]{new f.g.a.r.r.c.j_2(), new RoundedCorners(ConvertUtils.dp2px(4))});
+        requestOptions.placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder).
+                transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(4))});
     }
 
     private ArrayList<PostsLocalBean> toArrayList(List<PostsLocalBean> ls) {
@@ -195,7 +196,7 @@ public class CounselMultiAdapter extends BaseMultiItemQuickAdapter<ChannelLocalB
         // Both paths pass 63, so keep them in step.
         if (item.getLabels() == null || item.getLabels().isEmpty()) {
             String title = item.getTitle();
-            displayedTitle = f.j0.a.b_2.a(title, 63).toString();
+            displayedTitle = com.zzhoujay.html.Html.fromHtml(title, 63).toString();
         } else {
             displayedTitle = buildTitleSpan(item);
         }
@@ -227,10 +228,10 @@ public class CounselMultiAdapter extends BaseMultiItemQuickAdapter<ChannelLocalB
         // unbound, and then get throws. The post id and the author id are passed along with 5.
         int position = helper.getAdapterPosition();
         PostsLocalBean item = getData().get(position).getCounselItem();
-        new f.v.c.b_2.a_2(mContext)
-                .a(deleteIcon)
-                .a(new ReportPop(mContext, 5, item.getId(), item.getUserId()))
-                .r();
+        new XPopup.Builder(mContext)
+                .atView(deleteIcon)
+                .asCustom(new ReportPop(mContext, 5, item.getId(), item.getUserId()))
+                .show();
     }
 
     /**
@@ -256,7 +257,7 @@ public class CounselMultiAdapter extends BaseMultiItemQuickAdapter<ChannelLocalB
         }
         sb.append(" ");
         String title = item.getTitle();
-        sb.append(f.j0.a.b_2.a(title, 63).toString());
+        sb.append(com.zzhoujay.html.Html.fromHtml(title, 63).toString());
 
         return TagSpanUtils.buildTagSpannable(mContext, sb.toString(), spanList);
     }

@@ -28,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import app.util.AppHelper;
-import com.app.core.widget.RoundedCornersTransform;
+import com.aldelia.eduol.widget.RoundedCornersTransform;
 
 import java.util.List;
 
@@ -48,23 +48,23 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
      */
     public HomeAdapter(Context context, int channelType, @Nullable List<HomeLocalBean> data) {
         super(data);
-        this.x = context;
+        this.mContext = context;
         this.channelType = channelType;
         // Layout names do not match the binders. Type 2 uses item_home_title but is filled by
         // bindImage, 3 uses item_home_picture with bindAlert, and 4 uses item_home_video with
         // bindAlertCover. Keep these keys in step with the switch in a().
-        b(-1, R.layout.item_home_live);
-        b(1, R.layout.item_home_hot);
-        b(5, R.layout.item_home_info);
-        b(2, R.layout.item_home_title);
-        b(3, R.layout.item_home_picture);
-        b(4, R.layout.item_home_video);
-        b(6, R.layout.item_home_question);
-        b(7, R.layout.item_home_question_title);
+        addItemType(-1, R.layout.item_home_live);
+        addItemType(1, R.layout.item_home_hot);
+        addItemType(5, R.layout.item_home_info);
+        addItemType(2, R.layout.item_home_title);
+        addItemType(3, R.layout.item_home_picture);
+        addItemType(4, R.layout.item_home_video);
+        addItemType(6, R.layout.item_home_question);
+        addItemType(7, R.layout.item_home_question_title);
     }
 
     @Override
-    public void a(BaseViewHolder helper, HomeLocalBean item) {
+    protected void convert(BaseViewHolder helper, HomeLocalBean item) {
         // Any exception while binding, such as an empty url list or a null bean, is printed and
         // swallowed. The row keeps whatever was set before the throw, including values left from
         // the item it was recycled from.
@@ -107,9 +107,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
      */
     private void bindAlertCover(BaseViewHolder helper, final HomeLocalBean item) {
         HomeRsBean.VBean.AlertsBean bean = item.getAlertsBean();
-        helper.a(R.id.tv_title,bean.getTitle());
+        helper.setText(R.id.tv_title,bean.getTitle());
 
-        AppHelper.loadImage(x,helper.c(R.id.iv_cover), "http://media.example/" + bean.getUrls().get(0).getFirstImgUrl());
+        AppHelper.loadImage(mContext,helper.getView(R.id.iv_cover), "http://media.example/" + bean.getUrls().get(0).getFirstImgUrl());
     }
 
     /**
@@ -117,13 +117,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
      * is involved.
      */
     private void bindImage(BaseViewHolder helper, final HomeLocalBean item) {
-        ((ImageView) helper.c(R.id.iv))
+        ((ImageView) helper.getView(R.id.iv))
                 .setImageResource(item.getImgRes());
     }
 
 
     private void bindTrouble(BaseViewHolder helper, final HomeLocalBean item) {
-        helper.a(R.id.tv_content, item.getTroubleBean().getTitle());
+        helper.setText(R.id.tv_content, item.getTroubleBean().getTitle());
     }
 
     /**
@@ -132,41 +132,41 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
      */
     private void bindNewsFlash(BaseViewHolder helper, final HomeLocalBean item) {
         helper
-                .a(R.id.tv_count, String.valueOf(item.getNewsCount()));
-        RecyclerView recyclerView = helper.c(R.id.rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(x, LinearLayoutManager.HORIZONTAL, false));
+                .setText(R.id.tv_count, String.valueOf(item.getNewsCount()));
+        RecyclerView recyclerView = helper.getView(R.id.rv);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         HomeInfoAdapter mAdapter = new HomeInfoAdapter(null);
-        mAdapter.a(recyclerView);
-        mAdapter.f(1);
-        mAdapter.b(false);
+        mAdapter.bindToRecyclerView(recyclerView);
+        mAdapter.openLoadAnimation(1);
+        mAdapter.isFirstOnly(false);
 
         // The analytics event fires before navigation. Its name is the key reported to JAnalytics
         // and must stay stable for existing counts.
-        helper.c(R.id.rl_count).setOnClickListener(view -> {
-            JAnalyticsInterface.onEvent(x, new CountEvent("news_flash_for_more_information"));
-            x.startActivity(new Intent(x, SearchResultActivity.class));
+        helper.getView(R.id.rl_count).setOnClickListener(view -> {
+            JAnalyticsInterface.onEvent(mContext, new CountEvent("news_flash_for_more_information"));
+            mContext.startActivity(new Intent(mContext, SearchResultActivity.class));
         });
 
         // The position is resolved against the inner adapter at tap time, so id and type come from
         // the card tapped, not from the outer row.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Intent it = new Intent(x, PostsDetailsActivity.class);
-            it.putExtra("POSTS_ID", mAdapter.d(position).getId());
-            it.putExtra("ITEM_TYPE", mAdapter.d(position).getType());
-            x.startActivity(it);
+            Intent it = new Intent(mContext, PostsDetailsActivity.class);
+            it.putExtra("POSTS_ID", mAdapter.getItem(position).getId());
+            it.putExtra("ITEM_TYPE", mAdapter.getItem(position).getType());
+            mContext.startActivity(it);
         });
 
-        mAdapter.a(item.getAlertsBeans());
+        mAdapter.setNewData(item.getAlertsBeans());
     }
 
     private void bindAlert(BaseViewHolder helper, final HomeLocalBean item) {
         HomeRsBean.VBean.AlertsBean bean = item.getAlertsBean();
         helper
-                .a(R.id.tv_title, bean.getTitle())
-                .a(R.id.rtv_tag, String.valueOf(bean.getReadCount()))
-                .a(R.id.tv_date, bean.getCreateTime());
+                .setText(R.id.tv_title, bean.getTitle())
+                .setText(R.id.rtv_tag, String.valueOf(bean.getReadCount()))
+                .setText(R.id.tv_date, bean.getCreateTime());
 
-        AppHelper.loadImage(x,helper.c(R.id.iv_cover), "http://media.example/" + bean.getImgurl());
+        AppHelper.loadImage(mContext,helper.getView(R.id.iv_cover), "http://media.example/" + bean.getImgurl());
     }
 
     /**
@@ -175,10 +175,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
      */
     private void bindLive(BaseViewHolder helper, final HomeLocalBean item) {
         View itemView = helper.itemView;
-        AppHelper.bindLiveInfo(x, itemView, item.getLiveInfoLocalBean());
+        AppHelper.bindLiveInfo(mContext, itemView, item.getLiveInfoLocalBean());
 
         if (channelType == 49) {
-            ((ImageView) helper.c(R.id.iv_tag)).setImageResource(R.mipmap.icon_home_interview_live);
+            ((ImageView) helper.getView(R.id.iv_tag)).setImageResource(R.mipmap.icon_home_interview_live);
         }
 
     }
@@ -186,7 +186,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
     private void bindTeacherList(BaseViewHolder helper, HomeLocalBean item) {
         List<HomeRsBean.VBean.TeacherBean> teacherBeans = item.getTeacherBeans();
 
-        helper.c(R.id.ll_more).setOnClickListener(view -> x.startActivity(new Intent(x, TeacherAboutActivity.class)));
+        helper.getView(R.id.ll_more).setOnClickListener(view -> mContext.startActivity(new Intent(mContext, TeacherAboutActivity.class)));
 
         if (teacherBeans.isEmpty()) return;
         if (teacherBeans.size() == 1) {
@@ -217,13 +217,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
      */
     private void bindRecommended(BaseViewHolder helper, HomeLocalBean item) {
         if (channelType == 49) {
-            ((ImageView) helper.c(R.id.iv_tag)).setImageResource(R.mipmap.icon_home_interview_hot);
+            ((ImageView) helper.getView(R.id.iv_tag)).setImageResource(R.mipmap.icon_home_interview_hot);
         }
         List<HomeRsBean.VBean.RecommendedBean> recommendedBeans = item.getRecommendedBeans();
 
-        helper.c(R.id.ll_more).setOnClickListener(view -> {
-            JAnalyticsInterface.onEvent(x, new CountEvent("hot_list_more_exciting"));
-            x.startActivity(new Intent(x, CommunityActivity.class));
+        helper.getView(R.id.ll_more).setOnClickListener(view -> {
+            JAnalyticsInterface.onEvent(mContext, new CountEvent("hot_list_more_exciting"));
+            mContext.startActivity(new Intent(mContext, CommunityActivity.class));
         });
 
         if (recommendedBeans.isEmpty()) return;
@@ -231,7 +231,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
             HomeRsBean.VBean.RecommendedBean msg = recommendedBeans.get(0);
             bindRecommendedFirst(helper, msg);
             helper
-                    .b(R.id.ll_2, false);
+                    .setGone(R.id.ll_2, false);
         } else if (recommendedBeans.size() >= 2) {
             HomeRsBean.VBean.RecommendedBean msg = recommendedBeans.get(0);
             bindRecommendedFirst(helper, msg);
@@ -242,70 +242,70 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
 
     private void bindTeacherFirst(BaseViewHolder helper, HomeRsBean.VBean.TeacherBean msg) {
         helper
-                .a(R.id.tv_name_1, msg.getNickName())
-                .a(R.id.tv_tag_1, msg.getRzName());
+                .setText(R.id.tv_name_1, msg.getNickName())
+                .setText(R.id.tv_tag_1, msg.getRzName());
 
-        ImageView view = helper.c(R.id.iv_pic_1);
+        ImageView view = helper.getView(R.id.iv_pic_1);
         RequestOptions options = new RequestOptions();
-        RoundedCornersTransform transform = new RoundedCornersTransform(x, ConvertUtils.dp2px(5.0F));
+        RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ConvertUtils.dp2px(5.0F));
         transform.setCorners(true, true, false, false);
         options
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new Transformation[]{transform});
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new Transformation[]{transform});
         Glide
-                .f(x)
-                .a("http://media.example/" + msg.getImgUrl())
-                .a(options)
-                .a(view);
+                .with(mContext)
+                .load("http://media.example/" + msg.getImgUrl())
+                .apply(options)
+                .into(view);
 
-        helper.c(R.id.ll_1).setOnClickListener(view1 -> x.startActivity(new Intent(x, TeacherDetailsActivity.class)
+        helper.getView(R.id.ll_1).setOnClickListener(view1 -> mContext.startActivity(new Intent(mContext, TeacherDetailsActivity.class)
                 .putExtra("TEACHER_ID", msg.getId())));
     }
 
     private void bindTeacherSecond(BaseViewHolder helper, HomeRsBean.VBean.TeacherBean msg) {
         helper
-                .a(R.id.tv_name_2, msg.getNickName())
-                .a(R.id.tv_tag_2, msg.getRzName());
+                .setText(R.id.tv_name_2, msg.getNickName())
+                .setText(R.id.tv_tag_2, msg.getRzName());
 
-        ImageView view = helper.c(R.id.iv_pic_2);
+        ImageView view = helper.getView(R.id.iv_pic_2);
         RequestOptions options = new RequestOptions();
-        RoundedCornersTransform transform = new RoundedCornersTransform(x, ConvertUtils.dp2px(5.0F));
+        RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ConvertUtils.dp2px(5.0F));
         transform.setCorners(true, true, false, false);
         options
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new Transformation[]{transform});
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new Transformation[]{transform});
         Glide
-                .f(x)
-                .a("http://media.example/" + msg.getImgUrl())
-                .a(options)
-                .a(view);
+                .with(mContext)
+                .load("http://media.example/" + msg.getImgUrl())
+                .apply(options)
+                .into(view);
 
-        helper.c(R.id.ll_2).setOnClickListener(view1 -> x.startActivity(new Intent(x, TeacherDetailsActivity.class).
+        helper.getView(R.id.ll_2).setOnClickListener(view1 -> mContext.startActivity(new Intent(mContext, TeacherDetailsActivity.class).
                 putExtra("TEACHER_ID", msg.getId())));
     }
 
     private void bindTeacherThird(BaseViewHolder helper, HomeRsBean.VBean.TeacherBean msg) {
         helper
-                .a(R.id.tv_name_3, msg.getNickName())
-                .a(R.id.tv_tag_3, msg.getRzName());
+                .setText(R.id.tv_name_3, msg.getNickName())
+                .setText(R.id.tv_tag_3, msg.getRzName());
 
-        ImageView view = helper.c(R.id.iv_pic_3);
+        ImageView view = helper.getView(R.id.iv_pic_3);
         RequestOptions options = new RequestOptions();
-        RoundedCornersTransform transform = new RoundedCornersTransform(x, ConvertUtils.dp2px(5.0F));
+        RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ConvertUtils.dp2px(5.0F));
         transform.setCorners(true, true, false, false);
         options
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new Transformation[]{transform});
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new Transformation[]{transform});
         Glide
-                .f(x)
-                .a("http://media.example/" + msg.getImgUrl())
-                .a(options)
-                .a(view);
+                .with(mContext)
+                .load("http://media.example/" + msg.getImgUrl())
+                .apply(options)
+                .into(view);
 
-        helper.c(R.id.ll_3).setOnClickListener(view1 -> x.startActivity(new Intent(x, TeacherDetailsActivity.class).
+        helper.getView(R.id.ll_3).setOnClickListener(view1 -> mContext.startActivity(new Intent(mContext, TeacherDetailsActivity.class).
                 putExtra("TEACHER_ID", msg.getId())));
     }
 
@@ -315,53 +315,53 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
      * whole row.
      */
     private void bindRecommendedFirst(BaseViewHolder helper, HomeRsBean.VBean.RecommendedBean msg) {
-        helper.a(R.id.tv_name_1, msg.getTitle());
+        helper.setText(R.id.tv_name_1, msg.getTitle());
 
-        ImageView view = helper.c(R.id.iv_cover_1);
+        ImageView view = helper.getView(R.id.iv_cover_1);
         RequestOptions options = new RequestOptions();
-        RoundedCornersTransform transform = new RoundedCornersTransform(x, ConvertUtils.dp2px(4.0F));
+        RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ConvertUtils.dp2px(4.0F));
         transform.setCorners(true, true, false, false);
         options
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new Transformation[]{transform});
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new Transformation[]{transform});
         Glide
-                .f(x)
-                .a("http://media.example/" + msg.getUrls().get(0).getFirstImgUrl())
-                .a(options)
-                .a(view);
+                .with(mContext)
+                .load("http://media.example/" + msg.getUrls().get(0).getFirstImgUrl())
+                .apply(options)
+                .into(view);
 
         // The listener captures msg from this bind; rebinding the row replaces it.
-        helper.c(R.id.ll_1).setOnClickListener(view1 -> {
-            Intent it = new Intent(x, PostsDetailsActivity.class);
+        helper.getView(R.id.ll_1).setOnClickListener(view1 -> {
+            Intent it = new Intent(mContext, PostsDetailsActivity.class);
             it.putExtra("POSTS_ID", msg.getId());
             it.putExtra("ITEM_TYPE", msg.getType());
-            x.startActivity(it);
+            mContext.startActivity(it);
         });
     }
 
     private void bindRecommendedSecond(BaseViewHolder helper, HomeRsBean.VBean.RecommendedBean msg) {
-        helper.a(R.id.tv_name_2, msg.getTitle());
+        helper.setText(R.id.tv_name_2, msg.getTitle());
 
-        ImageView view = helper.c(R.id.iv_cover_2);
+        ImageView view = helper.getView(R.id.iv_cover_2);
         RequestOptions options = new RequestOptions();
-        RoundedCornersTransform transform = new RoundedCornersTransform(x, ConvertUtils.dp2px(4.0F));
+        RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ConvertUtils.dp2px(4.0F));
         transform.setCorners(true, true, false, false);
         options
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new Transformation[]{transform});
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new Transformation[]{transform});
         Glide
-                .f(x)
-                .a("http://media.example/" + msg.getUrls().get(0).getFirstImgUrl())
-                .a(options)
-                .a(view);
+                .with(mContext)
+                .load("http://media.example/" + msg.getUrls().get(0).getFirstImgUrl())
+                .apply(options)
+                .into(view);
 
-        helper.c(R.id.ll_2).setOnClickListener(view1 -> {
-            Intent it = new Intent(x, PostsDetailsActivity.class);
+        helper.getView(R.id.ll_2).setOnClickListener(view1 -> {
+            Intent it = new Intent(mContext, PostsDetailsActivity.class);
             it.putExtra("POSTS_ID", msg.getId());
             it.putExtra("ITEM_TYPE", msg.getType());
-            x.startActivity(it);
+            mContext.startActivity(it);
         });
     }
 

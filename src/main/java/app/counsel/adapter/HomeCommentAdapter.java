@@ -3,14 +3,14 @@ package app.counsel.adapter;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.message.HomeRsBean;
 
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 public class HomeCommentAdapter extends BaseQuickAdapter<HomeRsBean.VBean.AlertsBean.CommentsBean, BaseViewHolder> {
 
-    public HomeCommentAdapter(@c.b.j0 List<HomeRsBean.VBean.AlertsBean.CommentsBean> data) {
+    public HomeCommentAdapter(@androidx.annotation.NonNull List<HomeRsBean.VBean.AlertsBean.CommentsBean> data) {
         super(R.layout.item_home_comment, data);
     }
 

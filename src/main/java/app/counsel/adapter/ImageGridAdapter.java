@@ -7,12 +7,12 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.UrlsLocalBean;
 
-import f.g.a.Glide;
-import f.g.a.r.Transformation;
-import f.g.a.r.r.c.RoundedCorners;
-import f.g.a.v.RequestOptions;
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -27,18 +27,18 @@ public class ImageGridAdapter extends BaseQuickAdapter<UrlsLocalBean, BaseViewHo
     /**
      * No tag ever shows with this constructor, because showTag is false.
      */
-    public ImageGridAdapter(@c.b.k0 List<UrlsLocalBean> data) {
+    public ImageGridAdapter(@androidx.annotation.Nullable List<UrlsLocalBean> data) {
         this(data, 0, false);
     }
 
-    public ImageGridAdapter(@c.b.k0 List<UrlsLocalBean> data, int iconType, boolean showTag) {
+    public ImageGridAdapter(@androidx.annotation.Nullable List<UrlsLocalBean> data, int iconType, boolean showTag) {
         super(R.layout.item_counsel_picture_child, data);
         this.iconType = iconType;
         this.showTag = showTag;
         requestOptions = new RequestOptions();
-        requestOptions.e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder).
-                a(new Transformation[]{new f.g.a.r.r.c.j_2(), new RoundedCorners(ConvertUtils.dp2px(4))});
+        requestOptions.placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder).
+                transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(4))});
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
 public class MajorAdapter extends BaseQuickAdapter<MajorBean, BaseViewHolder> {
 
 
-    public MajorAdapter(@c.b.j0 List<MajorBean> data) {
+    public MajorAdapter(@androidx.annotation.NonNull List<MajorBean> data) {
         super(R.layout.item_choice_dan, data);
     }
 
@@ -29,13 +29,13 @@ public class MajorAdapter extends BaseQuickAdapter<MajorBean, BaseViewHolder> {
             // Both branches make the same three calls, so a recycled row never keeps the colours
             // of the item it showed before.
             if (majorBean.isSelect()) {
-                rtvContent.n(mContext.getResources().getColor(R.color.themeColor));
-                rtvContent.a(mContext.getResources().getColor(R.color.lightThemeColor));
-                rtvContent.d(mContext.getResources().getColor(R.color.themeColor));
+                rtvContent.setTextColorNormal(mContext.getResources().getColor(R.color.themeColor));
+                rtvContent.setBackgroundColorNormal(mContext.getResources().getColor(R.color.lightThemeColor));
+                rtvContent.setBorderColorNormal(mContext.getResources().getColor(R.color.themeColor));
             } else {
-                rtvContent.n(mContext.getResources().getColor(R.color.appGray));
-                rtvContent.a(mContext.getResources().getColor(R.color.white));
-                rtvContent.d(mContext.getResources().getColor(R.color.lineGray));
+                rtvContent.setTextColorNormal(mContext.getResources().getColor(R.color.appGray));
+                rtvContent.setBackgroundColorNormal(mContext.getResources().getColor(R.color.white));
+                rtvContent.setBorderColorNormal(mContext.getResources().getColor(R.color.lineGray));
             }
         } catch (Exception e) {
             // Any failure is only logged. The row keeps whatever was bound before the throw.

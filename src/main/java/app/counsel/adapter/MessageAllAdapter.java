@@ -12,14 +12,14 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.MessageAllLocalBean;
 import com.aldelia.eduol.data.local.common.LabelLocalBean;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
-import com.aldelia.eduol.widget.flowlayout.FlowLayout;
-import com.aldelia.eduol.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import com.ruffian.library.RTextView;
 
-import f.g.a.v.g_2;
-import f.h.a.b.a.b_2;
-import f.h.a.b.a.e_2;
-import app.client.core.widget.tag.HistoryTagAdapter;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import app.widget.flowlayout.HistoryTagAdapter;
 import app.util.AppHelper;
 import app.util.TagSpanUtils;
 
@@ -30,30 +30,30 @@ import java.util.List;
  * Types 2 and 3 share the picture layout. Type 3 also sets the player flag and prefers firstImgUrl
  * for its cover. Type 5 only registers a thin line layout.
  */
-public class MessageAllAdapter extends b_2<MessageAllLocalBean, e_2> {
+public class MessageAllAdapter extends BaseMultiItemQuickAdapter<MessageAllLocalBean, BaseViewHolder> {
 
-    public g_2 glideOptions;
+    public RequestOptions glideOptions;
 
-    public MessageAllAdapter(Context context, @c.b.k0 List<MessageAllLocalBean> data) {
+    public MessageAllAdapter(Context context, @androidx.annotation.Nullable List<MessageAllLocalBean> data) {
         super(data);
-        x = context;
+        mContext = context;
         //设置每一个布局类型
-        b(1, R.layout.item_message_all_type_text);
-        b(2, R.layout.item_message_all_type_pic);
-        b(3, R.layout.item_message_all_type_pic);
-        b(4, R.layout.item_message_all_type_topic);
+        addItemType(1, R.layout.item_message_all_type_text);
+        addItemType(2, R.layout.item_message_all_type_pic);
+        addItemType(3, R.layout.item_message_all_type_pic);
+        addItemType(4, R.layout.item_message_all_type_topic);
         // Type 5 has a layout but no branch in a(), so its rows are shown unbound.
-        b(5, R.layout.item_message_all_type_line_thin);
+        addItemType(5, R.layout.item_message_all_type_line_thin);
 
-        glideOptions = new g_2();
-        glideOptions.e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new f.g.a.r.n_2[]{new f.g.a.r.r.c.j_2(),
-                        new f.g.a.r.r.c.w(ConvertUtils.dp2px(4))});
+        glideOptions = new RequestOptions();
+        glideOptions.placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ConvertUtils.dp2px(4))});
     }
 
     @Override
-    public void a(e_2 helper, MessageAllLocalBean item) {
+    protected void convert(BaseViewHolder helper, MessageAllLocalBean item) {
         try {
             switch (helper.getItemViewType()) {
                 case 1: //文本类型
@@ -79,106 +79,106 @@ public class MessageAllAdapter extends b_2<MessageAllLocalBean, e_2> {
     }
 
     /** 文本类型 */
-    private void bindTextPost(e_2 helper, MessageAllLocalBean item) {
+    private void bindTextPost(BaseViewHolder helper, MessageAllLocalBean item) {
         final PostsLocalBean localBean = item.getPostsLocalBean();
         // The tagged title is used only when labels exist. createTime needs at least ten
         // characters, or the date and counts that follow stay unbound.
-        helper.a(R.id.tv_title,
+        helper.setText(R.id.tv_title,
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
-                        ? f.j0.a.b_2.a(localBean.getTitle(), 63).toString()
+                        ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .a(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
-                .a(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
-                .a(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
-                .a(R.id.tv_share_count,localBean.getShareCount() > 999 ? "分享999+" : "分享" + localBean.getShareCount());
+                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
+                .setText(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
+                .setText(R.id.tv_share_count,localBean.getShareCount() > 999 ? "分享999+" : "分享" + localBean.getShareCount());
 
     }
 
     /** 带图类型 */
-    private void bindPicPost(e_2 helper, MessageAllLocalBean item) {
+    private void bindPicPost(BaseViewHolder helper, MessageAllLocalBean item) {
         // urls must hold at least one entry. An empty or null list throws at the cover load, after
         // the title and counts are already set.
         final PostsLocalBean localBean = item.getPostsLocalBean();
         //关闭播放按钮
-        helper.b(R.id.iv_player, false);
+        helper.setGone(R.id.iv_player, false);
         //主标题
-        helper.a(R.id.tv_title,
+        helper.setText(R.id.tv_title,
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
-                        ? f.j0.a.b_2.a(localBean.getTitle(), 63).toString()
+                        ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .a(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
-                .a(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
-                .a(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
-                .a(R.id.tv_share_count,localBean.getShareCount() > 999 ? "分享999+" : "分享" + localBean.getShareCount());
+                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
+                .setText(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
+                .setText(R.id.tv_share_count,localBean.getShareCount() > 999 ? "分享999+" : "分享" + localBean.getShareCount());
         //显示封面图
-        AppHelper.loadImageRadius(x, (ImageView) helper.c(R.id.iv_cover),
+        AppHelper.loadImageRadius(mContext, (ImageView) helper.getView(R.id.iv_cover),
                 "http://static.example/" + localBean.getUrls().get(0).getUrl(),4);
     }
 
     /** 视频类型*/
-    private void bindVideoPost(e_2 helper, MessageAllLocalBean item) {
+    private void bindVideoPost(BaseViewHolder helper, MessageAllLocalBean item) {
         final PostsLocalBean localBean = item.getPostsLocalBean();
         //开启播放按钮
-        helper.b(R.id.iv_player, true);
+        helper.setGone(R.id.iv_player, true);
         //主标题
-        helper.a(R.id.tv_title,
+        helper.setText(R.id.tv_title,
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
-                        ? f.j0.a.b_2.a(localBean.getTitle(), 63).toString()
+                        ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .a(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
-                .a(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
-                .a(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
-                .a(R.id.tv_share_count,localBean.getShareCount() > 999 ? "分享999+" : "分享" + localBean.getShareCount());
+                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
+                .setText(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
+                .setText(R.id.tv_share_count,localBean.getShareCount() > 999 ? "分享999+" : "分享" + localBean.getShareCount());
         //加载封面图
         if (localBean.getUrls() != null && !localBean.getUrls().isEmpty()) {
             // firstImgUrl wins when non-null; otherwise the entry's url is used. Without urls, the
             // cover load is skipped.
             String firstImageUrl = localBean.getUrls().get(0).getFirstImgUrl();
             String urlPath = firstImageUrl != null ? firstImageUrl : localBean.getUrls().get(0).getUrl();
-            AppHelper.loadImageRadius(x, (ImageView) helper.c(R.id.iv_cover),
+            AppHelper.loadImageRadius(mContext, (ImageView) helper.getView(R.id.iv_cover),
                     "http://static.example/" + urlPath,4);
         }
     }
 
     /** 老师类型*/
-    private void bindTeacherPost(e_2 helper, MessageAllLocalBean item) {
+    private void bindTeacherPost(BaseViewHolder helper, MessageAllLocalBean item) {
         // The same icon URL feeds both iv_teacher_title and the VIP badge. The hashtag is wrapped
         // only when non-empty: "数学" with title "T" gives "【数学】T", and an empty hashtag gives "T".
         final PostsLocalBean localBean = item.getPostsLocalBean();
         //头顶-标记图
-        AppHelper.loadImageWithOptions(x,
+        AppHelper.loadImageWithOptions(mContext,
                 "http://static.example/" + localBean.getIcon(),
-                (ImageView) helper.c(R.id.iv_teacher_title),null);
+                (ImageView) helper.getView(R.id.iv_teacher_title),null);
         //头像
-        AppHelper.setUserAvatarWithPlaceholder(x,
-                helper.c(R.id.rl_user_pic),
+        AppHelper.setUserAvatarWithPlaceholder(mContext,
+                helper.getView(R.id.rl_user_pic),
                 localBean.getPhotoUrl(),
                 localBean.getIsVip());
         // The badge flag is true only for a non-empty rzName. The else branch clears it, so a
         // recycled row cannot keep a badge from an earlier item.
         if (!TextUtils.isEmpty(localBean.getRzName())) {
-            helper.b(R.id.iv_user_pic_vip,true);
+            helper.setGone(R.id.iv_user_pic_vip,true);
             //VIP
-            AppHelper.loadImageWithOptions(x,
+            AppHelper.loadImageWithOptions(mContext,
                     "http://static.example/" + localBean.getIcon(),
-                    (ImageView) helper.c(R.id.iv_user_pic_vip),null);
+                    (ImageView) helper.getView(R.id.iv_user_pic_vip),null);
         } else {
-            helper.b(R.id.iv_user_pic_vip,false);
+            helper.setGone(R.id.iv_user_pic_vip,false);
         }
         //主标题
-        helper.a(R.id.tv_title,
+        helper.setText(R.id.tv_title,
                 TextUtils.isEmpty(localBean.getHashtagName())
                         ? localBean.getTitle()
                         : "【" + localBean.getHashtagName() + "】" + localBean.getTitle())
-                .a(R.id.tv_user_name,localBean.getNickName())
-                .a(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
-                .a(R.id.tv_teacher_title,localBean.getRzName())
-                .a(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
-                .a(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
-                .a(R.id.tv_share_count,localBean.getShareCount() > 999 ? "分享999+" : "分享" + localBean.getShareCount())
-                .a(R.id.tv_comment_count,localBean.getCommentCount() > 999 ? "评论999+" : "评论" + localBean.getCommentCount());
+                .setText(R.id.tv_user_name,localBean.getNickName())
+                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_teacher_title,localBean.getRzName())
+                .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
+                .setText(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
+                .setText(R.id.tv_share_count,localBean.getShareCount() > 999 ? "分享999+" : "分享" + localBean.getShareCount())
+                .setText(R.id.tv_comment_count,localBean.getCommentCount() > 999 ? "评论999+" : "评论" + localBean.getCommentCount());
         //标签流式布局
-        final TagFlowLayout tagLayout = helper.c(R.id.tfl);
+        final TagFlowLayout tagLayout = helper.getView(R.id.tfl);
         //数据适配器
         tagLayout.setAdapter(new HistoryTagAdapter<String>(localBean.getJsNames()) {
             // A fresh tag adapter is set on every bind, so the tags always follow this item's
@@ -187,7 +187,7 @@ public class MessageAllAdapter extends b_2<MessageAllLocalBean, e_2> {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 //实例化自定义控件RTextView
-                RTextView tv = (RTextView) LayoutInflater.from(x).inflate(R.layout.item_teacher_topic_tag,
+                RTextView tv = (RTextView) LayoutInflater.from(mContext).inflate(R.layout.item_teacher_topic_tag,
                         tagLayout, false);
                 tv.setText(s); //RTextView显示文字
                 return tv;
@@ -208,14 +208,14 @@ public class MessageAllAdapter extends b_2<MessageAllLocalBean, e_2> {
             TagSpanUtils.TagSpan tagSpan = new TagSpanUtils.TagSpan(
                     label.getName(),
                     ConvertUtils.sp2px(13),
-                    x.getResources().getColor(R.color.white),
-                    x.getResources().getColor(R.color.tagBackgroundColor),
+                    mContext.getResources().getColor(R.color.white),
+                    mContext.getResources().getColor(R.color.tagBackgroundColor),
                     ConvertUtils.dp2px(2),
                     false);
             tagSpans.add(tagSpan);
         }
         //添加标题
-        titleBuilder.append(" ").append(f.j0.a.b_2.a(localBean.getTitle(), 63).toString());
-        return TagSpanUtils.buildTagSpan(x, titleBuilder.toString(), tagSpans);
+        titleBuilder.append(" ").append(com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString());
+        return TagSpanUtils.buildTagSpan(mContext, titleBuilder.toString(), tagSpans);
     }
 }

@@ -10,9 +10,9 @@ import com.aldelia.eduol.data.local.MessageLocalBean;
 import com.aldelia.eduol.data.local.common.LabelLocalBean;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
 
-import f.g.a.v.g_2;
-import f.h.a.b.a.b_2;
-import f.h.a.b.a.e_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.util.AppHelper;
 import app.util.TagSpanUtils;
 
@@ -23,32 +23,32 @@ import java.util.List;
  * Multi-type list. Types 4 and 5 share one layout and differ only in the iv_player flag and how
  * the cover URL is chosen. Types 6 and 7 only register a layout.
  */
-public class MessageTypeAdapter extends b_2<MessageLocalBean, e_2> {
+public class MessageTypeAdapter extends BaseMultiItemQuickAdapter<MessageLocalBean, BaseViewHolder> {
 
-    public g_2 glideOptions;
+    public RequestOptions glideOptions;
 
-    public MessageTypeAdapter(Context context, @c.b.k0 List<MessageLocalBean> data) {
+    public MessageTypeAdapter(Context context, @androidx.annotation.Nullable List<MessageLocalBean> data) {
         super(data);
-        x = context;
+        mContext = context;
         //设置每一个布局类型
-        b(0, R.layout.item_message_type_title);
+        addItemType(0, R.layout.item_message_type_title);
         // Type 1 has no layout registered here, and a() has no branch for it.
-        b(2, R.layout.item_message_type_topic);
-        b(3, R.layout.item_message_type_notice);
-        b(4, R.layout.item_message_type_forum_video);
-        b(5, R.layout.item_message_type_forum_video);
-        b(6, R.layout.item_type_line_thin);
-        b(7, R.layout.item_type_line_thick);
+        addItemType(2, R.layout.item_message_type_topic);
+        addItemType(3, R.layout.item_message_type_notice);
+        addItemType(4, R.layout.item_message_type_forum_video);
+        addItemType(5, R.layout.item_message_type_forum_video);
+        addItemType(6, R.layout.item_type_line_thin);
+        addItemType(7, R.layout.item_type_line_thick);
 
-        glideOptions = new g_2();
-        glideOptions.e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new f.g.a.r.n_2[]{new f.g.a.r.r.c.j_2(),
-                        new f.g.a.r.r.c.w(ConvertUtils.dp2px(4))});
+        glideOptions = new RequestOptions();
+        glideOptions.placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ConvertUtils.dp2px(4))});
     }
 
     @Override
-    public void a(e_2 helper, MessageLocalBean item) {
+    protected void convert(BaseViewHolder helper, MessageLocalBean item) {
         try {
             switch (helper.getItemViewType()) {
                 case 0: //标题
@@ -75,14 +75,14 @@ public class MessageTypeAdapter extends b_2<MessageLocalBean, e_2> {
         }
     }
 
-    private void bindTitleOnly(e_2 helper, MessageLocalBean item) {
-        helper.a(R.id.tv_title, item.getTitle());
+    private void bindTitleOnly(BaseViewHolder helper, MessageLocalBean item) {
+        helper.setText(R.id.tv_title, item.getTitle());
     }
 
     /** 用户发的贴子 */
-    private void bindUserPost(e_2 helper, MessageLocalBean item) {
+    private void bindUserPost(BaseViewHolder helper, MessageLocalBean item) {
         final PostsLocalBean localBean = item.getPostsLocalBean();
-        AppHelper.loadCircleImage(x, (ImageView) helper.c(R.id.iv_user_pic), localBean.getPhotoUrl());
+        AppHelper.loadCircleImage(mContext, (ImageView) helper.getView(R.id.iv_user_pic), localBean.getPhotoUrl());
         final String unknownStr = "未知";
         String ministry = "";
         // Only the first jsNames entry is used. A null or empty list leaves ministry empty, so
@@ -92,67 +92,67 @@ public class MessageTypeAdapter extends b_2<MessageLocalBean, e_2> {
         }
         // unknownStr is the fallback passed along with the hashtag name. Counts above 999
         // collapse: 1000 gives "阅读999+", while 999 gives "阅读999".
-        helper.a(R.id.tv_title, "【" + AppHelper.stringOr(localBean.getHashtagName(), unknownStr) + "】" + localBean.getTitle())
-                .a(R.id.tv_user_name,localBean.getUserNickName())
-                .a(R.id.tv_eduction,ministry + "  " + localBean.getRzName())
-                .a(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
-                .a(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount());
+        helper.setText(R.id.tv_title, "【" + AppHelper.stringOr(localBean.getHashtagName(), unknownStr) + "】" + localBean.getTitle())
+                .setText(R.id.tv_user_name,localBean.getUserNickName())
+                .setText(R.id.tv_eduction,ministry + "  " + localBean.getRzName())
+                .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
+                .setText(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount());
     }
 
     /** 带数量统计的Post */
-    private void bindCountsPost(e_2 helper, MessageLocalBean item) {
+    private void bindCountsPost(BaseViewHolder helper, MessageLocalBean item) {
         final PostsLocalBean localBean = item.getPostsLocalBean();
         // A non-empty label list switches the title to the tagged form. The date is the first ten
         // characters of createTime; a shorter or null value throws, and the counts after it stay
         // unbound.
-        helper.a(R.id.tv_title,
+        helper.setText(R.id.tv_title,
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
-                        ? f.j0.a.b_2.a(localBean.getTitle(), 63).toString()
+                        ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .a(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
-                .a(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
-                .a(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
-                .a(R.id.tv_comment_count,localBean.getCommentCount() > 999 ? "评论999+" : "评论" + localBean.getCommentCount());
+                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
+                .setText(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
+                .setText(R.id.tv_comment_count,localBean.getCommentCount() > 999 ? "评论999+" : "评论" + localBean.getCommentCount());
     }
 
     /** 带封面图的帖子 */
-    private void bindCoverPost(e_2 helper, MessageLocalBean item) {
+    private void bindCoverPost(BaseViewHolder helper, MessageLocalBean item) {
         // urls must hold at least one entry. A null or empty list throws at the cover load, after
         // the texts are already set.
         final PostsLocalBean localBean = item.getPostsLocalBean();
         //关闭播放按钮
-        helper.b(R.id.iv_player, false);
+        helper.setGone(R.id.iv_player, false);
         //主标题
-        helper.a(R.id.tv_title,
+        helper.setText(R.id.tv_title,
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
-                        ? f.j0.a.b_2.a(localBean.getTitle(), 63).toString()
+                        ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .a(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
-                .a(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount());
+                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount());
         //显示封面图
-        AppHelper.loadImageRadius(x, (ImageView) helper.c(R.id.iv_cover),
+        AppHelper.loadImageRadius(mContext, (ImageView) helper.getView(R.id.iv_cover),
                 "http://static.example/" + localBean.getUrls().get(0).getUrl(),4);
     }
 
     /** 带播放按钮的视频帖子 */
-    private void bindVideoPost(e_2 helper, MessageLocalBean item) {
+    private void bindVideoPost(BaseViewHolder helper, MessageLocalBean item) {
         final PostsLocalBean localBean = item.getPostsLocalBean();
         //开启播放按钮
-        helper.b(R.id.iv_player, true);
+        helper.setGone(R.id.iv_player, true);
         //主标题
-        helper.a(R.id.tv_title,
+        helper.setText(R.id.tv_title,
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
-                        ? f.j0.a.b_2.a(localBean.getTitle(), 63).toString()
+                        ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .a(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
-                .a(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount());
+                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount());
         //加载封面图
         if (localBean.getUrls() != null && !localBean.getUrls().isEmpty()) {
             // firstImgUrl is used when non-null; otherwise the entry's own url is used. With no
             // urls, no cover load starts.
             String firstImageUrl = localBean.getUrls().get(0).getFirstImgUrl();
             String urlPath = firstImageUrl != null ? firstImageUrl : localBean.getUrls().get(0).getUrl();
-            AppHelper.loadImageRadius(x, (ImageView) helper.c(R.id.iv_cover),
+            AppHelper.loadImageRadius(mContext, (ImageView) helper.getView(R.id.iv_cover),
                     "http://static.example/" + urlPath,4);
         }
     }
@@ -160,18 +160,18 @@ public class MessageTypeAdapter extends b_2<MessageLocalBean, e_2> {
     /**
      * 纯文本帖子：标题、日期与计数
      * */
-    private void bindPlainPost(e_2 holder, MessageLocalBean item) {
+    private void bindPlainPost(BaseViewHolder holder, MessageLocalBean item) {
         // Sets the title as given, with no label tags.
         final PostsLocalBean localBean = item.getPostsLocalBean();
-        holder.a(R.id.tv_title, localBean.getTitle())
-                .a(R.id.tv_date, localBean.getCreateTime().substring(0, 10))
-                .a(R.id.tv_read_count, localBean.getReadCount() > 999
+        holder.setText(R.id.tv_title, localBean.getTitle())
+                .setText(R.id.tv_date, localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_read_count, localBean.getReadCount() > 999
                         ? "阅读999+"
                         : "阅读" + localBean.getReadCount())
-                .a(R.id.tv_liked_count, localBean.getLikeCount() > 999
+                .setText(R.id.tv_liked_count, localBean.getLikeCount() > 999
                         ? "赞999+"
                         : "赞" + localBean.getLikeCount())
-                .a(R.id.tv_comment_count, localBean.getCommentCount() > 999
+                .setText(R.id.tv_comment_count, localBean.getCommentCount() > 999
                         ? "评论999+"
                         : "评论" + localBean.getCommentCount());
     }
@@ -191,14 +191,14 @@ public class MessageTypeAdapter extends b_2<MessageLocalBean, e_2> {
             TagSpanUtils.TagSpan tagSpan = new TagSpanUtils.TagSpan(
                     label.getName(),
                     ConvertUtils.sp2px(13),
-                    x.getResources().getColor(R.color.white),
-                    x.getResources().getColor(R.color.tagBackgroundColor),
+                    mContext.getResources().getColor(R.color.white),
+                    mContext.getResources().getColor(R.color.tagBackgroundColor),
                     ConvertUtils.dp2px(2),
                     false);
             tagSpans.add(tagSpan);
         }
         //添加标题
-        titleBuilder.append(" ").append(f.j0.a.b_2.a(localBean.getTitle(), 63).toString());
-        return TagSpanUtils.buildTagSpan(x, titleBuilder.toString(), tagSpans);
+        titleBuilder.append(" ").append(com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString());
+        return TagSpanUtils.buildTagSpan(mContext, titleBuilder.toString(), tagSpans);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public class ModuleAdapter extends BaseQuickAdapter<ModuleBean, BaseViewHolder> {
 
 
-    public ModuleAdapter(@c.b.j0 List<ModuleBean> data) {
+    public ModuleAdapter(@androidx.annotation.NonNull List<ModuleBean> data) {
         super(R.layout.item_choice_type, data);
     }
 
@@ -29,13 +29,13 @@ public class ModuleAdapter extends BaseQuickAdapter<ModuleBean, BaseViewHolder> 
             // Both branches make the same three calls, so a recycled row never keeps the colours
             // of the item it showed before.
             if (moduleBean.isSelect()) {
-                rtvContent.n(mContext.getResources().getColor(R.color.themeColor));
-                rtvContent.a(mContext.getResources().getColor(R.color.lightThemeColor));
-                rtvContent.d(mContext.getResources().getColor(R.color.themeColor));
+                rtvContent.setTextColorNormal(mContext.getResources().getColor(R.color.themeColor));
+                rtvContent.setBackgroundColorNormal(mContext.getResources().getColor(R.color.lightThemeColor));
+                rtvContent.setBorderColorNormal(mContext.getResources().getColor(R.color.themeColor));
             } else {
-                rtvContent.n(mContext.getResources().getColor(R.color.appGray));
-                rtvContent.a(mContext.getResources().getColor(R.color.white));
-                rtvContent.d(mContext.getResources().getColor(R.color.lineGray));
+                rtvContent.setTextColorNormal(mContext.getResources().getColor(R.color.appGray));
+                rtvContent.setBackgroundColorNormal(mContext.getResources().getColor(R.color.white));
+                rtvContent.setBorderColorNormal(mContext.getResources().getColor(R.color.lineGray));
             }
         } catch (Exception e) {
             // Any failure is only logged. The row keeps whatever was bound before the throw.

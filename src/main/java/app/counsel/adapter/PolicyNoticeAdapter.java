@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class PolicyNoticeAdapter extends BaseQuickAdapter<PolicyNoticeButtonRsBean.VBean, BaseViewHolder> {
 
-    public PolicyNoticeAdapter(@c.b.j0 List<PolicyNoticeButtonRsBean.VBean> data) {
+    public PolicyNoticeAdapter(@androidx.annotation.NonNull List<PolicyNoticeButtonRsBean.VBean> data) {
         super(R.layout.item_policy_notice, data);
     }
 

@@ -53,7 +53,7 @@ public class PostBannerAdapter extends BannerAdapter<PostsLocalBean, PostBannerA
             super(view);
             // These ids come from other libraries' R classes. If item_channel_banner has no view
             // with such an id, findViewById returns null.
-            image = view.findViewById(com.lxj.xpopup.R.id.image);
+            image = view.findViewById(R.id.image);
             title = view.findViewById(butterknife.R.id.title);
         }
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 public class RecommendCounselAdapter extends BaseQuickAdapter<RecommendCounselRsBean.VBean, BaseViewHolder> {
 
-    public RecommendCounselAdapter(@c.b.j0 List<RecommendCounselRsBean.VBean> data) {
+    public RecommendCounselAdapter(@androidx.annotation.NonNull List<RecommendCounselRsBean.VBean> data) {
         super(R.layout.item_message_recommend, data);
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 public class ServiceCenterAdapter extends BaseQuickAdapter<ServiceCenterRsBean.VBean, BaseViewHolder> {
 
-    public ServiceCenterAdapter(@c.b.j0 List<ServiceCenterRsBean.VBean> data) {
+    public ServiceCenterAdapter(@androidx.annotation.NonNull List<ServiceCenterRsBean.VBean> data) {
         super(R.layout.item_service_center, data);
     }
 

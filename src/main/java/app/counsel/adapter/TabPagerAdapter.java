@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * titles and fragments are paired by index, so titles needs at least as many entries as fragments.
  */
-public class TabPagerAdapter extends c.o.a.t {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     public List<Fragment> fragments;
     public List<String> titles;
     public FragmentManager fragmentManager;
@@ -31,12 +31,12 @@ public class TabPagerAdapter extends c.o.a.t {
         // All fragments go into one transaction. Any exception is printed and swallowed, so
         // callers get no sign of failure.
         try {
-            c.o.a.v transaction = fragmentManager.b();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (int i = 0; i < fragments.size(); i++) {
-                transaction.d(fragments.get(i));
+                transaction.remove(fragments.get(i));
             }
-            transaction.e();
-            fragmentManager.p();
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,7 +54,7 @@ public class TabPagerAdapter extends c.o.a.t {
     }
 
     @Override
-    @c.b.k0
+    @androidx.annotation.Nullable
     public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class TeacherUnscrambleAdapter extends BaseMultiItemQuickAdapter<TeacherUnscrambleLocalBean, BaseViewHolder> {
 
-    public TeacherUnscrambleAdapter(@c.b.j0 List<TeacherUnscrambleLocalBean> data) {
+    public TeacherUnscrambleAdapter(@androidx.annotation.NonNull List<TeacherUnscrambleLocalBean> data) {
         super(data);
 
         addItemType(0, R.layout.item_teacher_unscramble_teacher);
@@ -49,6 +49,6 @@ public class TeacherUnscrambleAdapter extends BaseMultiItemQuickAdapter<TeacherU
         helper.setText(R.id.tv_name, teacherBean.getNickName())
                 .setText(R.id.tv_tag, teacherBean.getRzName())
                 .setText(R.id.tv_desc, teacherBean.getIntroduce());
-        helper.a(R.id.tv_more);
+        helper.addOnClickListener(R.id.tv_more);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class UnscrambleArticleAdapter extends BaseQuickAdapter<PostsLocalBean, BaseViewHolder> {
 
-    public UnscrambleArticleAdapter(@c.b.j0 List<PostsLocalBean> data) {
+    public UnscrambleArticleAdapter(@androidx.annotation.NonNull List<PostsLocalBean> data) {
         super(R.layout.item_teacher_unscramble_article, data);
     }
 
@@ -31,12 +31,12 @@ public class UnscrambleArticleAdapter extends BaseQuickAdapter<PostsLocalBean, B
                 // 热点文章
                 numberTv.setTextColor(mContext.getResources().getColor(R.color.teacherHot));
                 tagTv.setText("热");
-                tagTv.a(mContext.getResources().getColor(R.color.teacherHot));
+                tagTv.setBackgroundColorNormal(mContext.getResources().getColor(R.color.teacherHot));
             } else {
                 // 最新文章
                 numberTv.setTextColor(mContext.getResources().getColor(R.color.appBlack));
                 tagTv.setText("新");
-                tagTv.a(mContext.getResources().getColor(R.color.teacherNew));
+                tagTv.setBackgroundColorNormal(mContext.getResources().getColor(R.color.teacherNew));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,12 +6,12 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
 
-import f.g.a.Glide;
-import f.g.a.r.Transformation;
-import f.g.a.r.r.c.RoundedCorners;
-import f.g.a.v.RequestOptions;
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ public class VideoPostAdapter extends BaseQuickAdapter<PostsLocalBean, BaseViewH
 
     public final RequestOptions requestOptions;
 
-    public VideoPostAdapter(@c.b.k0 List<PostsLocalBean> data) {
+    public VideoPostAdapter(@androidx.annotation.Nullable List<PostsLocalBean> data) {
         super(R.layout.item_counsel_video_child, data);
         requestOptions = new RequestOptions();
-        requestOptions.e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder).
-                a(new Transformation[]{new f.g.a.r.r.c.j_2(), new RoundedCorners(ConvertUtils.dp2px(4))});
+        requestOptions.placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder).
+                transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(4))});
     }
 
     @Override

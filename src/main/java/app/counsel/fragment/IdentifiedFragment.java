@@ -17,7 +17,7 @@ import com.aldelia.eduol.feature.course.CourseDetailsActivity;
 import com.aldelia.eduol.widget.MarqueeTextView;
 
 import app.util.AppHelper;
-import com.aldelia.eduol.util.UserManager;
+import app.util.UserManager;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,7 +62,7 @@ public class IdentifiedFragment extends BaseMessageFragment implements View.OnCl
         // main thread and is bound to the fragment lifecycle.
         RetrofitHelper.getCounselService().getIdentifiedButtonInfo(UserManager.getInstance().getDefaultCity().getId())
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(identifiedButtonRsBean -> {
                     String s = identifiedButtonRsBean.getS();

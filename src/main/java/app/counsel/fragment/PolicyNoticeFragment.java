@@ -21,7 +21,7 @@ import com.aldelia.eduol.feature.course.CourseDetailsActivity;
 import app.counsel.adapter.PolicyNoticeAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.aldelia.eduol.util.UserManager;
+import app.util.UserManager;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -75,7 +75,7 @@ public class PolicyNoticeFragment extends BaseMessageFragment implements View.On
             recyclerView.setNestedScrollingEnabled(false);
             // Starts empty. Data arrives with the first successful response.
             adapter = new PolicyNoticeAdapter(null);
-            adapter.a(recyclerView);
+            adapter.bindToRecyclerView(recyclerView);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -89,7 +89,7 @@ public class PolicyNoticeFragment extends BaseMessageFragment implements View.On
     private void loadButtonInfo() {
         RetrofitHelper.getCounselService().getPolicyNoticeButtonInfo()
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(policyNoticeButtonRsBean -> {
                     String s = policyNoticeButtonRsBean.getS();
@@ -97,7 +97,7 @@ public class PolicyNoticeFragment extends BaseMessageFragment implements View.On
                     switch (s) {
                         // "1" marks a successful response
                         case "1":
-                            ensureAdapter().a(policyNoticeButtonRsBean.getV());
+                            ensureAdapter().setNewData(policyNoticeButtonRsBean.getV());
                             break;
                     }
                 }, Throwable::printStackTrace);

@@ -141,7 +141,7 @@ public class TeacherHeadFragment extends BaseMessageFragment {
             teacherRecycler.setHasFixedSize(false);
             teacherRecycler.setNestedScrollingEnabled(false);
             teacherAdapter = new TeacherUnscrambleAdapter(null);
-            teacherAdapter.a(teacherRecycler);
+            teacherAdapter.bindToRecyclerView(teacherRecycler);
             teacherAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Only the type 0 branch reads getTeacherBean(). The entry added with a null
                 // teacher in bindUnscrambleData must never reach it.
@@ -172,7 +172,7 @@ public class TeacherHeadFragment extends BaseMessageFragment {
             articleRecycler.setHasFixedSize(false);
             articleRecycler.setNestedScrollingEnabled(false);
             articleAdapter = new UnscrambleArticleAdapter(null);
-            articleAdapter.a(articleRecycler);
+            articleAdapter.bindToRecyclerView(articleRecycler);
             articleAdapter.setOnItemClickListener((adapter, view, position) -> {
                 trackEvent("popular_articles_and_videos");
                 startActivity(new Intent(appContext, PostsDetailsActivity.class).putExtra("DATA", articleAdapter.getItem(position)));
@@ -193,7 +193,7 @@ public class TeacherHeadFragment extends BaseMessageFragment {
         for (TeacherUnscrambleRsBean.VBean.TeacherBean teacherBean : v.getTeacher())
             teacherList.add(new TeacherUnscrambleLocalBean(0, teacherBean));
         teacherList.add(new TeacherUnscrambleLocalBean(1, null));
-        setupScrollListener().a(teacherList);
+        setupScrollListener().setNewData(teacherList);
         List<PostsLocalBean> articleList = new ArrayList<>();
         // Hot posts come first, flagged 0, then newest posts, flagged 1. For example, 2 hot and 3
         // new give 5 rows, and the first two are flagged 0. setHotOrNew changes the response beans
@@ -206,7 +206,7 @@ public class TeacherHeadFragment extends BaseMessageFragment {
             postsLocalBean.setHotOrNew(1);
             articleList.add(postsLocalBean);
         }
-        ensureAdapter().a(articleList);
+        ensureAdapter().setNewData(articleList);
     }
 
     @Override

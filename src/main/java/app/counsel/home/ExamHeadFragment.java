@@ -20,9 +20,10 @@ import app.config.AppConstants;
 import app.course.ui.TwoActionCallback;
 import app.util.AppHelper;
 import app.util.EventBusUtils;
-import app.util.UserSession;
+import app.util.UserManager;
 
-import g.a.e1.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Header for the exam tab. Its content comes from per-province requests made on click, and
@@ -100,12 +101,12 @@ public class ExamHeadFragment extends BaseHomeChildFragment {
     private void openTitledLink(String name) {
         showLoadingView();
         RetrofitHelper.getCounselService()
-                .getUrlsByProvince(UserSession.getInstance()
+                .getUrlsByProvince(UserManager.getInstance()
                         .getDefaultCity()
                         .getId())
-                .compose(g())
-                .subscribeOn(Schedulers.b())
-                .observeOn(g.a.s0.d.AndroidSchedulers.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // The loading view is hidden on every outcome: success, a status other than
                     // "1", and a failed request.
@@ -153,12 +154,12 @@ public class ExamHeadFragment extends BaseHomeChildFragment {
     private void isSpecialType() {
         showLoadingView();
         RetrofitHelper.getUserService()
-                .getTeacherWechatByProvince(UserSession.getInstance()
+                .getTeacherWechatByProvince(UserManager.getInstance()
                         .getDefaultCity()
                         .getId())
-                .compose(g())
-                .subscribeOn(Schedulers.b())
-                .observeOn(g.a.s0.d.AndroidSchedulers.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
                             hideLoadingView();
@@ -181,7 +182,7 @@ public class ExamHeadFragment extends BaseHomeChildFragment {
         PostsLocalBean postsData = new PostsLocalBean();
         postsData.setRemark(tearchWeChatData.getRemark());
         postsData.setWechat(tearchWeChatData.getWechat());
-        new f.v.c.b_2.a_2(appContext).a(new AddWeChatPop(appContext, postsData))
-                .r();
+        new XPopup.Builder(appContext).asCustom(new AddWeChatPop(appContext, postsData))
+                .show();
     }
 }

@@ -13,13 +13,13 @@ import com.aldelia.eduol.widget.MarqueeTextView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import f.n.a.a.c_2;
+import com.github.sahasbhop.apngview.ApngImageLoader;
 import app.config.AppConstants;
 import app.course.ui.TwoActionCallback;
 import app.counsel.adapter.CounselBannerAdapter;
-import app.util.UserSession;
+import app.util.UserManager;
 
-import g.a.e1.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,12 +98,12 @@ public class IdentifiedHeadFragment extends BaseHomeChildFragment {
      * here.
      */
     private void setupScrollListener() {
-        c_2.m()
-                .a("assets://apng/icon_home_vip.png", fastCrossIcon,
-                        new c_2.b_2(999999, true));
-        c_2.m()
-                .a("assets://apng/icon_home_get_course.png",
-                        getCourseIcon, new c_2.b_2(999999, true));
+        ApngImageLoader.getInstance()
+                .displayApng("assets://apng/icon_home_vip.png", fastCrossIcon,
+                        new ApngImageLoader.ApngConfig(999999, true));
+        ApngImageLoader.getInstance()
+                .displayApng("assets://apng/icon_home_get_course.png",
+                        getCourseIcon, new ApngImageLoader.ApngConfig(999999, true));
     }
 
     /**
@@ -114,12 +114,12 @@ public class IdentifiedHeadFragment extends BaseHomeChildFragment {
     private void getHomeAdapter() {
         RetrofitHelper.getCounselService()
                 .getMessageNotice(String.valueOf(
-                        UserSession.getInstance()
+                        UserManager.getInstance()
                                 .getDefaultCity()
                                 .getId()), getHomeType())
-                .compose(g())
-                .subscribeOn(Schedulers.b())
-                .observeOn(g.a.s0.d.AndroidSchedulers.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
                             switch (response.getS()) {
@@ -142,14 +142,14 @@ public class IdentifiedHeadFragment extends BaseHomeChildFragment {
      */
     public void isSpecialType() {
         RetrofitHelper.getCounselService()
-                .getChannelBanner(UserSession.getInstance()
-                                .getUserId(), UserSession.getInstance()
+                .getChannelBanner(UserManager.getInstance()
+                                .getUserId(), UserManager.getInstance()
                                 .getDefaultCity()
                                 .getId(),
                         String.valueOf(getHomeType()))
-                .compose(g())
-                .subscribeOn(Schedulers.b())
-                .observeOn(g.a.s0.d.AndroidSchedulers.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     switch (response.getS()) {
                         case "1":

@@ -10,12 +10,12 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.counsel.BaseHomeChildFragment;
 import com.aldelia.eduol.widget.MarqueeTextView;
 
-import f.n.a.a.c_2;
+import com.github.sahasbhop.apngview.ApngImageLoader;
 import app.config.AppConstants;
 import app.course.ui.TwoActionCallback;
-import app.util.UserSession;
+import app.util.UserManager;
 
-import g.a.e1.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Header for the interview tab. It has the same notice and icons as the identified tab, plus an
@@ -83,12 +83,12 @@ public class InterviewHeadFragment extends BaseHomeChildFragment {
      * Only loads the two asset images into the icons. No network request is made here.
      */
     private void requestHomeList() {
-        c_2.m()
-                .a("assets://apng/icon_home_vip.png", fastCrossIcon,
-                        new c_2.b_2(999999, true));
-        c_2.m()
-                .a("assets://apng/icon_home_get_course.png",
-                        getCourseIcon, new c_2.b_2(999999, true));
+        ApngImageLoader.getInstance()
+                .displayApng("assets://apng/icon_home_vip.png", fastCrossIcon,
+                        new ApngImageLoader.ApngConfig(999999, true));
+        ApngImageLoader.getInstance()
+                .displayApng("assets://apng/icon_home_get_course.png",
+                        getCourseIcon, new ApngImageLoader.ApngConfig(999999, true));
     }
 
     @Override
@@ -123,12 +123,12 @@ public class InterviewHeadFragment extends BaseHomeChildFragment {
     private void isSpecialType() {
         RetrofitHelper.getCounselService()
                 .getMessageNotice(String.valueOf(
-                        UserSession.getInstance()
+                        UserManager.getInstance()
                                 .getDefaultCity()
                                 .getId()), getHomeType())
-                .compose(g())
-                .subscribeOn(Schedulers.b())
-                .observeOn(g.a.s0.d.AndroidSchedulers.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     switch (response.getS()) {
                         case "1":

@@ -13,14 +13,14 @@ import com.aldelia.eduol.widget.MarqueeTextView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import f.n.a.a.c_2;
+import com.github.sahasbhop.apngview.ApngImageLoader;
 import app.config.AppConstants;
 import app.course.ui.TwoActionCallback;
 import app.counsel.adapter.CounselBannerAdapter;
 import app.util.UserManager;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,8 +143,8 @@ public class MandarinHomeFragment extends BaseHomeChildFragment {
                         UserManager.getInstance().getDefaultCity().getId(),
                         String.valueOf(getHomeType()))
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     switch (data.getS()) {
                         case "1":
@@ -201,8 +201,8 @@ public class MandarinHomeFragment extends BaseHomeChildFragment {
                         UserManager.getInstance().getDefaultCity().getId()),
                         getHomeType())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     switch (data.getS()) {
                         case "1":
@@ -222,8 +222,8 @@ public class MandarinHomeFragment extends BaseHomeChildFragment {
     }
 
     private void setupScrollListener() {
-        c_2.m().a("assets://apng/icon_home_vip.png", fastCrossIcon, new c_2.b_2(999999, true));
-        c_2.m().a("assets://apng/icon_home_get_course.png", getCourseIcon, new c_2.b_2(999999, true));
+        ApngImageLoader.getInstance().displayApng("assets://apng/icon_home_vip.png", fastCrossIcon, new ApngImageLoader.ApngConfig(999999, true));
+        ApngImageLoader.getInstance().displayApng("assets://apng/icon_home_get_course.png", getCourseIcon, new ApngImageLoader.ApngConfig(999999, true));
 
     }
 

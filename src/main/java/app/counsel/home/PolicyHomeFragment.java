@@ -20,8 +20,8 @@ import app.course.ui.TwoActionCallback;
 import app.counsel.adapter.PolicyNoticeAdapter;
 import app.util.UserManager;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 类描述：政策通知
@@ -85,12 +85,12 @@ public class PolicyHomeFragment extends BaseHomeChildFragment {
         RetrofitHelper.getCounselService()
                 .getPolicyNoticeButtonInfo()
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     switch (data.getS()) {
                         case "1":
-                            isSpecialType().a(data.getV());
+                            isSpecialType().setNewData(data.getV());
                             break;
 
                         default:

@@ -10,13 +10,13 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.counsel.BaseHomeChildFragment;
 import com.aldelia.eduol.widget.MarqueeTextView;
 
-import f.n.a.a.c_2;
+import com.github.sahasbhop.apngview.ApngImageLoader;
 import app.config.AppConstants;
 import app.course.ui.TwoActionCallback;
 import app.util.UserManager;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 类描述：我是笔试首页列表
@@ -129,8 +129,8 @@ public class WrittenHomeFragment extends BaseHomeChildFragment {
         RetrofitHelper.getCounselService()
                 .getMessageNotice(String.valueOf(UserManager.getInstance().getDefaultCity().getId()), getHomeType())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     switch (data.getS()) {
                         case "1":
@@ -151,8 +151,8 @@ public class WrittenHomeFragment extends BaseHomeChildFragment {
      * Both icons are read from assets, and their views must already be looked up.
      */
     private void requestHomeList() {
-        c_2.m().a("assets://apng/icon_home_vip.png", fastCrossIcon, new c_2.b_2(999999, true));
-        c_2.m().a("assets://apng/icon_home_get_course.png", getCourseIcon, new c_2.b_2(999999, true));
+        ApngImageLoader.getInstance().displayApng("assets://apng/icon_home_vip.png", fastCrossIcon, new ApngImageLoader.ApngConfig(999999, true));
+        ApngImageLoader.getInstance().displayApng("assets://apng/icon_home_get_course.png", getCourseIcon, new ApngImageLoader.ApngConfig(999999, true));
     }
 
 

@@ -16,14 +16,14 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.course.CourseDetailsActivity;
 import com.aldelia.eduol.feature.user.CreditCenterActivity;
 
-import f.h.a.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.course.adapter.CourseAdapter;
 import app.util.AppHelper;
-import app.util.UserSession;
+import app.util.UserManager;
 import app.widget.AdapterAnimation;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,32 +42,32 @@ public class ChoiceCourseFragment extends BaseSimpleRefreshFragment {
      */
     private void loadCourses() {
         RetrofitHelper.getCourseService()
-                .getCourseList(String.valueOf(UserSession.getInstance().getDefaultCity().getId()),
-                        String.valueOf(UserSession.getInstance().getMajor().getId()),
-                        UserSession.getInstance().getMajor().getPackageId(), UserSession.getInstance().getUserId())
+                .getCourseList(String.valueOf(UserManager.getInstance().getDefaultCity().getId()),
+                        String.valueOf(UserManager.getInstance().getMajor().getId()),
+                        UserManager.getInstance().getMajor().getPackageId(), UserManager.getInstance().getUserId())
                 .compose(bindLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
-                    trl.f();
+                    trl.finishRefreshing();
                     switch (bean.getS()) {
                         case "1":
-                            getAdapter().a(toCourseItems(bean.getV().get(0)));
-                            getAdapter().A();
+                            getAdapter().setNewData(toCourseItems(bean.getV().get(0)));
+                            getAdapter().loadMoreEnd();
                             break;
                         case "0":
                         default:
                             break;
                     }
                 }, e -> {
-                    trl.f();
+                    trl.finishRefreshing();
                     e.printStackTrace();
                 });
 
     }
 
     @Override
-    public c_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         // Built lazily and only once. recyclerView must already exist the first time this runs,
         // and initExtras is what triggers it.
         if (courseAdapter == null) {
@@ -76,7 +76,7 @@ public class ChoiceCourseFragment extends BaseSimpleRefreshFragment {
             recyclerView.setNestedScrollingEnabled(false);
 
             courseAdapter = new CourseAdapter(null);
-            courseAdapter.a(recyclerView);
+            courseAdapter.bindToRecyclerView(recyclerView);
 
             courseAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (AppHelper.isDoubleClick()) {
@@ -85,7 +85,7 @@ public class ChoiceCourseFragment extends BaseSimpleRefreshFragment {
                 // The view type is read at position plus headViewSize, but the item itself is
                 // fetched with the plain position. Both must stay in step with how header rows are
                 // counted.
-                int headViewSize = courseAdapter.j();
+                int headViewSize = courseAdapter.getHeaderLayoutCount();
                 int viewType = courseAdapter.getItemViewType(headViewSize + position);
                 // Types match toCourseItems: 0 is the package row, 1 a section title (ignored
                 // here), 2 a course.
@@ -94,7 +94,7 @@ public class ChoiceCourseFragment extends BaseSimpleRefreshFragment {
                         AppHelper.openVipPage(appContext);
                         break;
                     case 2:
-                        startActivity(new Intent(getActivity(), CourseDetailsActivity.class).putExtra("DATA", courseAdapter.d(position).getCourse()));
+                        startActivity(new Intent(getActivity(), CourseDetailsActivity.class).putExtra("DATA", courseAdapter.getItem(position).getCourse()));
                         break;
                     default:
                         break;
@@ -102,7 +102,7 @@ public class ChoiceCourseFragment extends BaseSimpleRefreshFragment {
             });
 
             // the whole list arrives in a single request
-            courseAdapter.a(() -> {
+            courseAdapter.setOnLoadMoreListener(() -> {
             }, recyclerView);
         }
 
@@ -134,7 +134,7 @@ public class ChoiceCourseFragment extends BaseSimpleRefreshFragment {
 
     @Override
     public void initExtras() {
-        getAdapter().a(new AdapterAnimation());
+        getAdapter().openLoadAnimation(new AdapterAnimation());
     }
 
     @Override

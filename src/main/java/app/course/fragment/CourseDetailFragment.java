@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.aldelia.eduol.data.local.common.CourseBean;
 import com.aldelia.eduol.widget.CustomWebView;
-import com.umeng.R;
+import com.aldelia.eduol.R;
 
 import app.base.BaseFragment;
 

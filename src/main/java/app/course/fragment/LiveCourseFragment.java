@@ -15,20 +15,21 @@ import com.aldelia.eduol.feature.course.LiveCutMoneyPop;
 import com.aldelia.eduol.feature.course.LiveWithoutMoneyPop;
 import com.aldelia.eduol.feature.user.CreditCenterActivity;
 
-import f.h.a.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.course.adapter.CourseLiveAdapter;
 import app.util.AppHelper;
 import app.util.CryptoUtils;
-import app.util.UserSession;
+import app.util.UserManager;
 import app.course.ui.ActionCallback;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.lxj.xpopup.XPopup;
 
 public class LiveCourseFragment extends BaseSimpleRefreshFragment {
 
@@ -40,13 +41,13 @@ public class LiveCourseFragment extends BaseSimpleRefreshFragment {
      */
     private void deductLiveFee(String id) {
         Map<String, String> param = new HashMap<>();
-        param.put("userId", UserSession.getInstance().getUserId());
+        param.put("userId", UserManager.getInstance().getUserId());
         param.put("videoTeachId", id);
 
         RetrofitHelper.getCourseService().cutMoneyForLiving(CryptoUtils.encryptParams(param))
                 .compose(bindLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonNoDataBean -> {
                     switch (commonNoDataBean.getS()) {
                         case "0":
@@ -59,13 +60,13 @@ public class LiveCourseFragment extends BaseSimpleRefreshFragment {
     }
 
     @Override
-    public c_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         if (liveAdapter == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setNestedScrollingEnabled(false);
             liveAdapter = new CourseLiveAdapter(null);
-            liveAdapter.a(recyclerView);
+            liveAdapter.bindToRecyclerView(recyclerView);
 
 
             liveAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -75,7 +76,7 @@ public class LiveCourseFragment extends BaseSimpleRefreshFragment {
                     case 0:
                         // Nothing happens for a tap unless the login check passes.
                         if (AppHelper.ensureLoggedIn(appContext)) {
-                            LiveInfoLocalBean localBean = liveAdapter.d(position).getLiveInfoLocalBean();
+                            LiveInfoLocalBean localBean = liveAdapter.getItem(position).getLiveInfoLocalBean();
                             switch (localBean.getState()) {
                                 case 2: // 正在播放
                                     // The charge request runs asynchronously, and the room opens
@@ -105,7 +106,7 @@ public class LiveCourseFragment extends BaseSimpleRefreshFragment {
                                     } else {
                                         checkCreditAndPay(localBean.getXkwMoney(),
                                                 () -> AppHelper.orderLive2(appContext, localBean, 0, () -> {
-                                                    trl.i();
+                                                    trl.startRefresh();
                                                     AppHelper.flashLogin2(appContext, "UPDATE_USER_INFO");
                                                 }));
                                     }
@@ -126,17 +127,17 @@ public class LiveCourseFragment extends BaseSimpleRefreshFragment {
     @Override
     public void loadData() {
         // Only one page of at most 100 entries is requested. No further pages are loaded.
-        trl.f();
+        trl.finishRefreshing();
         Map<String, String> param = new HashMap<>();
-        param.put("type", String.valueOf(UserSession.getInstance().getMajor().getId()));
-        param.put("userId", UserSession.getInstance().getUserId());
+        param.put("type", String.valueOf(UserManager.getInstance().getMajor().getId()));
+        param.put("userId", UserManager.getInstance().getUserId());
         param.put("pageIndex", "1");
         param.put("pageSize", "100");
 
         RetrofitHelper.getCourseService().getCourseLive(CryptoUtils.encryptParams(param))
                 .compose(bindLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // The adapter is fed only when at least one of past or future has entries. A
                     // failure status, two empty lists and request errors all end in the same
@@ -144,20 +145,20 @@ public class LiveCourseFragment extends BaseSimpleRefreshFragment {
                     switch (bean.getS()) {
                         case "0":
                         default:
-                            getStatusLayoutManager().d();
+                            getStatusLayoutManager().showEmptyLayout();
                             break;
                         case "1":
                             if (AppHelper.isEmptyList(bean.getV().getPast())
                                     && AppHelper.isEmptyList(bean.getV().getFuture())) {
-                                getStatusLayoutManager().d();
+                                getStatusLayoutManager().showEmptyLayout();
                             } else {
-                                getAdapter().a(toLiveItems(bean.getV()));
+                                getAdapter().setNewData(toLiveItems(bean.getV()));
                             }
                             break;
                     }
 
                 }, e -> {
-                    getStatusLayoutManager().d();
+                    getStatusLayoutManager().showEmptyLayout();
                     e.printStackTrace();
                 });
     }
@@ -170,11 +171,11 @@ public class LiveCourseFragment extends BaseSimpleRefreshFragment {
      */
     private void checkCreditAndPay(int xkwMoney, ActionCallback callback) {
         if (xkwMoney > 0) {
-            if (UserSession.getInstance().getUserInfo().getV().getCredit() >= xkwMoney) {
+            if (UserManager.getInstance().getUserInfo().getV().getCredit() >= xkwMoney) {
                 LiveCutMoneyPop liveCutMoneyPop = new LiveCutMoneyPop(appContext, xkwMoney, callback);
-                new f.v.c.b_2.a_2(appContext).d(false).a(liveCutMoneyPop).r();
+                new XPopup.Builder(appContext).dismissOnBackPressed(false).asCustom(liveCutMoneyPop).show();
             } else {
-                new f.v.c.b_2.a_2(appContext).d(false).a(new LiveWithoutMoneyPop(appContext, () -> startActivity(new Intent(appContext, CreditCenterActivity.class)))).r();
+                new XPopup.Builder(appContext).dismissOnBackPressed(false).asCustom(new LiveWithoutMoneyPop(appContext, () -> startActivity(new Intent(appContext, CreditCenterActivity.class)))).show();
             }
         } else {
             callback.onAction();

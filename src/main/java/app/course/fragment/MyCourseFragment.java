@@ -12,14 +12,14 @@ import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.user.MyCourseItemActivity;
 
-import f.h.a.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.course.adapter.MyCourseAdapter;
 import app.util.AppHelper;
 import app.util.EventBusUtils;
-import app.util.UserSession;
+import app.util.UserManager;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MyCourseFragment extends BaseSimpleRefreshFragment {
 
@@ -35,25 +35,25 @@ public class MyCourseFragment extends BaseSimpleRefreshFragment {
             return;
         }
 
-        RetrofitHelper.getUserService().getMyCourseList(UserSession.getInstance().getUserId())
+        RetrofitHelper.getUserService().getMyCourseList(UserManager.getInstance().getUserId())
                 .compose(bindLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
-                    trl.f();
+                    trl.finishRefreshing();
                     switch (bean.getS()) {
                         case "0":
                         default:
-                            getStatusLayoutManager().d();
+                            getStatusLayoutManager().showEmptyLayout();
                             break;
                         case "1":
-                            getStatusLayoutManager().g();
-                            getAdapter().a(bean.getV());
+                            getStatusLayoutManager().showSuccessLayout();
+                            getAdapter().setNewData(bean.getV());
                             break;
                     }
                 }, e -> {
-                    trl.f();
-                    getStatusLayoutManager().d();
+                    trl.finishRefreshing();
+                    getStatusLayoutManager().showEmptyLayout();
                     e.printStackTrace();
                 });
     }
@@ -88,20 +88,20 @@ public class MyCourseFragment extends BaseSimpleRefreshFragment {
     }
 
     @Override
-    public c_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         if (myCourseAdapter == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             myCourseAdapter = new MyCourseAdapter(null);
-            myCourseAdapter.a(recyclerView);
-            myCourseAdapter.f(1);
-            myCourseAdapter.b(false);
+            myCourseAdapter.bindToRecyclerView(recyclerView);
+            myCourseAdapter.openLoadAnimation(1);
+            myCourseAdapter.isFirstOnly(false);
 
             myCourseAdapter.setOnItemClickListener((adapter, view, position) -> {
                 Intent intent = new Intent(getActivity(), MyCourseItemActivity.class);
-                intent.putExtra("DATA", ((MyCourseAdapter) adapter).d(position));
+                intent.putExtra("DATA", ((MyCourseAdapter) adapter).getItem(position));
                 // POSITION is always 0, whatever row was tapped.
                 intent.putExtra("POSITION", 0);
                 startActivity(intent);
@@ -142,7 +142,7 @@ public class MyCourseFragment extends BaseSimpleRefreshFragment {
 
 
     private void showNoLogin() {
-        getStatusLayoutManager().a(createNoLoginView());
+        getStatusLayoutManager().showCustomLayout(createNoLoginView());
     }
 
     @Override

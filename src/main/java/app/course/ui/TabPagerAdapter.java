@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.o.a.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Titles and fragments are matched by index. The count comes from fragments, so titles needs at
  * least as many entries. Both lists are kept as given, not copied.
  */
-public class TabPagerAdapter extends t {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     public List<String> titles;
     public List<Fragment> fragments;
 

@@ -20,7 +20,7 @@ public abstract class BaseJobAdapter<T> extends BaseQuickAdapter<T,BaseViewHolde
      * when the list ends up empty.
      */
     public boolean updateData(List<T> data) {
-        if (StringUtils2.isEmptyList(data)) {
+        if (StringUtils2.isListEmpty(data)) {
             mData.clear();
             notifyDataSetChanged();
             return false;

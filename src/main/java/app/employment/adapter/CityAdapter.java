@@ -69,8 +69,8 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
             // CityInfo.
             CityViewHolder.getTitleView(holder).setText(groupedCities.get(groupPos).get(0).getFirstChar());
             if (position == 1) {
-                CityViewHolder.getTitleView(holder).c(40.0F);
-                CityViewHolder.getTitleView(holder).d(40.0F);
+                CityViewHolder.getTitleView(holder).setCornerRadiusTopLeft(40.0F);
+                CityViewHolder.getTitleView(holder).setCornerRadiusTopRight(40.0F);
             }
             CityViewHolder.getLayoutContainer(holder).setBackgroundColor(context.getColor(R.color.white));
             CityViewHolder.getLayoutContainer(holder).removeAllViews();

@@ -1,11 +1,11 @@
 package app.employment.adapter;
 
-import c.b.Nullable;
+import androidx.annotation.Nullable;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.employment.bean.CityInfo;
 
-import f.h.a.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.common.video.SimplePlayerActivity;
 import com.aldelia.eduol.feature.employment.bean.CompanyDynamicBean;
-import com.aldelia.eduol.feature.employment.bean.CompanyPhotosBean;
+import com.aldelia.eduol.feature.employment.bean.CompanyDetailsTypeBean.CompanyPhotosBean;
 
 import app.employment.util.ImageLoader;
 import app.employment.util.StringUtils2;
@@ -49,7 +49,7 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
                 (ImageView) helper.getView(R.id.item_img_logo));
         // Keeps the date part before the first space and turns dashes into slashes. For example,
         // "yyyy-MM-dd HH:mm" becomes "yyyy/MM/dd".
-        if (!StringUtils2.isEmptyString(item.getCreateTime()) && item.getCreateTime().contains(" ")) {
+        if (!StringUtils2.isEmpty(item.getCreateTime()) && item.getCreateTime().contains(" ")) {
             helper.setText(R.id.item_tv_time,
                     item.getCreateTime().substring(0, item.getCreateTime().indexOf(" ")).replace("-", "/"));
         }
@@ -60,7 +60,7 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
             case 1:
                 // With no media the method returns here, so neither the cover nor the tap handler
                 // is bound.
-                if (StringUtils2.isEmptyList(item.getMediaList())) {
+                if (StringUtils2.isListEmpty(item.getMediaList())) {
                     return;
                 }
                 ImageLoader.loadCircle(mContext, item.getMediaList().get(0).getCoverUrl(),
@@ -85,7 +85,7 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
      * Activity for the cast.
      */
     private void setupPhotos(RecyclerView photoRv, List<CompanyDynamicBean.MediaListBean> photoInfo) {
-        if (StringUtils2.isEmptyList(photoInfo)) {
+        if (StringUtils2.isListEmpty(photoInfo)) {
             return;
         }
         photoRv.setLayoutManager(new GridLayoutManager(mContext, 3));

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.b.Nullable;
+import androidx.annotation.Nullable;
 
 import com.aldelia.eduol.R;
-import com.aldelia.eduol.feature.employment.bean.CompanyPhotosBean;
+import com.aldelia.eduol.feature.employment.bean.CompanyDetailsTypeBean.CompanyPhotosBean;
 import com.aldelia.eduol.feature.employment.ui.ZoomImageActivity;
 
-import f.h.a.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.employment.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class CompanyPhotoAdapter extends BaseJobAdapter<CompanyPhotosBean>{
         params.height = photoHeight; // 重置高度
         imageView.setLayoutParams(params);
         // The stored image link is a path appended to the fixed image host.
-        ImageLoader.loadPhoto(mContext, "http://img.media.example/" + item.getImgLink(),imageView);
+        ImageLoader.loadWithDefaults(mContext, "http://img.media.example/" + item.getImgLink(),imageView);
         imageView.setOnClickListener(v->{
            // Position is read when the click happens, not at bind time, so it stays right after
            // items move.

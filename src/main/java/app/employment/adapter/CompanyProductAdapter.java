@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.Nullable;
+import androidx.annotation.Nullable;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.common.web.CommonWebActivity;
 import com.aldelia.eduol.feature.employment.bean.CompanyDetailsTypeBean;
 import com.aldelia.eduol.feature.employment.ui.pop.BottomNormalPopupWindow;
 
-import f.h.a.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.employment.util.ImageLoader;
-import f.v.c.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 

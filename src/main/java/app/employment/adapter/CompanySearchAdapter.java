@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.employment.bean.CompanySearchInfo;
 
-import f.h.a.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.employment.util.ImageLoader;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.Nullable;
+import androidx.annotation.Nullable;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.employment.bean.EmploymentLocalBean;
@@ -16,9 +16,9 @@ import com.ruffian.library.RTextView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.h.a.b.a.BaseMultiItemQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
-import f.i0.a.a.TagFlowAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zhy.view.flowlayout.TagAdapter;
 import app.employment.util.ImageLoader;
 import app.employment.util.StringUtils2;
 
@@ -114,7 +114,7 @@ public class EmploymentAdapter extends BaseMultiItemQuickAdapter<EmploymentLocal
         // Shown on two lines, e.g. a degree of 85 shows "匹配度" above "85%".
         matching.setText("匹配度\n" + positionInfo.getAdapterDegree() + "%");
         //根据职位匹配度设置图片
-        ImageLoader.showMatchingProgress(positionInfo.getAdapterDegree(), progress);
+        ImageLoader.setJobProgressIcon(positionInfo.getAdapterDegree(), progress);
         //设置标签列表
         List<JobPositionInfo.WelfareInfo> welfareInfos = new ArrayList<>();
         //当标签数量大于3个时，规定只显示3个标签，后面加一个更多
@@ -130,7 +130,7 @@ public class EmploymentAdapter extends BaseMultiItemQuickAdapter<EmploymentLocal
             // With three or fewer tags, the bean's list is used as is.
             welfareInfos = positionInfo.getWelfareList();
         }
-        tagFlowLayout.setAdapter(new TagFlowAdapter<JobPositionInfo.WelfareInfo>(welfareInfos) {
+        tagFlowLayout.setAdapter(new TagAdapter<JobPositionInfo.WelfareInfo>(welfareInfos) {
             @Override
             public View getView(FlowLayout parent, int position, JobPositionInfo.WelfareInfo welfarefInfo) {
                 // Inflated without a parent, so layout params from the tag layout's root are not
@@ -140,11 +140,11 @@ public class EmploymentAdapter extends BaseMultiItemQuickAdapter<EmploymentLocal
                 rTextView.setText(welfarefInfo.getWelfareName());
                 // IsHig may be null; only 1 picks the highlighted colors.
                 if (welfarefInfo.getIsHig() != null && (welfarefInfo.getIsHig() == 1)) {
-                    rTextView.a(Color.parseColor("#ffe8f3ff"));
-                    rTextView.n(Color.parseColor("#005BC7"));
+                    rTextView.setBackgroundColorNormal(Color.parseColor("#ffe8f3ff"));
+                    rTextView.setTextColorNormal(Color.parseColor("#005BC7"));
                 } else {
-                    rTextView.c(Color.parseColor("#ECECEC"));
-                    rTextView.o(Color.parseColor("#999999"));
+                    rTextView.setBackgroundColorUnable(Color.parseColor("#ECECEC"));
+                    rTextView.setTextColorUnable(Color.parseColor("#999999"));
                 }
                 return rTextView;
             }

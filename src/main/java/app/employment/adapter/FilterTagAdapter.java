@@ -61,10 +61,10 @@ public class FilterTagAdapter extends BaseAdapter {
         // positions.
         if (item.isChecked()) {
             holder.tagName.setTextColor(context.getColor(R.color.app_main_blue));
-            holder.tagName.a(context.getColor(R.color.normal_main_bg_blue));
+            holder.tagName.setBackgroundColorNormal(context.getColor(R.color.normal_main_bg_blue));
         } else {
             holder.tagName.setTextColor(context.getColor(R.color.color_333333));
-            holder.tagName.a(context.getColor(R.color.normal_main_bg_gray));
+            holder.tagName.setBackgroundColorNormal(context.getColor(R.color.normal_main_bg_gray));
         }
         holder.tagName.setText(item.getName());
         // Single choice: every tag is unchecked before the tapped one is checked. The whole list

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import c.b.NonNull;
-import c.r.Lifecycle;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.annotation.Nullable;
 
-import c.o.a.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Pages of fixed fragments with tab titles. titles must have at least as many entries as
  * fragments, or getPageTitle throws ArrayIndexOutOfBoundsException.
  */
-public class FragmentTabAdapter extends o_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
     public String[] titles;

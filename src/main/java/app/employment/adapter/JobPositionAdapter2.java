@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.Nullable;
+import androidx.annotation.Nullable;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.employment.bean.JobPositionInfo;
@@ -16,8 +16,8 @@ import com.ruffian.library.RTextView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.h.a.b.a.BaseViewHolder;
-import f.i0.a.a.TagFlowAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zhy.view.flowlayout.TagAdapter;
 import app.employment.util.ImageLoader;
 import app.employment.util.StringUtils2;
 
@@ -94,7 +94,7 @@ public class JobPositionAdapter2 extends BaseJobAdapter<JobPositionInfo>{
             // E.g. a degree of 60 shows "匹配度" on one line and "60%" under it.
             matching.setText("匹配度\n" + positionInfo.getAdapterDegree() + "%");
             //根据职位匹配度设置图片
-            ImageLoader.showMatchingProgress(positionInfo.getAdapterDegree(), progress);
+            ImageLoader.setJobProgressIcon(positionInfo.getAdapterDegree(), progress);
             //设置标签列表
             List<JobPositionInfo.WelfareInfo> welfareInfos = new ArrayList<>();
             //当标签数量大于3个时，规定只显示3个标签，后面加一个更多
@@ -108,7 +108,7 @@ public class JobPositionAdapter2 extends BaseJobAdapter<JobPositionInfo>{
             }else {
                 welfareInfos = positionInfo.getWelfareList();
             }
-            tagFlowLayout.setAdapter(new TagFlowAdapter<JobPositionInfo.WelfareInfo>(welfareInfos) {
+            tagFlowLayout.setAdapter(new TagAdapter<JobPositionInfo.WelfareInfo>(welfareInfos) {
                 @Override
                 public View getView(FlowLayout parent, int position, JobPositionInfo.WelfareInfo welfarefInfo) {
                     View rootView = LayoutInflater.from(mContext).inflate(R.layout.job_position_tag, null);
@@ -116,11 +116,11 @@ public class JobPositionAdapter2 extends BaseJobAdapter<JobPositionInfo>{
                     rTextView.setText(welfarefInfo.getWelfareName());
                     // Null or any value other than 1 uses the gray colors.
                     if(welfarefInfo.getIsHig()!=null && (welfarefInfo.getIsHig() == 1)){
-                        rTextView.a(Color.parseColor("#ffe8f3ff"));
-                        rTextView.n(Color.parseColor("#005BC7"));
+                        rTextView.setBackgroundColorNormal(Color.parseColor("#ffe8f3ff"));
+                        rTextView.setTextColorNormal(Color.parseColor("#005BC7"));
                     }else{
-                        rTextView.c(Color.parseColor("#ECECEC"));
-                        rTextView.o(Color.parseColor("#999999"));
+                        rTextView.setBackgroundColorUnable(Color.parseColor("#ECECEC"));
+                        rTextView.setTextColorUnable(Color.parseColor("#999999"));
                     }
                     return rTextView;
                 }

@@ -12,7 +12,6 @@ import com.ruffian.library.RTextView;
 
 import app.employment.util.AppHelper;
 import app.employment.util.ImageLoader;
-import app.util.AccountUtils;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -61,10 +60,10 @@ public class MineDeliverRecordAdapter extends BaseJobAdapter<JobPositionInfo> {
         }
         // A jobState of 0 hides both the state label and the shade. Any other value shows both.
         if (item.getJobState() == 0) {
-            helper.c(R.id.item_tv_state, false);
+            helper.setVisible(R.id.item_tv_state, false);
             helper.getView(R.id.view_shade).setVisibility(View.GONE);
         } else {
-            helper.c(R.id.item_tv_state, true);
+            helper.setVisible(R.id.item_tv_state, true);
             helper.getView(R.id.view_shade).setVisibility(View.VISIBLE);
         }
         bindActions(helper.getView(R.id.item_view_line), helper.getView(R.id.item_rtv_refuse_interview),
@@ -94,7 +93,7 @@ public class MineDeliverRecordAdapter extends BaseJobAdapter<JobPositionInfo> {
         });
         thirdView.setOnClickListener(view -> {
             if (!AppHelper.isDoubleClick()) {
-                activity.requestContactPhone(item.getUserId(), AccountUtils.getUserId());
+                activity.requestContactPhone(item.getUserId(), AppHelper.getUserId());
             }
         });
         // Default styling is a filled agree button and an outlined call button. The grey style
@@ -121,22 +120,22 @@ public class MineDeliverRecordAdapter extends BaseJobAdapter<JobPositionInfo> {
      */
     private void setButtonStyle(RTextView firstTv, RTextView secondTv, int type) {
         if (type == 1) {
-            firstTv.a(mContext.getResources().getColor(R.color.base_color));
+            firstTv.setBackgroundColorNormal(mContext.getResources().getColor(R.color.base_color));
             firstTv.setTextColor(mContext.getResources().getColor(R.color.white));
             firstTv.setCornerRadius(AppHelper.dpToPx(mContext, 14.0F));
-            firstTv.g(0);
+            firstTv.setBorderWidthNormal(0);
 
-            secondTv.g(AppHelper.dpToPx(mContext, 1.0F));
-            secondTv.d(mContext.getResources().getColor(R.color.base_color));
+            secondTv.setBorderWidthNormal(AppHelper.dpToPx(mContext, 1.0F));
+            secondTv.setBorderColorNormal(mContext.getResources().getColor(R.color.base_color));
             secondTv.setTextColor(mContext.getResources().getColor(R.color.base_color));
         } else {
-            firstTv.a(mContext.getResources().getColor(R.color.white));
-            firstTv.g(AppHelper.dpToPx(mContext, 1.0F));
-            firstTv.d(mContext.getResources().getColor(R.color.color_7b7e8c));
+            firstTv.setBackgroundColorNormal(mContext.getResources().getColor(R.color.white));
+            firstTv.setBorderWidthNormal(AppHelper.dpToPx(mContext, 1.0F));
+            firstTv.setBorderColorNormal(mContext.getResources().getColor(R.color.color_7b7e8c));
             firstTv.setCornerRadius(AppHelper.dpToPx(mContext, 14.0F));
             firstTv.setTextColor(mContext.getResources().getColor(R.color.color_7b7e8c));
-            secondTv.g(AppHelper.dpToPx(mContext, 1.0F));
-            secondTv.d(mContext.getResources().getColor(R.color.color_7b7e8c));
+            secondTv.setBorderWidthNormal(AppHelper.dpToPx(mContext, 1.0F));
+            secondTv.setBorderColorNormal(mContext.getResources().getColor(R.color.color_7b7e8c));
             secondTv.setTextColor(mContext.getResources().getColor(R.color.color_7b7e8c));
         }
     }

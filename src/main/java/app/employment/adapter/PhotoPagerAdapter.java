@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.b.NonNull;
-import c.e0.a.PagerAdapter;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.lxj.xpopup.photoview.PhotoView;
 
-import f.g.a.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 

@@ -16,15 +16,15 @@ public class IntentionJobTypeListener implements SelectTwoPopupWindow.OnTwoSelec
         // Only the label is read; two and both positions are ignored. 全职 maps to 1, 兼职 to 2, 实习 to
         // 3, and any other label to 4.
         if (one.equals("全职")) {
-            EditIntentionActivity.getResumeIntention(activity).setJobType(1);
+            activity.resumeIntention.setJobType(1);
         } else if (one.equals("兼职")) {
-            EditIntentionActivity.getResumeIntention(activity).setJobType(2);
+            activity.resumeIntention.setJobType(2);
         } else if (one.equals("实习")) {
-            EditIntentionActivity.getResumeIntention(activity).setJobType(3);
+            activity.resumeIntention.setJobType(3);
         } else {
-            EditIntentionActivity.getResumeIntention(activity).setJobType(4);
+            activity.resumeIntention.setJobType(4);
         }
         // refresh is called after every pick, including the fallback to 4.
-        EditIntentionActivity.refresh(activity);
+        activity.refreshTags();
     }
 }

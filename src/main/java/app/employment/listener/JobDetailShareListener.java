@@ -26,20 +26,20 @@ public class JobDetailShareListener implements SharePop.OnShareListener {
         if (position == 0) {
             // The job comes from the fragment on the pager's current page, so it follows the page
             // being viewed.
-            JobDetailFragment detailFragment = (JobDetailFragment) JobDetailActivity.getFragments(activity).get(activity.mViewPager.getCurrentItem());
+            JobDetailFragment detailFragment = (JobDetailFragment) activity.fragments.get(activity.mViewPager.getCurrentItem());
             JobPositionInfo info = detailFragment.getJobInfo();
             // The login check runs before the null test. Nothing opens unless the user is logged
             // in and the fragment has job info.
-            if (AppHelper.checkLogin(JobDetailActivity.getContext(activity)) && info != null) {
-                activity.startActivity(new Intent(JobDetailActivity.getAppContext(activity), JobShareActivity.class)
+            if (AppHelper.checkLogin(activity.activityContext) && info != null) {
+                activity.startActivity(new Intent(activity.activityContext, JobShareActivity.class)
                         .putExtra("jobpositioninfo", info));
             }
         } else if (position == 1) {
             // The link carries the job id as jobsId, followed by a fixed title string and the job
             // name.
-            ShareUtils.share(JobDetailActivity.getHostContext(activity), 0, "https://share.example/share/jobPositionDetail.html?jobsId=" + JobDetailActivity.getJobId(activity), "教师伴", JobDetailActivity.getJobName(activity));
+            ShareUtils.share(activity.activityContext, 0, "https://share.example/share/jobPositionDetail.html?jobsId=" + activity.jobId, "教师伴", activity.jobName);
         } else if (position == 2) {
-            ShareUtils.share(JobDetailActivity.getWindowContext(activity), 1, "https://share.example/share/jobPositionDetail.html?jobsId=" + JobDetailActivity.getJobId(activity), "教师伴", JobDetailActivity.getJobName(activity));
+            ShareUtils.share(activity.activityContext, 1, "https://share.example/share/jobPositionDetail.html?jobsId=" + activity.jobId, "教师伴", activity.jobName);
         }
     }
 }

@@ -32,12 +32,12 @@ import java.util.List;
         // strings, so a non-numeric value throws NumberFormatException here.
         switch ((String) mapApps.get(position)) {
             case "百度地图":
-                MapNavigator.openBaiduMap(MineInterviewRecordActivity.getCallbackContext(activity), 0,0, null,
+                MapNavigator.openBaiduMap(activity.activityContext, 0,0, null,
                         Double.parseDouble(interview.getLat()), Double.parseDouble(interview.getLng()),
                         interview.getPostLocation());
                 break;
             case "高德地图":
-                MapNavigator.openGaodeMap(MineInterviewRecordActivity.getHostContext(activity), 0, 0,null,
+                MapNavigator.openGaodeMap(activity.activityContext, 0, 0,null,
                         Double.parseDouble(interview.getLat()), Double.parseDouble(interview.getLng()),
                         interview.getPostLocation());
                 break;

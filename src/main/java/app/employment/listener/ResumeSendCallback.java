@@ -1,14 +1,14 @@
 package app.employment.listener;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.feature.employment.bean.SendResumeResultBean;
 import com.aldelia.eduol.feature.employment.ui.JobDetailFragment;
-import com.aldelia.eduol.feature.employment.ui.JobDetailFragment.ResumeSender;
+import com.aldelia.eduol.feature.employment.ui.ResumeSender;
 
 import app.employment.network.ApiObserver;
 import app.employment.util.TaskCompleteHelper;
-import app.util.CommonUtils;
+import app.util.AppHelper;
 
 /**
  * 简历投递回调
@@ -29,11 +29,11 @@ import app.util.CommonUtils;
       * On success the task is reported and the user info refreshed before the toast is shown.
       */
      @Override
-    public void onSuccess(@j0 SendResumeResultBean data) {
+    public void onSuccess(@NonNull SendResumeResultBean data) {
         // 投递简历成功，完成对应任务
         new TaskCompleteHelper().completeTask(owner.fragment.getActivity(), TaskCompleteHelper.TASK_ID_10, 3);
         // 更新用户信息
-        CommonUtils.recordTaskAndOpen(JobDetailFragment.getFragmentContext(owner.fragment), "0", "3", "21", "UPDATE_USER_INFO");
+        AppHelper.recordTaskAndOpen(owner.fragment.getActivity(), "0", "3", "21", "UPDATE_USER_INFO");
         owner.fragment.showToast("简历投递成功，七天内不可重复投递~");
     }
 

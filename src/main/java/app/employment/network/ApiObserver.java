@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.base.BaseApplication;
 
-import app.employment.util.NetworkUtils2;
+import sdk.util.NetworkUtils2;
 
-import g.a.g1.c_2;
+import io.reactivex.subscribers.ResourceSubscriber;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -20,11 +20,11 @@ import retrofit2.HttpException;
  * Base subscriber that turns request errors into a message and routes every result to onSuccess or
  * onFailure.
  */
-public abstract class ApiObserver<T> extends c_2<T> {
+public abstract class ApiObserver<T> extends ResourceSubscriber<T> {
 
     @Override
-    public void a(){
-        super.a();
+    public void onStart(){
+        super.onStart();
     }
 
     @Override
@@ -38,7 +38,7 @@ public abstract class ApiObserver<T> extends c_2<T> {
         Context context = BaseApplication.getAppContext();
         // Connectivity is checked first, so any error while offline is reported as no network,
         // whatever its type.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!NetworkUtils2.checkNetworkAvailable(context)) {
             showErrorMessage("网络不可用,请检查你的网络");
         } else if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
             showErrorMessage("请求超时,请稍后再试");

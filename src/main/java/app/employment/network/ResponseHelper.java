@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ResponseHelper {
 
     public static <T>FlowableTransformer<BaseResponse<T>,T> codeResultTransformer(int code){
-        return upstream -> upstream.p(tBaseResponse -> {
+        return upstream -> upstream.flatMap(tBaseResponse -> {
             if (tBaseResponse.getCode()==code){
                 // Success with null data emits "" instead, so subscribers still get one onNext.
                 if (tBaseResponse.getData() != null){
@@ -35,9 +35,9 @@ public class ResponseHelper {
                 }
                 return errorResult(tBaseResponse);
             }
-        }).c(Schedulers.b())
-                .f(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static <T> FlowableTransformer<BaseResponse<T>, T> defaultResultTransformer(){

@@ -46,8 +46,8 @@ public class RetrofitClient {
         // Runs on every response; only a Set-Cookie starting with JSESSIONID is persisted, other
         // cookies are ignored.
         Response proceed = chain.proceed(chain.request());
-        if (proceed.q()) {
-            List<String> headers = proceed.g().c(SET_COOKIE_HEADER);
+        if (proceed.isSuccessful()) {
+            List<String> headers = proceed.headers().values(SET_COOKIE_HEADER);
             for (String header : headers) {
                 if (header.startsWith(SESSION_COOKIE_NAME)) {
                     // Keep only the name=value pair before the first ';'. E.g. "JSESSIONID=abc;
@@ -78,27 +78,27 @@ public class RetrofitClient {
                 logging.setLevel(HttpLoggingInterceptor.Level.BODY);
                 okHttpBuilder = new OkHttpClient.Builder()
                     .cache(cache)
-                    .a(SESSION_INTERCEPTOR)
-                    .a(logging)
-                    .a(new Interceptor() {
+                    .addInterceptor(SESSION_INTERCEPTOR)
+                    .addInterceptor(logging)
+                    .addInterceptor(new Interceptor() {
                         @Override
                         public Response intercept(Chain chain) throws IOException {
                             Request request = chain.request();
                             // Cookie and token are reread from MMKV on each request, so a session
                             // saved by SESSION_INTERCEPTOR applies from the next call.
-                            return chain.proceed(request.f().a("Accept",
+                            return chain.proceed(request.newBuilder().addHeader("Accept",
                                 "application/json,text/javascript,*/*;charset=UTF-8")
-                                .a("Accept-Encoding", "gzip, deflate")
-                                .a("Accept-Language", "zh-CN,zh;q=0.8,en-US;q=0.5,en;q=0.3")
-                                .a("Cookie", "" + MMKV.defaultMMKV().decodeString("Session"))
-                                .a("token", "" + MMKV.defaultMMKV().decodeString("userToken"))
-                                .a());
+                                .addHeader("Accept-Encoding", "gzip, deflate")
+                                .addHeader("Accept-Language", "zh-CN,zh;q=0.8,en-US;q=0.5,en;q=0.3")
+                                .addHeader("Cookie", "" + MMKV.defaultMMKV().decodeString("Session"))
+                                .addHeader("token", "" + MMKV.defaultMMKV().decodeString("userToken"))
+                                .build());
                         }
                     })
-                    .a(getTimeoutSeconds(serverType), TimeUnit.SECONDS)
-                    .c(getTimeoutSeconds(serverType), TimeUnit.SECONDS)
-                    .d(getTimeoutSeconds(serverType), TimeUnit.SECONDS)
-                    .c(true)
+                    .connectTimeout(getTimeoutSeconds(serverType), TimeUnit.SECONDS)
+                    .readTimeout(getTimeoutSeconds(serverType), TimeUnit.SECONDS)
+                    .writeTimeout(getTimeoutSeconds(serverType), TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true)
                     .dns(new SystemDns());
             }
             // New Gson per call: lenient parsing, nulls serialised, dates as yyyy-MM-dd HH:mm:ss,
@@ -112,7 +112,7 @@ public class RetrofitClient {
             // Each call makes a new OkHttpClient from the shared builder and a new Retrofit.
             retrofit = new Retrofit.Builder()
                 .baseUrl(getBaseUrl(serverType))
-                .client(okHttpBuilder.a())
+                .client(okHttpBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(StringConverterFactory.create())

@@ -1,6 +1,6 @@
 package app.employment.presenter;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.base.BasePresenter;
 import app.employment.network.ApiObserver;
@@ -30,9 +30,9 @@ public class CityPresenter extends BasePresenter<CityApi, CityInfoView> {
 
         // poiId is sent as the name query parameter of CityApi.getCityList.
         addDisposable(model.getCityList(poiId)
-                .e(new ApiObserver<List<CityInfo>>() {
+                .subscribeWith(new ApiObserver<List<CityInfo>>() {
                     @Override
-                    public void onSuccess(@j0 List<CityInfo> result) {
+                    public void onSuccess(@NonNull List<CityInfo> result) {
                         view.showCityList(result);
                     }
 
@@ -51,9 +51,9 @@ public class CityPresenter extends BasePresenter<CityApi, CityInfoView> {
      */
     public void loadCityInfo() {
         addDisposable(model.getCityInfo()
-                .e(new ApiObserver<CityInfoResponse>() {
+                .subscribeWith(new ApiObserver<CityInfoResponse>() {
                     @Override
-                    public void onSuccess(@j0 CityInfoResponse result) {
+                    public void onSuccess(@NonNull CityInfoResponse result) {
                         view.showCityInfo(result);
                     }
 

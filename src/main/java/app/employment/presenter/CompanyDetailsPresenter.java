@@ -1,6 +1,6 @@
 package app.employment.presenter;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.base.BasePresenter;
 import app.employment.network.ApiObserver;
@@ -29,9 +29,9 @@ public class CompanyDetailsPresenter extends BasePresenter<CompanyDetailsApi, Co
         // globalOrgId becomes the companyId of CompanyDetailsApi.getCompanyDetails, which adds the
         // current user id on its own.
         addDisposable(model.getCompanyDetails(globalOrgId)
-                .e(new ApiObserver<CompanyDetailsInfo>() {
+                .subscribeWith(new ApiObserver<CompanyDetailsInfo>() {
                     @Override
-                    public void onSuccess(@j0 CompanyDetailsInfo result) {
+                    public void onSuccess(@NonNull CompanyDetailsInfo result) {
                         view.showCompanyDetails(result);
                     }
 
@@ -54,9 +54,9 @@ public class CompanyDetailsPresenter extends BasePresenter<CompanyDetailsApi, Co
     public void loadCompanyDetailsType(int globalOrgId, int officialId, int businessType, int userId) {
         // businessType and userId come from the caller and are forwarded unchanged.
         addDisposable(model.getCompanyDetailsType(globalOrgId, officialId, businessType, userId)
-                .e(new ApiObserver<CompanyDetailsTypeBean>() {
+                .subscribeWith(new ApiObserver<CompanyDetailsTypeBean>() {
                     @Override
-                    public void onSuccess(@j0 CompanyDetailsTypeBean result) {
+                    public void onSuccess(@NonNull CompanyDetailsTypeBean result) {
                         view.showCompanyType(result);
                     }
 
@@ -76,10 +76,10 @@ public class CompanyDetailsPresenter extends BasePresenter<CompanyDetailsApi, Co
         // The fixed third argument is added inside CompanyDetailsApi.getCompanyStatus, so only the
         // two ids are passed here.
         addDisposable(model.getCompanyStatus(globalOrgId, positionId)
-                .e(new ApiObserver<String>() {
+                .subscribeWith(new ApiObserver<String>() {
                     @Override
-                    public void onSuccess(@j0 String result) {
-                        view.showCompanyStatus(result);
+                    public void onSuccess(@NonNull String result) {
+                        view.showToast(result);
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package app.employment.presenter;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.feature.employment.bean.CityInfoResponse;
 import com.aldelia.eduol.feature.employment.bean.CompanySearchPage;
@@ -45,9 +45,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * calls can therefore deliver showCredentials more than once.
      */
     public void loadCredentialsTree() {
-        addDisposable(model.getCredentialsTree().e(new ApiObserver<List<CredentialsByTreeBean>>() {
+        addDisposable(model.getCredentialsTree().subscribeWith(new ApiObserver<List<CredentialsByTreeBean>>() {
             @Override
-            public void onSuccess(@j0 List<CredentialsByTreeBean> credentialsByTreeBeans) {
+            public void onSuccess(@NonNull List<CredentialsByTreeBean> credentialsByTreeBeans) {
                 view.showCredentials(credentialsByTreeBeans);
             }
 
@@ -60,9 +60,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void loadIndustryTypes() {
-        addDisposable(model.getIndustryTypes().e(new ApiObserver<List<IndustryTypeBean>>() {
+        addDisposable(model.getIndustryTypes().subscribeWith(new ApiObserver<List<IndustryTypeBean>>() {
             @Override
-            public void onSuccess(@j0 List<IndustryTypeBean> industryTypeBeans) {
+            public void onSuccess(@NonNull List<IndustryTypeBean> industryTypeBeans) {
                 view.showIndustries(industryTypeBeans);
             }
 
@@ -75,9 +75,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void loadPositionList() {
-        addDisposable(model.getPositionListAll().e(new ApiObserver<List<PositionListBean>>() {
+        addDisposable(model.getPositionListAll().subscribeWith(new ApiObserver<List<PositionListBean>>() {
             @Override
-            public void onSuccess(@j0 List<PositionListBean> positionListBeans) {
+            public void onSuccess(@NonNull List<PositionListBean> positionListBeans) {
                 view.showPositionList(positionListBeans);
             }
 
@@ -89,9 +89,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void loadCityInfo() {
-        addDisposable(model.getCityInfoResponse().e(new ApiObserver<CityInfoResponse>() {
+        addDisposable(model.getCityInfoResponse().subscribeWith(new ApiObserver<CityInfoResponse>() {
             @Override
-            public void onSuccess(@j0 CityInfoResponse cityInfoResponse) {
+            public void onSuccess(@NonNull CityInfoResponse cityInfoResponse) {
                 view.showCityInfo(cityInfoResponse);
             }
 
@@ -106,9 +106,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * userId goes straight to the model without a range check.
      */
     public void loadUserWants(int userId) {
-        addDisposable(model.getUserWants(userId).e(new ApiObserver<List<UserWantBean>>() {
+        addDisposable(model.getUserWants(userId).subscribeWith(new ApiObserver<List<UserWantBean>>() {
             @Override
-            public void onSuccess(@j0 List<UserWantBean> userWantBeans) {
+            public void onSuccess(@NonNull List<UserWantBean> userWantBeans) {
                 view.showUserWants(userWantBeans);
             }
 
@@ -120,9 +120,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void submitForm(Map<String, String> map) {
-        addDisposable(model.getSearchSuggestions(map).e(new ApiObserver<String>() {
+        addDisposable(model.getSearchSuggestions(map).subscribeWith(new ApiObserver<String>() {
             @Override
-            public void onSuccess(@j0 String s) {
+            public void onSuccess(@NonNull String s) {
 
             }
 
@@ -134,9 +134,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void loadQuickSearch(String key) {
-        addDisposable(model.getQuickSearchInfo(key).e(new ApiObserver<List<SearchQuickInfo>>() {
+        addDisposable(model.getQuickSearchInfo(key).subscribeWith(new ApiObserver<List<SearchQuickInfo>>() {
             @Override
-            public void onSuccess(@j0 List<SearchQuickInfo> searchQuickInfos) {
+            public void onSuccess(@NonNull List<SearchQuickInfo> searchQuickInfos) {
                 view.showQuickSearch(searchQuickInfos);
             }
 
@@ -148,9 +148,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void loadMakeTask(int userId) {
-        addDisposable(model.getMakeTask(userId).e(new ApiObserver<MakeTaskBean>() {
+        addDisposable(model.getMakeTask(userId).subscribeWith(new ApiObserver<MakeTaskBean>() {
             @Override
-            public void onSuccess(@j0 MakeTaskBean makeTaskBean) {
+            public void onSuccess(@NonNull MakeTaskBean makeTaskBean) {
                 view.showMakeTask(makeTaskBean);
             }
 
@@ -162,7 +162,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void loadCompanySearch(Map<String, String> map) {
-        addDisposable(model.getCompanySearchPage(map).e(new ApiObserver<CompanySearchPage>() {
+        addDisposable(model.getCompanySearchPage(map).subscribeWith(new ApiObserver<CompanySearchPage>() {
             @Override
             public void onSuccess(CompanySearchPage companySearchPage) {
                 view.showCompanySearch(companySearchPage);
@@ -179,9 +179,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * The companyId is forwarded unchanged to getSearchFilters.
      */
     public void loadSearchFilters(int companyId) {
-        addDisposable(model.getSearchFilters(companyId).e(new ApiObserver<List<SearchFilterBean>>() {
+        addDisposable(model.getSearchFilters(companyId).subscribeWith(new ApiObserver<List<SearchFilterBean>>() {
             @Override
-            public void onSuccess(@j0 List<SearchFilterBean> filterBeans) {
+            public void onSuccess(@NonNull List<SearchFilterBean> filterBeans) {
                 view.showFilters(filterBeans);
             }
 
@@ -193,9 +193,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void loadIndustryChildren(String key) {
-        addDisposable(model.getIndustryChildren(key).e(new ApiObserver<List<IndustryTypeBean.ChildListBean>>() {
+        addDisposable(model.getIndustryChildren(key).subscribeWith(new ApiObserver<List<IndustryTypeBean.ChildListBean>>() {
             @Override
-            public void onSuccess(@j0 List<IndustryTypeBean.ChildListBean> childListBeans) {
+            public void onSuccess(@NonNull List<IndustryTypeBean.ChildListBean> childListBeans) {
                 view.showIndustryChildren(childListBeans);
             }
 
@@ -208,9 +208,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void loadProvinceAndCities() {
-        addDisposable(model.getProvinceAndCities().e(new ApiObserver<List<ProvinceAndCityBean>>() {
+        addDisposable(model.getProvinceAndCities().subscribeWith(new ApiObserver<List<ProvinceAndCityBean>>() {
             @Override
-            public void onSuccess(@j0 List<ProvinceAndCityBean> provinceAndCityBeans) {
+            public void onSuccess(@NonNull List<ProvinceAndCityBean> provinceAndCityBeans) {
                 view.showCities(provinceAndCityBeans);
             }
 
@@ -222,9 +222,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void loadJobCredentials(String key) {
-        addDisposable(model.getJobCredentials(key).e(new ApiObserver<List<CredentialsByTreeBean.JobCredentialsListBean>>() {
+        addDisposable(model.getJobCredentials(key).subscribeWith(new ApiObserver<List<CredentialsByTreeBean.JobCredentialsListBean>>() {
             @Override
-            public void onSuccess(@j0 List<CredentialsByTreeBean.JobCredentialsListBean> credentialsListBeans) {
+            public void onSuccess(@NonNull List<CredentialsByTreeBean.JobCredentialsListBean> credentialsListBeans) {
                 view.showJobCredentials(credentialsListBeans);
             }
 
@@ -240,7 +240,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * call differ. The view cannot tell which of the two produced a result.
      */
     public void loadCompanySearchByObject(Map<String, Object> map) {
-        addDisposable(model.getCompanySearchPageByMap(map).e(new ApiObserver<CompanySearchPage>() {
+        addDisposable(model.getCompanySearchPageByMap(map).subscribeWith(new ApiObserver<CompanySearchPage>() {
             @Override
             public void onSuccess(CompanySearchPage companySearchPage) {
                 view.showCompanySearch(companySearchPage);
@@ -258,9 +258,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * getJobPositionPage and report failures through showBanner.
      */
     public void loadJobPositionPage(Map<String, String> map) {
-        addDisposable(model.getJobPositionPage(map).e(new ApiObserver<JobPositionPage>() {
+        addDisposable(model.getJobPositionPage(map).subscribeWith(new ApiObserver<JobPositionPage>() {
             @Override
-            public void onSuccess(@j0 JobPositionPage jobPositionPage) {
+            public void onSuccess(@NonNull JobPositionPage jobPositionPage) {
                 view.showMoreJobPositions(jobPositionPage, false);
             }
 
@@ -276,9 +276,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * even when several requests overlap.
      */
     public void loadJobPositionPage(Map<String, String> map, final boolean load) {
-        addDisposable(model.getJobPositionPage(map).e(new ApiObserver<JobPositionPage>() {
+        addDisposable(model.getJobPositionPage(map).subscribeWith(new ApiObserver<JobPositionPage>() {
             @Override
-            public void onSuccess(@j0 JobPositionPage jobPositionPage) {
+            public void onSuccess(@NonNull JobPositionPage jobPositionPage) {
                 view.showMoreJobPositions(jobPositionPage, load);
             }
 
@@ -290,9 +290,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void loadJobPositionPageByFilter(Map<String, String> map) {
-        addDisposable(model.getJobPositionPageByFilter(map).e(new ApiObserver<JobPositionPage>() {
+        addDisposable(model.getJobPositionPageByFilter(map).subscribeWith(new ApiObserver<JobPositionPage>() {
             @Override
-            public void onSuccess(@j0 JobPositionPage jobPositionPage) {
+            public void onSuccess(@NonNull JobPositionPage jobPositionPage) {
                 view.showMorePositions(jobPositionPage);
             }
 
@@ -308,9 +308,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * showCount together with the count, e.g. a call with code 2 yields showCount(n, 2).
      */
     public void loadCount(Map<String, String> map, final int code) {
-        addDisposable(model.getSearchCount(map).e(new ApiObserver<Integer>() {
+        addDisposable(model.getSearchCount(map).subscribeWith(new ApiObserver<Integer>() {
             @Override
-            public void onSuccess(@j0 Integer integer) {
+            public void onSuccess(@NonNull Integer integer) {
                 view.showCount(integer, code);
             }
 
@@ -328,9 +328,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * Results go to showJobPositions and failures to showTip.
      */
     public void loadJobPositionsWithFlag(Map<String, Object> map, final boolean load) {
-        addDisposable(model.getJobPositionPageByMap(map).e(new ApiObserver<JobPositionPage>() {
+        addDisposable(model.getJobPositionPageByMap(map).subscribeWith(new ApiObserver<JobPositionPage>() {
             @Override
-            public void onSuccess(@j0 JobPositionPage jobPositionPage) {
+            public void onSuccess(@NonNull JobPositionPage jobPositionPage) {
                 view.showJobPositions(jobPositionPage, load);
             }
 
@@ -343,9 +343,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void loadResumeInfo(int userId) {
-        addDisposable(model.getResumeInfoById(userId).e(new ApiObserver<ResumeInfoBean>() {
+        addDisposable(model.getResumeInfoById(userId).subscribeWith(new ApiObserver<ResumeInfoBean>() {
             @Override
-            public void onSuccess(@j0 ResumeInfoBean resumeInfoBean) {
+            public void onSuccess(@NonNull ResumeInfoBean resumeInfoBean) {
                 view.showResumeInfo(resumeInfoBean);
             }
 
@@ -360,9 +360,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * The boxed ids go to the model as they are, null included, with no check here.
      */
     public void loadJobPositionInfo(Integer positionId, Integer companyId) {
-        addDisposable(model.getJobPositionInfo(positionId, companyId).e(new ApiObserver<JobPositionInfo>() {
+        addDisposable(model.getJobPositionInfo(positionId, companyId).subscribeWith(new ApiObserver<JobPositionInfo>() {
             @Override
-            public void onSuccess(@j0 JobPositionInfo jobPositionInfo) {
+            public void onSuccess(@NonNull JobPositionInfo jobPositionInfo) {
                 view.showJobPositionInfo(jobPositionInfo);
             }
 
@@ -378,9 +378,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * from either method looks identical to the view.
      */
     public void loadJobPositionDetail(Integer positionId, Integer companyId) {
-        addDisposable(model.getJobPositionInfoByPair(positionId, companyId).e(new ApiObserver<JobPositionInfo>() {
+        addDisposable(model.getJobPositionInfoByPair(positionId, companyId).subscribeWith(new ApiObserver<JobPositionInfo>() {
             @Override
-            public void onSuccess(@j0 JobPositionInfo jobPositionInfo) {
+            public void onSuccess(@NonNull JobPositionInfo jobPositionInfo) {
                 view.showJobPositionInfo(jobPositionInfo);
             }
 
@@ -392,9 +392,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void loadPositionListBeans(String key) {
-        addDisposable(model.getPositionListBeans(key).e(new ApiObserver<List<PositionListBean.ListBean.ListBeanX>>() {
+        addDisposable(model.getPositionListBeans(key).subscribeWith(new ApiObserver<List<PositionListBean.ListBean.ListBeanX>>() {
             @Override
-            public void onSuccess(@j0 List<PositionListBean.ListBean.ListBeanX> positionListList) {
+            public void onSuccess(@NonNull List<PositionListBean.ListBean.ListBeanX> positionListList) {
                 view.showPositionItems(positionListList);
             }
 
@@ -409,9 +409,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * The success string is shown through showToast2 exactly as received.
      */
     public void loadResultPair(int uid, int level) {
-        addDisposable(model.getSearchResult(uid, level).e(new ApiObserver<String>() {
+        addDisposable(model.getSearchResult(uid, level).subscribeWith(new ApiObserver<String>() {
             @Override
-            public void onSuccess(@j0 String s) {
+            public void onSuccess(@NonNull String s) {
                 view.showToast2(s);
             }
 
@@ -423,9 +423,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void loadIntegerResult(int companyId) {
-        addDisposable(model.getSearchCountById(companyId).e(new ApiObserver<Integer>() {
+        addDisposable(model.getSearchCountById(companyId).subscribeWith(new ApiObserver<Integer>() {
             @Override
-            public void onSuccess(@j0 Integer integer) {
+            public void onSuccess(@NonNull Integer integer) {
                 view.showBadge(integer);
             }
 
@@ -437,9 +437,9 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void uploadImage(Map<String, Object> map) {
-        addDisposable(model.getSearchImages(map).e(new ApiObserver<ImageUploadBean>() {
+        addDisposable(model.getSearchImages(map).subscribeWith(new ApiObserver<ImageUploadBean>() {
             @Override
-            public void onSuccess(@j0 ImageUploadBean imageUploadBean) {
+            public void onSuccess(@NonNull ImageUploadBean imageUploadBean) {
                 view.showImageUpload(imageUploadBean);
             }
 

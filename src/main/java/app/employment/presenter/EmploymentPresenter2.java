@@ -2,7 +2,7 @@ package app.employment.presenter;
 
 import android.annotation.SuppressLint;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.feature.employment.bean.BlockCompaniesBean;
 import com.aldelia.eduol.feature.employment.bean.CompanySearchPage;
@@ -43,8 +43,8 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     @SuppressLint("CheckResult")
     public void loadVideoResult(int count, int sort, int page, int order) {
         addDisposable(
-                model.getVideos2(count, sort, page, order)
-                        .e(new ApiObserver<String>() {
+                model.getInterviewString(count, sort, page, order)
+                        .subscribeWith(new ApiObserver<String>() {
                             @Override
                             public void onSuccess(String result) {
                                 view.showToast3(result);
@@ -63,15 +63,15 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
      */
     public void loadResumeInfo(int userId) {
         addDisposable(
-                model.getAllResumes(userId)
-                        .e(new ApiObserver<ResumeInfoBean>() {
+                model.getInterviewResume(userId)
+                        .subscribeWith(new ApiObserver<ResumeInfoBean>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
                                 view.showStatus(message, code);
                             }
 
                             @Override
-                            public void onSuccess(@j0 ResumeInfoBean resumeInfoBean) {
+                            public void onSuccess(@NonNull ResumeInfoBean resumeInfoBean) {
                                 view.showResumeInfo(resumeInfoBean);
                             }
                         })
@@ -85,8 +85,8 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     @SuppressLint("CheckResult")
     public void loadResumeCount() {
         addDisposable(
-                model.getAllResumeCount(AppHelper.getUserId())
-                        .e(new ApiObserver<Integer>() {
+                model.getInterviewCount(AppHelper.getUserId())
+                        .subscribeWith(new ApiObserver<Integer>() {
                             // Failures are ignored: showCount is not called, so the view keeps
                             // whatever count it already shows.
                             @Override
@@ -112,7 +112,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     public void loadJobPositionPage(int areaCode, int pageSize, int currentPage, int order) {
         addDisposable(
                 model.getJobPositionPageByRange(areaCode, pageSize, currentPage, order)
-                        .e(new ApiObserver<JobPositionPage>() {
+                        .subscribeWith(new ApiObserver<JobPositionPage>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
                                 view.showTip(message, code, isNetwork);
@@ -129,8 +129,8 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     // the last argument is always sent as 2
     public void loadVideos(int keywordId, int questionId, int categoryId, int range) {
         addDisposable(
-                model.getVideos(keywordId, questionId, categoryId, 2)
-                        .e(new ApiObserver<FindVideoInfo>() {
+                model.getFindVideos(keywordId, questionId, categoryId, 2)
+                        .subscribeWith(new ApiObserver<FindVideoInfo>() {
                             // Failures go to showEmpty with message and code only; the network
                             // flag is not passed on.
                             @Override
@@ -139,8 +139,8 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
                             }
 
                             @Override
-                            public void onSuccess(@j0 FindVideoInfo findVideoInfo) {
-                                view.showVideos(findVideoInfo);
+                            public void onSuccess(@NonNull FindVideoInfo findVideoInfo) {
+                                view.showVideo(findVideoInfo);
                             }
                         })
         );
@@ -152,10 +152,10 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
      */
     public void loadMajors(int keywordId, int questionId) {
         addDisposable(
-                model.getVideosString(keywordId, questionId)
-                        .e(new ApiObserver<String>() {
+                model.getInterviewStatus(keywordId, questionId)
+                        .subscribeWith(new ApiObserver<String>() {
                             @Override
-                            public void onSuccess(@j0 String s) {
+                            public void onSuccess(@NonNull String s) {
                                 view.showHint(s);
                             }
 
@@ -175,8 +175,8 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     @SuppressLint("CheckResult")
     public void loadBlockCompanies(int page, int count, int keywordId, int questionId) {
         addDisposable(
-                model.getBlockCompanyList(page, count, keywordId, questionId)
-                        .e(new ApiObserver<BlockCompaniesBean>() {
+                model.getBlockCompanies(page, count, keywordId, questionId)
+                        .subscribeWith(new ApiObserver<BlockCompaniesBean>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
                                 view.showDialog(message, code, isNetwork);
@@ -198,7 +198,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     public void loadJobPositionsByFilter(Map<String, Integer> parameterMap) {
         addDisposable(
                 model.getJobPositionPageByIds(parameterMap)
-                        .e(new ApiObserver<JobPositionPage>() {
+                        .subscribeWith(new ApiObserver<JobPositionPage>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
                                 view.showTip(message, code, isNetwork);
@@ -220,7 +220,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     public void loadJobPositionsByArea(Map<String, Integer> parameterMap) {
         addDisposable(
                 model.getJobPositionPageByCodes(parameterMap)
-                        .e(new ApiObserver<JobPositionPage>() {
+                        .subscribeWith(new ApiObserver<JobPositionPage>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
                                 view.showTip(message, code, isNetwork);
@@ -239,15 +239,15 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
      */
     public void loadUserNumber(int resumeId) {
         addDisposable(
-                model.getLoadNumber(resumeId)
-                        .e(new ApiObserver<UserNumberInfo>() {
+                model.getUserNumber(resumeId)
+                        .subscribeWith(new ApiObserver<UserNumberInfo>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
                                 view.showWarning(message, code);
                             }
 
                             @Override
-                            public void onSuccess(@j0 UserNumberInfo userNumberInfo) {
+                            public void onSuccess(@NonNull UserNumberInfo userNumberInfo) {
                                 view.showUserNumber(userNumberInfo);
                             }
                         })
@@ -262,8 +262,8 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
         // Both ids are sent together. A failure shows showInfo with message and code, without the
         // network flag.
         addDisposable(
-                model.loadInterviewWindows(jobApplRecordId, personId)
-                        .e(new ApiObserver<InterviewWindowsBean>() {
+                model.getInterviewWindows(jobApplRecordId, personId)
+                        .subscribeWith(new ApiObserver<InterviewWindowsBean>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
                                 view.showInfo(message, code);
@@ -285,8 +285,8 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     @SuppressLint("CheckResult")
     public void loadJobPositionPageAlt(int subCode, int pageSize, int currentPage, int order) {
         addDisposable(
-                model.getJobPositionPageBySubCode(subCode, pageSize, currentPage, order)
-                        .e(new ApiObserver<JobPositionPage>() {
+                model.getJobPositionPageAlt(subCode, pageSize, currentPage, order)
+                        .subscribeWith(new ApiObserver<JobPositionPage>() {
 
                             @Override
                             public void onSuccess(JobPositionPage result) {
@@ -310,7 +310,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     public void loadExperts(Map<String, String> parameterMap) {
         addDisposable(
                 model.getExpertsSuggest(parameterMap)
-                        .e(new ApiObserver<List<ExpertsSuggest>>() {
+                        .subscribeWith(new ApiObserver<List<ExpertsSuggest>>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
                                 view.showRetry(message, code);
@@ -331,14 +331,14 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     public void loadCompanySearch(Map<String, Integer> parameterMap) {
         addDisposable(
                 model.getCompanySearchPageMap(parameterMap)
-                        .e(new ApiObserver<CompanySearchPage>() {
+                        .subscribeWith(new ApiObserver<CompanySearchPage>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
                                 view.showError(message, code);
                             }
 
                             @Override
-                            public void onSuccess(@j0 CompanySearchPage searchPage) {
+                            public void onSuccess(@NonNull CompanySearchPage searchPage) {
                                 view.showCompanySearch(searchPage);
                             }
                         })
@@ -352,10 +352,10 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
      */
     public void loadJobSearch(int keywordId, int questionId) {
         addDisposable(
-                model.getJobSearch(keywordId, questionId)
-                        .e(new ApiObserver<String>() {
+                model.getInterviewText(keywordId, questionId)
+                        .subscribeWith(new ApiObserver<String>() {
                             @Override
-                            public void onSuccess(@j0 String s) {
+                            public void onSuccess(@NonNull String s) {
                                 view.showMessage(s);
                             }
 

@@ -1,6 +1,6 @@
 package app.employment.presenter;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.base.BasePresenter;
 import app.employment.network.ApiObserver;
@@ -16,9 +16,9 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import m.d0;
-import m.x;
-import m.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Links ResumeApi calls to a ResumeView. Each success goes to one view method and each failure to
@@ -39,9 +39,9 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
     public void loadResume(int userId) {
         // Same user id rules as ResumeApi.getResumeInfo; the value is forwarded unchanged.
         addDisposable(model.getResumeInfo(userId)
-                .e(new ApiObserver<ResumeInfoBean>() {
+                .subscribeWith(new ApiObserver<ResumeInfoBean>() {
                     @Override
-                    public void onSuccess(@j0 ResumeInfoBean result) {
+                    public void onSuccess(@NonNull ResumeInfoBean result) {
                         view.showResumeInfo(result);
                     }
 
@@ -57,9 +57,9 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
      */
     public void loadPositions(int positionId) {
         addDisposable(model.getPositionList(positionId)
-                .e(new ApiObserver<List<PositionListBean>>() {
+                .subscribeWith(new ApiObserver<List<PositionListBean>>() {
                     @Override
-                    public void onSuccess(@j0 List<PositionListBean> result) {
+                    public void onSuccess(@NonNull List<PositionListBean> result) {
                         view.showPositions(result);
                     }
 
@@ -77,9 +77,9 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
      */
     public void loadIntentions(int userId) {
         addDisposable(model.getResumeIntentions(userId)
-                .e(new ApiObserver<List<ResumeIntentionInfo>>() {
+                .subscribeWith(new ApiObserver<List<ResumeIntentionInfo>>() {
                     @Override
-                    public void onSuccess(@j0 List<ResumeIntentionInfo> result) {
+                    public void onSuccess(@NonNull List<ResumeIntentionInfo> result) {
                         view.showIntentions(result);
                     }
 
@@ -95,9 +95,9 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
      */
     public void loadCertificates() {
         addDisposable(model.getResumeCertificates()
-                .e(new ApiObserver<List<ResumeCertificateInfo>>() {
+                .subscribeWith(new ApiObserver<List<ResumeCertificateInfo>>() {
                     @Override
-                    public void onSuccess(@j0 List<ResumeCertificateInfo> result) {
+                    public void onSuccess(@NonNull List<ResumeCertificateInfo> result) {
                         view.showCertificates(result);
                     }
 
@@ -118,9 +118,9 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
     public void saveResume(int state, int userId, Map<String, Object> map) {
         // map is forwarded unchanged; its contents are not checked here.
         addDisposable(model.saveResume(state, userId, map)
-                .e(new ApiObserver<String>() {
+                .subscribeWith(new ApiObserver<String>() {
                     @Override
-                    public void onSuccess(@j0 String result) {
+                    public void onSuccess(@NonNull String result) {
                         // The service's result string is shown directly as the message.
                         view.showMessage(result);
                     }
@@ -141,9 +141,9 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
      */
     public void updateResumeStatus(int userId, int isClose, int state) {
         addDisposable(model.updateResumeStatus(userId, isClose, state)
-                .e(new ApiObserver<String>() {
+                .subscribeWith(new ApiObserver<String>() {
                     @Override
-                    public void onSuccess(@j0 String result) {
+                    public void onSuccess(@NonNull String result) {
                         view.hideMessage(result);
                     }
 
@@ -163,16 +163,16 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
         // newPath is not checked here before the request body is built.
         File file = new File(newPath);
         // The media type is always image/png, whatever format the file at newPath holds.
-        d0 requestBody = d0.create(x.a("image/png"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
         // The form field is named "myFile" and carries only the file's last name component,
         // without its directory.
-        y.b_2 body = y.b_2.a("myFile", file.getName(), requestBody);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("myFile", file.getName(), requestBody);
         // The finished part goes to ResumeApi.uploadImage, which sends it through
         // ApiFactory.uploadApi().
         addDisposable(model.uploadImage(body)
-                .e(new ApiObserver<ImageUploadBean>() {
+                .subscribeWith(new ApiObserver<ImageUploadBean>() {
                     @Override
-                    public void onSuccess(@j0 ImageUploadBean result) {
+                    public void onSuccess(@NonNull ImageUploadBean result) {
                         view.showImageUpload(result);
                     }
 

@@ -1,6 +1,6 @@
 package app.employment.presenter;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.feature.employment.bean.ResumeInfoBean;
 
@@ -28,15 +28,15 @@ public class ResumePresenter2 extends BasePresenter<TrainingApi, ResumeInfoView>
      */
     public void loadResume(int id) {
         addDisposable(
-                model.getResume(id)
-                        .e(new ApiObserver<ResumeInfoBean>() {
+                model.getTrainingResume(id)
+                        .subscribeWith(new ApiObserver<ResumeInfoBean>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
                                 view.showStatus(message, code);
                             }
 
                             @Override
-                            public void onSuccess(@j0 ResumeInfoBean resumeInfoBean) {
+                            public void onSuccess(@NonNull ResumeInfoBean resumeInfoBean) {
                                 view.showResumeInfo(resumeInfoBean);
                             }
                         })
@@ -53,10 +53,10 @@ public class ResumePresenter2 extends BasePresenter<TrainingApi, ResumeInfoView>
         // The whole json string is sent in one request. The reply string goes to showMessage, and
         // failures go to showError.
         addDisposable(
-                model.updateResumeJson(id, json)
-                        .e(new ApiObserver<String>() {
+                model.getTrainingString(id, json)
+                        .subscribeWith(new ApiObserver<String>() {
                             @Override
-                            public void onSuccess(@j0 String state) {
+                            public void onSuccess(@NonNull String state) {
                                 view.showMessage(state);
                             }
 

@@ -9,15 +9,15 @@ public interface CompanyDetailsView extends BaseView {
      * showNotice, showLoading and showTip share one parameter list, with isSystemCode travelling
      * beside each errorCode.
      */
-    void showNotice(String msg, int errorCode, boolean isSystemCode);
+    default void showNotice(String msg, int errorCode, boolean isSystemCode) { }
 
-    void showLoading(String msg, int errorCode, boolean isSystemCode);
+    default void showLoading(String msg, int errorCode, boolean isSystemCode) { CompanyDetailsHelper.showLoading(this, msg, errorCode, isSystemCode); }
 
-    void showTip(String msg, int errorCode, boolean isSystemCode);
+    default void showTip(String msg, int errorCode, boolean isSystemCode) { CompanyDetailsHelper.showTip(this, msg, errorCode, isSystemCode); }
 
-    void showCompanyDetails(CompanyDetailsInfo info);
+    default void showCompanyDetails(CompanyDetailsInfo info) { CompanyDetailsHelper.showCompanyDetails(this, info); }
 
-    void showCompanyType(CompanyDetailsTypeBean bean);
+    default void showCompanyType(CompanyDetailsTypeBean bean) { CompanyDetailsHelper.showCompanyType(this, bean); }
 
-    void showToast(String msg);
+    default void showToast(String msg) { }
 }

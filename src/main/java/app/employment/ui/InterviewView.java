@@ -13,59 +13,59 @@ import com.aldelia.eduol.feature.employment.bean.UserNumberInfo;
 import java.util.List;
 
 public interface InterviewView extends BaseView {
-    void showSuccess(String msg, int errorCode);
+    default void showSuccess(String msg, int errorCode) { InterviewHelper.showSuccess(this, msg, errorCode); }
 
-    void showEmpty(String msg, int errorCode);
+    default void showEmpty(String msg, int errorCode) { InterviewHelper.showEmpty(this, msg, errorCode); }
 
-    void showWarning(String msg, int errorCode);
+    default void showWarning(String msg, int errorCode) { InterviewHelper.showWarning(this, msg, errorCode); }
 
-    void showNotice(String msg, int errorCode);
+    default void showNotice(String msg, int errorCode) { }
 
-    void showError(String msg, int errorCode);
+    default void showError(String msg, int errorCode) { InterviewHelper.showError(this, msg, errorCode); }
 
-    void showInfo(String msg, int errorCode);
+    default void showInfo(String msg, int errorCode) { InterviewHelper.showInfo(this, msg, errorCode); }
 
     /**
      * showHint carries text only, unlike the (msg, errorCode) callbacks around it.
      */
-    void showHint(String msg);
+    default void showHint(String msg) { }
 
-    void showRetry(String msg, int errorCode);
+    default void showRetry(String msg, int errorCode) { InterviewHelper.showRetry(this, msg, errorCode); }
 
-    void showLoading(String msg, int errorCode);
+    default void showLoading(String msg, int errorCode) { }
 
     /**
      * count is boxed, so null can be passed.
      */
-    void showCount(Integer count);
+    default void showCount(Integer count) { InterviewHelper.showCount(this, count); }
 
-    void showToast(String msg);
+    default void showToast3(String msg) { InterviewHelper.showToast(this, msg); }
 
-    void showMessage(String msg);
+    default void showMessage(String msg) { InterviewHelper.showMessage(this, msg); }
 
     /**
      * showTip's int is named time, not errorCode, though it sits where the other callbacks put
      * their code.
      */
-    void showTip(String msg, int time, boolean isSystemCode);
+    default void showTip(String msg, int time, boolean isSystemCode) { }
 
-    void showStatus(String msg, int errorCode);
+    default void showStatus(String msg, int errorCode) { InterviewHelper.showStatus(this, msg, errorCode); }
 
-    void showDialog(String msg, int errorCode, boolean isSystemCode);
+    default void showDialog(String msg, int errorCode, boolean isSystemCode) { InterviewHelper.showDialog(this, msg, errorCode, isSystemCode); }
 
-    void showJobPositions(JobPositionPage jobPositionPage);
+    default void showJobPositions(JobPositionPage jobPositionPage) { InterviewHelper.showJobPositions(this, jobPositionPage); }
 
-    void showExperts(List<ExpertsSuggest> list);
+    default void showExperts(List<ExpertsSuggest> list) { }
 
-    void showCompanySearch(CompanySearchPage companySearchPage);
+    default void showCompanySearch(CompanySearchPage companySearchPage) { InterviewHelper.showCompanySearch(this, companySearchPage); }
 
-    void showVideo(FindVideoInfo findVideoInfo);
+    default void showVideo(FindVideoInfo findVideoInfo) { InterviewHelper.showVideo(this, findVideoInfo); }
 
-    void showInterviewWindows(InterviewWindowsBean bean);
+    default void showInterviewWindows(InterviewWindowsBean bean) { InterviewHelper.showInterviewWindows(this, bean); }
 
-    void showResumeInfo(ResumeInfoBean resumeInfoBean);
+    default void showResumeInfo(ResumeInfoBean resumeInfoBean) { InterviewHelper.showResumeInfo(this, resumeInfoBean); }
 
-    void showUserNumber(UserNumberInfo userNumberInfo);
+    default void showUserNumber(UserNumberInfo userNumberInfo) { InterviewHelper.showUserNumber(this, userNumberInfo); }
 
-    void showBlockedCompanies(BlockCompaniesBean bean);
+    default void showBlockedCompanies(BlockCompaniesBean bean) { InterviewHelper.showBlockedCompanies(this, bean); }
 }

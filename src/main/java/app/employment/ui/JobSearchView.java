@@ -26,111 +26,121 @@ public interface JobSearchView extends BaseView {
     /**
      * count is boxed, so null can be passed.
      */
-    void showBadge(Integer count);
+    default void showBadge(Integer count) { JobSearchHelper.showBadge(this, count); }
 
-    void showSuccess(String msg, int errorCode);
+    default void showSuccess(String msg, int errorCode) { }
 
-    void showInfo(String msg, int errorCode);
+    default void showInfo(String msg, int errorCode) { JobSearchHelper.showInfo(this, msg, errorCode); }
 
 
     /**
      * showResult takes Object, so the receiver gets no type guarantee about the payload.
      */
-    void showResult(Object info);
+    default void showResult(Object info) { JobSearchHelper.showResult(this, info); }
 
-    void showMessage(String msg, int errorCode);
+    default void showMessage(String msg, int errorCode) { }
 
-    void showProgress(String msg, int errorCode, boolean isShowLoading);
+    default void showProgress(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showProgress(this, msg, errorCode, isShowLoading); }
 
-    void hideProgress(String msg, int errorCode, boolean isShowLoading);
+    default void hideProgress(String msg, int errorCode, boolean isShowLoading) { }
 
     /**
      * showError is overloaded. This one carries an errorCode, and the one at the end carries text
      * only.
      */
-    void showError(String msg, int errorCode);
+    default void showError(String msg, int errorCode) { JobSearchHelper.showError(this, msg, errorCode); }
 
-    void showNotice(String msg, int errorCode);
+    default void showNotice(String msg, int errorCode) { }
 
-    void showDialog(String msg, int errorCode, boolean isShowLoading);
+    default void showDialog(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showDialog(this, msg, errorCode, isShowLoading); }
 
-    void showCancel(String msg, int errorCode);
+    default void showCancel(String msg, int errorCode) { JobSearchHelper.showCancel(this, msg, errorCode); }
 
-    void showClear(String msg, int errorCode);
+    default void showClear(String msg, int errorCode) { }
 
-    void showDismiss(String msg, int errorCode, boolean isShowLoading);
+    default void showDismiss(String msg, int errorCode, boolean isShowLoading) { }
 
-    void showSnack(String msg, int errorCode, boolean isShowLoading);
+    default void showSnack(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showSnack(this, msg, errorCode, isShowLoading); }
 
-    void showHint(String msg, int errorCode, boolean isShowLoading);
+    default void showHint(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showHint(this, msg, errorCode, isShowLoading); }
 
-    void showBanner(String msg, int errorCode, boolean isShowLoading);
+    default void showBanner(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showBanner(this, msg, errorCode, isShowLoading); }
 
-    void showRefreshing(String msg, int errorCode, boolean isShowLoading);
+    default void showRefreshing(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showRefreshing(this, msg, errorCode, isShowLoading); }
 
-    void showLoading(String msg, int errorCode, boolean isShowLoading);
+    default void showLoading(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showLoading(this, msg, errorCode, isShowLoading); }
 
-    void showEmpty(String msg, int errorCode, boolean isShowLoading);
+    default void showEmpty(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showEmpty(this, msg, errorCode, isShowLoading); }
 
-    void showAlert(String msg, int errorCode, boolean isShowLoading);
+    default void showAlert(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showAlert(this, msg, errorCode, isShowLoading); }
 
-    void showRetry(String msg, int errorCode, boolean isShowLoading);
+    default void showRetry(String msg, int errorCode, boolean isShowLoading) { }
 
-    void showReset(String msg, int errorCode, boolean isShowLoading);
+    default void showReset(String msg, int errorCode, boolean isShowLoading) { }
 
-    void showSkip(String msg, int errorCode, boolean isShowLoading);
+    default void showSkip(String msg, int errorCode, boolean isShowLoading) { }
 
-    void showWarning(String msg, int errorCode, boolean isShowLoading);
+    default void showWarning(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showWarning(this, msg, errorCode, isShowLoading); }
 
-    void showTip(String msg, int errorCode, boolean isShowLoading);
+    default void showTip(String msg, int errorCode, boolean isShowLoading) { }
 
-    void showImageUpload(ImageUploadBean imageUploadBean);
+    default void showImageUpload(ImageUploadBean imageUploadBean) { JobSearchHelper.showImageUpload(this, imageUploadBean); }
 
-    void showResumeInfo(ResumeInfoBean resumeInfoBean);
+    default void showResumeInfo(ResumeInfoBean resumeInfoBean) { JobSearchHelper.showResumeInfo(this, resumeInfoBean); }
 
-    void showJobPositions(JobPositionPage firstPage);
+    default void showJobPositions(JobPositionPage firstPage) { JobSearchHelper.showJobPositions(this, firstPage); }
 
-    void showCompanySearch(CompanySearchPage companySearchPage);
+    default void showCompanySearch(CompanySearchPage companySearchPage) { JobSearchHelper.showCompanySearch(this, companySearchPage); }
 
-    void showJobPositionInfo(JobPositionInfo jobPositionInfo);
+    default void showJobPositionInfo(JobPositionInfo jobPositionInfo) { JobSearchHelper.showJobPositionInfo(this, jobPositionInfo); }
 
     /**
      * showMorePositions and showMoreJobPositions share one signature, and both name their boolean
      * isPagePositionsFailure.
      */
-    void showMorePositions(JobPositionPage jobPositionPage, boolean isPagePositionsFailure);
+    default void showMorePositions(JobPositionPage jobPositionPage, boolean isPagePositionsFailure) { }
 
-    void showMoreJobPositions(JobPositionPage data, boolean isPagePositionsFailure);
+    default void showMoreJobPositions(JobPositionPage data, boolean isPagePositionsFailure) { JobSearchHelper.showMoreJobPositions(this, data, isPagePositionsFailure); }
 
-    void showMakeTask(MakeTaskBean bean);
+    default void showMakeTask(MakeTaskBean bean) { JobSearchHelper.showMakeTask(this, bean); }
 
     /**
      * showCount's int is named errorCode, while showBadge takes only the Integer.
      */
-    void showCount(Integer data, int errorCode);
+    default void showCount(Integer data, int errorCode) { JobSearchHelper.showCount(this, data, errorCode); }
 
-    void showCities(List<ProvinceAndCityBean> data);
+    default void showCities(List<ProvinceAndCityBean> data) { JobSearchHelper.showCities(this, data); }
 
-    void showIndustries(List<IndustryTypeBean> data);
+    default void showIndustries(List<IndustryTypeBean> data) { }
 
-    void showJobCredentials(List<CredentialsByTreeBean.JobCredentialsListBean> credentialsResponse);
+    default void showJobCredentials(List<CredentialsByTreeBean.JobCredentialsListBean> credentialsResponse) { JobSearchHelper.showJobCredentials(this, credentialsResponse); }
 
-    void showUserWants(List<UserWantBean> data);
+    default void showUserWants(List<UserWantBean> data) { JobSearchHelper.showUserWants(this, data); }
 
-    void showQuickSearch(List<SearchQuickInfo> list);
+    default void showQuickSearch(List<SearchQuickInfo> list) { JobSearchHelper.showQuickSearch(this, list); }
 
-    void showFilters(List<SearchFilterBean> data);
+    default void showFilters(List<SearchFilterBean> data) { JobSearchHelper.showFilters(this, data); }
 
-    void showIndustryChildren(List<IndustryTypeBean.ChildListBean> data);
+    default void showIndustryChildren(List<IndustryTypeBean.ChildListBean> data) { JobSearchHelper.showIndustryChildren(this, data); }
 
-    void showCredentials(List<CredentialsByTreeBean> credentialsByTreeBeans);
+    default void showCredentials(List<CredentialsByTreeBean> credentialsByTreeBeans) { JobSearchHelper.showCredentials(this, credentialsByTreeBeans); }
 
-    void showPositionItems(List<PositionListBean.ListBean.ListBeanX> data);
+    default void showPositionItems(List<PositionListBean.ListBean.ListBeanX> data) { JobSearchHelper.showPositionItems(this, data); }
 
-    void showPositionList(List<PositionListBean> beans);
+    default void showPositionList(List<PositionListBean> beans) { JobSearchHelper.showPositionList(this, beans); }
 
-    void showCityInfo(CityInfoResponse info);
+    default void showCityInfo(CityInfoResponse info) { JobSearchHelper.showCityInfo(this, info); }
 
-    void showError(String msg);
+    default void showError(String msg) { }
+
+    default void showJobPositions(JobPositionPage page, boolean isLoadMore) { }
+
+    default void showMorePositions(JobPositionPage page) { }
+
+    default void showWarning(String msg, int errorCode) { }
+
+    default void showSuccess(String msg, int errorCode, boolean isShowToast) { JobSearchHelper.showSuccess(this, msg, errorCode, isShowToast); }
+
+    default void showToast2(String msg) { }
 
 }

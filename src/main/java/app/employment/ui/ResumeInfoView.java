@@ -7,11 +7,11 @@ import com.aldelia.eduol.feature.employment.bean.ResumeInfoBean;
  * showError and showStatus pair text with an int code, and showMessage carries text only.
  */
 public interface ResumeInfoView extends BaseView {
-    void showResumeInfo(ResumeInfoBean bean);
+    default void showResumeInfo(ResumeInfoBean bean) { ResumeInfoHelper.showResumeInfo(this, bean); }
 
-    void showError(String msg, int errorCode);
+    default void showError(String msg, int errorCode) { ResumeInfoHelper.showError(this, msg, errorCode); }
 
-    void showMessage(String msg);
+    default void showMessage(String msg) { ResumeInfoHelper.showMessage(this, msg); }
 
-    void showStatus(String msg, int errorCode);
+    default void showStatus(String msg, int errorCode) { ResumeInfoHelper.showStatus(this, msg, errorCode); }
 }

@@ -14,35 +14,35 @@ import java.util.List;
  * only.
  */
 public interface ResumeView extends BaseView {
-    void showSuccess(String msg, int errorCode);
+    default void showSuccess(String msg, int errorCode) { ResumeViewHelper.showSuccess(this, msg, errorCode); }
 
-    void showError(String msg, int errorCode);
+    default void showError(String msg, int errorCode) { ResumeViewHelper.showError(this, msg, errorCode); }
 
-    void showMessage(String msg);
+    default void showMessage(String msg) { ResumeViewHelper.showMessage(this, msg); }
 
     /**
      * showStatus takes a time in place of an error code. This interface fixes no unit for it.
      */
-    void showStatus(String status, int time);
+    default void showStatus(String status, int time) { ResumeViewHelper.showStatus(this, status, time); }
 
-    void hideMessage(String msg);
+    default void hideMessage(String msg) { ResumeViewHelper.hideMessage(this, msg); }
 
-    void showNotice(String msg, int errorCode);
+    default void showNotice(String msg, int errorCode) { ResumeViewHelper.showNotice(this, msg, errorCode); }
 
-    void showWarning(String msg, int errorCode);
+    default void showWarning(String msg, int errorCode) { ResumeViewHelper.showWarning(this, msg, errorCode); }
 
-    void showInfo(String msg, int errorCode);
+    default void showInfo(String msg, int errorCode) { ResumeViewHelper.showInfo(this, msg, errorCode); }
 
-    void showFailure(String msg, int errorCode);
+    default void showTip(String msg, int errorCode) { }
 
-    void showImageUpload(ImageUploadBean imageUploadBean);
+    default void showImageUpload(ImageUploadBean imageUploadBean) { ResumeViewHelper.showImageUpload(this, imageUploadBean); }
 
-    void showResumeInfo(ResumeInfoBean resumeInfoBean);
+    default void showResumeInfo(ResumeInfoBean resumeInfoBean) { ResumeViewHelper.showResumeInfo(this, resumeInfoBean); }
 
-    void showCertificates(List<ResumeCertificateInfo> certificates);
+    default void showCertificates(List<ResumeCertificateInfo> certificates) { }
 
-    void showPositionList(List<PositionListBean> beans);
+    default void showPositions(List<PositionListBean> beans) { }
 
-    void showIntentions(List<ResumeIntentionInfo> intentions);
+    default void showIntentions(List<ResumeIntentionInfo> intentions) { }
 
 }

@@ -11,7 +11,7 @@ import com.aldelia.eduol.feature.user.login.LoginActivity;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.util.UserSession;
+import app.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class AppHelper {
     }
 
     /**
-     * Cached once a lookup returns non-null; while null, every call asks UserSession again.
+     * Cached once a lookup returns non-null; while null, every call asks UserManager again.
      */
     public static UserRsBean userInfo;
 
@@ -60,7 +60,7 @@ public class AppHelper {
      */
     public static UserRsBean getUserInfo() {
         if (userInfo == null) {
-            userInfo = UserSession.getInstance().getUserInfo();
+            userInfo = UserManager.getInstance().getUserInfo();
         }
         return userInfo;
     }

@@ -15,6 +15,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.aldelia.eduol.R;
+import com.aldelia.eduol.widget.RoundedCornersTransform;
 
 import app.util.RoundedCornersTransformation;
 
@@ -36,10 +37,10 @@ public class ImageLoader {
      */
     public static void loadWithPlaceholder(Context context, String url, ImageView targetView, int placeholderRes) {
         RequestOptions options = new RequestOptions()
-                .b()
-                .e(placeholderRes)
-                .b(placeholderRes)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .centerCrop()
+                .placeholder(placeholderRes)
+                .error(placeholderRes)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(url)
@@ -49,10 +50,10 @@ public class ImageLoader {
 
     public static void loadCentered(Context context, String url, ImageView targetView) {
         RequestOptions options = new RequestOptions()
-                .d()
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .circleCrop()
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(url)
@@ -66,9 +67,9 @@ public class ImageLoader {
      */
     public static void loadWithPlaceholderAndError(Context context, String url, ImageView targetView, int placeholderRes, int errorRes) {
         RequestOptions options = new RequestOptions()
-                .e(placeholderRes)
-                .b(errorRes)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .placeholder(placeholderRes)
+                .error(errorRes)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(url)
@@ -82,11 +83,11 @@ public class ImageLoader {
      */
     public static  void loadResized(Context context, String url, ImageView targetView, int width, int height) {
         RequestOptions options = new RequestOptions()
-                .b()
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.color.white)
+                .centerCrop()
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.color.white)
                 .override(width, height)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(url)
@@ -97,11 +98,11 @@ public class ImageLoader {
 
     public static void loadUserAvatar(Context context, String value, ImageView imgAvatar) {
         RequestOptions options = new RequestOptions()
-                .b()
-                .d()
-                .e(R.mipmap.icon_user_placeholder)
-                .b(R.mipmap.icon_user_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .centerCrop()
+                .circleCrop()
+                .placeholder(R.mipmap.icon_user_placeholder)
+                .error(R.mipmap.icon_user_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(value)
@@ -111,9 +112,9 @@ public class ImageLoader {
 
     public static void loadWithDefaults(Context context, String url, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(url)
@@ -123,10 +124,10 @@ public class ImageLoader {
 
     public static void loadNoAnimation(Context context, String url, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .h()
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .dontAnimate()
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(url)
@@ -135,10 +136,10 @@ public class ImageLoader {
     }
     public static void loadNoTransition(Context context,String value, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.color.white)
-                .b(false)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.color.white)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(value)
@@ -147,11 +148,11 @@ public class ImageLoader {
     }
 
     public static void loadCircle(Context context, String imgUrl, ImageView imageView) {
-        RequestOptions options = RequestOptions.c(new RoundedCornersTransformation(5))
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .b(false)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(5))
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(imgUrl)
@@ -166,15 +167,15 @@ public class ImageLoader {
         transform.setCorners(true, true, false, false);
 
         RequestOptions options = new RequestOptions()
-                .a(transform)
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .transforms(transform)
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
 
 
         Glide.with(context)
-                .a()
+                .asBitmap()
                 .load(value)
                 .apply(options)
                 .into(imageView);
@@ -182,10 +183,10 @@ public class ImageLoader {
 
     public static void loadCenterInside(Context context, String value, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .h()
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.color.white)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .dontAnimate()
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.color.white)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(value)
@@ -195,10 +196,10 @@ public class ImageLoader {
 
     public static void loadUri(Context context, Uri uri, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .b()
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .centerCrop()
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(uri)
@@ -208,12 +209,12 @@ public class ImageLoader {
 
     public static void loadCroppedWithPlaceholders(Context mContext, String value, ImageView imgAvatar, int resDrawableLoading, int resDrawableLoadError) {
         RequestOptions options = new RequestOptions()
-                .b()
+                .centerCrop()
 
-                .d()
-                .e(resDrawableLoading)
-                .b(resDrawableLoadError)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .circleCrop()
+                .placeholder(resDrawableLoading)
+                .error(resDrawableLoadError)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
 
         Glide.with(mContext)
@@ -228,13 +229,13 @@ public class ImageLoader {
      */
     public static void loadWithListener(Context context, String url, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder);
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder);
 
         Glide.with(context)
                 .load(url)
                 .apply(options)
-                .a(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Returning false lets Glide go on and set the loaded drawable on
@@ -256,11 +257,11 @@ public class ImageLoader {
 
     public static void loadAvatarDefault(Context context, String path, ImageView imgAvatar) {
         RequestOptions options = new RequestOptions()
-                .b()
-                .d()
-                .e(R.mipmap.icon_user_placeholder)
-                .b(R.mipmap.icon_user_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .centerCrop()
+                .circleCrop()
+                .placeholder(R.mipmap.icon_user_placeholder)
+                .error(R.mipmap.icon_user_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(path)
@@ -270,10 +271,10 @@ public class ImageLoader {
     }
 
     public static void loadCircleUri(Context context, Uri uri, ImageView imageView) {
-        RequestOptions options = RequestOptions.c(new RoundedCornersTransformation(5))
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(5))
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(uri)
@@ -283,11 +284,11 @@ public class ImageLoader {
 
     public static void loadSizedPlaceholder(Context context, String url, ImageView imageView, int placeholderRes, int errorRes) {
         RequestOptions options = new RequestOptions()
-                .b()
-                .d()
-                .e(placeholderRes)
-                .b(errorRes)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .centerCrop()
+                .circleCrop()
+                .placeholder(placeholderRes)
+                .error(errorRes)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(url)
@@ -296,13 +297,13 @@ public class ImageLoader {
     }
 
     /**
-     * No ImageView is involved. The request is built for url alone and ends with c rather than
+     * No ImageView is involved. The request is built for url alone and ends with preload rather than
      * into.
      */
     public static void preload(Context context, String url) {
         Glide.with(context)
                 .load(url)
-                .c();
+                .preload();
     }
 
     /**
@@ -318,11 +319,11 @@ public class ImageLoader {
      * id, not as a list index.
      */
     public static void loadResId(Context context, int position, ImageView ivImage) {
-        RequestOptions options = RequestOptions.c(new RoundedCornersTransformation(5))
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .b(false)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(5))
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
                 .load(position)

@@ -110,7 +110,7 @@ public class ShareUtils {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = MINI_PROGRAM_ID; // 填小程序原始id
                     req.path = path;                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     // 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                 }
@@ -132,7 +132,7 @@ public class ShareUtils {
                 //初始化WXMiniProgramObject对象
                 WXMiniProgramObject miniProgram = new WXMiniProgramObject();
                 miniProgram.webpageUrl = "http://www.sharepage.example/";
-                miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                 miniProgram.userName = MINI_PROGRAM_ID;     // 小程序原始id
                 miniProgram.path = path + "id=" +id;            //小程序页面路径;
                 // The preview and home paths take no id and are sent as given. HOME_PAGE_PATH has
@@ -303,7 +303,7 @@ public class ShareUtils {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = LOGIN_MINI_PROGRAM_ID; // 填小程序原始id
                     req.path = LOGIN_PAGE_PATH;                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     // 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                 }

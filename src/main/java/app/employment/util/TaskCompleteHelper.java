@@ -2,7 +2,7 @@ package app.employment.util;
 
 import android.app.Activity;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.feature.employment.bean.CompleteTaskInfo;
 import com.aldelia.eduol.feature.employment.ui.pop.QuestionsCompletePop;
@@ -11,10 +11,10 @@ import com.aldelia.eduol.feature.employment.ui.pop.SignSuccessPop;
 import app.employment.network.ApiFactory;
 import app.employment.network.ApiObserver;
 import app.employment.network.ResponseHelper;
-import app.util.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 任务完成弹出框
@@ -46,17 +46,17 @@ public class TaskCompleteHelper {
      * 完成任务通知后台
      */
     public void completeTask( Activity activity,  int taskId,  int taskType,  TaskCompleteListener listener) {
-        // Platform is fixed to 1 and the user comes from CommonUtils; the popup is chosen by the
+        // Platform is fixed to 1 and the user comes from app.util.AppHelper; the popup is chosen by the
         // id the server returns, not by taskId.
         Map<String, Object> map = new HashMap<>();
         map.put("platform", 1);
         map.put("taskId", taskId);
         map.put("taskType", taskType);
-        map.put("userId", CommonUtils.getUserId());
-        ApiFactory.getEmploymentApi().completeTask(map).a(ResponseHelper.defaultResultTransformer())
-                .e(new ApiObserver<CompleteTaskInfo>() {
+        map.put("userId", app.util.AppHelper.getUserId());
+        ApiFactory.employmentApi().addUserTaskRecord(map).compose(ResponseHelper.defaultResultTransformer())
+                .subscribeWith(new ApiObserver<CompleteTaskInfo>() {
                     @Override
-                    public void onSuccess(@j0 CompleteTaskInfo completeTaskInfo) {
+                    public void onSuccess(@NonNull CompleteTaskInfo completeTaskInfo) {
                         // If the activity is already finishing, no popup is shown and the listener
                         // is not told of success either.
                         if (activity.isFinishing() ) {
@@ -73,16 +73,16 @@ public class TaskCompleteHelper {
                                 QuestionsCompletePop questionsPop = new QuestionsCompletePop(activity);
                                 questionsPop.setTitle(completeTaskInfo.getName());
                                 questionsPop.setCredit(completeTaskInfo.getCredit());
-                                new f.v.c.b_2.a_2(activity)
-                                        .a(questionsPop).r();
+                                new XPopup.Builder(activity)
+                                        .asCustom(questionsPop).show();
                                 break;
                             default:
                                 // 其他任务使用签到成功弹窗
                                 SignSuccessPop signSuccessPop = new SignSuccessPop(activity);
                                 signSuccessPop.setTitle(completeTaskInfo.getName());
                                 signSuccessPop.setCredit(completeTaskInfo.getCredit());
-                                new f.v.c.b_2.a_2(activity)
-                                        .a(signSuccessPop).r();
+                                new XPopup.Builder(activity)
+                                        .asCustom(signSuccessPop).show();
                                 break;
                         }
                         if (listener != null) {

@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.f.i_2;
+import org.json.JSONObject;
 
 /**
  * Builds and sends the signed URL-validate request.
@@ -30,7 +30,7 @@ public final class PortalApi {
         StringBuffer stringBuffer = new StringBuffer();
 
         try {
-            i_2 paramObj = new i_2();
+            JSONObject paramObj = new JSONObject();
             paramObj.put("url", mediaUrl);
 
             String params = URLEncoder.encode(paramObj.toString());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -20,20 +20,21 @@ import com.aldelia.eduol.data.local.common.PostsLocalBean;
 import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 import com.aldelia.eduol.feature.community.ReportPop;
 
-import f.g.a.Glide;
-import f.g.a.r.Transformation;
-import f.g.a.r.r.c.RoundedCorners;
-import f.g.a.v.RequestOptions;
-import f.h.a.b.a.BaseMultiItemQuickAdapter;
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
-import f.j0.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zzhoujay.html.Html;
 import app.counsel.adapter.ImageGridAdapter;
 import app.util.AppHelper;
 import app.util.TagSpanUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 搜索结果适配器
@@ -45,27 +46,27 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
     /**
      * The type numbers registered here are the ones the switch in the bind method dispatches on.
      */
-    public CounselResultAdapter(Context context, @k0 List<CounselResultLocalBean> data) {
+    public CounselResultAdapter(Context context, @Nullable List<CounselResultLocalBean> data) {
         super(data);
         // The context is stored before any row binds; image loads, colour lookups and activity
         // starts below all go through it.
-        this.x = context;
-        b(0, R.layout.item_posts_result_video);
-        b(1, R.layout.item_posts_result_one_pic);
-        b(2, R.layout.item_posts_result_many_pic);
+        this.mContext = context;
+        addItemType(0, R.layout.item_posts_result_video);
+        addItemType(1, R.layout.item_posts_result_one_pic);
+        addItemType(2, R.layout.item_posts_result_many_pic);
         // Type 3 has no case in the switch below, so rows of that type get no per-item binding.
-        b(3, R.layout.item_type_line_thin);
+        addItemType(3, R.layout.item_type_line_thin);
 
         // Every image load in this adapter shares these options. The corner radius is 4 dp
         // converted to pixels, so it is 12 px on a screen of density 3.
         requestOptions = new RequestOptions()
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new Transformation[]{new f.g.a.r.r.c.j_2(), new RoundedCorners(ConvertUtils.dp2px(4f))});
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(4f))});
     }
 
     @Override
-    public void a(BaseViewHolder helper, CounselResultLocalBean item) {
+    protected void convert(BaseViewHolder helper, CounselResultLocalBean item) {
         // Any exception while binding is printed and swallowed. One bad item then leaves its row
         // partly bound rather than crashing the list.
         try {
@@ -86,7 +87,7 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
     }
 
     private void bindReport(BaseViewHolder holder) {
-        View ivDelete = holder.c(R.id.iv_delete);
+        View ivDelete = holder.getView(R.id.iv_delete);
         showReportPop(holder, ivDelete);
     }
 
@@ -97,13 +98,13 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
     private void showReportPop(BaseViewHolder holder, View v) {
 
         //获取是从哪里点击的
-        CounselResultLocalBean item = c().get(holder.getAdapterPosition());
+        CounselResultLocalBean item = getData().get(holder.getAdapterPosition());
         PostsLocalBean counselItem = item.getCounselItem();
 
-        new f.v.c.b_2.a_2(x)
-                .a(v)
-                .a(new ReportPop(x, 1, counselItem.getId(), counselItem.getUserId()))
-                .r();
+        new XPopup.Builder(mContext)
+                .atView(v)
+                .asCustom(new ReportPop(mContext, 1, counselItem.getId(), counselItem.getUserId()))
+                .show();
     }
 
     /*
@@ -112,11 +113,11 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
     private void bindManyPics(BaseViewHolder helper, CounselResultLocalBean item) {
         PostsLocalBean counselItem = item.getCounselItem();
         bindPostInfo(helper, counselItem);
-        RecyclerView rvContent = (RecyclerView) helper.c(R.id.rv_content);
+        RecyclerView rvContent = (RecyclerView) helper.getView(R.id.rv_content);
         // A new three-column grid and a new image adapter are created on every bind of this row.
-        rvContent.setLayoutManager(new GridLayoutManager(x, 3, GridLayoutManager.VERTICAL, false));
+        rvContent.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
         BaseQuickAdapter imageGridAdapter = new ImageGridAdapter(counselItem.getUrls());
-        imageGridAdapter.a(rvContent);
+        imageGridAdapter.bindToRecyclerView(rvContent);
         //每项点击查看详情
         imageGridAdapter.setOnItemClickListener((adapter, view, position) -> {
 
@@ -126,22 +127,22 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
 
             // Whichever image is tapped, the whole post is passed on; the tapped position is not
             // used.
-            Intent postsIntent = new Intent(x, PostsDetailsActivity.class);
+            Intent postsIntent = new Intent(mContext, PostsDetailsActivity.class);
             postsIntent.putExtra("DATA", counselItem);
             postsIntent.putExtra("ITEM_TYPE", 1);
-            x.startActivity(postsIntent);
+            mContext.startActivity(postsIntent);
         });
     }
 
     private void bindOnePic(BaseViewHolder helper, CounselResultLocalBean item) {
         PostsLocalBean counselItem = item.getCounselItem();
-        ImageView ivPic = (ImageView) helper.c(R.id.iv_pic);
+        ImageView ivPic = (ImageView) helper.getView(R.id.iv_pic);
         String urlStr = "";
         if (counselItem.getUrls() != null && !counselItem.getUrls().isEmpty()) {
             urlStr = counselItem.getUrls().get(0).getUrl();
         }
         // With no URLs, urlStr stays empty and only the bare prefix is requested.
-        Glide.f(x).a("http://media.example/" + urlStr).a(requestOptions).a(ivPic);
+        Glide.with(mContext).load("http://media.example/" + urlStr).apply(requestOptions).into(ivPic);
         bindPostInfo(helper, counselItem);
     }
 
@@ -149,14 +150,14 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
         PostsLocalBean counselItem = item.getCounselItem();
         if (counselItem.getUrls() != null && !counselItem.getUrls().isEmpty()) {
             //获取封面图片
-            ImageView ivCover = (ImageView) helper.c(R.id.iv_cover);
+            ImageView ivCover = (ImageView) helper.getView(R.id.iv_cover);
             // The first URL's cover image is preferred, and the URL itself is used when the cover
             // is null. With no URLs no cover is requested at all.
             String coverUrl = counselItem.getUrls().get(0).getFirstImgUrl();
             if (coverUrl == null)
                 coverUrl = counselItem.getUrls().get(0).getUrl();
 
-            Glide.f(x).a("http://media.example/" + coverUrl).a(requestOptions).a(ivCover);
+            Glide.with(mContext).load("http://media.example/" + coverUrl).apply(requestOptions).into(ivCover);
         }
 
         bindPostInfo(helper, counselItem);
@@ -170,25 +171,25 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
         //设置博文的标题、日期、浏览量、转发量、点赞量/评论量、用户昵称
         CharSequence titleContent = counselItem.getLabels() != null && !counselItem.getLabels().isEmpty()
                 ? buildTitle(counselItem)
-                : b_2.a(counselItem.getTitle(), 63).toString();
+                : Html.fromHtml(counselItem.getTitle(), 63).toString();
 
         // The last two characters of createTime are cut before parsing. A null or shorter value
         // throws here, and the catch in the bind method absorbs it. The title is already set by
         // then, but the later fields, the avatar and the report listener are not. A like count of
         // 0 shows 赞 instead of a number.
-        helper.a(R.id.tv_title, titleContent)//标题
-                .a(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(counselItem.getCreateTime().substring(0, counselItem.getCreateTime().length() - 2))))//发布日期
-                .a(R.id.tv_read_count, counselItem.getReadCount() + "人阅读")//浏览量
-                .a(R.id.tv_share_count, String.valueOf(counselItem.getShareCount()))//转发量
-                .a(R.id.tv_liked_count, counselItem.getLikeCount() == 0 ? "赞" : String.valueOf(counselItem.getLikeCount()))//点赞量
-                .a(R.id.tv_user_name, AppHelper.orDefaultOfficial(counselItem.getUserNickName()))//用户昵称
-                .a(R.id.tv_comment_count, String.valueOf(counselItem.getCommentCount()));//评论数量
+        helper.setText(R.id.tv_title, titleContent)//标题
+                .setText(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(counselItem.getCreateTime().substring(0, counselItem.getCreateTime().length() - 2))))//发布日期
+                .setText(R.id.tv_read_count, counselItem.getReadCount() + "人阅读")//浏览量
+                .setText(R.id.tv_share_count, String.valueOf(counselItem.getShareCount()))//转发量
+                .setText(R.id.tv_liked_count, counselItem.getLikeCount() == 0 ? "赞" : String.valueOf(counselItem.getLikeCount()))//点赞量
+                .setText(R.id.tv_user_name, AppHelper.orDefaultOfficial(counselItem.getUserNickName()))//用户昵称
+                .setText(R.id.tv_comment_count, String.valueOf(counselItem.getCommentCount()));//评论数量
 
         //绑定图片
-        AppHelper.loadCircleImage(x, (ImageView) helper.c(R.id.iv_user_pic), counselItem.getPhotoUrl());
+        AppHelper.loadCircleImage(mContext, (ImageView) helper.getView(R.id.iv_user_pic), counselItem.getPhotoUrl());
 
         // The listener is replaced on every bind, so it always acts on this holder.
-        helper.c(R.id.iv_delete).setOnClickListener(v -> bindReport(helper));
+        helper.getView(R.id.iv_delete).setOnClickListener(v -> bindReport(helper));
     }
 
     /**
@@ -202,12 +203,12 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
             serviceNames.append(label.getName()).append("  ");
             TagSpanUtils.TagSpan tagSpan = new TagSpanUtils.TagSpan(label.getName(),
                     ConvertUtils.sp2px(13f),
-                    x.getResources().getColor(R.color.tagTextColor),
-                    x.getResources().getColor(R.color.tagBackgroundColor),
+                    mContext.getResources().getColor(R.color.tagTextColor),
+                    mContext.getResources().getColor(R.color.tagBackgroundColor),
                     ConvertUtils.dp2px(2f), false);
             tagSpanList.add(tagSpan);
         }
-        serviceNames.append(" ").append(b_2.a(item.getTitle(), 63));
-        return TagSpanUtils.buildSpannable(x, serviceNames.toString(), tagSpanList);
+        serviceNames.append(" ").append(Html.fromHtml(item.getTitle(), 63));
+        return TagSpanUtils.buildSpannable(mContext, serviceNames.toString(), tagSpanList);
     }
 }

@@ -3,19 +3,19 @@ package app.search.adapter;
 import android.text.SpannableStringBuilder;
 import android.widget.ImageView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.CourseBean;
 import com.aldelia.eduol.widget.RatingBar;
 
-import f.g.a.Glide;
-import f.g.a.r.Transformation;
-import f.g.a.r.r.c.RoundedCorners;
-import f.g.a.v.RequestOptions;
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.util.TagSpanUtils;
 
 import java.util.ArrayList;
@@ -29,14 +29,14 @@ public class CourseSearchResultAdapter extends BaseQuickAdapter<CourseBean, Base
     public RequestOptions requestOptions;
     public String keyword = "";
 
-    public CourseSearchResultAdapter(@k0 List<CourseBean> data) {
+    public CourseSearchResultAdapter(@Nullable List<CourseBean> data) {
         super(R.layout.item_search_result, data);
         // Every cover in this adapter shares these options. The corner radius is 6 dp converted to
         // pixels.
         requestOptions = new RequestOptions()
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new Transformation[]{new f.g.a.r.r.c.j_2(), new RoundedCorners(ConvertUtils.dp2px(6f))});
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(6f))});
     }
 
     /**
@@ -44,17 +44,17 @@ public class CourseSearchResultAdapter extends BaseQuickAdapter<CourseBean, Base
      * the catch absorbs it, so only the bar stays unset.
      */
     @Override
-    public void a(BaseViewHolder helper, CourseBean item) {
+    protected void convert(BaseViewHolder helper, CourseBean item) {
         try {
-            ImageView ivCover = (ImageView) helper.c(R.id.iv_cover);
-            RatingBar rb = (RatingBar) helper.c(R.id.rb);
+            ImageView ivCover = (ImageView) helper.getView(R.id.iv_cover);
+            RatingBar rb = (RatingBar) helper.getView(R.id.rb);
             // picUrl is appended to the fixed image prefix as given.
-            Glide.f(x).a().a("http://images.example/" + item.getPicUrl()).a(requestOptions).a(ivCover);
-            helper.a(R.id.tv_course_name, highlightKeyword(item.getItemsName()));
-            helper.a(R.id.tv_credit, item.getCreditPrice() + "培训券");
-            helper.a(R.id.tv_convert_count, item.getNumber() + "已兑");
-            helper.a(R.id.rtv_convert, item.isExchangeState() ? "已经兑换" : "立即兑换");
-            helper.a(R.id.tv_score, String.valueOf(item.getAvg()));
+            Glide.with(mContext).asBitmap().load("http://images.example/" + item.getPicUrl()).apply(requestOptions).into(ivCover);
+            helper.setText(R.id.tv_course_name, highlightKeyword(item.getItemsName()));
+            helper.setText(R.id.tv_credit, item.getCreditPrice() + "培训券");
+            helper.setText(R.id.tv_convert_count, item.getNumber() + "已兑");
+            helper.setText(R.id.rtv_convert, item.isExchangeState() ? "已经兑换" : "立即兑换");
+            helper.setText(R.id.tv_score, String.valueOf(item.getAvg()));
             rb.setSelectedNumber((Integer) item.getAvg());
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,8 +68,8 @@ public class CourseSearchResultAdapter extends BaseQuickAdapter<CourseBean, Base
      */
     private SpannableStringBuilder highlightKeyword(String origin) {
         List<TagSpanUtils.TagSpan> tagSpanList = new ArrayList<>();
-        tagSpanList.add(new TagSpanUtils.TagSpan(keyword, 0, x.getResources().getColor(R.color.themeColor), false));
-        return TagSpanUtils.buildSpannable(x, origin, tagSpanList);
+        tagSpanList.add(new TagSpanUtils.TagSpan(keyword, 0, mContext.getResources().getColor(R.color.themeColor), false));
+        return TagSpanUtils.buildSpannable(mContext, origin, tagSpanList);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -21,20 +21,21 @@ import com.aldelia.eduol.data.local.common.PostsLocalBean;
 import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 import com.aldelia.eduol.feature.community.ReportPop;
 
-import f.g.a.Glide;
-import f.g.a.r.Transformation;
-import f.g.a.r.r.c.RoundedCorners;
-import f.g.a.v.RequestOptions;
-import f.h.a.b.a.BaseMultiItemQuickAdapter;
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
-import f.j0.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zzhoujay.html.Html;
 import app.counsel.adapter.ImageGridAdapter;
 import app.util.AppHelper;
 import app.util.TagSpanUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 搜索结果适配器
@@ -47,27 +48,27 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
      * View types are 0 text only (reusing the many-picture layout), 1 video, 2 one picture, 3 many
      * pictures and 4 a thin line. These match the switch in the bind method.
      */
-    public PostsResultAdapter(Context context, @k0 List<PostsResultLocalBean> data) {
+    public PostsResultAdapter(Context context, @Nullable List<PostsResultLocalBean> data) {
         super(data);
-        this.x = context;
-        b(0, R.layout.item_posts_result_many_pic);
-        b(1, R.layout.item_posts_result_video);
-        b(2, R.layout.item_posts_result_one_pic);
-        b(3, R.layout.item_posts_result_many_pic);
+        this.mContext = context;
+        addItemType(0, R.layout.item_posts_result_many_pic);
+        addItemType(1, R.layout.item_posts_result_video);
+        addItemType(2, R.layout.item_posts_result_one_pic);
+        addItemType(3, R.layout.item_posts_result_many_pic);
         // Type 4 has no case in the switch below, so rows of that type get no per-item binding.
-        b(4, R.layout.item_type_line_thin);
+        addItemType(4, R.layout.item_type_line_thin);
 
         // Every image load in this adapter shares these options. The corner radius is 4 dp
         // converted to pixels.
         requestOptions = new RequestOptions()
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new Transformation[]{new f.g.a.r.r.c.j_2(), new RoundedCorners(ConvertUtils.dp2px(4f))}
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(4f))}
                 );
     }
 
     @Override
-    public void a(BaseViewHolder helper, PostsResultLocalBean item) {
+    protected void convert(BaseViewHolder helper, PostsResultLocalBean item) {
         // Any exception while binding is printed and swallowed, leaving that row partly bound.
         try {
             switch (helper.getItemViewType()) {
@@ -96,7 +97,7 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
         PostsLocalBean counselItem = item.getCounselItem();
         // Type 0 shares the many-picture layout, so the image list is hidden here. Holders are
         // pooled per view type, so a hidden list never reaches bindManyPics.
-        helper.b(R.id.rv_content, false);
+        helper.setGone(R.id.rv_content, false);
         bindPostInfo(helper, counselItem);
     }
 
@@ -106,8 +107,8 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
     private void bindManyPics(BaseViewHolder helper, PostsResultLocalBean item) {
         PostsLocalBean counselItem = item.getCounselItem();
         bindPostInfo(helper, counselItem);
-        helper.b(R.id.rv_content, true);
-        RecyclerView rvContent = (RecyclerView) helper.c(R.id.rv_content);
+        helper.setGone(R.id.rv_content, true);
+        RecyclerView rvContent = (RecyclerView) helper.getView(R.id.rv_content);
         //判断是不是4张图
         int spanCount = 3;
         // Exactly four images go into a 2×2 grid two thirds of the screen wide. A 1080 px screen
@@ -118,9 +119,9 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
             rvContent.getLayoutParams().width = ScreenUtils.getScreenWidth() / 3 * 2;
             rvContent.requestLayout();
         }
-        rvContent.setLayoutManager(new GridLayoutManager(x, spanCount, GridLayoutManager.VERTICAL, false));
+        rvContent.setLayoutManager(new GridLayoutManager(mContext, spanCount, GridLayoutManager.VERTICAL, false));
         BaseQuickAdapter imageGridAdapter = new ImageGridAdapter(counselItem.getUrls());
-        imageGridAdapter.a(rvContent);
+        imageGridAdapter.bindToRecyclerView(rvContent);
         //每项点击查看详情
         imageGridAdapter.setOnItemClickListener((adapter, view, position) -> {
 
@@ -129,22 +130,22 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
 
             // Whichever image is tapped, the whole post is passed on. Rapid repeat taps are
             // dropped just above.
-            Intent postsIntent = new Intent(x, PostsDetailsActivity.class);
+            Intent postsIntent = new Intent(mContext, PostsDetailsActivity.class);
             postsIntent.putExtra("DATA", counselItem);
             postsIntent.putExtra("ITEM_TYPE", 1);
-            x.startActivity(postsIntent);
+            mContext.startActivity(postsIntent);
         });
     }
 
     private void bindOnePic(BaseViewHolder helper, PostsResultLocalBean item) {
         PostsLocalBean counselItem = item.getCounselItem();
-        ImageView ivPic = (ImageView) helper.c(R.id.iv_pic);
+        ImageView ivPic = (ImageView) helper.getView(R.id.iv_pic);
         String urlStr = "";
         if (counselItem.getUrls() != null && !counselItem.getUrls().isEmpty()) {
             urlStr = counselItem.getUrls().get(0).getUrl();
         }
         // With no URLs, urlStr stays empty and only the bare prefix is requested.
-        Glide.f(x).a("http://media.example/" + urlStr).a(requestOptions).a(ivPic);
+        Glide.with(mContext).load("http://media.example/" + urlStr).apply(requestOptions).into(ivPic);
         bindPostInfo(helper, counselItem);
     }
 
@@ -152,14 +153,14 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
         PostsLocalBean counselItem = item.getCounselItem();
         if (counselItem.getUrls() != null && !counselItem.getUrls().isEmpty()) {
             //获取封面图片
-            ImageView ivCover = (ImageView) helper.c(R.id.iv_cover);
+            ImageView ivCover = (ImageView) helper.getView(R.id.iv_cover);
             // The first URL's cover image is preferred, and the URL itself is used when the cover
             // is null. With no URLs no cover is requested.
             String coverUrl = counselItem.getUrls().get(0).getFirstImgUrl();
             if (coverUrl == null)
                 coverUrl = counselItem.getUrls().get(0).getUrl();
 
-            Glide.f(x).a("http://media.example/" + coverUrl).a(requestOptions).a(ivCover);
+            Glide.with(mContext).load("http://media.example/" + coverUrl).apply(requestOptions).into(ivCover);
         }
 
         bindPostInfo(helper, counselItem);
@@ -169,39 +170,39 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
         //设置博文的标题、日期、浏览量、转发量、点赞量/评论量、用户昵称
         CharSequence titleContent = counselItem.getLabels() != null && !counselItem.getLabels().isEmpty()
                 ? buildTitle(counselItem)
-                : b_2.a(counselItem.getTitle(), 63).toString();
+                : Html.fromHtml(counselItem.getTitle(), 63).toString();
 
         // The last two characters of createTime are cut before parsing. A null or shorter value
         // throws, and the catch in the bind method absorbs it. The title is already set, but the
         // fields after it stay unset. A like count of 0 shows 赞.
-        helper.a(R.id.tv_title, titleContent)
-                .a(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(counselItem.getCreateTime().substring(0, counselItem.getCreateTime().length() - 2))))
-                .a(R.id.tv_read_count, counselItem.getReadCount() + "人阅读")//浏览量
-                .a(R.id.tv_share_count, String.valueOf(counselItem.getShareCount()))//转发量
-                .a(R.id.tv_liked_count, counselItem.getLikeCount() == 0 ? "赞" : String.valueOf(counselItem.getLikeCount()))//点赞量
-                .a(R.id.tv_user_name, AppHelper.orDefaultOfficial(counselItem.getUserNickName()))//用户昵称
-                .a(R.id.tv_comment_count, String.valueOf(counselItem.getCommentCount()));//评论数量
+        helper.setText(R.id.tv_title, titleContent)
+                .setText(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(counselItem.getCreateTime().substring(0, counselItem.getCreateTime().length() - 2))))
+                .setText(R.id.tv_read_count, counselItem.getReadCount() + "人阅读")//浏览量
+                .setText(R.id.tv_share_count, String.valueOf(counselItem.getShareCount()))//转发量
+                .setText(R.id.tv_liked_count, counselItem.getLikeCount() == 0 ? "赞" : String.valueOf(counselItem.getLikeCount()))//点赞量
+                .setText(R.id.tv_user_name, AppHelper.orDefaultOfficial(counselItem.getUserNickName()))//用户昵称
+                .setText(R.id.tv_comment_count, String.valueOf(counselItem.getCommentCount()));//评论数量
         //绑定图片
-        AppHelper.loadCircleImage(x, (ImageView) helper.c(R.id.iv_user_pic), counselItem.getPhotoUrl());
+        AppHelper.loadCircleImage(mContext, (ImageView) helper.getView(R.id.iv_user_pic), counselItem.getPhotoUrl());
         // The listener is replaced on every bind.
-        helper.c(R.id.iv_delete).setOnClickListener(v -> bindReport(helper));
+        helper.getView(R.id.iv_delete).setOnClickListener(v -> bindReport(helper));
     }
 
     private void bindReport(BaseViewHolder holder) {
-        View ivDelete = holder.c(R.id.iv_delete);
+        View ivDelete = holder.getView(R.id.iv_delete);
         showReportPop(holder, ivDelete);
     }
 
     private void showReportPop(BaseViewHolder holder, View v) {
 
         //获取是从哪里点击的
-        PostsResultLocalBean item = c().get(holder.getAdapterPosition());
+        PostsResultLocalBean item = getData().get(holder.getAdapterPosition());
         PostsLocalBean counselItem = item.getCounselItem();
 
-        new f.v.c.b_2.a_2(x)
-                .a(v)
-                .a(new ReportPop(x, 1, counselItem.getId(), counselItem.getUserId()))
-                .r();
+        new XPopup.Builder(mContext)
+                .atView(v)
+                .asCustom(new ReportPop(mContext, 1, counselItem.getId(), counselItem.getUserId()))
+                .show();
     }
 
     /**
@@ -214,12 +215,12 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
             serviceNames.append(label.getName()).append("  ");
             TagSpanUtils.TagSpan tagSpan = new TagSpanUtils.TagSpan(label.getName(),
                     ConvertUtils.sp2px(13f),
-                    x.getResources().getColor(R.color.tagTextColor),
-                    x.getResources().getColor(R.color.tagBackgroundColor),
+                    mContext.getResources().getColor(R.color.tagTextColor),
+                    mContext.getResources().getColor(R.color.tagBackgroundColor),
                     ConvertUtils.dp2px(2f), false);
             tagSpanList.add(tagSpan);
         }
-        serviceNames.append(" ").append(b_2.a(item.getTitle(), 63));
-        return TagSpanUtils.buildSpannable(x, serviceNames.toString(), tagSpanList);
+        serviceNames.append(" ").append(Html.fromHtml(item.getTitle(), 63));
+        return TagSpanUtils.buildSpannable(mContext, serviceNames.toString(), tagSpanList);
     }
 }

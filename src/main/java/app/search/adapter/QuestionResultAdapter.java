@@ -2,15 +2,15 @@ package app.search.adapter;
 
 import android.text.SpannableStringBuilder;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.question.QuestionResultRsBean;
 
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
-import f.j0.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zzhoujay.html.Html;
 import app.util.AppHelper;
 import app.util.TagSpanUtils;
 
@@ -24,19 +24,19 @@ public class QuestionResultAdapter extends BaseQuickAdapter<QuestionResultRsBean
 
     public String keyword = "";
 
-    public QuestionResultAdapter(@k0 List<QuestionResultRsBean.VBean> data) {
+    public QuestionResultAdapter(@Nullable List<QuestionResultRsBean.VBean> data) {
         super(R.layout.item_question_search_result, data);
     }
 
     @Override
-    public void a(BaseViewHolder helper, QuestionResultRsBean.VBean item) {
+    protected void convert(BaseViewHolder helper, QuestionResultRsBean.VBean item) {
         // A failure while binding is printed, and the row keeps whatever it was already showing.
         try {
-            helper.a(R.id.tv_title, buildTitle(item))
-                    .a(R.id.tv_type, item.getCourseName())
-                    .a(R.id.tv_name, item.getSubcourseName());
+            helper.setText(R.id.tv_title, buildTitle(item))
+                    .setText(R.id.tv_type, item.getCourseName())
+                    .setText(R.id.tv_name, item.getSubcourseName());
             // The view named tv_date carries the chapter name in this layout.
-            helper.a(R.id.tv_date, item.getChapterName());
+            helper.setText(R.id.tv_date, item.getChapterName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -56,22 +56,22 @@ public class QuestionResultAdapter extends BaseQuickAdapter<QuestionResultRsBean
         String questionType = AppHelper.questionTypeName(item.getQuestionLib().getQuestionTypeId());
         // Type name Q and title T give "Q  T". The type name gets a 12 sp tag span.
         serviceNames.append(questionType).append("  ");
-        String questionTitle = item.getQuestionLib() != null ? b_2.a("" + item.getQuestionLib().getQuestionTitle(), 63).toString() : "";
+        String questionTitle = item.getQuestionLib() != null ? Html.fromHtml("" + item.getQuestionLib().getQuestionTitle(), 63).toString() : "";
         serviceNames.append(questionTitle);
         TagSpanUtils.TagSpan tagSpan = new TagSpanUtils.TagSpan(questionType,
                 ConvertUtils.sp2px(12f),
-                x.getResources().getColor(R.color.tagTextColor),
-                x.getResources().getColor(R.color.tagBackgroundColor),
+                mContext.getResources().getColor(R.color.tagTextColor),
+                mContext.getResources().getColor(R.color.tagBackgroundColor),
                 ConvertUtils.dp2px(2f), false);
         tagSpanList.add(tagSpan);
         // The highlight is added only for a non-empty keyword found in the shown title text. A
         // keyword that matches only the type name adds no span.
         if (!keyword.isEmpty() && questionTitle.contains(keyword)) {
             TagSpanUtils.TagSpan tagSpan2 = new TagSpanUtils.TagSpan(keyword, -1,
-                    x.getResources().getColor(R.color.tagTextColor), false);
+                    mContext.getResources().getColor(R.color.tagTextColor), false);
             tagSpanList.add(tagSpan2);
         }
 
-        return TagSpanUtils.buildSpannable(x, serviceNames.toString(), tagSpanList);
+        return TagSpanUtils.buildSpannable(mContext, serviceNames.toString(), tagSpanList);
     }
 }

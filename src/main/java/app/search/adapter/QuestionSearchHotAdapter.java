@@ -1,12 +1,12 @@
 package app.search.adapter;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.question.QuestionSearchHotRsBean;
 
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -15,16 +15,16 @@ import java.util.List;
  */
 public class QuestionSearchHotAdapter extends BaseQuickAdapter<QuestionSearchHotRsBean.VBean, BaseViewHolder> {
 
-    public QuestionSearchHotAdapter(@k0 List<QuestionSearchHotRsBean.VBean> data) {
+    public QuestionSearchHotAdapter(@Nullable List<QuestionSearchHotRsBean.VBean> data) {
         super(R.layout.item_question_search_hot, data);
     }
 
     @Override
-    public void a(BaseViewHolder helper, QuestionSearchHotRsBean.VBean item) {
+    protected void convert(BaseViewHolder helper, QuestionSearchHotRsBean.VBean item) {
         // Each row shows only the hot search word. A binding error is printed, and the row keeps
         // whatever it showed before.
         try {
-            helper.a(R.id.tv_title, item.getWord());
+            helper.setText(R.id.tv_title, item.getWord());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.b.k0;
-import c.o.a.t;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.aldelia.eduol.feature.common.search.BaseSearchResultFragment;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 适配器 - 搜索结果页
  */
-public class SearchPagerAdapter extends t {
+public class SearchPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<BaseSearchResultFragment> fragments;
     public List<String> titles;
@@ -40,7 +40,7 @@ public class SearchPagerAdapter extends t {
         return fragments.get(position);
     }
 
-    @k0
+    @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
         return titles.get(position);

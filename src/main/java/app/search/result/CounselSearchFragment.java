@@ -15,8 +15,8 @@ import com.aldelia.eduol.feature.common.search.BaseSearchResultFragment;
 import com.aldelia.eduol.feature.common.video.VideoPlayerActivity;
 import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,10 +68,10 @@ public class CounselSearchFragment extends BaseSearchResultFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             adapter = new CounselResultAdapter(getActivity(), null);
-            adapter.f(1);
-            adapter.b(false);
-            adapter.a(recyclerView);
-            adapter.l(2);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
+            adapter.bindToRecyclerView(recyclerView);
+            adapter.setPreLoadNumber(2);
         }
         return adapter;
     }
@@ -79,33 +79,33 @@ public class CounselSearchFragment extends BaseSearchResultFragment {
     @Override
     public void loadData() {
         // Requests the current page at 10 rows per page, for the keyword and the user's major id.
-        RetrofitHelper.getCounselService().searchCounsel(keyword, String.valueOf(UserManager.getInstance().getMajor().getId()), page, 10).compose(bindLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe(counselResultRsBean -> {
+        RetrofitHelper.getCounselService().searchCounsel(keyword, String.valueOf(UserManager.getInstance().getMajor().getId()), page, 10).compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(counselResultRsBean -> {
             // Runs on both the success and the error path, so the refresh layout always finishes.
-            twinklingRefreshLayout.f();
+            twinklingRefreshLayout.finishRefreshing();
             // Only status "1" is treated as success. Any other string takes the default branch.
             switch (counselResultRsBean.getS()) {
                 case "1":
-                    getStatusLayoutManager().g();
+                    getStatusLayoutManager().showSuccessLayout();
                     // A refresh replaces the list with this page. Otherwise the page is appended.
                     if (refreshing) {
-                        getAdapter().a(toCounselItems(counselResultRsBean.getV().getRows()));
-                        getAdapter().a();
+                        getAdapter().setNewData(toCounselItems(counselResultRsBean.getV().getRows()));
+                        getAdapter().disableLoadMoreIfNotFullPage();
                     } else {
-                        getAdapter().a((Collection) toCounselItems(counselResultRsBean.getV().getRows()));
+                        getAdapter().addData(toCounselItems(counselResultRsBean.getV().getRows()));
                     }
-                    getAdapter().z();
+                    getAdapter().loadMoreComplete();
                     break;
                 default:
                     if (refreshing) {
-                        getStatusLayoutManager().d();
+                        getStatusLayoutManager().showEmptyLayout();
                     } else {
-                        getAdapter().A();
+                        getAdapter().loadMoreEnd();
                     }
                     break;
             }
         }, throwable -> {
-            twinklingRefreshLayout.f();
-            getStatusLayoutManager().d();
+            twinklingRefreshLayout.finishRefreshing();
+            getStatusLayoutManager().showEmptyLayout();
             throwable.printStackTrace();
         });
     }
@@ -115,17 +115,17 @@ public class CounselSearchFragment extends BaseSearchResultFragment {
         Intent intent;
         // Type 0 opens the video player, and types 1 and 2 open post details, both with ITEM_TYPE
         // 1. Type-3 rows do nothing.
-        switch (getAdapter().d(position).getItemType()) {
+        switch (getAdapter().getItem(position).getItemType()) {
             case 0:
                 intent = new Intent(getActivity(), VideoPlayerActivity.class);
-                intent.putExtra("DATA", getAdapter().d(position).getCounselItem());
+                intent.putExtra("DATA", getAdapter().getItem(position).getCounselItem());
                 intent.putExtra("ITEM_TYPE", 1);
                 startActivity(intent);
                 break;
             case 1:
             case 2:
                 intent = new Intent(getActivity(), PostsDetailsActivity.class);
-                intent.putExtra("DATA", getAdapter().d(position).getCounselItem());
+                intent.putExtra("DATA", getAdapter().getItem(position).getCounselItem());
                 intent.putExtra("ITEM_TYPE", 1);
                 startActivity(intent);
                 break;

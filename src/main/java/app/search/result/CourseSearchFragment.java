@@ -13,8 +13,8 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.common.search.BaseSearchResultFragment;
 import com.aldelia.eduol.feature.course.CourseDetailsActivity;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Collection;
 
@@ -39,10 +39,10 @@ public class CourseSearchFragment extends BaseSearchResultFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             adapter = new CourseSearchResultAdapter(null);
-            adapter.f(1);
-            adapter.b(false);
-            adapter.a(recyclerView);
-            adapter.l(2);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
+            adapter.bindToRecyclerView(recyclerView);
+            adapter.setPreLoadNumber(2);
         }
         return adapter;
     }
@@ -52,32 +52,32 @@ public class CourseSearchFragment extends BaseSearchResultFragment {
         // Set before every request, including load-more pages, not only on refresh.
         getAdapter().setKeyword(keyword);
         // Argument order here is major id, user id, keyword, page, then page size 10.
-        RetrofitHelper.getCourseService().searchCourse(String.valueOf(UserManager.getInstance().getMajor().getId()), UserManager.getInstance().getUserId(), keyword, page, 10).compose(bindLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe(courseRsBean -> {
-            twinklingRefreshLayout.f();
+        RetrofitHelper.getCourseService().searchCourse(String.valueOf(UserManager.getInstance().getMajor().getId()), UserManager.getInstance().getUserId(), keyword, page, 10).compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(courseRsBean -> {
+            twinklingRefreshLayout.finishRefreshing();
             switch (courseRsBean.getS()) {
                 case "1":
-                    getStatusLayoutManager().g();
+                    getStatusLayoutManager().showSuccessLayout();
                     // Rows are used as returned, with no conversion. A refresh replaces the list,
                     // and a later page appends.
                     if (refreshing) {
-                        getAdapter().a(courseRsBean.getV().getRows());
-                        getAdapter().a();
+                        getAdapter().setNewData(courseRsBean.getV().getRows());
+                        getAdapter().disableLoadMoreIfNotFullPage();
                     } else {
-                        getAdapter().a((Collection) courseRsBean.getV().getRows());
+                        getAdapter().addData(courseRsBean.getV().getRows());
                     }
-                    getAdapter().z();
+                    getAdapter().loadMoreComplete();
                     break;
                 default:
                     if (refreshing) {
-                        getStatusLayoutManager().d();
+                        getStatusLayoutManager().showEmptyLayout();
                     } else {
-                        getAdapter().A();
+                        getAdapter().loadMoreEnd();
                     }
                     break;
             }
         }, throwable -> {
-            twinklingRefreshLayout.f();
-            getStatusLayoutManager().d();
+            twinklingRefreshLayout.finishRefreshing();
+            getStatusLayoutManager().showEmptyLayout();
             throwable.printStackTrace();
         });
     }
@@ -88,7 +88,7 @@ public class CourseSearchFragment extends BaseSearchResultFragment {
         // The row object itself is passed as DATA. Every row is a course, so there is no type
         // branching.
         startActivity(new Intent(getActivity(), CourseDetailsActivity.class)
-                .putExtra("DATA", getAdapter().d(position)));
+                .putExtra("DATA", getAdapter().getItem(position)));
     }
 
 

@@ -15,8 +15,8 @@ import com.aldelia.eduol.feature.common.search.BaseSearchResultFragment;
 import com.aldelia.eduol.feature.common.video.VideoPlayerActivity;
 import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,9 +69,9 @@ public class PostsSearchFragment extends BaseSearchResultFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             adapter = new PostsResultAdapter(getActivity(), null);
-            adapter.f(1);
-            adapter.b(false);
-            adapter.a(recyclerView);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
+            adapter.bindToRecyclerView(recyclerView);
         }
         return adapter;
     }
@@ -79,30 +79,30 @@ public class PostsSearchFragment extends BaseSearchResultFragment {
     @Override
     public void loadData() {
         // Argument order is user id, major id, keyword, page, then page size 10.
-        RetrofitHelper.getCounselService().searchPosts(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(UserManager.getInstance().getMajor().getId()), keyword, page, 10).compose(bindLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe(counselResultRsBean -> {
-            twinklingRefreshLayout.f();
+        RetrofitHelper.getCounselService().searchPosts(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(UserManager.getInstance().getMajor().getId()), keyword, page, 10).compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(counselResultRsBean -> {
+            twinklingRefreshLayout.finishRefreshing();
             switch (counselResultRsBean.getS()) {
                 case "1":
-                    getStatusLayoutManager().g();
+                    getStatusLayoutManager().showSuccessLayout();
                     // A refresh replaces the list. A later page appends.
                     if (refreshing) {
-                        getAdapter().a(toPostsItems(counselResultRsBean.getV().getRows()));
-                        getAdapter().a();
+                        getAdapter().setNewData(toPostsItems(counselResultRsBean.getV().getRows()));
+                        getAdapter().disableLoadMoreIfNotFullPage();
                     } else {
-                        getAdapter().a((Collection) toPostsItems(counselResultRsBean.getV().getRows()));
+                        getAdapter().addData(toPostsItems(counselResultRsBean.getV().getRows()));
                     }
-                    getAdapter().z();
+                    getAdapter().loadMoreComplete();
                     break;
                 default:
                     if (refreshing) {
-                        getStatusLayoutManager().d();
+                        getStatusLayoutManager().showEmptyLayout();
                     } else {
-                        getAdapter().A();
+                        getAdapter().loadMoreEnd();
                     }
                     break;
             }
         }, throwable -> {
-            twinklingRefreshLayout.f();
+            twinklingRefreshLayout.finishRefreshing();
             throwable.printStackTrace();
         });
     }
@@ -113,10 +113,10 @@ public class PostsSearchFragment extends BaseSearchResultFragment {
         Intent intent;
         // Type 1 opens the video player, and types 2 and 3 open post details. Type 0 and type 4
         // rows do nothing. ITEM_TYPE is 2 here, where counsel search passes 1.
-        switch (getAdapter().d(position).getItemType()) {
+        switch (getAdapter().getItem(position).getItemType()) {
             case 1:
                 intent = new Intent(getActivity(), VideoPlayerActivity.class);
-                intent.putExtra("DATA", getAdapter().d(position).getCounselItem());
+                intent.putExtra("DATA", getAdapter().getItem(position).getCounselItem());
                 intent.putExtra("ITEM_TYPE", 2);
                 startActivity(intent);
                 break;
@@ -125,7 +125,7 @@ public class PostsSearchFragment extends BaseSearchResultFragment {
                 //多图
             case 3:
                 intent = new Intent(getActivity(), PostsDetailsActivity.class);
-                intent.putExtra("DATA", getAdapter().d(position).getCounselItem());
+                intent.putExtra("DATA", getAdapter().getItem(position).getCounselItem());
                 intent.putExtra("ITEM_TYPE", 2);
                 startActivity(intent);
                 break;

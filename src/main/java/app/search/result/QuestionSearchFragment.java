@@ -13,8 +13,8 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.common.search.BaseSearchResultFragment;
 import com.aldelia.eduol.feature.question.ExaminationActivity;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Collection;
 
@@ -38,7 +38,7 @@ public class QuestionSearchFragment extends BaseSearchResultFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             adapter = new QuestionResultAdapter(null);
-            adapter.a(recyclerView);
+            adapter.bindToRecyclerView(recyclerView);
         }
         return adapter;
     }
@@ -46,33 +46,33 @@ public class QuestionSearchFragment extends BaseSearchResultFragment {
     @Override
     public void loadData() {
         // Page and page size are sent as strings. No user or major id is sent.
-        RetrofitHelper.getQuestionService().searchQuestion(keyword, String.valueOf(page), "10").compose(bindLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe(questionRsBean -> {
-            twinklingRefreshLayout.f();
+        RetrofitHelper.getQuestionService().searchQuestion(keyword, String.valueOf(page), "10").compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(questionRsBean -> {
+            twinklingRefreshLayout.finishRefreshing();
             switch (questionRsBean.getS()) {
                 case "1":
-                    getStatusLayoutManager().g();
+                    getStatusLayoutManager().showSuccessLayout();
                     if (refreshing) {
                         // The keyword reaches the adapter only on refresh. Appended pages keep the
                         // keyword from the last refresh.
                         getAdapter().setKeyword(keyword);
-                        getAdapter().a(questionRsBean.getV());
-                        getAdapter().a();
+                        getAdapter().setNewData(questionRsBean.getV());
+                        getAdapter().disableLoadMoreIfNotFullPage();
                     } else {
-                        getAdapter().a((Collection) questionRsBean.getV());
+                        getAdapter().addData(questionRsBean.getV());
                     }
-                    getAdapter().z();
+                    getAdapter().loadMoreComplete();
                     break;
                 default:
                     if (refreshing) {
-                        getStatusLayoutManager().d();
+                        getStatusLayoutManager().showEmptyLayout();
                     } else {
-                        getAdapter().A();
+                        getAdapter().loadMoreEnd();
                     }
                     break;
             }
         }, throwable -> {
-            twinklingRefreshLayout.f();
-            getStatusLayoutManager().d();
+            twinklingRefreshLayout.finishRefreshing();
+            getStatusLayoutManager().showEmptyLayout();
             throwable.printStackTrace();
         });
     }
@@ -87,9 +87,9 @@ public class QuestionSearchFragment extends BaseSearchResultFragment {
     private void startExamination(final int position) {
         showLoadingWithText("正在出题...");
         // The clicked row's question lib id is sent as the id for fetching topics.
-        int cource_id = getAdapter().d(position).getQuestionLib().getId();
+        int cource_id = getAdapter().getItem(position).getQuestionLib().getId();
         // The loading view is hidden on both paths. On failure no activity opens.
-        RetrofitHelper.getQuestionService().getTopicList(String.valueOf(cource_id)).compose(bindLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe(topicsRsBean -> {
+        RetrofitHelper.getQuestionService().getTopicList(String.valueOf(cource_id)).compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(topicsRsBean -> {
             hideLoadingView();
             Intent intent = new Intent(appContext, ExaminationActivity.class);
             // Topics go through UserManager rather than the intent, and are stored before the
@@ -97,8 +97,8 @@ public class QuestionSearchFragment extends BaseSearchResultFragment {
             UserManager.getInstance().setCurrentTopics(topicsRsBean);
             // The position is resolved against the adapter again when the response arrives, not at
             // click time.
-            intent.putExtra(AppConstants.PAPER_ID_KEY, String.valueOf(getAdapter().d(position).getChapterId()));
-            intent.putExtra("NAME", getAdapter().d(position).getChapterName());
+            intent.putExtra(AppConstants.PAPER_ID_KEY, String.valueOf(getAdapter().getItem(position).getChapterId()));
+            intent.putExtra("NAME", getAdapter().getItem(position).getChapterName());
             intent.putExtra("IS_FROM_SEARCH", true);
             startActivityForResult(intent, REQUEST_EXAMINATION);
         }, throwable -> {

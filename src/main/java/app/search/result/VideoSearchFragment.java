@@ -13,8 +13,8 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.common.search.BaseSearchResultFragment;
 import com.aldelia.eduol.feature.common.video.VideoPlayerActivity;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,9 +40,9 @@ public class VideoSearchFragment extends BaseSearchResultFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             adapter = new VideoAdapter(getActivity(), null);
-            adapter.f(1);
-            adapter.b(false);
-            adapter.a(recyclerView);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
+            adapter.bindToRecyclerView(recyclerView);
         }
         return adapter;
     }
@@ -52,31 +52,31 @@ public class VideoSearchFragment extends BaseSearchResultFragment {
         // Reset before every request, so each page starts at type 1. A 3-item page gives 1, 0, 1,
         // and the next page starts again at 1.
         alternate = false;
-        RetrofitHelper.getCounselService().searchVideo(keyword, UserManager.getInstance().getUserId(), String.valueOf(UserManager.getInstance().getMajor().getId()), String.valueOf(page), "10").compose(bindLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe(counselResultRsBean -> {
-            twinklingRefreshLayout.f();
+        RetrofitHelper.getCounselService().searchVideo(keyword, UserManager.getInstance().getUserId(), String.valueOf(UserManager.getInstance().getMajor().getId()), String.valueOf(page), "10").compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(counselResultRsBean -> {
+            twinklingRefreshLayout.finishRefreshing();
             switch (counselResultRsBean.getS()) {
                 case "1":
-                    getStatusLayoutManager().g();
+                    getStatusLayoutManager().showSuccessLayout();
                     if (refreshing) {
-                        getAdapter().a(toVideoItems(counselResultRsBean.getV()));
-                        getAdapter().a();
+                        getAdapter().setNewData(toVideoItems(counselResultRsBean.getV()));
+                        getAdapter().disableLoadMoreIfNotFullPage();
                     } else {
-                        getAdapter().a((Collection) toVideoItems(counselResultRsBean.getV()));
+                        getAdapter().addData(toVideoItems(counselResultRsBean.getV()));
                     }
-                    getAdapter().z();
+                    getAdapter().loadMoreComplete();
                     break;
                 default:
                     if (refreshing) {
-                        getStatusLayoutManager().d();
+                        getStatusLayoutManager().showEmptyLayout();
                     } else {
-                        getAdapter().A();
+                        getAdapter().loadMoreEnd();
                     }
                     break;
             }
         }, throwable -> {
             // On error the status layout is switched even when loading more, not only on refresh.
-            getStatusLayoutManager().d();
-            twinklingRefreshLayout.f();
+            getStatusLayoutManager().showEmptyLayout();
+            twinklingRefreshLayout.finishRefreshing();
             throwable.printStackTrace();
         });
     }
@@ -110,7 +110,7 @@ public class VideoSearchFragment extends BaseSearchResultFragment {
         Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
         // Unlike the other result fragments, the player receives a whole list of posts plus the
         // clicked position, rather than one DATA item.
-        intent.putExtra("POSTS_VIDEO", toPostsList(getAdapter().c()));
+        intent.putExtra("POSTS_VIDEO", toPostsList(getAdapter().getData()));
         intent.putExtra("ITEM_TYPE", 2);
         intent.putExtra("POSITION", position);
         startActivity(intent);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.City;
@@ -77,9 +77,9 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
         this.layoutManager = layoutManager;
     }
 
-    @j0
+    @NonNull
     @Override
-    public CityViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public CityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Stays null for an unmatched view type; getItemViewType only ever returns the three
         // handled ones.
         CityViewHolder holder = null;
@@ -103,7 +103,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
     }
 
     @Override
-    public void onBindViewHolder(@j0 CityViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull CityViewHolder holder, final int position) {
         switch (cities.get(position).getType()) {
             case TYPE_TITLE:
                 ((TitleViewHolder) holder).titleText.setText(cities.get(position).getPinyin());
@@ -116,9 +116,9 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
                 // Highlights the user's default city in theme colours; a null default city would
                 // throw here.
                 if (cities.get(position).getId() == UserManager.getInstance().getDefaultCity().getId()) {
-                    viewHolder.contentText.a(context.getResources().getColor(R.color.themeColor));
+                    viewHolder.contentText.setBackgroundColorNormal(context.getResources().getColor(R.color.themeColor));
                     viewHolder.contentText.setTextColor(context.getResources().getColor(R.color.white));
-                    viewHolder.contentText.d(context.getResources().getColor(R.color.themeColor));
+                    viewHolder.contentText.setBorderColorNormal(context.getResources().getColor(R.color.themeColor));
                 } else {
                     viewHolder.contentText.a(context.getResources().getColor(R.color.white));
                     viewHolder.contentText.setTextColor(context.getResources().getColor(R.color.location_gray));

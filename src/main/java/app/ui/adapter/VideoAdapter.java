@@ -3,31 +3,31 @@ package app.ui.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.VideoResultLocalBean;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
 import com.aldelia.eduol.data.local.common.UrlsLocalBean;
 
-import f.h.a.b.a.e_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.util.AppHelper;
 
 import java.util.List;
 
-public class VideoAdapter  extends f.h.a.b.a.b_2<VideoResultLocalBean, e_2> {
+public class VideoAdapter  extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<VideoResultLocalBean, BaseViewHolder> {
     public Context context;
 
-    public VideoAdapter(Context context, @k0 List<VideoResultLocalBean> data) {
+    public VideoAdapter(Context context, @Nullable List<VideoResultLocalBean> data) {
         super(data);
         this.context = context;
         // View type 0 uses the small video layout and type 1 the big one.
-        b(0, R.layout.item_community_video_small);
-        b(1, R.layout.item_community_video_big);
+        addItemType(0, R.layout.item_community_video_small);
+        addItemType(1, R.layout.item_community_video_big);
     }
 
     @Override
-    public void a(e_2 holder, VideoResultLocalBean item) {
+    protected void convert(BaseViewHolder holder, VideoResultLocalBean item) {
         try {
             int itemType = holder.getItemViewType();
             // Only types 0 and 1 are bound; a row of any other type keeps whatever it showed
@@ -40,15 +40,15 @@ public class VideoAdapter  extends f.h.a.b.a.b_2<VideoResultLocalBean, e_2> {
         }
     }
 
-    private void bindPost(e_2 helper, PostsLocalBean bean) {
-        helper.a(R.id.tv_title, f.j0.a.b_2.a(bean.getTitle(), 0x3f).toString())
-                .a(R.id.tv_liked_count, bean.getLikeCount() + "赞")
-                .a(R.id.tv_user_name, AppHelper.orDefaultOfficial(bean.getUserNickName()));
-        AppHelper.loadCircleImage(context, helper.c(R.id.iv_user_pic), bean.getPhotoUrl());
+    private void bindPost(BaseViewHolder helper, PostsLocalBean bean) {
+        helper.setText(R.id.tv_title, com.zzhoujay.html.Html.fromHtml(bean.getTitle(), 0x3f).toString())
+                .setText(R.id.tv_liked_count, bean.getLikeCount() + "赞")
+                .setText(R.id.tv_user_name, AppHelper.orDefaultOfficial(bean.getUserNickName()));
+        AppHelper.loadCircleImage(context, helper.getView(R.id.iv_user_pic), bean.getPhotoUrl());
         // Without any URL entry, iv_cover is not touched, so a reused row keeps its previous
         // cover.
         if (bean.getUrls() != null && !bean.getUrls().isEmpty()) {
-            ImageView cover = helper.c(R.id.iv_cover);
+            ImageView cover = helper.getView(R.id.iv_cover);
             // The first entry's image path is appended to the fixed image host and loaded with a
             // corner radius of 8.
             String url = "http://img.learnsite.example/" + ((UrlsLocalBean) bean.getUrls().get(0)).getFirstImgUrl();

@@ -5,28 +5,28 @@ import android.widget.ImageView;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.user.BookRsBean;
 
-import f.h.a.b.a.c_2;
-import f.h.a.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.util.AppHelper;
 
 import java.util.List;
 
-public class BookCourseAdapter extends c_2<BookRsBean.VBean.CourseListBean, e_2> {
-    public BookCourseAdapter(@c.b.j0 List<BookRsBean.VBean.CourseListBean> data) {
+public class BookCourseAdapter extends BaseQuickAdapter<BookRsBean.VBean.CourseListBean, BaseViewHolder> {
+    public BookCourseAdapter(@androidx.annotation.NonNull List<BookRsBean.VBean.CourseListBean> data) {
         super(R.layout.item_book_details_course, data);
     }
 
     @Override
-    public void a(e_2 holder, BookRsBean.VBean.CourseListBean item) {
+    protected void convert(BaseViewHolder holder, BookRsBean.VBean.CourseListBean item) {
         try {
-            ImageView iv_cover = (ImageView) holder.c(R.id.iv_cover);
+            ImageView iv_cover = (ImageView) holder.getView(R.id.iv_cover);
 
             // The picture path is appended to the fixed host prefix and drawn with a radius of 4.
-            AppHelper.loadImageRadius(x, iv_cover, "http://www.coursesite.example/" + item.getPicUrl(), 4);
+            AppHelper.loadImageRadius(mContext, iv_cover, "http://www.coursesite.example/" + item.getPicUrl(), 4);
 
-            holder.a(R.id.tv_name, item.getKcname())
-                    .a(R.id.tv_credit, item.getCreditPrice() + "培训券");
-            holder.a(R.id.rtv_exchange);
+            holder.setText(R.id.tv_name, item.getKcname())
+                    .setText(R.id.tv_credit, item.getCreditPrice() + "培训券");
+            holder.addOnClickListener(R.id.rtv_exchange);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,25 +5,25 @@ import android.widget.ImageView;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.PackageBean;
 
-import f.h.a.b.a.c_2;
-import f.h.a.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Course row of a package. Only the name taken from getKcname is bound.
  */
-public class FastCrossCourseAdapter extends c_2<PackageBean.ItemsListBean, e_2> {
+public class FastCrossCourseAdapter extends BaseQuickAdapter<PackageBean.ItemsListBean, BaseViewHolder> {
 
-    public FastCrossCourseAdapter(@c.b.j0 List<PackageBean.ItemsListBean> data) {
+    public FastCrossCourseAdapter(@androidx.annotation.NonNull List<PackageBean.ItemsListBean> data) {
         super(R.layout.item_fast_cross_course, data);
     }
 
     @Override
-    public void a(e_2 holder, PackageBean.ItemsListBean item) {
+    protected void convert(BaseViewHolder holder, PackageBean.ItemsListBean item) {
         try {
-            ImageView cover = holder.c(R.id.iv_cover);
-            holder.a(R.id.tv_name, item.getKcname());
+            ImageView cover = holder.getView(R.id.iv_cover);
+            holder.setText(R.id.tv_name, item.getKcname());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,25 +5,25 @@ import android.widget.ImageView;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.PackageBean;
 
-import f.h.a.b.a.c_2;
-import f.h.a.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.util.AppHelper;
 
 import java.util.List;
 
-public class FastCrossPaperAdapter extends c_2<PackageBean.PaperListBean, e_2> {
-    public FastCrossPaperAdapter(@c.b.j0 List<PackageBean.PaperListBean> data) {
+public class FastCrossPaperAdapter extends BaseQuickAdapter<PackageBean.PaperListBean, BaseViewHolder> {
+    public FastCrossPaperAdapter(@androidx.annotation.NonNull List<PackageBean.PaperListBean> data) {
         super(R.layout.item_fast_cross_paper, data);
     }
 
     @Override
-    public void a(e_2 holder, PackageBean.PaperListBean item) {
+    protected void convert(BaseViewHolder holder, PackageBean.PaperListBean item) {
         try {
-            ImageView cover = holder.c(R.id.iv_cover);
+            ImageView cover = holder.getView(R.id.iv_cover);
             // Unlike the book row, the cover here is loaded on every bind, with the relative path
             // appended to the fixed base and radius 4.
-            AppHelper.loadImageRadius(x, cover, "http://portal.example/" + item.getCoverUrl(), 4);
-            holder.a(R.id.tv_name, item.getName());
+            AppHelper.loadImageRadius(mContext, cover, "http://portal.example/" + item.getCoverUrl(), 4);
+            holder.setText(R.id.tv_name, item.getName());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.MyCourseItemLocalBean;
 
-import f.h.a.b.a.b_2;
-import f.h.a.b.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -14,24 +14,24 @@ import java.util.List;
  * View type 1 binds the header layout and type 2 the course layout, both registered in the
  * constructor. Any other type binds nothing.
  */
-public class MyCourseAdapter extends b_2<MyCourseItemLocalBean, e_2> {
+public class MyCourseAdapter extends BaseMultiItemQuickAdapter<MyCourseItemLocalBean, BaseViewHolder> {
 
-    public MyCourseAdapter(@c.b.k0 List<MyCourseItemLocalBean> data) {
+    public MyCourseAdapter(@androidx.annotation.Nullable List<MyCourseItemLocalBean> data) {
         super(data);
-        b(1, R.layout.item_rv_my_course_item_head);
-        b(2, R.layout.item_rv_my_course_item_content);
+        addItemType(1, R.layout.item_rv_my_course_item_head);
+        addItemType(2, R.layout.item_rv_my_course_item_content);
     }
 
     @Override
-    public void a(e_2 holder, MyCourseItemLocalBean item) {
+    protected void convert(BaseViewHolder holder, MyCourseItemLocalBean item) {
 
         try {
             switch (holder.getItemViewType()) {
                 case 1:
                     // The position is zero-based, so 0 displays as "1".
-                    holder.a(R.id.rtv_item_my_course_item_head_position,
+                    holder.setText(R.id.rtv_item_my_course_item_head_position,
                             String.valueOf(item.getPosition() + 1))
-                            .a(R.id.tv_item_my_course_item_head_type,
+                            .setText(R.id.tv_item_my_course_item_head_type,
                                     item.getMateriaProperName());
                     break;
                 case 2:
@@ -45,13 +45,13 @@ public class MyCourseAdapter extends b_2<MyCourseItemLocalBean, e_2> {
         }
     }
 
-    private void bindCourseItem(e_2 holder, MyCourseItemLocalBean item) {
-        holder.a(R.id.tv_item_my_course_item_content_name, item.getName())
-                .a(R.id.tv_item_my_course_item_content_schedule,
+    private void bindCourseItem(BaseViewHolder holder, MyCourseItemLocalBean item) {
+        holder.setText(R.id.tv_item_my_course_item_content_name, item.getName())
+                .setText(R.id.tv_item_my_course_item_content_schedule,
                         progressText(item, holder));
     }
 
-    private String progressText(MyCourseItemLocalBean item, e_2 holder) {
+    private String progressText(MyCourseItemLocalBean item, BaseViewHolder holder) {
         int watchTime = item.getWatchTime();
         int totalTime = item.getTotalTime();
         String text;
@@ -66,7 +66,7 @@ public class MyCourseAdapter extends b_2<MyCourseItemLocalBean, e_2> {
                 result = 1f;
             } else if (result > 99f) {
                 result = 100f;
-                holder.c(R.id.iv_item_my_course_item_content_schedule).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_item_my_course_item_content_schedule).setVisibility(View.VISIBLE);
             }
             text = "已学习\n" + (int) result + "%";
         } else {

@@ -10,9 +10,9 @@ import com.aldelia.eduol.feature.user.ComboCommentActivity;
 import com.aldelia.eduol.feature.user.ConfirmOrderActivity;
 import com.ruffian.library.RTextView;
 
-import f.h.a.b.a.c_2;
-import f.h.a.b.a.e_2;
-import f.j0.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zzhoujay.html.Html;
 import app.util.EventBusUtils;
 import app.util.AppHelper;
 
@@ -22,22 +22,22 @@ import java.util.List;
  * One row per order, with cover, number, state label, time, price, package summary, and two action
  * buttons whose text and clicks follow the order state.
  */
-public class OrderManagerAdapter extends c_2<OrderRsBean.VBean.RowsBean, e_2> {
-    public OrderManagerAdapter(@c.b.j0 List<OrderRsBean.VBean.RowsBean> data) {
+public class OrderManagerAdapter extends BaseQuickAdapter<OrderRsBean.VBean.RowsBean, BaseViewHolder> {
+    public OrderManagerAdapter(@androidx.annotation.NonNull List<OrderRsBean.VBean.RowsBean> data) {
         super(R.layout.item_order_manager, data);
     }
 
     @Override
-    public void a(e_2 holder, OrderRsBean.VBean.RowsBean item) {
+    protected void convert(BaseViewHolder holder, OrderRsBean.VBean.RowsBean item) {
         try {
-            ImageView ivCover = holder.c(R.id.iv_cover);
-            AppHelper.loadImageDefault(x, "http://portal.example/" + item.getJsbPackage().getCoverUrl(), ivCover);
-            holder.a(R.id.tv_number, "订单号: " + item.getOrderId())
-                    .a(R.id.tv_state, stateText(item.getState()))
-                    .a(R.id.tv_date, "下单时间: " + item.getCreateTime())
-                    .a(R.id.tv_pay_price, "¥" + item.getPayMoneyYuan())
-                    .a(R.id.tv_course, b_2.a(item.getJsbPackage().getContent(), 63).toString())
-                    .a(R.id.tv_name, item.getJsbPackage().getName());
+            ImageView ivCover = holder.getView(R.id.iv_cover);
+            AppHelper.loadImageDefault(mContext, "http://portal.example/" + item.getJsbPackage().getCoverUrl(), ivCover);
+            holder.setText(R.id.tv_number, "订单号: " + item.getOrderId())
+                    .setText(R.id.tv_state, stateText(item.getState()))
+                    .setText(R.id.tv_date, "下单时间: " + item.getCreateTime())
+                    .setText(R.id.tv_pay_price, "¥" + item.getPayMoneyYuan())
+                    .setText(R.id.tv_course, Html.fromHtml(item.getJsbPackage().getContent(), 63).toString())
+                    .setText(R.id.tv_name, item.getJsbPackage().getName());
             bindButtons(holder, item);
 
         } catch (Exception e) {
@@ -72,9 +72,9 @@ public class OrderManagerAdapter extends c_2<OrderRsBean.VBean.RowsBean, e_2> {
     }
 
     // Sets up the two action buttons according to the order state
-    private void bindButtons(e_2 holder, OrderRsBean.VBean.RowsBean item) {
-        RTextView firstView = holder.c(R.id.rtv_one);
-        RTextView secondView = holder.c(R.id.rtv_two);
+    private void bindButtons(BaseViewHolder holder, OrderRsBean.VBean.RowsBean item) {
+        RTextView firstView = holder.getView(R.id.rtv_one);
+        RTextView secondView = holder.getView(R.id.rtv_two);
         // Only states 0 to 3 set button text. For states 4 to 7 or unknown values, no text is set
         // here.
         switch (item.getState()) {
@@ -108,13 +108,13 @@ public class OrderManagerAdapter extends c_2<OrderRsBean.VBean.RowsBean, e_2> {
                     });
                     break;
                 case 1:
-                    AppHelper.openServiceWeb(x);
+                    AppHelper.openServiceWeb(mContext);
                     break;
                 case 2:
-                    Intent intent = new Intent(x, ComboCommentActivity.class);
+                    Intent intent = new Intent(mContext, ComboCommentActivity.class);
                     // The comment screen receives the whole order under "DATA".
                     intent.putExtra("DATA", item);
-                    x.startActivity(intent);
+                    mContext.startActivity(intent);
                     break;
                 case 3:
                     // Deleting moves a finished order to state 7, then requests a list refresh the
@@ -129,7 +129,7 @@ public class OrderManagerAdapter extends c_2<OrderRsBean.VBean.RowsBean, e_2> {
             switch (item.getState()) {
                 case 0:
                     // Paying opens confirmation with the order's package, not the order itself.
-                    x.startActivity(new Intent(x, ConfirmOrderActivity.class)
+                    mContext.startActivity(new Intent(mContext, ConfirmOrderActivity.class)
                             .putExtra("DATA", item.getJsbPackage()));
                     break;
                 case 1:
@@ -140,10 +140,10 @@ public class OrderManagerAdapter extends c_2<OrderRsBean.VBean.RowsBean, e_2> {
                     });
                     break;
                 case 2:
-                    AppHelper.openVipPage(x);
+                    AppHelper.openVipPage(mContext);
                     break;
                 case 3:
-                    AppHelper.openServiceWeb(x);
+                    AppHelper.openServiceWeb(mContext);
                     break;
             }
         });

@@ -18,12 +18,12 @@ import com.aldelia.eduol.feature.user.EnterAddressPop;
 import app.util.EventBusUtils;
 import app.util.UserManager;
 
-import c.b.NonNull;
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
-import f.v.c.b_2;
-import g.a.e1.Schedulers;
-import g.a.s0.d.AndroidSchedulers;
+import androidx.annotation.NonNull;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lxj.xpopup.XPopup;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public class UserAddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.Data
 
         helper.setText(R.id.item_tv_consignee_name, "收货人：" + item.getName());
         helper.setText(R.id.item_tv_consignee_phone, item.getPhone());
-        TextView textView = helper.c(R.id.tv_default);
-        CheckBox checkBox = helper.c(R.id.cb_protect);
+        TextView textView = helper.getView(R.id.tv_default);
+        CheckBox checkBox = helper.getView(R.id.cb_protect);
         // 如果是默认地址
         checkBox.setChecked(item.getIsDefault() == 1);
         // Only non-default rows set the text and color of tv_default. Default rows keep whatever
@@ -53,33 +53,33 @@ public class UserAddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.Data
             textView.setTextColor(Color.parseColor("#8A857C"));
         }
 
-        helper.a(R.id.cb_protect);
-        LinearLayout linearLayout = helper.c(R.id.ll_default);
+        helper.addOnClickListener(R.id.cb_protect);
+        LinearLayout linearLayout = helper.getView(R.id.ll_default);
         checkBox.setOnClickListener(v -> {
             // Read at click time, after the click has toggled the box, so 1 means the box is now
             // ticked. Nothing is sent until the popup is confirmed.
             int isDefault = checkBox.isChecked() ? 1 : 0;
-            b_2.a_2 popupBuilder = new b_2.a_2(mContext);
-            popupBuilder.a(new EnterAddressPop(mContext, "默认", () -> updateDefault(item, isDefault + ""))).r();
+            XPopup.Builder popupBuilder = new XPopup.Builder(mContext);
+            popupBuilder.asCustom(new EnterAddressPop(mContext, "默认", () -> updateDefault(item, isDefault + ""))).show();
         });
         // Fields are joined with single spaces. A null part appears as "null".
         helper.setText(R.id.tv_address_detail, item.getProvinceName() + " " + item.getCityName() + " " + item.getAreaName() + " " + item.getStreetName() + " " + item.getAddress());
 
         //3.删除操作------------------------------------------------------------------
-        helper.c(R.id.tv_delete_address).setOnClickListener(v -> {
+        helper.getView(R.id.tv_delete_address).setOnClickListener(v -> {
 
-            b_2.a_2 popupBuilder = new b_2.a_2(mContext);
-            popupBuilder.a(new EnterAddressPop(mContext, "删除", () -> deleteAddress(item.getId(), helper))).r();
+            XPopup.Builder popupBuilder = new XPopup.Builder(mContext);
+            popupBuilder.asCustom(new EnterAddressPop(mContext, "删除", () -> deleteAddress(item.getId(), helper))).show();
         });
 
         //4.编辑操作------------------------------------------------------------------
-        helper.c(R.id.tv_edit_address).setOnClickListener(v -> {
-            b_2.a_2 popupBuilder = new b_2.a_2(mContext);
-            popupBuilder.a(new EnterAddressPop(mContext, "编辑", () -> {
+        helper.getView(R.id.tv_edit_address).setOnClickListener(v -> {
+            XPopup.Builder popupBuilder = new XPopup.Builder(mContext);
+            popupBuilder.asCustom(new EnterAddressPop(mContext, "编辑", () -> {
                 Intent addAddressIntent = new Intent(mContext, AddAddressActivity.class);
                 addAddressIntent.putExtra("addressData", item);
                 mContext.startActivity(addAddressIntent);
-            })).r();
+            })).show();
         });
 
     }
@@ -105,7 +105,7 @@ public class UserAddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.Data
                         null,
                         null, null, null, userId
                 )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         data -> {
@@ -131,7 +131,7 @@ public class UserAddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.Data
         RetrofitHelper
                 .getAddressService()
                 .getdelReceiveAddress(id + "", UserManager.getInstance().getUserId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         data -> {
@@ -140,7 +140,7 @@ public class UserAddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.Data
                             } else {
                                 ToastUtils.showShort(data.getMsg());
                                 EventBusUtils.postEvent(new EventMessage("REFRESH_ADDRESS"));
-                                g(holder.getLayoutPosition());
+                                remove(holder.getLayoutPosition());
                             }
                         },
                         Throwable::printStackTrace

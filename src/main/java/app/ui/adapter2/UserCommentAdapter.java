@@ -23,15 +23,15 @@ import app.counsel.adapter.ImageGridAdapter;
 import app.util.AppHelper;
 import app.util.TagSpanUtils;
 
-import c.b.Nullable;
-import f.g.a.Glide;
-import f.g.a.r.r.c.j_2;
-import f.g.a.r.r.c.w;
-import f.g.a.v.RequestOptions;
-import f.h.a.b.a.BaseMultiItemQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
-import g.a.e1.Schedulers;
-import g.a.s0.d.AndroidSchedulers;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +57,9 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
         addItemType(2, R.layout.item_user_comment_many_pic); // 多图
         addItemType(3, R.layout.item_user_comment_many_pic);
         options = new RequestOptions()
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new j_2(), new w(ConvertUtils.dp2px(4)));
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(4)));
     }
 
     @Override
@@ -97,8 +97,8 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
      */
     private void bindVideo(BaseViewHolder helper, UserCommentLocalBean item) {
         PostsLocalBean data = item.getItem();
-        ImageView ivCover = helper.c(R.id.iv_cover);
-        ImageView ivTag = helper.c(R.id.iv_tag);
+        ImageView ivCover = helper.getView(R.id.iv_cover);
+        ImageView ivTag = helper.getView(R.id.iv_tag);
         // Type 1 gets the counsel tag icon; every other type gets the posts tag icon.
         ivTag.setImageResource(data.getType() == 1 ? R.mipmap.icon_tag_counsel : R.mipmap.icon_tag_posts);
         // An empty or null url list still starts a load, with an empty string, so the cover is not
@@ -111,16 +111,16 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
                 url = data.getUrls().get(0).getUrl();
             }
             Glide
-                    .f(mContext)
-                    .a("http://media.example/" + url)
-                    .a(options)
-                    .a(ivCover);
+                    .with(mContext)
+                    .load("http://media.example/" + url)
+                    .apply(options)
+                    .into(ivCover);
         } else {
             Glide
-                    .f(mContext)
-                    .a("")
-                    .a(options)
-                    .a(ivCover);
+                    .with(mContext)
+                    .load("")
+                    .apply(options)
+                    .into(ivCover);
         }
         bindCommonInfo(helper, item);
         bindCommentInfo(helper, item.getComment());
@@ -135,16 +135,16 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
      */
     private void bindOnePic(BaseViewHolder helper, UserCommentLocalBean item) {
         PostsLocalBean data = item.getItem();
-        ImageView ivPic = helper.c(R.id.iv_pic);
+        ImageView ivPic = helper.getView(R.id.iv_pic);
         // Uses getImgUrl. With no urls, the loaded address is the media prefix alone.
         String url = data.getUrls() != null && !data.getUrls().isEmpty()
                 ? data.getUrls().get(0).getImgUrl()
                 : "";
         Glide
-                .f(mContext)
-                .a("http://media.example/" + url)
-                .a(options)
-                .a(ivPic);
+                .with(mContext)
+                .load("http://media.example/" + url)
+                .apply(options)
+                .into(ivPic);
         bindCommonInfo(helper, item);
         bindCommentInfo(helper, item.getComment());
     }
@@ -159,7 +159,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
         PostsLocalBean data = item.getItem();
         bindCommonInfo(helper, item); // 绑定常见信息
         bindCommentInfo(helper, item.getComment()); // 绑定评论基本信息
-        RecyclerView rvContent = helper.c(R.id.rv_content);
+        RecyclerView rvContent = helper.getView(R.id.rv_content);
         int span = 3;
         // Type 2 items need a non-null url list. A null list throws here and convert swallows it,
         // so the grid is never set up.
@@ -174,7 +174,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
         rvContent.setVisibility(View.VISIBLE);
         rvContent.setLayoutManager(new GridLayoutManager(mContext, span, RecyclerView.VERTICAL, false));
         ImageGridAdapter gridAdapter = new ImageGridAdapter(data.getUrls(), data.getType(), true);
-        gridAdapter.a(rvContent);
+        gridAdapter.bindToRecyclerView(rvContent);
     }
 
     /**
@@ -187,7 +187,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
         PostsLocalBean data = item.getItem();
         bindCommonInfo(helper, item); // 绑定常见信息
         bindCommentInfo(helper, item.getComment()); // 绑定评论基本信息
-        RecyclerView rvContent = helper.c(R.id.rv_content);
+        RecyclerView rvContent = helper.getView(R.id.rv_content);
         rvContent.setVisibility(View.GONE);
     }
 
@@ -200,7 +200,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
     private void onDeleteClick(BaseViewHolder helper, UserCommentLocalBean itemData) {
         // itemData is captured before g is called with the position, so the delete request uses
         // the bound item, not whatever sits at that position afterwards.
-        g(helper.getAdapterPosition());
+        remove(helper.getAdapterPosition());
         deleteComment4(itemData);
     }
 
@@ -214,7 +214,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
         PostsLocalBean data = item.getItem();
         // Which label list is read depends on the type of the entry d returns for this row's
         // position. Type 1 reads getLabels; anything else reads getLabelList.
-        List<LabelLocalBean> labels = d(helper.getAdapterPosition()).getType() == 1
+        List<LabelLocalBean> labels = getItem(helper.getAdapterPosition()).getType() == 1
                 ? data.getLabels()
                 : data.getLabelList();
         helper
@@ -228,8 +228,8 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
                 .setText(R.id.tv_liked_count, data.getLikeCount() == 0
                         ? "赞"
                         : String.valueOf(data.getLikeCount()));
-        AppHelper.setUserAvatarWithVip(mContext, helper.c(R.id.rl_user_pic), data.getPhotoUrl(), data.getIsVip());
-        View ivDelete = helper.c(R.id.iv_delete);
+        AppHelper.setUserAvatarWithVip(mContext, helper.getView(R.id.rl_user_pic), data.getPhotoUrl(), data.getIsVip());
+        View ivDelete = helper.getView(R.id.iv_delete);
         // The listener is replaced on every bind and captures this holder.
         ivDelete.setOnClickListener(v -> onDeleteClick(helper, item));
     }
@@ -244,10 +244,10 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
         helper
                 .setText(R.id.tv_comment_user_name, comment.getNickName()) // 用户昵称
                 .setText(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(comment.getCreateTime().substring(0, comment.getCreateTime().length() - 2)))) // 时间
-                .setText(R.id.tv_comment_content, f.j0.a.b_2.a(comment.getTcontent() == null ? "暂无" : comment.getTcontent(), 63).toString()); // 评论内容
-        AppHelper.loadCircleImage(mContext, helper.c(R.id.iv_comment_user_pic), comment.getPhotoUrl()); // 用户头像
+                .setText(R.id.tv_comment_content, com.zzhoujay.html.Html.fromHtml(comment.getTcontent() == null ? "暂无" : comment.getTcontent(), 63).toString()); // 评论内容
+        AppHelper.loadCircleImage(mContext, helper.getView(R.id.iv_comment_user_pic), comment.getPhotoUrl()); // 用户头像
         // The VIP badge shows only when isVip is exactly 1.
-        helper.b(R.id.iv_comment_user_pic_vip, comment.getIsVip() == 1);
+        helper.setGone(R.id.iv_comment_user_pic_vip, comment.getIsVip() == 1);
     }
 
     /**
@@ -262,7 +262,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
         RetrofitHelper.getCourseService()
                 .deleteComment(item.getComment().getId(), item.getType(), 0, item.getItem().getId())
                 .compose(((BaseActivity) mContext).bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         reply -> ToastUtils.showShort(reply.getMsg()),
@@ -291,7 +291,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
             }
             sb.append(" ");
         }
-        sb.append(f.j0.a.b_2.a(data.getTitle() == null ? "暂无" : data.getTitle(), 63).toString());
+        sb.append(com.zzhoujay.html.Html.fromHtml(data.getTitle() == null ? "暂无" : data.getTitle(), 63).toString());
         return TagSpanUtils.createTagSpannable(mContext, sb.toString(), tagSpans);
     }
 }

@@ -4,9 +4,9 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.UserFeedbackTypeLocalBean;
 import com.ruffian.library.RTextView;
 
-import c.b.NonNull;
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
+import androidx.annotation.NonNull;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -22,16 +22,16 @@ public class UserFeedbackTypeAdapter extends BaseQuickAdapter<UserFeedbackTypeLo
     @Override
     public void convert(BaseViewHolder helper, UserFeedbackTypeLocalBean item) {
         try {
-            RTextView tvFeedbackType = helper.c(R.id.rtv_content);
+            RTextView tvFeedbackType = helper.getView(R.id.rtv_content);
             tvFeedbackType.setText(item.getContent());
             // Checked items pass the theme color to both n and d. Unchecked items pass black to n
             // and gray to d.
             if (item.isCheck()) {
-                tvFeedbackType.n(mContext.getResources().getColor(R.color.themeColor));
-                tvFeedbackType.d(mContext.getResources().getColor(R.color.themeColor));
+                tvFeedbackType.setTextColorNormal(mContext.getResources().getColor(R.color.themeColor));
+                tvFeedbackType.setBorderColorNormal(mContext.getResources().getColor(R.color.themeColor));
             } else {
-                tvFeedbackType.n(mContext.getResources().getColor(R.color.appBlack));
-                tvFeedbackType.d(mContext.getResources().getColor(R.color.feedbackTypeGray));
+                tvFeedbackType.setTextColorNormal(mContext.getResources().getColor(R.color.appBlack));
+                tvFeedbackType.setBorderColorNormal(mContext.getResources().getColor(R.color.feedbackTypeGray));
             }
         } catch (Exception e) {
             e.printStackTrace();

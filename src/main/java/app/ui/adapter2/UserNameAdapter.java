@@ -2,11 +2,11 @@ package app.ui.adapter2;
 
 import com.aldelia.eduol.data.model.user.UserInfoLocalBean;
 
-import f.e.a.b.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import java.util.List;
 
-public class UserNameAdapter extends a_2 {
+public class UserNameAdapter extends ArrayWheelAdapter {
     public List<UserInfoLocalBean> users;
 
     public UserNameAdapter(List<UserInfoLocalBean> arrayList) {

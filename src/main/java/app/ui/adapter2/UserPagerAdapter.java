@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.b.Nullable;
-import c.o.a.t;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.aldelia.eduol.feature.user.BaseUserOperateFragment;
 
 import java.util.List;
 
-public class UserPagerAdapter extends t {
+public class UserPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<BaseUserOperateFragment> fragments;
     public List<String> titles;

@@ -21,13 +21,13 @@ import app.counsel.adapter.ImageGridAdapter;
 import app.util.AppHelper;
 import app.util.TagSpanUtils;
 
-import c.b.Nullable;
-import f.g.a.Glide;
-import f.g.a.r.r.c.j_2;
-import f.g.a.r.r.c.w;
-import f.g.a.v.RequestOptions;
-import f.h.a.b.a.BaseMultiItemQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +53,9 @@ public class UserPublishAdapter extends BaseMultiItemQuickAdapter<UserPublishLoc
         addItemType(3, R.layout.item_posts_result_many_pic);
         addItemType(4, R.layout.item_type_line_thin); // 分割线(更细)
         options = new RequestOptions()
-                .e(R.mipmap.icon_normal_placeholder)
-                .b(R.mipmap.icon_normal_placeholder)
-                .a(new j_2(), new w(ConvertUtils.dp2px(4)));
+                .placeholder(R.mipmap.icon_normal_placeholder)
+                .error(R.mipmap.icon_normal_placeholder)
+                .transforms(new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(4)));
     }
 
     @Override
@@ -94,23 +94,23 @@ public class UserPublishAdapter extends BaseMultiItemQuickAdapter<UserPublishLoc
      */
     private void bindVideo(BaseViewHolder helper, UserPublishLocalBean item) {
         PostsLocalBean data = item.getItem();
-        ImageView ivCover = helper.c(R.id.iv_cover);
+        ImageView ivCover = helper.getView(R.id.iv_cover);
         if (data.getUrls() != null && !data.getUrls().isEmpty()) {
             String url = data.getUrls().get(0).getFirstImgUrl();
             if (url == null) {
                 url = data.getUrls().get(0).getUrl();
             }
             Glide
-                    .f(mContext)
-                    .a("http://media.example/" + url)
-                    .a(options)
-                    .a(ivCover);
+                    .with(mContext)
+                    .load("http://media.example/" + url)
+                    .apply(options)
+                    .into(ivCover);
         } else {
             Glide
-                    .f(mContext)
-                    .a("")
-                    .a(options)
-                    .a(ivCover);
+                    .with(mContext)
+                    .load("")
+                    .apply(options)
+                    .into(ivCover);
         }
         bindCommonInfo(helper, data);
     }
@@ -123,17 +123,17 @@ public class UserPublishAdapter extends BaseMultiItemQuickAdapter<UserPublishLoc
      */
     private void bindOnePic(BaseViewHolder helper, UserPublishLocalBean item) {
         PostsLocalBean data = item.getItem();
-        ImageView ivPic = helper.c(R.id.iv_pic);
+        ImageView ivPic = helper.getView(R.id.iv_pic);
         // Unlike the comment list, this reads getUrl, not getImgUrl. With no urls, only the media
         // prefix is loaded.
         String url = data.getUrls() != null && !data.getUrls().isEmpty()
                 ? data.getUrls().get(0).getUrl()
                 : "";
         Glide
-                .f(mContext)
-                .a("http://media.example/" + url)
-                .a(options)
-                .a(ivPic);
+                .with(mContext)
+                .load("http://media.example/" + url)
+                .apply(options)
+                .into(ivPic);
         bindCommonInfo(helper, data);
     }
 
@@ -146,13 +146,13 @@ public class UserPublishAdapter extends BaseMultiItemQuickAdapter<UserPublishLoc
     private void bindMultiPic(BaseViewHolder helper, UserPublishLocalBean item) {
         PostsLocalBean data = item.getItem();
         bindCommonInfo(helper, data); // 绑定常见信息
-        RecyclerView rvContent = helper.c(R.id.rv_content);
+        RecyclerView rvContent = helper.getView(R.id.rv_content);
         rvContent.setVisibility(View.VISIBLE);
         // Always three columns here. Four images get no two-column layout as they do in the
         // comment list.
         rvContent.setLayoutManager(new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false));
         ImageGridAdapter gridAdapter = new ImageGridAdapter(data.getUrls());
-        gridAdapter.a(rvContent);
+        gridAdapter.bindToRecyclerView(rvContent);
         // isDoubleClick drops rapid repeat taps. The details screen receives the whole post as
         // "DATA" with ITEM_TYPE 1.
         gridAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -173,7 +173,7 @@ public class UserPublishAdapter extends BaseMultiItemQuickAdapter<UserPublishLoc
     private void bindLine(BaseViewHolder helper, UserPublishLocalBean item) {
         PostsLocalBean data = item.getItem();
         bindCommonInfo(helper, data); // 绑定常见信息
-        RecyclerView rvContent = helper.c(R.id.rv_content);
+        RecyclerView rvContent = helper.getView(R.id.rv_content);
         rvContent.setVisibility(View.GONE);
     }
 
@@ -184,7 +184,7 @@ public class UserPublishAdapter extends BaseMultiItemQuickAdapter<UserPublishLoc
      */
     private void onDeleteClick(BaseViewHolder helper) {
         // Only calls g with the position. No server request is made from this adapter.
-        g(helper.getAdapterPosition());
+        remove(helper.getAdapterPosition());
     }
 
     /**
@@ -206,8 +206,8 @@ public class UserPublishAdapter extends BaseMultiItemQuickAdapter<UserPublishLoc
                 .setText(R.id.tv_liked_count, data.getLikeCount() == 0
                         ? "赞"
                         : String.valueOf(data.getLikeCount()));
-        AppHelper.loadCircleImage(mContext, helper.c(R.id.iv_user_pic), data.getPhotoUrl());
-        View ivDelete = helper.c(R.id.iv_delete);
+        AppHelper.loadCircleImage(mContext, helper.getView(R.id.iv_user_pic), data.getPhotoUrl());
+        View ivDelete = helper.getView(R.id.iv_delete);
         ivDelete.setOnClickListener(v -> onDeleteClick(helper));
     }
 
@@ -219,7 +219,7 @@ public class UserPublishAdapter extends BaseMultiItemQuickAdapter<UserPublishLoc
             tagSpans.add(new TagSpanUtils.TagSpan(label.getName(), ConvertUtils.sp2px(13), mContext.getResources().getColor(R.color.tagTextColor), mContext.getResources().getColor(R.color.tagBackgroundColor), ConvertUtils.dp2px(2), false));
         }
         // The title goes in with no "暂无" fallback, unlike the comment list's buildTitle.
-        sb.append(" ").append(f.j0.a.b_2.a(data.getTitle(), 63).toString());
+        sb.append(" ").append(com.zzhoujay.html.Html.fromHtml(data.getTitle(), 63).toString());
         return TagSpanUtils.createTagSpannable(mContext, sb.toString(), tagSpans);
     }
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.user.UserSignInfoRsBean;
 
-import c.b.NonNull;
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
+import androidx.annotation.NonNull;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public class UserSignAdapter extends BaseQuickAdapter<UserSignInfoRsBean.VBean, 
     @Override
     public void convert(BaseViewHolder helper, UserSignInfoRsBean.VBean item) {
         try {
-            TextView tvDays = helper.c(R.id.tv_item_user_sign_days);
-            ImageView ivSign = helper.c(R.id.iv_item_user_sign);
-            LinearLayout llContent = helper.c(R.id.ll_item_user_sign_content);
+            TextView tvDays = helper.getView(R.id.tv_item_user_sign_days);
+            ImageView ivSign = helper.getView(R.id.iv_item_user_sign);
+            LinearLayout llContent = helper.getView(R.id.ll_item_user_sign_content);
             // Credit and days are set for every state, including rows whose content block is
             // hidden.
             helper

@@ -6,43 +6,43 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
 
-import f.h.a.b.a.c_2;
-import f.h.a.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.util.AppHelper;
 
 import java.util.List;
 
-public class VideoAdapter extends c_2<PostsLocalBean, e_2> {
+public class VideoAdapter extends BaseQuickAdapter<PostsLocalBean, BaseViewHolder> {
     public int mode;
 
-    public VideoAdapter(@c.b.j0 List<PostsLocalBean> data, int mode) {
+    public VideoAdapter(@androidx.annotation.NonNull List<PostsLocalBean> data, int mode) {
         super(R.layout.item_teacher_video, data);
         this.mode = mode;
     }
 
     @Override
-    public void a(e_2 holder, PostsLocalBean item) {
+    protected void convert(BaseViewHolder holder, PostsLocalBean item) {
         // The last two characters of the creation time are dropped before parsing. A shorter
         // string throws, which is caught below, and the rest of the row stays unbound.
         try {
             // Mode 98 shows the player icon and takes the cover from the first attached url
-            holder.b(R.id.iv_player, mode == 98)
-                    .a(R.id.tv_title, AppHelper.stringOr(item.getTitle(), "暂无"))
-                    .a(R.id.tv_date, AppHelper.formatRelativeTime(
+            holder.setGone(R.id.iv_player, mode == 98)
+                    .setText(R.id.tv_title, AppHelper.stringOr(item.getTitle(), "暂无"))
+                    .setText(R.id.tv_date, AppHelper.formatRelativeTime(
                             TimeUtils.string2Millis(item.getCreateTime().substring(0,
                                     item.getCreateTime().length() - 2))))
-                    .a(R.id.tv_read_count, "阅读" + item.getReadCount())
-                    .a(R.id.tv_liked_count, "赞" + item.getLikeCount())
-                    .a(R.id.tv_share_count, "分享" + item.getShareCount());
-            ImageView ivCover = holder.c(R.id.iv_cover);
+                    .setText(R.id.tv_read_count, "阅读" + item.getReadCount())
+                    .setText(R.id.tv_liked_count, "赞" + item.getLikeCount())
+                    .setText(R.id.tv_share_count, "分享" + item.getShareCount());
+            ImageView ivCover = holder.getView(R.id.iv_cover);
 
             // Mode 98 needs at least one url entry. An empty list throws, the exception is caught,
             // and no cover is loaded.
             if (mode == 98) {
-                AppHelper.loadImageRadius(x, ivCover, "http://portal.example/" +
+                AppHelper.loadImageRadius(mContext, ivCover, "http://portal.example/" +
                         item.getUrls().get(0).getFirstImgUrl(), 4);
             } else {
-                AppHelper.loadImageRadius(x, ivCover, "http://portal.example/" + item.getMyphotoUrl(), 4);
+                AppHelper.loadImageRadius(mContext, ivCover, "http://portal.example/" + item.getMyphotoUrl(), 4);
             }
         } catch (Exception e) {
             e.printStackTrace();

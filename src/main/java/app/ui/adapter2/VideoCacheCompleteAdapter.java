@@ -9,9 +9,9 @@ import com.aldelia.eduol.data.local.VideoCacheCompleteLocalBean;
 
 import app.util.AppHelper;
 
-import c.b.NonNull;
-import f.h.a.b.a.BaseQuickAdapter;
-import f.h.a.b.a.BaseViewHolder;
+import androidx.annotation.NonNull;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class VideoCacheCompleteAdapter extends BaseQuickAdapter<VideoCacheComple
     @Override
     public void convert(BaseViewHolder helper, VideoCacheCompleteLocalBean item) {
         try {
-            CheckBox checkBox = helper.c(R.id.cb_item_video_cache_complete);
-            ImageView ivCover = helper.c(R.id.iv_item_video_cache_complete);
+            CheckBox checkBox = helper.getView(R.id.cb_item_video_cache_complete);
+            ImageView ivCover = helper.getView(R.id.iv_item_video_cache_complete);
             // Checked state comes only from item.isChecked(), so selection has to be toggled on
             // the item and rebound.
             checkBox.setClickable(false); // 复选框自身不响应点击

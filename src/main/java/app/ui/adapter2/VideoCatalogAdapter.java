@@ -8,52 +8,52 @@ import android.widget.TextView;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.VideoCatalogLocalBean;
 
-import f.h.a.b.a.b_2;
-import f.h.a.b.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class VideoCatalogAdapter extends b_2<VideoCatalogLocalBean, e_2> {
+public class VideoCatalogAdapter extends BaseMultiItemQuickAdapter<VideoCatalogLocalBean, BaseViewHolder> {
 
     public boolean hideInfo;
 
-    public VideoCatalogAdapter(@c.b.k0 List<VideoCatalogLocalBean> data, boolean hideInfo) {
+    public VideoCatalogAdapter(@androidx.annotation.Nullable List<VideoCatalogLocalBean> data, boolean hideInfo) {
         // The numbers 1 and 2 paired with layouts here must match the bind switch.
         super(data);
         // This decides once, for the whole adapter, whether duration and progress are drawn.
         this.hideInfo = hideInfo;
-        b(1, R.layout.item_rv_video_catalog_head);
-        b(2, R.layout.item_rv_video_catalog_content);
+        addItemType(1, R.layout.item_rv_video_catalog_head);
+        addItemType(2, R.layout.item_rv_video_catalog_content);
     }
 
     @Override
-    public void a(e_2 holder, VideoCatalogLocalBean item) {
+    protected void convert(BaseViewHolder holder, VideoCatalogLocalBean item) {
         try {
             switch (holder.getItemViewType()) {
                 case 1:
-                    holder.a(R.id.tv_item_video_catalog_head, item.getMateriaProperName())
+                    holder.setText(R.id.tv_item_video_catalog_head, item.getMateriaProperName())
                     ;
                     break;
                 case 2:
-                    ImageView ivVideoPlay = holder.c(R.id.iv_item_video_catalog_content);
-                    LinearLayout layoutInfo = holder.c(R.id.ll_item_video_catalog_info);
-                    TextView tvTitle = holder.c(R.id.iv_item_video_catalog_title);
+                    ImageView ivVideoPlay = holder.getView(R.id.iv_item_video_catalog_content);
+                    LinearLayout layoutInfo = holder.getView(R.id.ll_item_video_catalog_info);
+                    TextView tvTitle = holder.getView(R.id.iv_item_video_catalog_title);
                     // Both states set the icon and the title colour, so a reused row never keeps
                     // the playing look.
                     if (item.isPlaying()) {
                         ivVideoPlay.setImageResource(R.mipmap.icon_item_video_catalog_content_playing);
-                        tvTitle.setTextColor(x.getResources().getColor(R.color.themeColor));
+                        tvTitle.setTextColor(mContext.getResources().getColor(R.color.themeColor));
                     } else {
                         ivVideoPlay.setImageResource(R.mipmap.icon_item_video_catalog_content_display);
-                        tvTitle.setTextColor(x.getResources().getColor(R.color.appBlack));
+                        tvTitle.setTextColor(mContext.getResources().getColor(R.color.appBlack));
                     }
                     tvTitle.setText(item.getVideoTitle());
                     if (hideInfo) {
                         layoutInfo.setVisibility(View.GONE);
                     } else {
                         // A missing duration is shown as "00:00 时长".
-                        holder.a(R.id.iv_item_video_catalog_duration, item.getDuration()==null ? "00:00" + " 时长" : item.getDuration() + " 时长");
-                        holder.a(R.id.iv_item_video_catalog_progress, getStudyProgress(item));
+                        holder.setText(R.id.iv_item_video_catalog_duration, item.getDuration()==null ? "00:00" + " 时长" : item.getDuration() + " 时长");
+                        holder.setText(R.id.iv_item_video_catalog_progress, getStudyProgress(item));
                     }
                     break;
             }

@@ -5,33 +5,33 @@ import android.widget.TextView;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.VideoCatalogLocalBean;
 
-import f.h.a.b.a.b_2;
-import f.h.a.b.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Description 下载课程的Adapter
  */
-public class VideoDownloadPopAdapter extends b_2<VideoCatalogLocalBean, e_2> {
+public class VideoDownloadPopAdapter extends BaseMultiItemQuickAdapter<VideoCatalogLocalBean, BaseViewHolder> {
 
-    public VideoDownloadPopAdapter(@c.b.k0 List<VideoCatalogLocalBean> data) {
+    public VideoDownloadPopAdapter(@androidx.annotation.Nullable List<VideoCatalogLocalBean> data) {
         // The numbers 1 and 2 paired with layouts here must match the bind switch.
         super(data);
-        b(1, R.layout.item_rv_pop_video_download_head);
-        b(2, R.layout.item_rv_pop_video_download_content);
+        addItemType(1, R.layout.item_rv_pop_video_download_head);
+        addItemType(2, R.layout.item_rv_pop_video_download_content);
     }
 
     @Override
-    public void a(e_2 holder, VideoCatalogLocalBean item) {
+    protected void convert(BaseViewHolder holder, VideoCatalogLocalBean item) {
         try {
             switch (holder.getItemViewType()) {
                 case 1:
-                    holder.a(R.id.tv_item_pop_video_download_head_type, item.getMateriaProperName());
+                    holder.setText(R.id.tv_item_pop_video_download_head_type, item.getMateriaProperName());
                     break;
                 case 2:
-                    holder.a(R.id.tv_item_pop_video_download_content_title, item.getVideoTitle());
-                    TextView tvState = holder.c(R.id.tv_item_pop_video_download_content_state);
+                    holder.setText(R.id.tv_item_pop_video_download_content_title, item.getVideoTitle());
+                    TextView tvState = holder.getView(R.id.tv_item_pop_video_download_content_state);
                     int downloadState = item.getDownloadState();
                     // State 0 shows only the download icon. States 1 and 2 show text and clear the
                     // background with resource 0, so a reused row drops the icon.

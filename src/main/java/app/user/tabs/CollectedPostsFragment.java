@@ -10,10 +10,10 @@ import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 import com.aldelia.eduol.feature.user.BaseUserOperateFragment;
 
 import app.community.adapter.PostsAdapter;
-import app.client.core.util.UserManager;
+import app.util.UserManager;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Collection;
 
@@ -43,34 +43,34 @@ public class CollectedPostsFragment extends BaseUserOperateFragment {
         RetrofitHelper.getUserService()
                 .getUserCookies(String.valueOf(UserManager.getInstance().getUserId()),
                         String.valueOf(UserManager.getInstance().getDefaultCity().getId()), String.valueOf(pageIndex), "10")
-                .compose(g())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
                     swipeRefreshLayout.setRefreshing(false);
                     switch (rsBean.getS()) {
                         case "1":
-                            getStatusLayoutManager().g();
+                            getStatusLayoutManager().showSuccessLayout();
                             if (isRefreshing) {
-                                getListAdapter().a(rsBean.getV());
-                                getListAdapter().a();
+                                getListAdapter().setNewData(rsBean.getV());
+                                getListAdapter().disableLoadMoreIfNotFullPage();
                             } else {
-                                getListAdapter().a((Collection<? extends PostsLocalBean>) rsBean.getV());
+                                getListAdapter().addData(rsBean.getV());
                             }
-                            getListAdapter().z();
+                            getListAdapter().loadMoreComplete();
                             break;
                         default:
                             if (isRefreshing) {
-                                getStatusLayoutManager().d();
+                                getStatusLayoutManager().showEmptyLayout();
                             } else {
-                                getListAdapter().A();
+                                getListAdapter().loadMoreEnd();
                             }
                             break;
                     }
                 }, throwable -> {
                     swipeRefreshLayout.setRefreshing(false);
                     // A thrown error always shows the status layout, even for a later page.
-                    getStatusLayoutManager().d();
+                    getStatusLayoutManager().showEmptyLayout();
                     throwable.printStackTrace();
                 });
     }
@@ -78,8 +78,8 @@ public class CollectedPostsFragment extends BaseUserOperateFragment {
     @Override
     public void onItemClick(int position) {
         Intent intent = new Intent(getActivity(), PostsDetailsActivity.class);
-        intent.putExtra("DATA", getListAdapter().c().get(position));
-        intent.putExtra("ITEM_TYPE", getListAdapter().c().get(position).getType());
+        intent.putExtra("DATA", getListAdapter().getData().get(position));
+        intent.putExtra("ITEM_TYPE", getListAdapter().getData().get(position).getType());
         startActivity(intent);
     }
 
@@ -105,20 +105,20 @@ public class CollectedPostsFragment extends BaseUserOperateFragment {
             recyclerView.setNestedScrollingEnabled(false);
 
             adapter = new PostsAdapter(getActivity(), null, 3);
-            adapter.a(recyclerView);
-            adapter.l(2);
+            adapter.bindToRecyclerView(recyclerView);
+            adapter.setPreLoadNumber(2);
             adapter.setOnItemChildClickListener((adapter1, view, position) -> {
                 // 仅类型为 2 的条目切换播放状态
-                if (adapter.d(position).getItemType() != 2) {
+                if (adapter.getItem(position).getItemType() != 2) {
                     return;
                 }
                 // The bounds check matters because playingPosition survives refreshes and can
                 // point past a shorter list. In that case the old item is not cleared.
-                if (playingPosition != -1 && playingPosition <= adapter.c().size() - 1) {
-                    adapter.d(playingPosition).setPlayState(false);
+                if (playingPosition != -1 && playingPosition <= adapter.getData().size() - 1) {
+                    adapter.getItem(playingPosition).setPlayState(false);
                     adapter.notifyItemChanged(playingPosition);
                 }
-                adapter.d(position).setPlayState(true);
+                adapter.getItem(position).setPlayState(true);
                 adapter.notifyItemChanged(position);
                 // Clicking the item that is already playing sets it false, then true again, and
                 // refreshes that row twice.

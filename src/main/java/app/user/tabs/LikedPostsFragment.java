@@ -10,10 +10,10 @@ import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 import com.aldelia.eduol.feature.user.BaseUserOperateFragment;
 
 import app.community.adapter.PostsAdapter;
-import app.client.core.util.UserManager;
+import app.util.UserManager;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Collection;
 
@@ -43,27 +43,27 @@ public class LikedPostsFragment extends BaseUserOperateFragment {
     public void loadMoreData() {
         RetrofitHelper.getUserService()
                 .getUserLiked(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(pageIndex), "10")
-                .compose(g())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
                     swipeRefreshLayout.setRefreshing(false);
                     switch (rsBean.getS()) {
                         case "1":
-                            getStatusLayoutManager().g();
+                            getStatusLayoutManager().showSuccessLayout();
                             if (isRefreshing) {
-                                getListAdapter().a(rsBean.getV());
-                                getListAdapter().a();
+                                getListAdapter().setNewData(rsBean.getV());
+                                getListAdapter().disableLoadMoreIfNotFullPage();
                             } else {
-                                getListAdapter().a((Collection<? extends PostsLocalBean>) rsBean.getV());
+                                getListAdapter().addData(rsBean.getV());
                             }
-                            getListAdapter().z();
+                            getListAdapter().loadMoreComplete();
                             break;
                         default:
                             if (isRefreshing) {
-                                getStatusLayoutManager().d();
+                                getStatusLayoutManager().showEmptyLayout();
                             } else {
-                                getListAdapter().A();
+                                getListAdapter().loadMoreEnd();
                             }
                             break;
                     }
@@ -72,9 +72,9 @@ public class LikedPostsFragment extends BaseUserOperateFragment {
                     // Unlike the collected and published lists, an error on a later page goes to
                     // A() instead of the status layout.
                     if (isRefreshing) {
-                        getStatusLayoutManager().d();
+                        getStatusLayoutManager().showEmptyLayout();
                     } else {
-                        getListAdapter().A();
+                        getListAdapter().loadMoreEnd();
                     }
                     throwable.printStackTrace();
                 });
@@ -84,8 +84,8 @@ public class LikedPostsFragment extends BaseUserOperateFragment {
     public void onItemClick(int position) {
         Intent intent = new Intent(getActivity(), PostsDetailsActivity.class);
         // Reads the adapter field directly, so getListAdapter must already have created it.
-        intent.putExtra("DATA", adapter.d(position));
-        intent.putExtra("ITEM_TYPE", adapter.d(position).getType());
+        intent.putExtra("DATA", adapter.getItem(position));
+        intent.putExtra("ITEM_TYPE", adapter.getItem(position).getType());
         startActivity(intent);
     }
 
@@ -112,22 +112,22 @@ public class LikedPostsFragment extends BaseUserOperateFragment {
             recyclerView.setNestedScrollingEnabled(false);
 
             adapter = new PostsAdapter(getActivity(), null, 1);
-            adapter.f(1);
-            adapter.b(false);
-            adapter.a(recyclerView);
-            adapter.l(2);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
+            adapter.bindToRecyclerView(recyclerView);
+            adapter.setPreLoadNumber(2);
             adapter.setOnItemChildClickListener((adapter1, view, position) -> {
                 // 仅类型为 2 的条目切换播放状态
-                if (adapter.d(position).getItemType() != 2) {
+                if (adapter.getItem(position).getItemType() != 2) {
                     return;
                 }
                 // Guards against a stale position past the end of the list after a refresh. In
                 // that case only the new item is marked.
-                if (playingPosition != -1 && playingPosition <= adapter.c().size() - 1) {
-                    adapter.d(playingPosition).setPlayState(false);
+                if (playingPosition != -1 && playingPosition <= adapter.getData().size() - 1) {
+                    adapter.getItem(playingPosition).setPlayState(false);
                     adapter.notifyItemChanged(playingPosition);
                 }
-                adapter.d(position).setPlayState(true);
+                adapter.getItem(position).setPlayState(true);
                 adapter.notifyItemChanged(position);
                 // Remembered so the next type 2 click can clear this item first. Only one item is
                 // marked playing at a time.

@@ -11,13 +11,13 @@ import com.aldelia.eduol.data.model.user.OrderRsBean;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.user.OrderDetailsActivity;
 
-import f.h.a.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.adapter2.OrderManagerAdapter;
-import app.client.core.util.UserManager;
-import app.client.core.widget.AdapterAnimation;
+import app.util.UserManager;
+import app.widget.AdapterAnimation;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,7 +46,7 @@ public class OrderListFragment extends BaseSimpleRefreshFragment {
     }
 
     @Override
-    public c_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         // Built once and cached. The recycler setup below runs only on the first call, and later
         // calls return the same adapter.
         if (adapter == null) {
@@ -56,10 +56,10 @@ public class OrderListFragment extends BaseSimpleRefreshFragment {
             recyclerView.setNestedScrollingEnabled(false);
 
             adapter = new OrderManagerAdapter(null);
-            adapter.a(recyclerView);
+            adapter.bindToRecyclerView(recyclerView);
             // Load-more moves to the next page and clears isFirstPage, so the response takes the
             // non-first-page branch in loadData.
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 isFirstPage = false;
                 page += 1;
                 loadData();
@@ -69,7 +69,7 @@ public class OrderListFragment extends BaseSimpleRefreshFragment {
                 Intent intent = new Intent(appContext, OrderDetailsActivity.class);
                 // Reads through this.adapter because the lambda's own adapter parameter shadows
                 // the field.
-                OrderRsBean.VBean.RowsBean rowsBean = this.adapter.d(position);
+                OrderRsBean.VBean.RowsBean rowsBean = this.adapter.getItem(position);
                 intent.putExtra("DATA", rowsBean);
                 startActivity(intent);
             });
@@ -79,7 +79,7 @@ public class OrderListFragment extends BaseSimpleRefreshFragment {
 
     @Override
     public void initExtras() {
-        getAdapter().a(new AdapterAnimation());
+        getAdapter().openLoadAnimation(new AdapterAnimation());
     }
 
     @Override
@@ -100,50 +100,50 @@ public class OrderListFragment extends BaseSimpleRefreshFragment {
         }
         RetrofitHelper.getUserService()
                 .getOrderList(map)
-                .compose(g())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
-                    trl.f();
+                    trl.finishRefreshing();
                     switch (rsBean.getS()) {
                         case "1":
-                            getStatusLayoutManager().g();
+                            getStatusLayoutManager().showSuccessLayout();
                             if (isFirstPage) {
                                 // A missing or empty rows list on the first page goes to the same
                                 // status-layout call as a failed first page.
                                 if (rsBean.getV().getRows() == null || rsBean.getV().getRows().isEmpty()) {
-                                    getStatusLayoutManager().d();
+                                    getStatusLayoutManager().showEmptyLayout();
                                 } else {
                                     // Filtering happens after the emptiness check, so a page whose
                                     // rows all fall outside 0 to 3 still takes this branch with an
                                     // empty list.
-                                    getAdapter().a(filterValidRows(rsBean.getV().getRows()));
-                                    getAdapter().a();
-                                    getAdapter().z();
+                                    getAdapter().setNewData(filterValidRows(rsBean.getV().getRows()));
+                                    getAdapter().disableLoadMoreIfNotFullPage();
+                                    getAdapter().loadMoreComplete();
                                 }
                             } else {
                                 if (rsBean.getV().getRows() == null || rsBean.getV().getRows().isEmpty()) {
-                                    getAdapter().A();
+                                    getAdapter().loadMoreEnd();
                                 } else {
-                                    getAdapter().a((Collection<? extends OrderRsBean.VBean.RowsBean>) filterValidRows(rsBean.getV().getRows()));
-                                    getAdapter().z();
+                                    getAdapter().addData(filterValidRows(rsBean.getV().getRows()));
+                                    getAdapter().loadMoreComplete();
                                 }
                             }
                             break;
                         // Any s other than "1" is treated as a failure.
                         default:
                             if (isFirstPage) {
-                                getStatusLayoutManager().d();
+                                getStatusLayoutManager().showEmptyLayout();
                             } else {
-                                getAdapter().A();
+                                getAdapter().loadMoreEnd();
                             }
                             break;
                     }
                 }, throwable -> {
                     // A thrown error always goes to the status layout, even while a later page is
                     // loading.
-                    trl.f();
-                    getStatusLayoutManager().d();
+                    trl.finishRefreshing();
+                    getStatusLayoutManager().showEmptyLayout();
                     throwable.printStackTrace();
                 });
     }
@@ -177,7 +177,7 @@ public class OrderListFragment extends BaseSimpleRefreshFragment {
         switch (msg.getAction()) {
             case "REFRESH_ORDER_LIST":
             case "COMBO_COMMENT_SUCCESS":
-                trl.i();
+                trl.startRefresh();
                 break;
         }
     }

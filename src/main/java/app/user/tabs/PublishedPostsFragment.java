@@ -10,10 +10,10 @@ import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 import com.aldelia.eduol.feature.user.BaseUserOperateFragment;
 
 import app.community.adapter.PostsAdapter;
-import app.client.core.util.UserManager;
+import app.util.UserManager;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Collection;
 
@@ -44,34 +44,34 @@ public class PublishedPostsFragment extends BaseUserOperateFragment {
 
         RetrofitHelper.getUserService()
                 .getUserPublish(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(pageIndex), "10")
-                .compose(g())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
                     swipeRefreshLayout.setRefreshing(false);
                     switch (rsBean.getS()) {
                         case "1":
-                            getStatusLayoutManager().g();
+                            getStatusLayoutManager().showSuccessLayout();
                             if (isRefreshing) {
-                                getListAdapter().a(rsBean.getV());
-                                getListAdapter().a();
+                                getListAdapter().setNewData(rsBean.getV());
+                                getListAdapter().disableLoadMoreIfNotFullPage();
                             } else {
-                                getListAdapter().a((Collection<? extends PostsLocalBean>) rsBean.getV());
+                                getListAdapter().addData(rsBean.getV());
                             }
-                            getListAdapter().z();
+                            getListAdapter().loadMoreComplete();
                             break;
                         default:
                             if (isRefreshing) {
-                                getStatusLayoutManager().d();
+                                getStatusLayoutManager().showEmptyLayout();
                             } else {
-                                getListAdapter().A();
+                                getListAdapter().loadMoreEnd();
                             }
                             break;
                     }
                 }, throwable -> {
                     swipeRefreshLayout.setRefreshing(false);
                     // A thrown error always shows the status layout, even for a later page.
-                    getStatusLayoutManager().d();
+                    getStatusLayoutManager().showEmptyLayout();
                     throwable.printStackTrace();
                 });
     }
@@ -80,7 +80,7 @@ public class PublishedPostsFragment extends BaseUserOperateFragment {
     public void onItemClick(int position) {
         Intent intent = new Intent(getActivity(), PostsDetailsActivity.class);
         // Reads the adapter field directly, so getListAdapter must already have created it.
-        intent.putExtra("DATA", adapter.c().get(position));
+        intent.putExtra("DATA", adapter.getData().get(position));
         // ITEM_TYPE is always 2 here, whereas the other lists pass each item's own type.
         intent.putExtra("ITEM_TYPE", 2);
         startActivity(intent);
@@ -108,20 +108,20 @@ public class PublishedPostsFragment extends BaseUserOperateFragment {
             recyclerView.setNestedScrollingEnabled(false);
 
             adapter = new PostsAdapter(getActivity(), null, 0);
-            adapter.a(recyclerView);
-            adapter.l(2);
+            adapter.bindToRecyclerView(recyclerView);
+            adapter.setPreLoadNumber(2);
             adapter.setOnItemChildClickListener((adapter1, view, position) -> {
                 // 仅类型为 2 的条目切换播放状态
-                if (adapter.d(position).getItemType() != 2) {
+                if (adapter.getItem(position).getItemType() != 2) {
                     return;
                 }
                 // The bounds check matters because playingPosition can outlive a refresh that
                 // shortened the list.
-                if (playingPosition != -1 && playingPosition <= adapter.c().size() - 1) {
-                    adapter.d(playingPosition).setPlayState(false);
+                if (playingPosition != -1 && playingPosition <= adapter.getData().size() - 1) {
+                    adapter.getItem(playingPosition).setPlayState(false);
                     adapter.notifyItemChanged(playingPosition);
                 }
-                adapter.d(position).setPlayState(true);
+                adapter.getItem(position).setPlayState(true);
                 adapter.notifyItemChanged(position);
                 // Remembered so the next type 2 click can clear this item. Only one item is marked
                 // playing at a time.

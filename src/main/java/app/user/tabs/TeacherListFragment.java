@@ -9,13 +9,13 @@ import com.aldelia.eduol.data.model.user.TeacherRsBean;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.user.TeacherDetailsActivity;
 
-import f.h.a.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.adapter2.TeacherAdapter;
-import app.client.core.util.UserManager;
-import app.client.core.widget.AdapterAnimation;
+import app.util.UserManager;
+import app.widget.AdapterAnimation;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Collection;
 
@@ -38,16 +38,16 @@ public class TeacherListFragment extends BaseSimpleRefreshFragment {
     public TeacherAdapter adapter;
 
     @Override
-    public c_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         if (adapter == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
 
             adapter = new TeacherAdapter(null);
-            adapter.a(recyclerView);
+            adapter.bindToRecyclerView(recyclerView);
             // Same paging as the order list: the next page is requested and isFirstPage is
             // cleared.
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 isFirstPage = false;
                 page += 1;
                 loadData();
@@ -56,7 +56,7 @@ public class TeacherListFragment extends BaseSimpleRefreshFragment {
             adapter.setOnItemClickListener((adapter, view, position) -> {
                 // Uses this.adapter because the lambda parameter shadows the field.
                 startActivity(new Intent(appContext, TeacherDetailsActivity.class)
-                        .putExtra("TEACHER_ID", this.adapter.d(position).getId()));
+                        .putExtra("TEACHER_ID", this.adapter.getItem(position).getId()));
             });
 
         }
@@ -65,7 +65,7 @@ public class TeacherListFragment extends BaseSimpleRefreshFragment {
 
     @Override
     public void initExtras() {
-        getAdapter().a(new AdapterAnimation());
+        getAdapter().openLoadAnimation(new AdapterAnimation());
     }
 
     @Override
@@ -73,39 +73,39 @@ public class TeacherListFragment extends BaseSimpleRefreshFragment {
         RetrofitHelper.getUserService()
                 .getTeacherList(UserManager.getInstance().getUserId(),
                         onlyAvailable ? "1" : null, UserManager.getInstance().getDefaultCity().getId(), page, 10)
-                .compose(g())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
-                    trl.f();
+                    trl.finishRefreshing();
                     switch (rsBean.getS()) {
                         case "1":
                             // There is no empty check, so an empty first page is handed to the
                             // adapter like any other.
                             if (isFirstPage) {
-                                getAdapter().a(rsBean.getV());
-                                getAdapter().a();
+                                getAdapter().setNewData(rsBean.getV());
+                                getAdapter().disableLoadMoreIfNotFullPage();
                             } else {
-                                getAdapter().a((Collection<? extends TeacherRsBean.VBean>) rsBean.getV());
+                                getAdapter().addData(rsBean.getV());
                             }
-                            getAdapter().z();
+                            getAdapter().loadMoreComplete();
                             break;
                         default:
                             if (isFirstPage) {
-                                getStatusLayoutManager().d();
+                                getStatusLayoutManager().showEmptyLayout();
                             } else {
-                                getAdapter().A();
+                                getAdapter().loadMoreEnd();
                             }
                             break;
                     }
                 }, throwable -> {
-                    trl.f();
+                    trl.finishRefreshing();
                     // Errors are split by page the same way as non-OK responses: the status layout
                     // is used only for the first page.
                     if (isFirstPage) {
-                        getStatusLayoutManager().d();
+                        getStatusLayoutManager().showEmptyLayout();
                     } else {
-                        getAdapter().A();
+                        getAdapter().loadMoreEnd();
                     }
                     throwable.printStackTrace();
                 });

@@ -13,10 +13,10 @@ import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 import com.aldelia.eduol.feature.user.BaseUserOperateFragment;
 
 import app.ui.adapter2.UserCommentAdapter;
-import app.client.core.util.UserManager;
+import app.util.UserManager;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,36 +36,36 @@ public class UserCommentFragment extends BaseUserOperateFragment {
     public void loadMoreData() {
         RetrofitHelper.getUserService()
                 .getUserCommented(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(pageIndex), "10")
-                .compose(g())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
                     swipeRefreshLayout.setRefreshing(false);
                     switch (rsBean.getS()) {
                         case "1":
-                            getStatusLayoutManager().g();
+                            getStatusLayoutManager().showSuccessLayout();
                             // isRefreshing selects the first-page branch; later pages go through
                             // the Collection overload.
                             if (isRefreshing) {
-                                getListAdapter().a(convertComments(rsBean.getV()));
-                                getListAdapter().a();
+                                getListAdapter().setNewData(convertComments(rsBean.getV()));
+                                getListAdapter().disableLoadMoreIfNotFullPage();
                             } else {
-                                getListAdapter().a((Collection<? extends UserCommentLocalBean>) convertComments(rsBean.getV()));
+                                getListAdapter().addData(convertComments(rsBean.getV()));
                             }
-                            getListAdapter().z();
+                            getListAdapter().loadMoreComplete();
                             break;
                         default:
                             if (isRefreshing) {
-                                getStatusLayoutManager().d();
+                                getStatusLayoutManager().showEmptyLayout();
                             } else {
-                                getListAdapter().A();
+                                getListAdapter().loadMoreEnd();
                             }
                             break;
                     }
                 }, throwable -> {
                     // A thrown error always shows the status layout, even for a later page.
                     swipeRefreshLayout.setRefreshing(false);
-                    getStatusLayoutManager().d();
+                    getStatusLayoutManager().showEmptyLayout();
                     throwable.printStackTrace();
                 });
     }
@@ -74,25 +74,25 @@ public class UserCommentFragment extends BaseUserOperateFragment {
     public void onItemClick(int position) {
         // Item types come from convertComments: 0 opens the video player, 1 to 3 open post
         // details, and any other value does nothing.
-        switch (getListAdapter().d(position).getItemType()) {
+        switch (getListAdapter().getItem(position).getItemType()) {
             case 0:
                 Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
-                PostsLocalBean item = getListAdapter().d(position).getItem();
+                PostsLocalBean item = getListAdapter().getItem(position).getItem();
                 // Copies the first url's video address into its url field. This changes the item
                 // held by the adapter, so the change stays after returning.
                 if (item.getUrls() != null && !item.getUrls().isEmpty()) {
                     item.getUrls().get(0).setUrl(item.getUrls().get(0).getVideoUrl());
                 }
                 intent.putExtra("DATA", item);
-                intent.putExtra("ITEM_TYPE", getListAdapter().d(position).getType());
+                intent.putExtra("ITEM_TYPE", getListAdapter().getItem(position).getType());
                 startActivity(intent);
                 break;
             case 1:
             case 2:
             case 3:
                 Intent intent1 = new Intent(getActivity(), PostsDetailsActivity.class);
-                intent1.putExtra("DATA", getListAdapter().d(position).getItem());
-                intent1.putExtra("ITEM_TYPE", getListAdapter().d(position).getType());
+                intent1.putExtra("DATA", getListAdapter().getItem(position).getItem());
+                intent1.putExtra("ITEM_TYPE", getListAdapter().getItem(position).getType());
                 startActivity(intent1);
                 break;
         }
@@ -109,10 +109,10 @@ public class UserCommentFragment extends BaseUserOperateFragment {
             recyclerView.setNestedScrollingEnabled(false);
 
             adapter = new UserCommentAdapter(getActivity(), null);
-            adapter.f(1);
-            adapter.b(false);
-            adapter.a(recyclerView);
-            adapter.l(2);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
+            adapter.bindToRecyclerView(recyclerView);
+            adapter.setPreLoadNumber(2);
         }
         return adapter;
     }

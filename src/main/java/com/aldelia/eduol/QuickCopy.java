@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.aldelia.eduol.base.BaseActivity;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class QuickCopy extends BaseActivity{
 @Override
@@ -22,9 +22,9 @@ public void initData(Bundle savedInstanceState) {
 private void loadChannelList() {
         RetrofitHelper.getCounselService()
         .getChannelList()
-        .compose(g())
-        .subscribeOn(b_2.b())
-        .observeOn(a_2.a())
+        .compose(bindToLifecycle())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(channelRsBean -> {
         // A Java string switch calls hashCode() on its value, so a null getS() throws
         // NullPointerException here.

@@ -113,8 +113,8 @@ public class LiveListFragment extends BaseSimpleRefreshFragment implements View.
         // One item built with 1, the type LiveListAdapter maps to its placeholder layout; clicks
         // on it are ignored.
         liveInfoLocalBeans.add(new LiveInfoLocalBean(1));
-        getAdapter().a(liveInfoLocalBeans);
-        getAdapter().d(true);
+        getAdapter().setNewData(liveInfoLocalBeans);
+        getAdapter().loadMoreEnd(true);
     }
 
     private void showPackage(PackageBean packageBean) {
@@ -146,8 +146,8 @@ public class LiveListFragment extends BaseSimpleRefreshFragment implements View.
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setNestedScrollingEnabled(false);
             liveListAdapter = new LiveListAdapter(null);
-            liveListAdapter.a(recyclerView);
-            liveListAdapter.a(() -> {
+            liveListAdapter.bindToRecyclerView(recyclerView);
+            liveListAdapter.setOnLoadMoreListener(() -> {
                 // The next page is marked as not first before loading, so loadData appends instead
                 // of replacing.
                 isFirstPage = false;
@@ -159,7 +159,7 @@ public class LiveListFragment extends BaseSimpleRefreshFragment implements View.
                 // Type 1 is the empty placeholder and has no details to open.
                 if (itemViewType == 1) return;
                 Intent intent = new Intent(appContext, LiveDetailsActivity.class);
-                intent.putExtra("DATA", liveListAdapter.d(position));
+                intent.putExtra("DATA", liveListAdapter.getItem(position));
                 startActivity(intent);
             });
         }
@@ -170,38 +170,38 @@ public class LiveListFragment extends BaseSimpleRefreshFragment implements View.
     public void loadData() {
         // Pages hold 10 items; page and isFirstPage decide whether results replace or extend the
         // list.
-        RetrofitHelper.getUserService().getLiveList(UserManager.getInstance().getUser().getId(), liveType, 10, page)
-                .compose(g())
-                .subscribeOn(Schedulers.b())
+        RetrofitHelper.getUserService().getLiveList(UserManager.getInstance().getMajor().getId(), liveType, 10, page)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(liveListRsBean -> {
-                    trl.f();
+                    trl.finishRefreshing();
                     switch (liveListRsBean.getS()) {
                         // Only status "1" counts as data. Any other status is handled exactly like
                         // a network error below.
                         case "1":
                             if (isFirstPage) {
-                                getAdapter().a(liveListRsBean.getV());
-                                getAdapter().a();
+                                getAdapter().setNewData(liveListRsBean.getV());
+                                getAdapter().disableLoadMoreIfNotFullPage();
                             } else {
-                                getAdapter().a((Collection) liveListRsBean.getV());
+                                getAdapter().addData(liveListRsBean.getV());
                             }
-                            getAdapter().z();
+                            getAdapter().loadMoreComplete();
                             break;
                         default:
                             if (isFirstPage) {
                                 showEmptyState();
                             } else {
-                                getAdapter().A();
+                                getAdapter().loadMoreEnd();
                             }
                             break;
                     }
                 }, throwable -> {
-                    trl.f();
+                    trl.finishRefreshing();
                     if (isFirstPage) {
                         showEmptyState();
                     } else {
-                        getAdapter().A();
+                        getAdapter().loadMoreEnd();
                     }
                     throwable.printStackTrace();
                 });
@@ -209,20 +209,20 @@ public class LiveListFragment extends BaseSimpleRefreshFragment implements View.
 
     @Override
     public void initExtras() {
-        getAdapter().a(new AdapterAnimation());
+        getAdapter().openLoadAnimation(new AdapterAnimation());
     }
 
     public void loadPackage() {
-        RetrofitHelper.getUserService().getPackage(UserManager.getInstance().getUser().getId(), UserManager.getInstance().getPackageParam())
-                .compose(g())
-                .subscribeOn(Schedulers.b())
+        RetrofitHelper.getUserService().getPackage(UserManager.getInstance().getMajor().getId(), UserManager.getInstance().getUserId())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(packageResponse -> {
                     // The header is filled only on status "1"; other statuses and errors leave it
                     // as inflated.
                     switch (packageResponse.getS()) {
                         case "1":
-                            PackageRsBean rsBean = packageResponse.getV();
+                            PackageRsBean.VBean rsBean = packageResponse.getV();
                             showPackage(rsBean.getPackageX());
                             break;
                         default:

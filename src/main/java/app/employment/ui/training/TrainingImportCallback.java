@@ -2,7 +2,7 @@ package app.employment.ui.training;
 
 import android.widget.Toast;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.data.local.EventMessage;
 
@@ -24,7 +24,7 @@ import app.util.EventBusUtils;
       * Success notifies resume screens through the event bus, then closes the dialog.
       */
      @Override
-    public void onSuccess(@j0 String data) {
+    public void onSuccess(@NonNull String data) {
         // 发送一个event通知刷新简历信息
         EventBusUtils.postEvent(new EventMessage("REFRESH_RESUME"));
         Toast.makeText(dialog.context, "导入成功", Toast.LENGTH_SHORT).show();

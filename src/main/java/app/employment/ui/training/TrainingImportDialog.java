@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.aldelia.eduol.R;
@@ -19,7 +19,6 @@ import app.employment.network.ApiFactory;
 import app.employment.network.ApiObserver;
 import app.employment.network.ResponseHelper;
 import app.employment.util.AppHelper;
-import app.util.CommonUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -89,19 +88,19 @@ public class TrainingImportDialog extends Dialog {
             }
             String jsonString = new Gson().toJson(tempList);
             // The import uses AppHelper.getUserId, which gives 0 when no user is logged in, while
-            // the list load uses CommonUtils.getUserId.
-            ApiFactory.getEmploymentApi().importTrainingInfo(jsonString, AppHelper.getUserId())
-                    .a(ResponseHelper.defaultResultTransformer())
-                    .e(new TrainingImportCallback(this));
+            // the list load uses app.util.AppHelper.getUserId.
+            ApiFactory.employmentApi().importTrain(jsonString, AppHelper.getUserId())
+                    .compose(ResponseHelper.defaultResultTransformer())
+                    .subscribeWith(new TrainingImportCallback(this));
         });
     }
 
     private void loadTrainingList() {
-        disposable = ApiFactory.getEmploymentApi().getTrainingList(CommonUtils.getUserId())
-                .a(ResponseHelper.defaultResultTransformer())
-                .e(new ApiObserver<List<UserTrainingInfo>>() {
+        disposable = ApiFactory.employmentApi().getTrainingList(app.util.AppHelper.getUserId())
+                .compose(ResponseHelper.defaultResultTransformer())
+                .subscribeWith(new ApiObserver<List<UserTrainingInfo>>() {
                     @Override
-                    public void onSuccess(@j0 List<UserTrainingInfo> data) {
+                    public void onSuccess(@NonNull List<UserTrainingInfo> data) {
                         trainingInfos = data;
                         trainingList.setLayoutManager(new LinearLayoutManager(context));
                         TrainingCheckAdapter adapter = new TrainingCheckAdapter(trainingInfos);

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -12,19 +12,19 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.AnswerChoiceLocalBean;
 import com.ruffian.library.RTextView;
 
-import f.h.a.b.a.c_2;
-import f.h.a.b.a.e_2;
-import f.j0.c.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.List;
 
-public class AnswerChoiceAdapter extends c_2<AnswerChoiceLocalBean, e_2> {
+public class AnswerChoiceAdapter extends BaseQuickAdapter<AnswerChoiceLocalBean, BaseViewHolder> {
 
 
     public int fontSize = 15;
 
 
-    public AnswerChoiceAdapter(@k0 List<AnswerChoiceLocalBean> data) {
+    public AnswerChoiceAdapter(@Nullable List<AnswerChoiceLocalBean> data) {
         super(R.layout.item_rv_answer_choice, data);
         // The size is read only here; after FONT_TYPE changes, call loadFontSize again and rebind
         // the rows to apply it.
@@ -52,40 +52,40 @@ public class AnswerChoiceAdapter extends c_2<AnswerChoiceLocalBean, e_2> {
     }
 
     @Override
-    public void a(e_2 helper, AnswerChoiceLocalBean item) {
+    protected void convert(BaseViewHolder helper, AnswerChoiceLocalBean item) {
         // Any exception while binding is only logged, so the row can be left partly bound instead
         // of failing the list.
         try {
 
 
-            RTextView optionView = helper.c(R.id.rtv_item_answer_choice_option);
-            TextView answerView = helper.c(R.id.tv_item_answer_choice_content);
+            RTextView optionView = helper.getView(R.id.rtv_item_answer_choice_option);
+            TextView answerView = helper.getView(R.id.tv_item_answer_choice_content);
             optionView.setText(item.getOption());
             // The size is in sp, so it also follows the system font scale.
             answerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-            f_2.d(item.getContent()).c(false).a(answerView);
+            RichText.from(item.getContent()).singleLoad(false).into(answerView);
             //item.getAnswerType() 0 : 未做题的样式, 1: 正确答案的样式 , 2 : 错误答案的样式
             switch (item.getAnswerType()) {
                 // An answer type outside 0 to 2 sets no style, so the view keeps the colors of the
                 // item it was last bound to.
                 case 0:
-                    optionView.a(x.getResources().getColor(R.color.white));
+                    optionView.setBackgroundColorNormal(mContext.getResources().getColor(R.color.white));
 
-                    optionView.setTextColor(x.getResources().getColor(R.color.mainTabUnSelectedColor));
-                    optionView.d(x.getResources().getColor(R.color.mainTabUnSelectedColor));
-                    optionView.g(ConvertUtils.dp2px(0.5f));
+                    optionView.setTextColor(mContext.getResources().getColor(R.color.mainTabUnSelectedColor));
+                    optionView.setBorderColorNormal(mContext.getResources().getColor(R.color.mainTabUnSelectedColor));
+                    optionView.setBorderWidthNormal(ConvertUtils.dp2px(0.5f));
                     break;
                 case 1:
-                    optionView.a(x.getResources().getColor(R.color.answerTrue));
-                    optionView.setTextColor(x.getResources().getColor(R.color.white));
-                    optionView.d(x.getResources().getColor(R.color.white));
-                    optionView.g(0);
+                    optionView.setBackgroundColorNormal(mContext.getResources().getColor(R.color.answerTrue));
+                    optionView.setTextColor(mContext.getResources().getColor(R.color.white));
+                    optionView.setBorderColorNormal(mContext.getResources().getColor(R.color.white));
+                    optionView.setBorderWidthNormal(0);
                     break;
                 case 2:
-                    optionView.a(Color.RED);
-                    optionView.setTextColor(x.getResources().getColor(R.color.white));
-                    optionView.d(x.getResources().getColor(R.color.white));
-                    optionView.g(0);
+                    optionView.setBackgroundColorNormal(Color.RED);
+                    optionView.setTextColor(mContext.getResources().getColor(R.color.white));
+                    optionView.setBorderColorNormal(mContext.getResources().getColor(R.color.white));
+                    optionView.setBorderWidthNormal(0);
                     break;
 
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.AnswerSheetLocalBean;
@@ -89,9 +89,9 @@ public class AnswerSheetAdapter extends RecyclerView.Adapter<AnswerSheetAdapter.
         this.layoutManager = layoutManager;
     }
 
-    @j0
+    @NonNull
     @Override
-    public SheetViewHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public SheetViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         inflater = LayoutInflater.from(context);
         switch (viewType) {
             case TYPE_TITLE:
@@ -115,7 +115,7 @@ public class AnswerSheetAdapter extends RecyclerView.Adapter<AnswerSheetAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@j0 SheetViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull SheetViewHolder holder, final int position) {
         switch (items.get(position).getType()) {
             case 0:
                 holder.titleView.setText(items.get(position).getTypeName());

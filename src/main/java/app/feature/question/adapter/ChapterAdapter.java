@@ -1,31 +1,31 @@
 package app.feature.question.adapter;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.question.ChapterRsBean;
 import com.aldelia.eduol.widget.RatingBar;
 
-import f.h.a.b.a.c_2;
-import f.h.a.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class ChapterAdapter extends c_2<ChapterRsBean.VBean.ChaptersBean, e_2> {
+public class ChapterAdapter extends BaseQuickAdapter<ChapterRsBean.VBean.ChaptersBean, BaseViewHolder> {
 
 
-    public ChapterAdapter(@k0 List<ChapterRsBean.VBean.ChaptersBean> data) {
+    public ChapterAdapter(@Nullable List<ChapterRsBean.VBean.ChaptersBean> data) {
         super(R.layout.item_question_child_chapter, data);
 
     }
 
     @Override
-    public void a(e_2 h, ChapterRsBean.VBean.ChaptersBean item) {
+    protected void convert(BaseViewHolder h, ChapterRsBean.VBean.ChaptersBean item) {
         try {
 
             // Integer division rounds the percent down. For example, 7 of 9 done gives 77, which
             // earns 3 stars.
-            RatingBar rb = h.c(R.id.rb);
+            RatingBar rb = h.getView(R.id.rb);
             // 没有题目的章节按 0% 计算
             int val = item.getAllQuestionNum() == 0 ? 0 : ((item.getDidQuestionNum() * 100) / item.getAllQuestionNum());
             int star;
@@ -45,8 +45,8 @@ public class ChapterAdapter extends c_2<ChapterRsBean.VBean.ChaptersBean, e_2> {
             }
             rb.setSelectedNumber(star);
             // Progress shows as done/total, for example 7/9.
-            h.a(R.id.tv_name, item.getName())
-                    .a(R.id.tv_progress, item.getDidQuestionNum() + "/" + item.getAllQuestionNum());
+            h.setText(R.id.tv_name, item.getName())
+                    .setText(R.id.tv_progress, item.getDidQuestionNum() + "/" + item.getAllQuestionNum());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.b.j0;
-import c.o.a.t;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ui.question.BaseQuestionFragment;
 
 import java.util.List;
 
-public class QuestionPagerAdapter extends t {
+public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
 
     public List<BaseQuestionFragment> mFragments;
@@ -41,7 +41,7 @@ public class QuestionPagerAdapter extends t {
      * 不调用父类实现，页面不被销毁
      */
     @Override
-    public void destroyItem(@j0 ViewGroup container, int position, @j0 Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     }
 
     @Override

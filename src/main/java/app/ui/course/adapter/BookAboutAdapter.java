@@ -2,7 +2,7 @@ package app.ui.course.adapter;
 
 import android.widget.ImageView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.PackageBean;
 
-import app.client.main.image.RoundedCornersTransform;
+import com.aldelia.eduol.widget.RoundedCornersTransform;
 import app.util.AppHelper;
 
-import f.g.a.r.r.c.j_2;
-import f.j0.a.b_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.zzhoujay.html.Html;
 
 import java.util.List;
 
@@ -31,13 +31,13 @@ public class BookAboutAdapter extends BaseQuickAdapter<PackageBean.BookListBean,
     /**
      * The options are built once here and shared by every row's cover load.
      */
-    public BookAboutAdapter(@j0 List<PackageBean.BookListBean> data) {
+    public BookAboutAdapter(@NonNull List<PackageBean.BookListBean> data) {
         super(R.layout.item_book_about, data);
         requestOptions = new RequestOptions();
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ConvertUtils.dp2px(7));
         transform.setCorners(true, false, true, false);
-        requestOptions.e(R.mipmap.icon_normal_placeholder).b(R.mipmap.icon_normal_placeholder)
-                .a(new Transformation[]{new j_2(), transform});
+        requestOptions.placeholder(R.mipmap.icon_normal_placeholder).error(R.mipmap.icon_normal_placeholder)
+                .transforms(new Transformation[]{new CenterCrop(), transform});
     }
 
     @Override
@@ -50,7 +50,7 @@ public class BookAboutAdapter extends BaseQuickAdapter<PackageBean.BookListBean,
                 Glide.with(mContext).load("http://shop.media.example/" + item.getShopProductPhotoList().get(0).getUrl()).apply(requestOptions).into(ivCover);
             }
             helper.setText(R.id.tv_title, item.getName());
-            helper.setText(R.id.tv_desc, "教材优势: " + b_2.a(item.getProductDescription(), 63).toString());
+            helper.setText(R.id.tv_desc, "教材优势: " + Html.fromHtml(item.getProductDescription(), 63).toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

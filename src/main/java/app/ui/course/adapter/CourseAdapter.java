@@ -2,7 +2,7 @@ package app.ui.course.adapter;
 
 import android.widget.ImageView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
@@ -17,7 +17,7 @@ import com.aldelia.eduol.data.local.common.CourseBean;
 import com.aldelia.eduol.data.model.course.CourseRsBean;
 import com.ruffian.library.RTextView;
 
-import f.g.a.r.r.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -32,15 +32,15 @@ public class CourseAdapter extends BaseMultiItemQuickAdapter<CourseLocalBean, Ba
      * The view types 0, 1 and 2 here must match the cases in convert; each item's type picks its
      * layout.
      */
-    public CourseAdapter(@k0 List<CourseLocalBean> data) {
+    public CourseAdapter(@Nullable List<CourseLocalBean> data) {
         super(data);
         addItemType(0, R.layout.item_course_package);
         addItemType(1, R.layout.item_course_title);
         addItemType(2, R.layout.item_course_chapter);
         // One options object is shared by the cover loads of both package and chapter rows.
         requestOptions = new RequestOptions();
-        requestOptions.e(R.mipmap.icon_normal_placeholder).b(R.mipmap.icon_normal_placeholder)
-                .a(new Transformation[]{new j_2(), new RoundedCorners(ConvertUtils.dp2px(6))});
+        requestOptions.placeholder(R.mipmap.icon_normal_placeholder).error(R.mipmap.icon_normal_placeholder)
+                .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(6))});
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CourseAdapter extends BaseMultiItemQuickAdapter<CourseLocalBean, Ba
         ImageView ivCover = helper.getView(R.id.iv_cover);
         // The URL is plain concatenation, so a null picUrl becomes the text "null" after the
         // prefix.
-        Glide.with(mContext).a()
+        Glide.with(mContext).asBitmap()
                 .load("http://img.media.example/" + course.getPicUrl())
                 .apply(requestOptions).into(ivCover);
         helper.setText(R.id.tv_course_name, course.getParentName())
@@ -87,12 +87,12 @@ public class CourseAdapter extends BaseMultiItemQuickAdapter<CourseLocalBean, Ba
         // state's look.
         if (course.isExchangeState()) {
             rtvConvert.setText("已兑换");
-            rtvConvert.d(mContext.getResources().getColor(R.color.location_gray));
-            rtvConvert.n(mContext.getResources().getColor(R.color.location_gray));
+            rtvConvert.setBorderColorNormal(mContext.getResources().getColor(R.color.location_gray));
+            rtvConvert.setTextColorNormal(mContext.getResources().getColor(R.color.location_gray));
         } else {
             rtvConvert.setText("立即兑换");
-            rtvConvert.d(mContext.getResources().getColor(R.color.themeColor));
-            rtvConvert.n(mContext.getResources().getColor(R.color.themeColor));
+            rtvConvert.setBorderColorNormal(mContext.getResources().getColor(R.color.themeColor));
+            rtvConvert.setTextColorNormal(mContext.getResources().getColor(R.color.themeColor));
         }
     }
 
@@ -101,7 +101,7 @@ public class CourseAdapter extends BaseMultiItemQuickAdapter<CourseLocalBean, Ba
         // For example, the name "A" shows as "【VIP】A".
         helper.setText(R.id.tv_vip, "【VIP】" + packageBean.getName());
         ImageView ivCover = helper.getView(R.id.iv_cover);
-        Glide.with(mContext).a()
+        Glide.with(mContext).asBitmap()
                 .load("http://res.media.example/" + packageBean.getCoverUrl())
                 .apply(requestOptions).into(ivCover);
     }

@@ -2,7 +2,7 @@ package app.ui.course.adapter;
 
 import android.content.Context;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +22,7 @@ public class CourseAuditionAdapter extends BaseMultiItemQuickAdapter<CourseAudit
     /**
      * When free is true, every video row gets the unlocked icon.
      */
-    public CourseAuditionAdapter(Context context, @k0 List<CourseAuditionLocalBean> data, boolean free) {
+    public CourseAuditionAdapter(Context context, @Nullable List<CourseAuditionLocalBean> data, boolean free) {
         super(data);
         this.mContext = context;
         this.free = free;
@@ -54,9 +54,9 @@ public class CourseAuditionAdapter extends BaseMultiItemQuickAdapter<CourseAudit
         // The lock icon is shown only in a non-free list and only when state is not 4. State 4
         // gets the free icon even in a paid list.
         if (!free && video.getState() != 4) {
-            helper.c(R.id.iv, R.mipmap.icon_course_video_lock);
+            helper.setImageResource(R.id.iv, R.mipmap.icon_course_video_lock);
         } else {
-            helper.c(R.id.iv, R.mipmap.icon_course_video_free);
+            helper.setImageResource(R.id.iv, R.mipmap.icon_course_video_free);
         }
     }
 

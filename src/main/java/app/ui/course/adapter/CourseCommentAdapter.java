@@ -3,7 +3,7 @@ package app.ui.course.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +19,7 @@ public class CourseCommentAdapter extends BaseQuickAdapter<CourseCommentRsBean.V
 
     public Context context;
 
-    public CourseCommentAdapter(@k0 List<CourseCommentRsBean.VBean.CommentListBean> data, Context context) {
+    public CourseCommentAdapter(@Nullable List<CourseCommentRsBean.VBean.CommentListBean> data, Context context) {
         super(R.layout.item_course_comment, data);
         this.context = context;
     }
@@ -47,7 +47,7 @@ public class CourseCommentAdapter extends BaseQuickAdapter<CourseCommentRsBean.V
             } else {
                 ivLike.setImageResource(R.mipmap.icon_app_like);
             }
-            helper.a(R.id.ll_like);
+            helper.addOnClickListener(R.id.ll_like);
         } catch (Exception e) {
             // An exception stops binding the rest of this comment row. It is only printed.
             e.printStackTrace();

@@ -2,7 +2,7 @@ package app.ui.course.adapter;
 
 import android.widget.ImageView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public class CourseLiveAdapter extends BaseMultiItemQuickAdapter<CourseLiveLocalBean, BaseViewHolder> {
 
-    public CourseLiveAdapter(@k0 List<CourseLiveLocalBean> data) {
+    public CourseLiveAdapter(@Nullable List<CourseLiveLocalBean> data) {
         super(data);
         addItemType(0, R.layout.item_course_live_normal);
         addItemType(1, R.layout.item_course_live_title);
@@ -70,7 +70,7 @@ public class CourseLiveAdapter extends BaseMultiItemQuickAdapter<CourseLiveLocal
             case 2:// 直播中
                 tvState.setText("直播中");
                 tvState.setTextColor(mContext.getResources().getColor(R.color.white));
-                tvState.a(mContext.getResources().getColor(R.color.themeColor));
+                tvState.setBackgroundColorNormal(mContext.getResources().getColor(R.color.themeColor));
 
                 tvState.setCompoundDrawables(AppHelper.getDrawableBounds(mContext,
                         R.mipmap.icon_course_live_living), null, null, null);
@@ -78,12 +78,12 @@ public class CourseLiveAdapter extends BaseMultiItemQuickAdapter<CourseLiveLocal
             case 3:// 已结束
                 tvState.setText("已结束");
                 tvState.setTextColor(mContext.getResources().getColor(R.color.white));
-                tvState.a(mContext.getResources().getColor(R.color.gray));
+                tvState.setBackgroundColorNormal(mContext.getResources().getColor(R.color.gray));
                 break;
             case 4:// 回放
                 tvState.setText("看回放");
                 tvState.setTextColor(mContext.getResources().getColor(R.color.white));
-                tvState.a(mContext.getResources().getColor(R.color.themeColor));
+                tvState.setBackgroundColorNormal(mContext.getResources().getColor(R.color.themeColor));
                 break;
             default:// 预约
                 // userState 1 is the only reserved value. Anything else gets the inverted theme
@@ -91,11 +91,11 @@ public class CourseLiveAdapter extends BaseMultiItemQuickAdapter<CourseLiveLocal
                 if (liveInfo.getUserState() == 1) {// 已预约
                     tvState.setText("已预约");
                     tvState.setTextColor(mContext.getResources().getColor(R.color.white));
-                    tvState.a(mContext.getResources().getColor(R.color.themeColor));
+                    tvState.setBackgroundColorNormal(mContext.getResources().getColor(R.color.themeColor));
                 } else {
                     tvState.setText("请预约");
                     tvState.setTextColor(mContext.getResources().getColor(R.color.themeColor));
-                    tvState.a(mContext.getResources().getColor(R.color.translucentThemeColor));
+                    tvState.setBackgroundColorNormal(mContext.getResources().getColor(R.color.translucentThemeColor));
                 }
                 break;
         }

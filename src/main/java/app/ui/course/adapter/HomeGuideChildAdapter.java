@@ -1,6 +1,6 @@
 package app.ui.course.adapter;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class HomeGuideChildAdapter extends BaseQuickAdapter<HomeRecommendRsBean.VBean.TeachingGuideBean.ChildListBean.NewsListBean, BaseViewHolder> {
 
-    public HomeGuideChildAdapter(@k0 List<HomeRecommendRsBean.VBean.TeachingGuideBean.ChildListBean.NewsListBean> data) {
+    public HomeGuideChildAdapter(@Nullable List<HomeRecommendRsBean.VBean.TeachingGuideBean.ChildListBean.NewsListBean> data) {
         super(R.layout.item_home_guide_child, data);
     }
 

@@ -2,7 +2,7 @@ package app.ui.course.adapter;
 
 import android.widget.ImageView;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,7 +15,7 @@ import java.util.List;
 
 public class MyCourseAdapter extends BaseQuickAdapter<MyCourseRsBean.VBean, BaseViewHolder> {
 
-    public MyCourseAdapter(@k0 List<MyCourseRsBean.VBean> data) {
+    public MyCourseAdapter(@Nullable List<MyCourseRsBean.VBean> data) {
         super(R.layout.item_my_course, data);
     }
 

@@ -30,13 +30,13 @@ import app.base.BasePresenter;
 import app.base.BaseView;
 import app.util.EventBusUtils;
 
-import f.g.a.d_2;
-import f.p.a.f_2;
+import com.bumptech.glide.Glide;
+import com.gyf.barlibrary.ImmersionBar;
 
-import k.a.a.a.c_2;
-import k.a.a.a.e_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
-import o.c.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -49,7 +49,7 @@ public abstract class BaseActivity<P extends BasePresenter>
     /************************************************** 成员变量 *****************************************************************/
     public Context activityContext;  // 当前Activity的上下文
     public P presenter; //子类的P层的实现,这个地方只是代表父类
-    public e_2 statusManager; //状态布局管理器
+    public StatusLayoutManager statusManager; //状态布局管理器
     public Unbinder unbinder; // ButterKnife的辅助类
     public View customStatusView;
     public View loadingView; //正在加载的View
@@ -96,9 +96,9 @@ public abstract class BaseActivity<P extends BasePresenter>
         // isEventBusEnabled() must return the same value here as in onCreate, or register and
         // unregister no longer pair up.
         if (isEventBusEnabled()) EventBusUtils.unregister(this);
-        // This pairs with the f_2.h(this) chain in initImmersionBar and runs before
+        // This pairs with the ImmersionBar.with(this) chain in initImmersionBar and runs before
         // super.onDestroy().
-        f_2.h(this).a();
+        ImmersionBar.with(this).destroy();
         super.onDestroy();
     }
 
@@ -194,7 +194,7 @@ public abstract class BaseActivity<P extends BasePresenter>
      *
      * @param message
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage message) {
     }
 
@@ -255,10 +255,10 @@ public abstract class BaseActivity<P extends BasePresenter>
      * 初始化沉浸式
      */
     private void initImmersionBar() {
-        f_2.h(this)
-                .h()
-                .h(isImmersionEnabled())
-                .c();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(isImmersionEnabled())
+                .init();
     }
 
     /**
@@ -267,14 +267,14 @@ public abstract class BaseActivity<P extends BasePresenter>
      * @param baseActivity
      * @return
      */
-    public static e_2 statusManagerOf(BaseActivity baseActivity) {
+    public static StatusLayoutManager statusManagerOf(BaseActivity baseActivity) {
         // Returns the raw field, which stays null until getStatusLayoutManager() has built it. The
         // click callbacks below only fire after that, so they can use it.
         return baseActivity.statusManager;
     }
 
 
-    public e_2 getStatusLayoutManager() {
+    public StatusLayoutManager getStatusLayoutManager() {
 
         // Returns null until setCustomStatusView has been called, so callers must check the
         // result.
@@ -283,16 +283,16 @@ public abstract class BaseActivity<P extends BasePresenter>
         // The manager is built once and cached. The empty and error views and their texts are
         // fixed at the first call, while the is*RetryEnabled flags are read again on every click.
         if (statusManager == null) {
-            statusManager = new e_2.d_2(customStatusView)
-                    .i(getResources().getColor(R.color.white))
-                    .o(R.layout.layout_status_loading) //加载的布局id
-                    .b(createErrorView()) //加载错误的视图
-                    .m(getErrorViewId()) //错误视图的控件id
-                    .a(createEmptyView()) //空数据的视图
-                    .k(getEmptyViewId()) //空数据视图的控件id
-                    .a(new c_2() {
+            statusManager = new StatusLayoutManager.Builder(customStatusView)
+                    .setDefaultLayoutsBackgroundColor(getResources().getColor(R.color.white))
+                    .setLoadingLayout(R.layout.layout_status_loading) //加载的布局id
+                    .setErrorLayout(createErrorView()) //加载错误的视图
+                    .setErrorClickViewID(getErrorViewId()) //错误视图的控件id
+                    .setEmptyLayout(createEmptyView()) //空数据的视图
+                    .setEmptyClickViewID(getEmptyViewId()) //空数据视图的控件id
+                    .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                         @Override
-                        public void a(View view) {
+                        public void onCustomerChildClick(View view) {
                             // Unlike b and c, this callback does not call f() on the manager
                             // before its retry hook.
                             if (!isRetryEnabled()) return;
@@ -300,19 +300,19 @@ public abstract class BaseActivity<P extends BasePresenter>
                         }
 
                         @Override
-                        public void b(View view) {
+                        public void onErrorChildClick(View view) {
                             if (!isErrorRetryEnabled()) return;
-                            statusManagerOf(BaseActivity.this).f();
+                            statusManagerOf(BaseActivity.this).showLoadingLayout();
                             onErrorRetry();
                         }
 
                         @Override
-                        public void c(View view) {
+                        public void onEmptyChildClick(View view) {
                             if (!isEmptyRetryEnabled()) return;
-                            statusManagerOf(BaseActivity.this).f();
+                            statusManagerOf(BaseActivity.this).showLoadingLayout();
                             onEmptyRetry();
                         }
-                    }).a();
+                    }).build();
 
         }
         return statusManager;
@@ -408,10 +408,10 @@ public abstract class BaseActivity<P extends BasePresenter>
             loadingView = getLayoutInflater().inflate(R.layout.layout_loading, null);
             loadingTextView = loadingView.findViewById(R.id.tv_loading_content);
             loadingImageView = loadingView.findViewById(R.id.iv_loading);
-            d_2
-                    .f(activityContext)
-                    .a(R.mipmap.icon_app_loading_view)
-                    .a(loadingImageView);
+            Glide
+                    .with(activityContext)
+                    .load(R.mipmap.icon_app_loading_view)
+                    .into(loadingImageView);
             // addView without params on a FrameLayout gives MATCH_PARENT in both directions, so
             // the overlay covers the whole window above the content.
             FrameLayout decor = (FrameLayout) getWindow().getDecorView();
@@ -461,7 +461,7 @@ public abstract class BaseActivity<P extends BasePresenter>
     public void setRefreshDurations(SmartRefreshLayout refreshLayout) {
         // A null layout is ignored. Otherwise d and e both get 300.
         if (refreshLayout == null) return;
-        refreshLayout.d(300);
-        refreshLayout.e(300);
+        refreshLayout.finishRefresh(300);
+        refreshLayout.finishLoadMore(300);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
 
-import c.c.a.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
 
-import f.n.a.a.c_2;
+import com.github.sahasbhop.apngview.ApngImageLoader;
 import app.base.ActivityStackManager;
 import app.employment.network.EmptyCallback;
 import app.employment.network.ErrorCallback;
@@ -34,11 +34,11 @@ import app.util.AppHelper;
 import app.util.SdkInitializer;
 import app.util.UserManager;
 import app.config.AppConstants;
-import f.t.a.v;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-import q.a.d.b_2;
+import skin.support.app.SkinAppCompatViewInflater;
 
 /**
  * 全局Application的管理
@@ -70,7 +70,7 @@ public class BaseApplication extends Application {
         // instance is set here, before onCreate, so getInstance() already works in
         // initWebViewDataDirectory. appContext is only set once onCreate starts.
         instance = this;
-        c.v.b_2.c(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     static {
@@ -78,14 +78,14 @@ public class BaseApplication extends Application {
         // apply to every SmartRefreshLayout unless a layout sets its own.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             //全局设置（优先级最低）
-            layout.a(R.color.white, R.color.base_color);
+            layout.setPrimaryColorsId(R.color.white, R.color.base_color);
             return new ClassicsHeader(context);
         });
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             // 全局设置（优先级最低）
-            layout.c(50.0F);
-            layout.m(true);
+            layout.setFooterHeight(50.0F);
+            layout.setEnableLoadMoreWhenContentNotFull(true);
             return new ClassicsFooter(context);
         });
     }
@@ -111,7 +111,7 @@ public class BaseApplication extends Application {
         initConfigManager();
         initAnalytics();
         initPhoenix();
-        v.b(getApplicationContext());
+        FileDownloader.setup(getApplicationContext());
         initRefreshLayouts();
         AppHelper.init();
 
@@ -150,10 +150,10 @@ public class BaseApplication extends Application {
     private void initConfigManager() {
         // A failure in a() propagates out of onCreate, while failures in b() and c() are only
         // printed and startup continues.
-        c_2.m().a(getApplicationContext());
+        ApngImageLoader.getInstance().init(getApplicationContext());
         try {
-            c_2.m().b();
-            c_2.m().c();
+            ApngImageLoader.getInstance().clearMemoryCache();
+            ApngImageLoader.getInstance().clearDiskCache();
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -205,11 +205,11 @@ public class BaseApplication extends Application {
     }
 
     private void initAnalytics() {
-        q.a.b_2.a(this)
-                .b(new b_2())
-                .b(true)
-                .m();
-        f_2.b(true);
+        skin.support.SkinCompatManager.withoutActivity(this)
+                .addInflater(new SkinAppCompatViewInflater())
+                .setSkinWindowBackgroundEnable(true)
+                .loadSkin();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
 

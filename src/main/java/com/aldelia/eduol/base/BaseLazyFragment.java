@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.EventMessage;
-import com.aldelia.eduol.utils.EventBusUtils;
+import app.util.EventBusUtils;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;

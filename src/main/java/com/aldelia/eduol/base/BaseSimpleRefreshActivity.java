@@ -14,8 +14,8 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import app.base.BasePresenter;
 import app.base.BaseView;
-import f.h.a.b.a.c_2;
-import f.s.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 /**
  * The layout must contain ctb, v, rv and trl. The generated binding throws when any of them is
@@ -46,13 +46,13 @@ public abstract class BaseSimpleRefreshActivity<P extends BasePresenter> extends
 
     public void initRefresh() {
         trl.setEnableLoadmore(false);
-        trl.setOnRefreshListener(new g_2() {
+        trl.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 onPullRefresh();
             }
         });
-        trl.i();
+        trl.startRefresh();
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class BaseSimpleRefreshActivity<P extends BasePresenter> extends
      * reloading.
      */
     public void onPullRefresh() {
-        getAdapter().e(false);
+        getAdapter().setEnableLoadMore(false);
         page = 1;
         isFirstPage = true;
         loadData();
@@ -74,7 +74,7 @@ public abstract class BaseSimpleRefreshActivity<P extends BasePresenter> extends
         initExtras();
         // The status view goes into the adapter only when a subclass supplies one.
         if (getStatusView() != null)
-            getAdapter().b(getStatusView());
+            getAdapter().addHeaderView(getStatusView());
         initRefresh();
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseSimpleRefreshActivity<P extends BasePresenter> extends
 
     public abstract void loadData();
 
-    public abstract c_2 getAdapter();
+    public abstract BaseQuickAdapter getAdapter();
 
     public void setTitle(String title) {
         showToolbarTitle(title, View.VISIBLE);

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.widget.CustomToolBar;
@@ -17,13 +17,13 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 public class BaseSimpleRefreshActivity_ViewBinding implements Unbinder {
     public BaseSimpleRefreshActivity target;
 
-    @y0
+    @UiThread
     public BaseSimpleRefreshActivity_ViewBinding(BaseSimpleRefreshActivity target) {
         // Binds against the decor view, so the views are searched in the whole activity window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @y0
+    @UiThread
     public BaseSimpleRefreshActivity_ViewBinding(BaseSimpleRefreshActivity target, View source) {
         this.target = target;
 
@@ -36,7 +36,7 @@ public class BaseSimpleRefreshActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         BaseSimpleRefreshActivity target = this.target;
         // unbind works only once. A second call throws, because target is cleared before the

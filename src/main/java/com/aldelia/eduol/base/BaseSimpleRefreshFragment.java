@@ -11,8 +11,8 @@ import com.aldelia.eduol.R;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import app.base.BaseFragment;
-import f.h.a.b.a.c_2;
-import f.s.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 public abstract class BaseSimpleRefreshFragment extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.rv)
@@ -44,9 +44,9 @@ public abstract class BaseSimpleRefreshFragment extends BaseFragment implements 
         // Unlike the activity version, overscroll is off and no refresh is started here. The first
         // data comes from onLazyLoad.
         trl.setEnableOverScroll(false);
-        trl.setOnRefreshListener(new g_2() {
+        trl.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 onPullRefresh();
             }
         });
@@ -54,7 +54,7 @@ public abstract class BaseSimpleRefreshFragment extends BaseFragment implements 
 
 
     public void onPullRefresh() {
-        getAdapter().e(false);
+        getAdapter().setEnableLoadMore(false);
         page = 1;
         isFirstPage = true;
         loadData();
@@ -67,7 +67,7 @@ public abstract class BaseSimpleRefreshFragment extends BaseFragment implements 
         setCustomStatusView(trl);
         initExtras();
         if (getStatusView() != null)
-            getAdapter().b(getStatusView());
+            getAdapter().addHeaderView(getStatusView());
         initRefresh();
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseSimpleRefreshFragment extends BaseFragment implements 
 
     public abstract void loadData();
 
-    public abstract c_2 getAdapter();
+    public abstract BaseQuickAdapter getAdapter();
 
     @Override
     public void onClick(View v) {

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -20,7 +20,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 public class BaseSimpleRefreshFragment_ViewBinding implements Unbinder {
     public BaseSimpleRefreshFragment target;
 
-    @y0
+    @UiThread
     public BaseSimpleRefreshFragment_ViewBinding(BaseSimpleRefreshFragment target, View source) {
         this.target = target;
 
@@ -29,7 +29,7 @@ public class BaseSimpleRefreshFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         BaseSimpleRefreshFragment target = this.target;
         // A second unbind throws, because target is cleared before the fields are nulled.

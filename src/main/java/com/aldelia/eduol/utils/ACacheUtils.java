@@ -17,7 +17,7 @@ import com.aldelia.eduol.data.model.question.OneDayTestCodeRsBean;
 import com.aldelia.eduol.data.model.question.TopicRsBean;
 import com.aldelia.eduol.data.model.user.UserRsBean;
 import com.aldelia.eduol.data.model.user.UserSignInfoRsBean;
-import com.aldelia.eduol.feature.community.ReportBean;
+import app.community.ResponseBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,11 +221,11 @@ public class ACacheUtils {
         aCache.remove("continue" + key);
     }
 
-    public ReportBean getReport() {
-        return (ReportBean) aCache.getAsObject("report");
+    public ResponseBean getReport() {
+        return (ResponseBean) aCache.getAsObject("report");
     }
 
-    public void setReport(ReportBean data) {
+    public void setReport(ResponseBean data) {
         aCache.put("report", data);
     }
 

@@ -84,7 +84,8 @@ import com.aldelia.eduol.feature.counsel.message.MessageAllActivity;
 import com.aldelia.eduol.feature.user.AlertLoginPop;
 import com.aldelia.eduol.feature.user.GuidePop;
 import com.aldelia.eduol.feature.user.login.LoginActivity;
-import com.aldelia.eduol.greendao.entity.VideoCache;
+import app.model.VideoCache;
+import app.util.EventBusUtils;
 import com.aldelia.eduol.utils.flashlogin.FlashLoginUtils;
 import com.aldelia.eduol.widget.RoundedCornersTransform;
 import com.lxj.xpopup.XPopup;
@@ -771,7 +772,7 @@ public class MyUtils {
         // Older WeChat clients that cannot open mini-programs show this web page instead.
         miniProgramObject.webpageUrl = "www.qq.com"; // 兼容低版本的网页链接
         // 正式版:0，测试版:1，体验版:2
-        miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniProgramObject.userName = Constant.APPLET_ID;      // 小程序原始id
         miniProgramObject.path = shareLocalBean.getUrl();
         //创建分享信息对象
@@ -959,7 +960,7 @@ public class MyUtils {
                             //保存用户信息
                             ACacheUtils.getInstance().setUserInfo(userRsBean);
                             if (!TextUtils.isEmpty(text)) {
-                                EventBusUtils.sendEvent(new EventMessage<>(text));
+                                EventBusUtils.postEvent(new EventMessage<>(text));
                             }
                             break;
                     }
@@ -1310,7 +1311,7 @@ public class MyUtils {
             view.findViewById(R.id.ll_more)
                     .setOnClickListener(v -> {
                         JAnalyticsInterface.onEvent(context, new CountEvent("more_live_broadcasts_for_teachers"));
-                        EventBusUtils.sendEvent(new EventMessage<>("SKIP_TO_COURSE_LIVE"));
+                        EventBusUtils.postEvent(new EventMessage<>("SKIP_TO_COURSE_LIVE"));
                     });
         }
         if (null != view.findViewById(R.id.rl_live_tool)) {
@@ -1433,9 +1434,9 @@ public class MyUtils {
                             // types 0 posts ORDER_LIVE, and every other value posts
                             // SUBSCRIBER_LIVE.
                             if (types == 0) {
-                                EventBusUtils.sendEvent(new EventMessage<>("ORDER_LIVE"));
+                                EventBusUtils.postEvent(new EventMessage<>("ORDER_LIVE"));
                             } else {
-                                EventBusUtils.sendEvent(new EventMessage<>("SUBSCRIBER_LIVE"));
+                                EventBusUtils.postEvent(new EventMessage<>("SUBSCRIBER_LIVE"));
                             }
                             break;
                     }
@@ -1588,7 +1589,7 @@ public class MyUtils {
         // Reached only when logged in. MainActivity is started before SKIP_TO_VIP is posted.
         JAnalyticsInterface.onEvent(context, new CountEvent("teachers_vip_page"));
         context.startActivity(new Intent(context, MainActivity.class));
-        EventBusUtils.sendEvent(new EventMessage<>("SKIP_TO_VIP"));
+        EventBusUtils.postEvent(new EventMessage<>("SKIP_TO_VIP"));
     }
 
     public static void toMessageAll(Context context, String name) {

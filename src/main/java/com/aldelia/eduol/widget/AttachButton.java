@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.BounceInterpolator;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.aldelia.eduol.R;
 
@@ -35,11 +35,11 @@ public class AttachButton extends View {
         this(context, null);
     }
 
-    public AttachButton(Context context, @k0 AttributeSet attrs) {
+    public AttachButton(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public AttachButton(Context context, @k0 AttributeSet attrs, int defStyleAttr) {
+    public AttachButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Makes super.onTouchEvent consume the gesture, so a tap that never becomes a drag still
         // produces a click on release.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k0;
-import c.c.f.i0;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.TintTypedArray;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.aldelia.eduol.R;
@@ -56,28 +56,28 @@ public class CustomToolBar extends Toolbar implements View.OnClickListener {
         this(context, null);
     }
 
-    public CustomToolBar(Context context, @k0 AttributeSet attrs) {
+    public CustomToolBar(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CustomToolBar(Context context, @k0 AttributeSet attrs, int defStyleAttr) {
+    public CustomToolBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         //根据 属性集合 填充相对应值
-        i0 attributes = i0.a(getContext(), attrs, R.styleable.CustomToolBar, defStyleAttr, 0);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R.styleable.CustomToolBar, defStyleAttr, 0);
 
         // Index numbers here differ from those CustomToolBarNoNavigation uses with the same
         // R.styleable.CustomToolBar, so the two lists are not interchangeable.
-        this.titleText = attributes.f(0);
-        this.backIcon = attributes.b(1);
-        this.showLine = attributes.a(5, false);
-        this.showRightText = attributes.a(6, false);
-        this.showRightImage = attributes.a(7, false);
+        this.titleText = attributes.getString(0);
+        this.backIcon = attributes.getDrawable(1);
+        this.showLine = attributes.getBoolean(5, false);
+        this.showRightText = attributes.getBoolean(6, false);
+        this.showRightImage = attributes.getBoolean(7, false);
 
-        this.rightText = attributes.f(2);
-        this.titleColor = attributes.a(8, getResources().getColor(R.color.appBlack));
-        this.rightTextColor = attributes.a(3, getResources().getColor(R.color.mainTabUnSelectedColor));
-        this.rightTextSize = attributes.a(4, (float) ConvertUtils.sp2px(12));
+        this.rightText = attributes.getString(2);
+        this.titleColor = attributes.getColor(8, getResources().getColor(R.color.appBlack));
+        this.rightTextColor = attributes.getColor(3, getResources().getColor(R.color.mainTabUnSelectedColor));
+        this.rightTextSize = attributes.getDimension(4, ConvertUtils.sp2px(12));
 
         initView();
     }

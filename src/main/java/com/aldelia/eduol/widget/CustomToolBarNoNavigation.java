@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k0;
-import c.c.f.i0;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.TintTypedArray;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.aldelia.eduol.R;
@@ -49,24 +49,24 @@ public class CustomToolBarNoNavigation extends Toolbar implements View.OnClickLi
         this(context, null);
     }
 
-    public CustomToolBarNoNavigation(Context context, @k0 AttributeSet attrs) {
+    public CustomToolBarNoNavigation(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CustomToolBarNoNavigation(Context context, @k0 AttributeSet attrs, int defStyleAttr) {
+    public CustomToolBarNoNavigation(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         //根据 属性集合 填充相对应值
-        i0 attributes = i0.a(getContext(), attrs, R.styleable.CustomToolBar, defStyleAttr, 0);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R.styleable.CustomToolBar, defStyleAttr, 0);
 
-        this.titleText = attributes.f(0);
-        this.backIcon = attributes.b(1);
-        this.showRightText = attributes.a(5, false);
+        this.titleText = attributes.getString(0);
+        this.backIcon = attributes.getDrawable(1);
+        this.showRightText = attributes.getBoolean(5, false);
 
-        this.rightText = attributes.f(4);
-        this.titleColor = attributes.a(6, getResources().getColor(R.color.appBlack));
-        this.rightTextColor = attributes.a(2, getResources().getColor(R.color.mainTabUnSelectedColor));
-        this.rightTextSize = attributes.a(3, (float) ConvertUtils.sp2px(12));
+        this.rightText = attributes.getString(4);
+        this.titleColor = attributes.getColor(6, getResources().getColor(R.color.appBlack));
+        this.rightTextColor = attributes.getColor(2, getResources().getColor(R.color.mainTabUnSelectedColor));
+        this.rightTextSize = attributes.getDimension(3, ConvertUtils.sp2px(12));
 
         initView();
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import cn.jiguang.analytics.android.api.CountEvent;
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
@@ -29,9 +29,10 @@ import app.config.AppConstants;
 import app.util.AppHelper;
 import app.util.UserManager;
 
-import g.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import com.lxj.xpopup.XPopup;
 
 /**
  * @类名: MainToolBar
@@ -59,11 +60,11 @@ public class MainToolBar extends Toolbar implements View.OnClickListener {
         this(context, null);
     }
 
-    public MainToolBar(Context context, @k0 AttributeSet attrs) {
+    public MainToolBar(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MainToolBar(Context context, @k0 AttributeSet attrs, int defStyleAttr) {
+    public MainToolBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Used for every startActivity below without FLAG_ACTIVITY_NEW_TASK, so it has to be an
         // Activity context.
@@ -155,8 +156,8 @@ public class MainToolBar extends Toolbar implements View.OnClickListener {
         RetrofitHelper
                 .getCounselService()
                 .getProvinceList("5")
-                .subscribeOn(b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(provinceInfoRsBean -> {
                     provinceView.setEnabled(true);
                     // Only status "1" caches the list and opens the city screen. Any other status
@@ -181,11 +182,11 @@ public class MainToolBar extends Toolbar implements View.OnClickListener {
      * 弹出选择班级弹窗
      */
     private void showChoiceClassesPop() {
-        new f.v.c.b_2.a_2(context)
-                .c(false)
-                .d(false)
-                .a(new ChoiceClassesPop(context))
-                .r();
+        new XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(new ChoiceClassesPop(context))
+                .show();
     }
 
     public TextView getProvinceTextView() {
@@ -221,8 +222,8 @@ public class MainToolBar extends Toolbar implements View.OnClickListener {
         RetrofitHelper
                 .getUserService()
                 .getUserSignInfoList(UserManager.getInstance().getUserId())
-                .subscribeOn(b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(userSignInfoRsBean -> {
                     switch (userSignInfoRsBean.getS()) {
                         case "1":

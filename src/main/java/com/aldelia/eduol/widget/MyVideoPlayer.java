@@ -21,7 +21,7 @@ import com.ruffian.library.RTextView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import app.util.AppHelper;
-import f.z.b.o.f_2;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 /**
  * Player view that adds speed and scale panels, replay and share buttons, and a network-change
@@ -80,15 +80,15 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer implements View.OnClic
 
 
   @Override
-  public void a(float x, float y) {
-    super.a(x, y);
+  public void touchSurfaceDown(float x, float y) {
+    super.touchSurfaceDown(x, y);
   }
 
   @Override
-  public void b(Context context) {
+  public void init(Context context) {
     // Must be set before registerNetReceiver() at the end of this method, which registers through
     // this context.
-    super.b(context);
+    super.init(context);
     this.context = context;
     //获取控件
     settingBtn = findViewById(R.id.iv_player_setting);
@@ -159,9 +159,9 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer implements View.OnClic
         setNetWorkTipVisible(false);
         // The saved seekPosition is applied as the start position only when p is zero or less.
         // Otherwise L() runs without it.
-        if(p <= 0L)
+        if(mSeekOnStart <= 0L)
           setSeekOnStart(seekPosition);
-        L();
+        startPlayLogic();
         break;
       case R.id.ll_player_setting: //视频速度设置页面
         settingLayout.setVisibility(GONE);
@@ -302,11 +302,11 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer implements View.OnClic
     // rather than from the scaleType field.
     SPUtils.getInstance().put("PLAYER_SCALE_TYPE",scaleType);
     updateScaleSelection();
-    f_2.b(getSavedScaleType());
-    j();
+    GSYVideoType.setShowType(getSavedScaleType());
+    changeTextureViewShowType();
     // b may be null here. l() is called only when it is set.
-    if (b != null) {
-      b.l();
+    if (mTextureView != null) {
+      mTextureView.requestLayout();
     }
     settingLayout.setVisibility(GONE);
   }
@@ -350,21 +350,21 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer implements View.OnClic
    * 戴锁按钮
    */
   @Override
-  public void l0() {
+  public void lockTouchLogic() {
     // The icon follows b1: true shows icon_player_lock. d0() runs only when switching to locked.
-    if (b1) {
-      n1.setImageResource(R.mipmap.icon_player_unlock);
-      b1 = false;
+    if (mLockCurScreen) {
+      mLockScreen.setImageResource(R.mipmap.icon_player_unlock);
+      mLockCurScreen = false;
     } else {
-      n1.setImageResource(R.mipmap.icon_player_lock);
-      b1 = true;
-      d0();
+      mLockScreen.setImageResource(R.mipmap.icon_player_lock);
+      mLockCurScreen = true;
+      hideAllWidget();
     }
   }
 
   @Override
-  public void G() {
-    super.G();
+  public void release() {
+    super.release();
     unregisterNetReceiver();
   }
 
@@ -442,7 +442,7 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer implements View.OnClic
           // Saved before getCurrentPlayer().b() runs, so that tapping continue can start again
           // from this position. The tip is shown even when no listener is set.
           seekPosition = getCurrentPositionWhenPlaying();
-          getCurrentPlayer().b();
+          getCurrentPlayer().onVideoPause();
           break;
         case 1: //连接已断开
           if (netStateListener != null)

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.user.UserSignInfoRsBean;
 
-import app.base.common.util.UserManager;
+import app.util.UserManager;
 
 import java.util.List;
 

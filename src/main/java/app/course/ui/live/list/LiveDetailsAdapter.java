@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.LiveInfoLocalBean;
 
-import f.g.a.r.r.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.security.MessageDigest;
 import java.util.List;
@@ -39,19 +39,19 @@ public class LiveDetailsAdapter extends BaseQuickAdapter<LiveInfoLocalBean, Base
     public void convert(BaseViewHolder helper, LiveInfoLocalBean item) {
         // Any exception while binding is printed and the row keeps whatever it showed before.
         try {
-            ImageView ivCover = helper.c(R.id.iv_cover);
+            ImageView ivCover = helper.getView(R.id.iv_cover);
 
-            helper.a(R.id.tv_name, item.getTitle());
+            helper.setText(R.id.tv_name, item.getTitle());
 
             RequestOptions options = new RequestOptions()
-                    .a(1000L)
-                    .b(R.mipmap.icon_normal_placeholder)
-                    .e(R.mipmap.icon_normal_placeholder)
-                    .a(new Transformation[]{new j_2(), new RoundedCorners(ConvertUtils.dp2px(4.0F))});
-            Glide.f(x)
-                    .b(options)
-                    .a(item.getVideoUrl())
-                    .a(ivCover);
+                    .frame(1000L)
+                    .error(R.mipmap.icon_normal_placeholder)
+                    .placeholder(R.mipmap.icon_normal_placeholder)
+                    .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(4.0F))});
+            Glide.with(mContext)
+                    .setDefaultRequestOptions(options)
+                    .load(item.getVideoUrl())
+                    .into(ivCover);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,10 +62,10 @@ public class LiveDetailsAdapter extends BaseQuickAdapter<LiveInfoLocalBean, Base
      * options.
      */
     public static void loadRotatedImage(final Context context, String imagePath, ImageView volume, long delayMillis) {
-        final RequestOptions options = RequestOptions.b(delayMillis);
-        options.a(VideoDecoder.h, 3);
+        final RequestOptions options = RequestOptions.frameOf(delayMillis);
+        options.set(VideoDecoder.FRAME_OPTION, 3);
         // Pass-through transformation; only the cache key is customised
-        options.b(new BitmapTransformation() {
+        options.transform(new BitmapTransformation() {
             @Override
             public void updateDiskCacheKey(MessageDigest messageDigest) {
                 try {
@@ -82,9 +82,9 @@ public class LiveDetailsAdapter extends BaseQuickAdapter<LiveInfoLocalBean, Base
                 return toTransform;
             }
         });
-        Glide.f(context)
-                .a(imagePath)
-                .a(options)
-                .a(volume);
+        Glide.with(context)
+                .load(imagePath)
+                .apply(options)
+                .into(volume);
     }
 }

@@ -19,8 +19,8 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveInfoLocalBean
     public LiveListAdapter(@Nullable List<LiveInfoLocalBean> data) {
         super(data);
         // 1 is the empty placeholder, 0 is a live item
-        b(1, R.layout.layout_empty_view_for_scroll);
-        b(0, R.layout.item_live_list);
+        addItemType(1, R.layout.layout_empty_view_for_scroll);
+        addItemType(0, R.layout.item_live_list);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class LiveListAdapter extends BaseMultiItemQuickAdapter<LiveInfoLocalBean
                 // Only live rows are bound. Placeholder rows keep their static layout, and binding
                 // errors are printed and skipped.
                 case 0:
-                    AppHelper.bindLiveInfo(x, helper.itemView, item);
+                    AppHelper.bindLiveInfo(mContext, helper.itemView, item);
                     break;
             }
         } catch (Exception e) {

@@ -18,9 +18,9 @@ public class TalkMessageAdapter extends BaseMultiItemQuickAdapter<TalkMessage, B
 
     public TalkMessageAdapter(Context context, @Nullable List<TalkMessage> data) {
         super(data);
-        this.x = context;
-        b(TalkMessage.TYPE_MESSAGE, R.layout.item_live_talk_message);
-        b(TalkMessage.TYPE_GIFT, R.layout.item_live_talk_gift);
+        this.mContext = context;
+        addItemType(TalkMessage.TYPE_MESSAGE, R.layout.item_live_talk_message);
+        addItemType(TalkMessage.TYPE_GIFT, R.layout.item_live_talk_gift);
     }
 
     @Override
@@ -43,12 +43,12 @@ public class TalkMessageAdapter extends BaseMultiItemQuickAdapter<TalkMessage, B
 
     private void convertMessage(BaseViewHolder helper, TalkMessage item) {
         // Ordinary messages show the sender followed by ": " and the text.
-        helper.a(R.id.tv_name, item.getName() + ": ");
-        helper.a(R.id.tv_content, item.getContent());
+        helper.setText(R.id.tv_name, item.getName() + ": ");
+        helper.setText(R.id.tv_content, item.getContent());
     }
 
     private void convertGift(BaseViewHolder helper, TalkMessage item) {
         // Gift rows show only the sender's name with fixed wording; any content is ignored.
-        helper.a(R.id.tv_content, item.getName() + "给老师送了花花");
+        helper.setText(R.id.tv_content, item.getName() + "给老师送了花花");
     }
 }

@@ -2,7 +2,7 @@ package com.aldelia.eduol.data.local;
 
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
 
-import f.h.a.b.a.h.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * 主页频道实体类
  */
 
-public class ChannelLocalBean implements Serializable, c_2 {
+public class ChannelLocalBean implements Serializable, MultiItemEntity {
 
     public ChannelLocalBean() {
     }

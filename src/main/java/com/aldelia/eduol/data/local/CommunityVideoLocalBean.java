@@ -2,11 +2,11 @@ package com.aldelia.eduol.data.local;
 
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
 
-import f.h.a.b.a.h.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
-public class CommunityVideoLocalBean implements Serializable, c_2 {
+public class CommunityVideoLocalBean implements Serializable, MultiItemEntity {
 
     /**
      * 小图

@@ -2,11 +2,11 @@ package com.aldelia.eduol.data.local;
 
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
 
-import f.h.a.b.a.h.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
-public class CounselResultLocalBean implements Serializable, c_2 {
+public class CounselResultLocalBean implements Serializable, MultiItemEntity {
 
     /**  壹答视频 */
     public static final int TYPE_COUNSEL_VIDEO = 0;

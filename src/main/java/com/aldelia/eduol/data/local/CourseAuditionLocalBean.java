@@ -1,8 +1,8 @@
 package com.aldelia.eduol.data.local;
 
-import f.h.a.b.a.h.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class CourseAuditionLocalBean implements c_2 {
+public class CourseAuditionLocalBean implements MultiItemEntity {
 
     /**
      * 标题

@@ -1,10 +1,10 @@
 package com.aldelia.eduol.data.local;
 
-import f.h.a.b.a.h.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
-public class CourseLiveLocalBean implements Serializable, c_2 {
+public class CourseLiveLocalBean implements Serializable, MultiItemEntity {
 
     /**普通文本*/
     public static final int NORMAL    = 0;

@@ -2,11 +2,11 @@ package com.aldelia.eduol.data.local;
 
 import com.aldelia.eduol.data.model.message.HomeRsBean;
 
-import f.h.a.b.a.h.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-public class HomeLocalBean implements c_2 {
+public class HomeLocalBean implements MultiItemEntity {
 
     /**
      * 跳转直播页查看

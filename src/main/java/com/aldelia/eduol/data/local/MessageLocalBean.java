@@ -2,11 +2,11 @@ package com.aldelia.eduol.data.local;
 
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
 
-import f.h.a.b.a.h.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
-public class MessageLocalBean implements Serializable, c_2 {
+public class MessageLocalBean implements Serializable, MultiItemEntity {
 
     public static final int TYPE_TITLE=0;
     /**五种消息 类型*/

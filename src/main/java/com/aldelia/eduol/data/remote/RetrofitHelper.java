@@ -27,13 +27,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import m.c0;
-import m.c_2;
-import m.d_2;
-import m.e0;
-import m.l0.a_2;
-import m.w;
-import m.z;
+import okhttp3.Request;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -42,7 +42,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RetrofitHelper {
 
-    public static z mOkHttpClient;
+    public static OkHttpClient mOkHttpClient;
 
     static {
         initOkHttpClient();
@@ -61,35 +61,35 @@ public class RetrofitHelper {
         return retrofit.create(clazz);
     }
 
-    public static class CacheInterceptor implements w {
+    public static class CacheInterceptor implements Interceptor {
         private CacheInterceptor() {}
 
         @Override
-        public e0 intercept(w.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             int onlineCacheTime = 10;//在线的时候的缓存过期时间，如果想要不缓存，直接时间设置为0
             int offlineCacheTime = 10;//离线的时候的缓存的过期时间
-            c0 request = chain.request();//这里是定义的请求
+            Request request = chain.request();//这里是定义的请求
 
             LogUtils.i("NetworkUtils", NetworkUtils.isAvailableByPing());
             if (NetworkUtils.isAvailableByPing()) {
-                request = request.f()
-                        .a(d_2.n)
-                        .a();
+                request = request.newBuilder()
+                        .cacheControl(CacheControl.FORCE_NETWORK)
+                        .build();
             } else {
-                request = request.f()
-                        .a(d_2.o)
-                        .a();
+                request = request.newBuilder()
+                        .cacheControl(CacheControl.FORCE_CACHE)
+                        .build();
             }
-            e0 response = chain.a(request);
+            Response response = chain.proceed(request);
 
             if (NetworkUtils.isAvailableByPing()) {
-                response = response.x().b("Pragma")
-                        .b("Cache-Control", "public, max-age=" + onlineCacheTime)
-                        .a();
+                response = response.newBuilder().removeHeader("Pragma")
+                        .header("Cache-Control", "public, max-age=" + onlineCacheTime)
+                        .build();
             } else {
-                response = response.x().b("Pragma")
-                        .b("Cache-Control", "public, only-if-cached, max-stale=" + offlineCacheTime)
-                        .a();
+                response = response.newBuilder().removeHeader("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + offlineCacheTime)
+                        .build();
             }
 
             return response;
@@ -100,7 +100,7 @@ public class RetrofitHelper {
      * 配置Okhttp
      */
     public static void initOkHttpClient() {
-        a_2 loggingInterceptor = new a_2(message -> {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> {
             // 在这里打印请求日志
             if (message.startsWith("{")) {
                 LogUtils.i("xy:response", message);
@@ -111,25 +111,25 @@ public class RetrofitHelper {
          * HEADERS主要打印 请求方式，ip地址，接口地址，请求头部信息（内容），请求结果码，请求时长
          * BODY主要打印 请求方式，ip地址，接口地址，请求头部信息(全部），请求结果码，请求时长
          */
-        loggingInterceptor.a(a_2.a_3.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         if (mOkHttpClient == null) {
             synchronized (RetrofitHelper.class) {
                 if (mOkHttpClient == null) {
                     // 指定缓存路径,缓存大小100Mb
-                    c_2 cache = new c_2(new File(BaseApplication.getInstance().getCacheDir(),
+                    Cache cache = new Cache(new File(BaseApplication.getInstance().getCacheDir(),
                             "HttpCache"), 1024L * 1024 * 100);
-                    mOkHttpClient = new z.b_2()
-                            .a(cache)
-                            .a(loggingInterceptor)
-                            .a(new AuthInterceptor())
-                            .a(new CookieInterceptor())
-                            .b(new CacheInterceptor())
-                            .a(10L, TimeUnit.SECONDS)
-                            .d(10L, TimeUnit.SECONDS)
-                            .c(10L, TimeUnit.SECONDS)
-                            .c(false)
-                            .a(new SystemDns())
-                            .a();
+                    mOkHttpClient = new OkHttpClient.Builder()
+                            .cache(cache)
+                            .addInterceptor(loggingInterceptor)
+                            .addInterceptor(new AuthInterceptor())
+                            .addInterceptor(new CookieInterceptor())
+                            .addNetworkInterceptor(new CacheInterceptor())
+                            .connectTimeout(10L, TimeUnit.SECONDS)
+                            .writeTimeout(10L, TimeUnit.SECONDS)
+                            .readTimeout(10L, TimeUnit.SECONDS)
+                            .retryOnConnectionFailure(false)
+                            .dns(new SystemDns())
+                            .build();
                 }
             }
         }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.base.util.CommonUtils;
+import app.util.AppHelper;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
@@ -27,15 +27,15 @@ public class AddWeChatPop extends CenterPopupView implements View.OnClickListene
     public Context context;
     public PostsLocalBean postBean;
 
-    public AddWeChatPop(@j0 Context context, PostsLocalBean bean) {
+    public AddWeChatPop(@NonNull Context context, PostsLocalBean bean) {
         super(context);
         this.context = context;
         postBean = bean;
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -61,14 +61,14 @@ public class AddWeChatPop extends CenterPopupView implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_dismiss:
-                c();
+                dismiss();
                 break;
             case R.id.rtv_open:
                 // The WeChat check and launch run after the popup has closed. If WeChat cannot be
                 // opened, the popup still closes and nothing else happens.
                 dismissWith(() -> {
-                    if (CommonUtils.canOpenWeChat()) {
-                        CommonUtils.openWeChat(context, postBean.getWechat());
+                    if (AppHelper.checkWechatInstalled()) {
+                        AppHelper.copyToWechat(context, postBean.getWechat());
                     }
                 });
                 break;

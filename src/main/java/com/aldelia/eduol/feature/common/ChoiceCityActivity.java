@@ -10,15 +10,15 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.config.GlobalCache;
+import app.config.AppConstants;
 import app.ui.adapter.CityListAdapter;
 import app.util.EventBusUtils;
-import app.core.base.util.LocalDataManager;
-import app.core.base.util.LocationHelper;
+import app.util.UserManager;
+import app.util.LocationUtils;
 
 import butterknife.BindView;
 
-import c.j.c.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.aldelia.eduol.R;
@@ -29,10 +29,10 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.widget.SideIndexBar;
 import com.ruffian.library.RTextView;
 
-import g.a.b0;
-import g.a.e1.b_2;
-import g.a.i0;
-import g.a.s0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -83,9 +83,9 @@ public class ChoiceCityActivity extends BaseActivity
     private void loadCities() {
         // The adapter is created only once there is a non-empty list. The province refresh and the
         // location lookup run in either case.
-        cityList = LocationHelper.buildCityList(LocalDataManager.getInstance().getCityList());
+        cityList = LocationUtils.buildCityList(UserManager.getInstance().getCityList());
         if (cityList == null || cityList.isEmpty()) {
-            getStatusLayoutManager().f();
+            getStatusLayoutManager().showLoadingLayout();
         } else {
             initCityAdapter().notifyDataSetChanged();
         }
@@ -122,8 +122,8 @@ public class ChoiceCityActivity extends BaseActivity
                 cityList.get(1).setName(c.getName());
                 cityList.get(1).setId(c.getId());
                 initCityAdapter().notifyDataSetChanged();
-                LocalDataManager.getInstance().setLocationCity(c);
-                LocalDataManager.getInstance().setDefaultCity(c);
+                UserManager.getInstance().setLocationCity(c);
+                UserManager.getInstance().setDefaultCity(c);
                 EventBusUtils.postEvent(new EventMessage("UPDATE_LOCATION_CITY"));
                 return;
             }
@@ -134,14 +134,14 @@ public class ChoiceCityActivity extends BaseActivity
         RetrofitHelper.getCounselService()
                 .getProvinceList("5")
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(provinceInfoRsBean -> {
                     // Only status "1" stores the response. The list on screen is not rebuilt from
                     // it; the stored list is used the next time loadCities runs.
                     switch (provinceInfoRsBean.getS()) {
                         case "1":
-                            LocalDataManager.getInstance().setCityList(provinceInfoRsBean);
+                            UserManager.getInstance().setCityList(provinceInfoRsBean);
                             break;
                         default:
                             break;
@@ -151,15 +151,15 @@ public class ChoiceCityActivity extends BaseActivity
 
     public void initImmersionBar() {
         // Location is looked up only while the stored location city has id 0.
-        if (LocalDataManager.getInstance().getLocationCity().getId() == 0) {
-            if (c_2.a(activityContext,
+        if (UserManager.getInstance().getLocationCity().getId() == 0) {
+            if (ContextCompat.checkSelfPermission(activityContext,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED
-                    || c_2.a(activityContext,
+                    || ContextCompat.checkSelfPermission(activityContext,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
-                LocationHelper.getInstance().requestLocation(bdLocation ->
-                        updateLocationCity(bdLocation != null ? bdLocation.V() : "广东省"));
+                LocationUtils.getInstance().startLocation(bdLocation ->
+                        updateLocationCity(bdLocation != null ? bdLocation.getProvince() : "广东省"));
             } else {
                 // Without a location permission, check again two seconds later
                 scheduleLocationRetry();
@@ -170,10 +170,10 @@ public class ChoiceCityActivity extends BaseActivity
     private void scheduleLocationRetry() {
         // Each retry calls initImmersionBar again. So while no location permission is granted and
         // the id stays 0, a new check runs every two seconds.
-        b0.timer(2, TimeUnit.SECONDS)
-                .subscribe(new i0<Long>() {
+        Observable.timer(2, TimeUnit.SECONDS)
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(g.a.u0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -216,10 +216,10 @@ public class ChoiceCityActivity extends BaseActivity
         // by a failed location.
         if (cityList.get(position).getType() != 2) return;
         if (cityList.get(position).getId() == 0) return;
-        LocalDataManager.getInstance().setDefaultCity(cityList.get(position));
+        UserManager.getInstance().setDefaultCity(cityList.get(position));
         EventBusUtils.postEvent(new EventMessage("UPDATE_LOCATION_CITY"));
         // The cached teacher WeChat bean is cleared whenever the default city changes.
-        GlobalCache.teacherWechatBean = null;
+        AppConstants.teacherWechatBean = null;
         finish();
     }
 

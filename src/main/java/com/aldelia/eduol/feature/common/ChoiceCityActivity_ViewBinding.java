@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.widget.SideIndexBar;
@@ -22,13 +22,13 @@ import com.ruffian.library.RTextView;
 public class ChoiceCityActivity_ViewBinding implements Unbinder {
   public ChoiceCityActivity target;
 
-  @y0
+  @UiThread
   public ChoiceCityActivity_ViewBinding(ChoiceCityActivity target) {
     // With no explicit root, views are looked up under the activity window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public ChoiceCityActivity_ViewBinding(ChoiceCityActivity target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class ChoiceCityActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChoiceCityActivity target = this.target;
     // A second unbind throws instead of silently passing.

@@ -11,7 +11,7 @@ import app.feature.question.adapter.SubCourseAdapter;
 import app.core.base.util.CommonUtils;
 import app.core.base.util.LocalDataManager;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,18 +43,18 @@ public class CourseFilterPop extends FullScreenPopupView {
     public MajorAdapter leftAdapter;
     public SubCourseAdapter rightAdapter;
 
-    public CourseFilterPop(@j0 Context context, CourseFilterListener listener) {
+    public CourseFilterPop(@NonNull Context context, CourseFilterListener listener) {
         super(context);
         this.context = context;
         this.listener = listener;
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         leftRecyclerView = findViewById(R.id.rv_course_filter_left);
         rightRecyclerView = findViewById(R.id.rv_course_filter_right);
-        findViewById(R.id.iv_dismiss).setOnClickListener(v -> c());
+        findViewById(R.id.iv_dismiss).setOnClickListener(v -> dismiss());
         findViewById(R.id.rtv).setOnClickListener(v -> submitSelection());
         findViewById(R.id.iv_cover).setOnClickListener(v -> CommonUtils.openCoverPage(context));
         majorList = LocalDataManager.getInstance().getMajorList();
@@ -81,9 +81,9 @@ public class CourseFilterPop extends FullScreenPopupView {
         if (majorList.size() > selectedMajorIndex) {
             majorList.get(selectedMajorIndex).setSelect(true);
         }
-        getLeftAdapter().a(majorList);
+        getLeftAdapter().setNewData(majorList);
         if (majorList.size() > selectedMajorIndex) {
-            getRightAdapter().a(majorList.get(selectedMajorIndex).getSubcourseList());
+            getRightAdapter().setNewData(majorList.get(selectedMajorIndex).getSubcourseList());
         }
     }
 
@@ -97,15 +97,15 @@ public class CourseFilterPop extends FullScreenPopupView {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             leftRecyclerView.setLayoutManager(layoutManager);
             leftAdapter = new MajorAdapter(null);
-            leftAdapter.f(1);
-            leftAdapter.b(true);
-            leftAdapter.a(leftRecyclerView);
+            leftAdapter.openLoadAnimation(1);
+            leftAdapter.isFirstOnly(true);
+            leftAdapter.bindToRecyclerView(leftRecyclerView);
             leftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     try {
                         // A major without sub-courses cannot become the current one.
-                        if (leftAdapter.d(position).getSubcourseList().size() == 0) {
+                        if (leftAdapter.getItem(position).getSubcourseList().size() == 0) {
                             ToastUtils.showShort("该专业下没有科目信息");
                             return;
                         }
@@ -113,11 +113,11 @@ public class CourseFilterPop extends FullScreenPopupView {
                         if (selectedMajorIndex == position) {
                             return;
                         }
-                        leftAdapter.d(selectedMajorIndex).setSelect(false);
-                        leftAdapter.d(position).setSelect(true);
+                        leftAdapter.getItem(selectedMajorIndex).setSelect(false);
+                        leftAdapter.getItem(position).setSelect(true);
                         selectedMajorIndex = position;
                         leftAdapter.notifyDataSetChanged();
-                        getRightAdapter().a(majorList.get(selectedMajorIndex).getSubcourseList());
+                        getRightAdapter().setNewData(majorList.get(selectedMajorIndex).getSubcourseList());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -133,14 +133,14 @@ public class CourseFilterPop extends FullScreenPopupView {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             rightRecyclerView.setLayoutManager(layoutManager);
             rightAdapter = new SubCourseAdapter(null);
-            rightAdapter.f(1);
-            rightAdapter.b(true);
-            rightAdapter.a(rightRecyclerView);
+            rightAdapter.openLoadAnimation(1);
+            rightAdapter.isFirstOnly(true);
+            rightAdapter.bindToRecyclerView(rightRecyclerView);
             rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    boolean select = !rightAdapter.d(position).isSelect();
-                    rightAdapter.d(position).setSelect(select);
+                    boolean select = !rightAdapter.getItem(position).isSelect();
+                    rightAdapter.getItem(position).setSelect(select);
                     rightAdapter.notifyItemChanged(position);
                     // The flag is set on both the adapter item and the same position of the
                     // current major's list. submitSelection reads majorList, so both must agree.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -28,15 +28,15 @@ public class CreditConvertPop extends CenterPopupView implements View.OnClickLis
         void onDismiss();
     }
 
-    public CreditConvertPop(@j0 Context context, CreditConvertListener listener) {
+    public CreditConvertPop(@NonNull Context context, CreditConvertListener listener) {
         super(context);
         this.context = context;
         this.listener = listener;
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -78,7 +78,7 @@ public class CreditConvertPop extends CenterPopupView implements View.OnClickLis
 
     // Reports a dismissal that no button click has handled yet
     @Override
-    public void p() {
+    public void onDismiss() {
         // Closes that come from the buttons are skipped here because confirmed is already true.
         if (listener != null && !confirmed) {
             listener.onDismiss();

@@ -2,9 +2,9 @@ package com.aldelia.eduol.feature.common;
 
 import android.content.Context;
 
-import app.core.base.ui.common.OnActionListener;
+import app.course.ui.ActionCallback;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -16,20 +16,20 @@ import com.ruffian.library.RTextView;
 public class DeletePostPop extends CenterPopupView {
 
     public Context context;
-    public OnActionListener listener;
+    public ActionCallback listener;
 
     public RTextView clearConfirmButton;
     public RTextView clearCancelButton;
 
-    public DeletePostPop(@j0 Context context, OnActionListener listener) {
+    public DeletePostPop(@NonNull Context context, ActionCallback listener) {
         super(context);
         this.context = context;
         this.listener = listener;
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
 
         clearConfirmButton = findViewById(R.id.rtv_clear_cache_confirm);
         clearCancelButton = findViewById(R.id.rtv_clear_cache_cancel);
@@ -38,7 +38,7 @@ public class DeletePostPop extends CenterPopupView {
             if (listener != null) listener.onAction();
         }));
         // Cancel never notifies the listener.
-        clearCancelButton.setOnClickListener(v -> c());
+        clearCancelButton.setOnClickListener(v -> dismiss());
 
     }
 

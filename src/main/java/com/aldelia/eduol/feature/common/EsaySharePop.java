@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.base.util.CommonUtils;
+import app.util.AppHelper;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -27,15 +27,15 @@ public class EsaySharePop extends BottomPopupView implements View.OnClickListene
     public TextView reportView;
     public String shareContent;
 
-    public EsaySharePop(@j0 Context context, String shareContent) {
+    public EsaySharePop(@NonNull Context context, String shareContent) {
         super(context);
         this.context = context;
         this.shareContent = shareContent;
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -62,26 +62,26 @@ public class EsaySharePop extends BottomPopupView implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Repeated fast taps are dropped for every button, including cancel.
-        if (CommonUtils.isFastClick()) {
+        if (AppHelper.isDoubleClick()) {
             return;
         }
 
         switch (v.getId()) {
             case R.id.rtv_cancel:
-                c();
+                dismiss();
                 break;
             case R.id.tv_friends:
                 // Share target codes: 1 friends, 2 circle, 3 QQ, 4 QQ zone.
-                dismissWith(() -> CommonUtils.share(context, 1, shareContent));
+                dismissWith(() -> AppHelper.shareInviteWeb(context, 1, shareContent));
                 break;
             case R.id.tv_circle:
-                dismissWith(() -> CommonUtils.share(context, 2, shareContent));
+                dismissWith(() -> AppHelper.shareInviteWeb(context, 2, shareContent));
                 break;
             case R.id.tv_qq:
-                dismissWith(() -> CommonUtils.share(context, 3, shareContent));
+                dismissWith(() -> AppHelper.shareInviteWeb(context, 3, shareContent));
                 break;
             case R.id.tv_qq_zone:
-                dismissWith(() -> CommonUtils.share(context, 4, shareContent));
+                dismissWith(() -> AppHelper.shareInviteWeb(context, 4, shareContent));
                 break;
             case R.id.tv_report:
                 break;

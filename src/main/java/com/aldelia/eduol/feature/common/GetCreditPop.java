@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -28,15 +28,15 @@ public class GetCreditPop extends CenterPopupView implements View.OnClickListene
         void onDismiss();
     }
 
-    public GetCreditPop(@j0 Context context, GetCreditListener listener) {
+    public GetCreditPop(@NonNull Context context, GetCreditListener listener) {
         super(context);
         this.context = context;
         this.listener = listener;
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 

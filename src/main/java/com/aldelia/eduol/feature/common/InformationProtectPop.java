@@ -47,17 +47,17 @@ public class InformationProtectPop extends CenterPopupView implements View.OnCli
 
     @Override
     public int getMaxHeight() {
-        return XPopupUtils.b(mContext);
+        return XPopupUtils.getWindowHeight(mContext);
     }
 
     @Override
     public int getMaxWidth() {
-        return XPopupUtils.c(mContext);
+        return XPopupUtils.getWindowWidth(mContext);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         tvCancel = findViewById(R.id.rtv_pop_protect_cancel);
         tvAgree = findViewById(R.id.rtv_pop_protect_agree);
         tv = findViewById(R.id.tv_pop_protect_content);
@@ -107,10 +107,10 @@ public class InformationProtectPop extends CenterPopupView implements View.OnCli
             case R.id.rtv_pop_protect_cancel:
                 // Both buttons only hand a listener call to a(). The consent decision itself is
                 // made by the listener.
-                a(() -> listener.onCancel());
+                dismissWith(() -> listener.onCancel());
                 break;
             case R.id.rtv_pop_protect_agree:
-                a(() -> listener.onAgree());
+                dismissWith(() -> listener.onAgree());
                 break;
         }
     }

@@ -57,8 +57,8 @@ public class JSBSharePop extends BottomPopupView implements View.OnClickListener
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         bindViews();
     }
 
@@ -99,15 +99,15 @@ public class JSBSharePop extends BottomPopupView implements View.OnClickListener
 
         switch (v.getId()) {
             case R.id.rtv_cancel:
-                c();
+                dismiss();
                 break;
             case R.id.tv_circle:
                 // A non-zero extraType sends the circle button through shareByExtraType instead of
                 // shareToPlatform with platform 2.
                 if (extraType != 0) {
-                    a(() -> AppHelper.shareByExtraType(mContext, sourceType, extraType, shareBean.getBean()));
+                    dismissWith(() -> AppHelper.shareByExtraType(mContext, sourceType, extraType, shareBean.getBean()));
                 } else {
-                    a(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 2, shareHelper));
+                    dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 2, shareHelper));
                 }
                 break;
             case R.id.tv_friends:
@@ -115,18 +115,18 @@ public class JSBSharePop extends BottomPopupView implements View.OnClickListener
                 // nothing.
                 switch (shareType) {
                     case 0:
-                        a(() -> AppHelper.shareDirect(mContext, 1, shareBean));
+                        dismissWith(() -> AppHelper.shareDirect(mContext, 1, shareBean));
                         break;
                     case 1:
-                        a(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 1, shareHelper));
+                        dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 1, shareHelper));
                         break;
                 }
                 break;
             case R.id.tv_qq:
-                a(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 3, shareHelper));
+                dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 3, shareHelper));
                 break;
             case R.id.tv_qq_zone:
-                a(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 4, shareHelper));
+                dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 4, shareHelper));
                 break;
             case R.id.tv_report:
                 showReportPop();
@@ -137,17 +137,17 @@ public class JSBSharePop extends BottomPopupView implements View.OnClickListener
 
     private void showReportPop() {
         new XPopup.Builder(mContext)
-                .a(new SimpleCallback() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss() {
                         super.onDismiss();
                         // When the report popup is dismissed, c() is also called on this sheet.
-                        JSBSharePop.this.c();
+                        JSBSharePop.this.dismiss();
                     }
                 })
-                .a(tvReport)
-                .a(new ReportPop(mContext, sourceType == 1 ? 5 : 1, shareBean.getBean().getId(), shareBean.getBean().getUserId()))
-                .r();
+                .atView(tvReport)
+                .asCustom(new ReportPop(mContext, sourceType == 1 ? 5 : 1, shareBean.getBean().getId(), shareBean.getBean().getUserId()))
+                .show();
     }
 
 

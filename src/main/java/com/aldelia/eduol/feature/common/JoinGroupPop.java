@@ -35,8 +35,8 @@ public class JoinGroupPop extends CenterPopupView implements View.OnClickListene
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         bindViews();
     }
 
@@ -56,12 +56,12 @@ public class JoinGroupPop extends CenterPopupView implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_dismiss:
-                a(() -> {
+                dismissWith(() -> {
                     if (listener != null) listener.onDismiss();
                 });
                 break;
             case R.id.rtv:
-                a(() -> {
+                dismissWith(() -> {
                     if (listener != null) listener.onJoin();
                 });
                 break;

@@ -45,8 +45,8 @@ public class LaunchActivity extends BaseActivity implements IWXAPIEventHandler {
         boolean isAgree = SPUtils.getInstance("SP_PRIVACY").getBoolean("IS_AGREE_PROTECT", false);
         if (!isAgree) {
             new XPopup.Builder(this)
-                    .d(false)
-                    .a(new InformationProtectPop(this, new InformationProtectPop.ProtectListener() {
+                    .dismissOnBackPressed(false)
+                    .asCustom(new InformationProtectPop(this, new InformationProtectPop.ProtectListener() {
                         @Override
                         public void onCancel() {
                             // Cancelling finishes every activity and ends the process without
@@ -64,7 +64,7 @@ public class LaunchActivity extends BaseActivity implements IWXAPIEventHandler {
                             continueAfterAgree();
                         }
                     }))
-                    .r();
+                    .show();
         } else {
             continueAfterAgree();
         }
@@ -73,7 +73,7 @@ public class LaunchActivity extends BaseActivity implements IWXAPIEventHandler {
     private void continueAfterAgree() {
         // after a short delay, open the deep-linked video or the main screen
         Observable.timer(2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//main
                 .subscribe(new Observer<Long>() {
                     @Override

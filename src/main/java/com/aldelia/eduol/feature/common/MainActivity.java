@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 主界面
@@ -63,7 +64,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Built in step with tabTitles and the two icon arrays, one entry per index.
      */
-    public ArrayList<f.m.a.b.a_2> tabEntities = new ArrayList<>();
+    public ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     public String[] tabTitles;
     public int[] selectedIcons, normalIcons;
 
@@ -90,7 +91,7 @@ public class MainActivity extends BaseActivity {
 
     public TabPagerAdapter pagerAdapter;
 
-    public f.c0.a.c_2 rxPermissions;
+    public com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
 
     public AppUpdater locationHelper;
 
@@ -131,9 +132,9 @@ public class MainActivity extends BaseActivity {
     private void checkForumVersion() {
         RetrofitHelper.getUpdateService()
                 .checkForumVisible("1113", AppHelper.getAppVersion(activityContext))
-                .compose(g())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if ("1".equals(response.getS()) && AppHelper.getAppVersion(activityContext).equals(response.getV().getVersionId())){
                         setupTabsAndPager();
@@ -147,7 +148,7 @@ public class MainActivity extends BaseActivity {
 
     private void initHelpers() {
         locationHelper = new AppUpdater(this,false);
-        rxPermissions = new f.c0.a.c_2(this);
+        rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
     }
 
     /**
@@ -188,22 +189,22 @@ public class MainActivity extends BaseActivity {
         vpMain.setOffscreenPageLimit(getFragments().size());
 
         tlMain.setTabData(tabEntities);
-        tlMain.setOnTabSelectListener(new f.m.a.b.b_2() {
+        tlMain.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Tab clicks move the pager without a smooth scroll. The pager listener below then
                 // syncs the tab and the toolbar.
                 vpMain.setCurrentItem(position, false);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
 
         // Cleared first so that running setup again does not stack a second listener on the pager.
         vpMain.clearOnPageChangeListeners();
-        vpMain.addOnPageChangeListener(new ViewPager.j_2() {
+        vpMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -253,10 +254,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void applyStatusBarMode(boolean isBlack) {
-        f.p.a.f_2.h(this)
-                .h()
-                .h(isBlack)
-                .c();
+        com.gyf.barlibrary.ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(isBlack)
+                .init();
     }
 
     @SuppressLint("CheckResult")
@@ -264,9 +265,9 @@ public class MainActivity extends BaseActivity {
         // Only status "1" stores the report list. Other statuses and errors leave UserManager
         // unchanged.
         RetrofitHelper.getCommunityService().getMarkListNoLogin()
-                .compose(((RxAppCompatActivity) activityContext).g())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .compose(((RxAppCompatActivity) activityContext).bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     switch (response.getS()) {
                         case "1":
@@ -282,9 +283,9 @@ public class MainActivity extends BaseActivity {
         // early, so a location result that comes first selects no city.
         RetrofitHelper.getCounselService()
                 .getProvinceList("5")
-                .compose(g())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     switch (response.getS()) {
                         case "1":
@@ -304,7 +305,7 @@ public class MainActivity extends BaseActivity {
             selectCityByName("广东省");
             return;
         }
-        rxPermissions.d(
+        rxPermissions.request(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(granted -> {
@@ -325,9 +326,9 @@ public class MainActivity extends BaseActivity {
             LocationUtils.getInstance().startLocation(locationInfo -> {
                 String currentCityName = "广东省";
                 if (locationInfo != null) {
-                    currentCityName = locationInfo.V();
-                    PrefsStore.getInstance().setLocationCityName(locationInfo.g());
-                    PrefsStore.getInstance().saveLocation(locationInfo.F(), locationInfo.L());
+                    currentCityName = locationInfo.getProvince();
+                    PrefsStore.getInstance().setLocationCityName(locationInfo.getCity());
+                    PrefsStore.getInstance().saveLocation(locationInfo.getLatitude(), locationInfo.getLongitude());
                 }
                 selectCityByName(currentCityName);
             });
@@ -337,9 +338,9 @@ public class MainActivity extends BaseActivity {
     private void checkLocationPermission() {
         // The explanation popup appears when either location permission is missing. If both are
         // granted, nothing here starts locating or the class choice popup.
-        if (c.j.c.c_2.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 activityContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                || c.j.c.c_2.a(activityContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                || androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             AppHelper.showRequestPermissionPop(activityContext, null, () -> requestLocationPermission());
         }
     }
@@ -348,25 +349,25 @@ public class MainActivity extends BaseActivity {
         // The class choice popup opens 500 ms later. Its callback does nothing.
         int delay = 500;
         Handler handler = new Handler();
-        handler.postDelayed(() -> new f.v.c.b_2.a_2(activityContext)
-                .c(false)
-                .d(false)
-                .a(new ChoiceClassesPop(activityContext, () -> {
+        handler.postDelayed(() -> new XPopup.Builder(activityContext)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(new ChoiceClassesPop(activityContext, () -> {
                     //目前不做处理
                 }))
-                .r(), delay);
+                .show(), delay);
     }
 
     private void showCounselExCoursePop() {
         int delay = 2000;
         Handler handler = new Handler();
-        handler.postDelayed(() -> new f.v.c.b_2.a_2(activityContext)
-                .a(new CounselExCoursePop(activityContext, () -> {
+        handler.postDelayed(() -> new XPopup.Builder(activityContext)
+                .asCustom(new CounselExCoursePop(activityContext, () -> {
                     if (AppHelper.checkLogin(activityContext)) {
                         startActivity(new Intent(activityContext, CreditCenterActivity.class));
                     }
                 }))
-                .r(), delay);
+                .show(), delay);
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.aldelia.eduol.R;
@@ -25,14 +25,14 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     public View rlStepThreeView;
 
-    @y0
+    @UiThread
     public MainActivity_ViewBinding(MainActivity target) {
         // Binds against the window's decor view, so the layout must already be set. Otherwise a
         // required view is missing and the lookup throws.
         this(target, target.getWindow().getDecorView());
     }
 
-    @y0
+    @UiThread
     public MainActivity_ViewBinding(final MainActivity target, View source) {
         this.target = target;
 
@@ -73,7 +73,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MainActivity target = this.target;
         // Bindings can be cleared only once. A second call throws because target is already null.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -23,7 +23,7 @@ public class RequestPermissionPop extends CenterPopupView {
 
     public String message;
 
-    public RequestPermissionPop(@j0 Context context, String message, ActionCallback callback) {
+    public RequestPermissionPop(@NonNull Context context, String message, ActionCallback callback) {
         super(context);
         this.popupContext = context;
         this.message = message;
@@ -36,8 +36,8 @@ public class RequestPermissionPop extends CenterPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -48,7 +48,7 @@ public class RequestPermissionPop extends CenterPopupView {
             tvContent.setText(message);
         }
 
-        findViewById(R.id.tv_confirm).setOnClickListener(v -> a(() -> {
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> dismissWith(() -> {
             // A null callback is allowed. The confirm button then runs nothing of its own.
             if (callback != null){
                 callback.onAction();

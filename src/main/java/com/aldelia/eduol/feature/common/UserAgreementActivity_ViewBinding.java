@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 
@@ -22,12 +22,12 @@ public class UserAgreementActivity_ViewBinding implements Unbinder {
 
     public View ivUserAgreementBackView;
 
-    @y0
+    @UiThread
     public UserAgreementActivity_ViewBinding(UserAgreementActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @y0
+    @UiThread
     public UserAgreementActivity_ViewBinding(final UserAgreementActivity target, View source) {
         this.target = target;
 
@@ -47,7 +47,7 @@ public class UserAgreementActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         UserAgreementActivity target = this.target;
         // Bindings can be cleared only once. A second call throws because target is already null.

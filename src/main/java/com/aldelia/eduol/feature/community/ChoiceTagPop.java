@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.community.CommunityHotForumRsBean;
-import com.aldelia.eduol.widget.flowlayout.FlowLayout;
-import com.aldelia.eduol.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
-import app.module.core.util.UserManager;
-import app.module.core.widget.tag.HistoryTagAdapter;
+import app.util.UserManager;
+import app.widget.flowlayout.HistoryTagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class ChoiceTagPop extends FullScreenPopupView implements View.OnClickLis
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         bindViews();
         initTags();
     }
@@ -102,10 +102,10 @@ public class ChoiceTagPop extends FullScreenPopupView implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_pop_choice_tag_close:
-                c();
+                dismiss();
                 break;
             case R.id.tv_pop_choice_tag_confirm:
-                a(new Runnable() {
+                dismissWith(new Runnable() {
                     @Override
                     public void run() {
                         submitSelection();

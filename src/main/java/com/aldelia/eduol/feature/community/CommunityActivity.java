@@ -24,8 +24,8 @@ import com.aldelia.eduol.widget.SlidingTabLayout;
 import app.course.ui.TabPagerAdapter;
 import app.util.AppHelper;
 
-import g.a.b0;
-import g.a.s0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +90,9 @@ public class CommunityActivity extends BaseActivity {
         initImmersionBar();
         initPages();
         // Hide the post hint after three seconds
-        b0.timer(3L, TimeUnit.SECONDS)
-                .observeOn(a_2.a())
-                .compose(g())
+        Observable.timer(3L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(l -> tvCommunityPostHint.setVisibility(View.GONE));
     }
 

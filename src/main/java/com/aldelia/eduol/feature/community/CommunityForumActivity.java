@@ -16,7 +16,7 @@ import com.aldelia.eduol.widget.CustomToolBar;
 import com.aldelia.eduol.widget.SlidingTabLayout;
 
 import app.course.ui.TabPagerAdapter;
-import app.module.core.util.UserManager;
+import app.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,15 +13,15 @@ import com.aldelia.eduol.data.model.community.CommunityHotForumRsBean;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import f.h.a.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.BaseFragment;
 import app.community.adapter.PostsAdapter;
-import app.module.core.util.UserManager;
-import app.module.core.widget.AdapterAnimation;
-import f.s.a.g_2;
+import app.util.UserManager;
+import app.widget.AdapterAnimation;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -66,27 +66,27 @@ public class CommunityForumChildFragment extends BaseFragment {
             rvCommunityForumChild.setLayoutManager(manager);
             rvCommunityForumChild.setNestedScrollingEnabled(false);
             adapter = new PostsAdapter(getActivity(), null);
-            adapter.a(rvCommunityForumChild);
-            adapter.f(1);
-            adapter.b(false);
-            adapter.l(1);
+            adapter.bindToRecyclerView(rvCommunityForumChild);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
+            adapter.setPreLoadNumber(1);
             // Load-more callback: switches to append mode and requests the next page.
-            adapter.a((c_2.m_2) () -> {
+            adapter.setOnLoadMoreListener(() -> {
                 isRefresh = false;
                 pageNum++;
                 loadPosts();
             });
             adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // Only items of type 2 take part in playback.
-                if (this.adapter.d(position).getItemType() != 2) return;
+                if (this.adapter.getItem(position).getItemType() != 2) return;
                 // Stop the previously playing item before playing the tapped one
-                if (playingPosition != -1 && playingPosition <= this.adapter.c().size() - 1) {
+                if (playingPosition != -1 && playingPosition <= this.adapter.getData().size() - 1) {
                     // Reached only while the old index still fits the current list, which a
                     // refresh may have shortened.
-                    this.adapter.d(playingPosition).setPlayState(false);
+                    this.adapter.getItem(playingPosition).setPlayState(false);
                     this.adapter.notifyItemChanged(playingPosition);
                 }
-                this.adapter.d(position).setPlayState(true);
+                this.adapter.getItem(position).setPlayState(true);
                 this.adapter.notifyItemChanged(position);
                 // Remembered so the next tap can stop this item.
                 playingPosition = position;
@@ -94,7 +94,7 @@ public class CommunityForumChildFragment extends BaseFragment {
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 Intent intent = new Intent(getActivity(), PostsDetailsActivity.class);
                 // Items must be Serializable to travel in the Intent.
-                intent.putExtra("DATA", (Serializable) this.adapter.c().get(position));
+                intent.putExtra("DATA", (Serializable) this.adapter.getData().get(position));
                 intent.putExtra("ITEM_TYPE", 2);
                 startActivity(intent);
             });
@@ -105,7 +105,7 @@ public class CommunityForumChildFragment extends BaseFragment {
     @Override
     public void onLazyLoad() {
         if (firstLoad) {
-            trlCommunityForumChild.i();
+            trlCommunityForumChild.startRefresh();
         }
         firstLoad = false;
     }
@@ -149,42 +149,42 @@ public class CommunityForumChildFragment extends BaseFragment {
                 .getForumPostsList(String.valueOf(UserManager.getInstance().getUserId()),
                         String.valueOf(UserManager.getInstance().getDefaultCity().getId()),
                         String.valueOf(forumBean.getId()), "10", String.valueOf(pageNum))
-                .compose(g())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // Runs for every response. Status codes other than "1" and "2000" change
                     // nothing further.
-                    trlCommunityForumChild.f();
+                    trlCommunityForumChild.finishRefreshing();
                     // "1": posts returned, "2000": no (more) posts
                     switch (bean.getS()) {
                         case "1":
-                            getStatusLayoutManager().g();
+                            getStatusLayoutManager().showSuccessLayout();
                             if (isRefresh) {
                                 // Refresh: this page replaces the whole list.
-                                getAdapter().a(bean.getV());
-                                getAdapter().a();
+                                getAdapter().setNewData(bean.getV());
+                                getAdapter().disableLoadMoreIfNotFullPage();
                             } else {
                                 // Load-more: this page is appended.
-                                getAdapter().a((Collection) bean.getV());
+                                getAdapter().addData(bean.getV());
                             }
-                            getAdapter().z();
+                            getAdapter().loadMoreComplete();
                             break;
                         case "2000":
                             // An empty result goes to the status layout on refresh and to the
                             // adapter on load-more.
                             if (isRefresh) {
-                                getStatusLayoutManager().d();
+                                getStatusLayoutManager().showEmptyLayout();
                             } else {
-                                getAdapter().A();
+                                getAdapter().loadMoreEnd();
                             }
                             break;
                     }
                 }, throwable -> {
                     // Errors also end the refresh first and then hand over to the status layout.
-                    trlCommunityForumChild.f();
+                    trlCommunityForumChild.finishRefreshing();
                     throwable.printStackTrace();
-                    getStatusLayoutManager().e();
+                    getStatusLayoutManager().showErrorLayout();
                 });
     }
 
@@ -192,7 +192,7 @@ public class CommunityForumChildFragment extends BaseFragment {
      * Resets paging to page 1 in replace mode before loading.
      */
     public void refreshData() {
-        getAdapter().e(false);
+        getAdapter().setEnableLoadMore(false);
         pageNum = 1;
         isRefresh = true;
         loadPosts();
@@ -230,7 +230,7 @@ public class CommunityForumChildFragment extends BaseFragment {
 
     private void setupViews() {
         initRefresh();
-        getAdapter().a(new AdapterAnimation());
+        getAdapter().openLoadAnimation(new AdapterAnimation());
         setStatusTargetView(trlCommunityForumChild);
     }
 
@@ -238,9 +238,9 @@ public class CommunityForumChildFragment extends BaseFragment {
         // Paging goes through the adapter's load-more, so the layout's own load-more is turned
         // off.
         trlCommunityForumChild.setEnableLoadmore(false);
-        trlCommunityForumChild.setOnRefreshListener(new g_2() {
+        trlCommunityForumChild.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 refreshData();
             }
         });

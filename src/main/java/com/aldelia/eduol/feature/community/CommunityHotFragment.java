@@ -16,16 +16,16 @@ import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import app.mobile.core.anim.AdapterAnimation;
+import app.widget.AdapterAnimation;
 import app.base.BaseFragment;
 import app.community.adapter.HotTopicAdapter;
 import app.community.adapter.PostsAdapter;
 import app.util.AppHelper;
-import app.util.UserSession;
-import f.s.a.g_2;
+import app.util.UserManager;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -72,7 +72,7 @@ public class CommunityHotFragment extends BaseFragment {
             hotTopicRecyclerView.setLayoutManager(layoutManager);
             hotTopicRecyclerView.setNestedScrollingEnabled(false);
             topicAdapter = new HotTopicAdapter(null);
-            topicAdapter.a(hotTopicRecyclerView);
+            topicAdapter.bindToRecyclerView(hotTopicRecyclerView);
             topicAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (AppHelper.isDoubleClick()) {
                     return;
@@ -80,7 +80,7 @@ public class CommunityHotFragment extends BaseFragment {
                 trackEvent("hot_list_hot_topic");
                 Intent intent = new Intent(getActivity(), PostsDetailsActivity.class);
                 // Topics open details by id, while posts pass the whole item as DATA.
-                intent.putExtra("POSTS_ID", topicAdapter.d(position).getId());
+                intent.putExtra("POSTS_ID", topicAdapter.getItem(position).getId());
                 intent.putExtra("ITEM_TYPE", 2);
                 startActivity(intent);
             });
@@ -94,38 +94,38 @@ public class CommunityHotFragment extends BaseFragment {
             rvCommunityHotPosts.setLayoutManager(layoutManager);
             rvCommunityHotPosts.setNestedScrollingEnabled(false);
             postsAdapter = new PostsAdapter(getActivity(), null);
-            postsAdapter.f(1);
-            postsAdapter.b(false);
-            postsAdapter.a(rvCommunityHotPosts);
-            postsAdapter.l(1);
+            postsAdapter.openLoadAnimation(1);
+            postsAdapter.isFirstOnly(false);
+            postsAdapter.bindToRecyclerView(rvCommunityHotPosts);
+            postsAdapter.setPreLoadNumber(1);
             postsAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (AppHelper.isDoubleClick()) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), PostsDetailsActivity.class);
                 // Throws ClassCastException if the item is not Serializable.
-                intent.putExtra("DATA", (Serializable) postsAdapter.c().get(position));
+                intent.putExtra("DATA", (Serializable) postsAdapter.getData().get(position));
                 intent.putExtra("ITEM_TYPE", 2);
                 startActivity(intent);
             });
             postsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // Only items of type 2 react to child clicks.
-                if (postsAdapter.d(position).getItemType() != 2) {
+                if (postsAdapter.getItem(position).getItemType() != 2) {
                     return;
                 }
                 // Only one video item plays at a time: stop the previous one first
-                if (playingPosition != -1 && playingPosition <= postsAdapter.c().size() - 1) {
-                    postsAdapter.d(playingPosition).setPlayState(false);
+                if (playingPosition != -1 && playingPosition <= postsAdapter.getData().size() - 1) {
+                    postsAdapter.getItem(playingPosition).setPlayState(false);
                     // Data positions are shifted by j() to get the adapter position, e.g. data 3
                     // with a j() of 1 is row 4.
-                    postsAdapter.notifyItemChanged(playingPosition + postsAdapter.j());
+                    postsAdapter.notifyItemChanged(playingPosition + postsAdapter.getHeaderLayoutCount());
                 }
 
-                postsAdapter.d(position).setPlayState(true);
-                postsAdapter.notifyItemChanged(position + postsAdapter.j());
+                postsAdapter.getItem(position).setPlayState(true);
+                postsAdapter.notifyItemChanged(position + postsAdapter.getHeaderLayoutCount());
                 playingPosition = position;
             });
-            postsAdapter.a(() -> {
+            postsAdapter.setOnLoadMoreListener(() -> {
                 // Cleared before the request so the response is appended. page is bumped first, so
                 // after page 1 the request asks for page 2.
                 firstPage = false;
@@ -137,21 +137,21 @@ public class CommunityHotFragment extends BaseFragment {
     }
 
     private void loadTopics(){
-        RetrofitHelper.getCommunityService().getCommunityHotTopicList(String.valueOf(UserSession.getInstance().getDefaultCity().getId()))
+        RetrofitHelper.getCommunityService().getCommunityHotTopicList(String.valueOf(UserManager.getInstance().getDefaultCity().getId()))
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hotTopicRsBean -> {
                     // Codes other than "1", and failures, leave the topics unchanged.
                     switch (hotTopicRsBean.getS()) {
                         case "1":
                             // Add the header only once
-                            if( getPostsAdapter().j() <= 0 ){
+                            if( getPostsAdapter().getHeaderLayoutCount() <= 0 ){
                                 // refresh() calls loadTopics() again, so without the j() check the
                                 // header would be added on every pull.
-                                getPostsAdapter().b(getHeaderView());
+                                getPostsAdapter().addHeaderView(getHeaderView());
                             }
-                            getTopicAdapter().a(hotTopicRsBean.getV());
+                            getTopicAdapter().setNewData(hotTopicRsBean.getV());
                             break;
                         default:
                             break;
@@ -186,9 +186,9 @@ public class CommunityHotFragment extends BaseFragment {
     private void initRefreshLayout() {
         // Paging goes through the adapter's load-more listener, not the refresh layout.
         trlCommunityHot.setEnableLoadmore(false);
-        trlCommunityHot.setOnRefreshListener(new g_2() {
+        trlCommunityHot.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 refresh();
             }
         });
@@ -198,7 +198,7 @@ public class CommunityHotFragment extends BaseFragment {
         // Must run first so hotTopicRecyclerView exists before topics load.
         getHeaderView();
         initRefreshLayout();
-        getPostsAdapter().a(new AdapterAnimation());
+        getPostsAdapter().openLoadAnimation(new AdapterAnimation());
         setStatusLayout(trlCommunityHot);
     }
 
@@ -220,7 +220,7 @@ public class CommunityHotFragment extends BaseFragment {
     @Override
     public void onLazyLoad() {
         if (firstLoad) {
-            trlCommunityHot.i();
+            trlCommunityHot.startRefresh();
             firstLoad = false;
         }
     }
@@ -252,33 +252,33 @@ public class CommunityHotFragment extends BaseFragment {
     }
 
     public void loadHotList() {
-        RetrofitHelper.getCommunityService().getCommunityHotList(String.valueOf(UserSession.getInstance().getUserId()),
-                String.valueOf(UserSession.getInstance().getDefaultCity().getId()), "10", String.valueOf(page))
+        RetrofitHelper.getCommunityService().getCommunityHotList(String.valueOf(UserManager.getInstance().getUserId()),
+                String.valueOf(UserManager.getInstance().getDefaultCity().getId()), "10", String.valueOf(page))
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hotForumListRsBean -> {
                     // f() runs on every outcome, failure included, before the response is handled.
-                    trlCommunityHot.f();
+                    trlCommunityHot.finishRefreshing();
                     switch (hotForumListRsBean.getS()) {
                         case "1":
-                            getStatusLayoutManager().g();
+                            getStatusLayoutManager().showSuccessLayout();
                             if (firstPage) {
-                                getPostsAdapter().a(hotForumListRsBean.getV());
-                                getPostsAdapter().a();
+                                getPostsAdapter().setNewData(hotForumListRsBean.getV());
+                                getPostsAdapter().disableLoadMoreIfNotFullPage();
                             } else {
-                                getPostsAdapter().a((Collection) hotForumListRsBean.getV());
+                                getPostsAdapter().addData(hotForumListRsBean.getV());
                             }
-                            getPostsAdapter().z();
+                            getPostsAdapter().loadMoreComplete();
                             break;
                         // "2000": no (more) data
                         case "2000":
                             // On the first page "2000" means no posts at all and shows the empty
                             // status; on later pages it goes to A() instead.
                             if (firstPage) {
-                                getStatusLayoutManager().d();
+                                getStatusLayoutManager().showEmptyLayout();
                             } else {
-                                getPostsAdapter().A();
+                                getPostsAdapter().loadMoreEnd();
                             }
                             break;
                         default:
@@ -286,9 +286,9 @@ public class CommunityHotFragment extends BaseFragment {
                     }
                 }, throwable -> {
                     // Any failure, on the first page or a later one, switches the status to e().
-                    trlCommunityHot.f();
+                    trlCommunityHot.finishRefreshing();
                     throwable.printStackTrace();
-                    getStatusLayoutManager().e();
+                    getStatusLayoutManager().showErrorLayout();
 
                 });
     }
@@ -296,7 +296,7 @@ public class CommunityHotFragment extends BaseFragment {
     public void refresh() {
         // page and firstPage are reset before the requests, so the first response replaces the
         // list.
-        getPostsAdapter().e(false);
+        getPostsAdapter().setEnableLoadMore(false);
         page = 1;
         firstPage = true;
         loadTopics();

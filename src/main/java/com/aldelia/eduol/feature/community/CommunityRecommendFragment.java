@@ -16,16 +16,16 @@ import com.aldelia.eduol.data.model.community.CommunityHotForumRsBean;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import app.mobile.core.anim.AdapterAnimation;
+import app.widget.AdapterAnimation;
 import app.base.BaseFragment;
 import app.community.adapter.HotForumAdapter;
 import app.community.adapter.PostsAdapter;
 import app.util.AppHelper;
-import app.util.UserSession;
-import f.s.a.g_2;
+import app.util.UserManager;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class CommunityRecommendFragment extends BaseFragment {
             forumRecyclerView.setNestedScrollingEnabled(false);
             forumAdapter = new HotForumAdapter(null);
 
-            forumAdapter.a(forumRecyclerView);
+            forumAdapter.bindToRecyclerView(forumRecyclerView);
             forumAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (AppHelper.isDoubleClick()) {
                     return;
@@ -98,18 +98,18 @@ public class CommunityRecommendFragment extends BaseFragment {
 
     private void loadForumList() {
         RetrofitHelper.getCommunityService().getCommunityHotForumList().compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hotForumRsBean -> {
 
                     // Only a non-empty list is stored in the session; the displayed list is built
                     // either way.
                     if (hotForumRsBean.getV() != null && !hotForumRsBean.getV().isEmpty()) {
-                        UserSession.getInstance().setForumList(hotForumRsBean);
+                        UserManager.getInstance().setForumList(hotForumRsBean);
                     }
                     // There is no guard: the header is added on each call, which happens once
                     // because only initData() runs this.
-                    getPostsAdapter().b(getHeaderView());
+                    getPostsAdapter().addHeaderView(getHeaderView());
                     // The first entry stands for all forums
                     List<CommunityHotForumRsBean.VBean> forumList = new ArrayList<>();
                     CommunityHotForumRsBean.VBean global = new CommunityHotForumRsBean.VBean();
@@ -118,7 +118,7 @@ public class CommunityRecommendFragment extends BaseFragment {
                     // Server forums follow the synthetic entry, e.g. three from the server give
                     // four rows.
                     forumList.addAll(hotForumRsBean.getV());
-                    getForumAdapter().a(forumList);
+                    getForumAdapter().setNewData(forumList);
                 }, Throwable::printStackTrace);
     }
 
@@ -128,11 +128,11 @@ public class CommunityRecommendFragment extends BaseFragment {
             rvCommunityRecommend.setLayoutManager(layoutManager);
             rvCommunityRecommend.setNestedScrollingEnabled(false);
             postsAdapter = new PostsAdapter(appContext, null);
-            postsAdapter.f(1);
-            postsAdapter.b(false);
-            postsAdapter.a(rvCommunityRecommend);
-            postsAdapter.l(1);
-            postsAdapter.a(() -> {
+            postsAdapter.openLoadAnimation(1);
+            postsAdapter.isFirstOnly(false);
+            postsAdapter.bindToRecyclerView(rvCommunityRecommend);
+            postsAdapter.setPreLoadNumber(1);
+            postsAdapter.setOnLoadMoreListener(() -> {
                 // Cleared before the request so the next page is appended; page is bumped first.
                 firstPage = false;
                 page++;
@@ -140,19 +140,19 @@ public class CommunityRecommendFragment extends BaseFragment {
             }, rvCommunityRecommend);
             postsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // Only items of type 2 react to child clicks.
-                if (postsAdapter.d(position).getItemType() != 2) {
+                if (postsAdapter.getItem(position).getItemType() != 2) {
                     return;
                 }
 
                 // Only one video item plays at a time: stop the previous one first
-                if (playingPosition != -1 && playingPosition <= this.postsAdapter.c().size() - 1) {
-                    postsAdapter.d(playingPosition).setPlayState(false);
+                if (playingPosition != -1 && playingPosition <= this.postsAdapter.getData().size() - 1) {
+                    postsAdapter.getItem(playingPosition).setPlayState(false);
                     // The adapter position is the data position plus j().
-                    postsAdapter.notifyItemChanged(playingPosition + postsAdapter.j());
+                    postsAdapter.notifyItemChanged(playingPosition + postsAdapter.getHeaderLayoutCount());
                 }
 
-                postsAdapter.d(position).setPlayState(true);
-                postsAdapter.notifyItemChanged(position + postsAdapter.j());
+                postsAdapter.getItem(position).setPlayState(true);
+                postsAdapter.notifyItemChanged(position + postsAdapter.getHeaderLayoutCount());
                 playingPosition = position;
             });
             postsAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -161,7 +161,7 @@ public class CommunityRecommendFragment extends BaseFragment {
                 }
 
                 Intent intent = new Intent(getActivity(), PostsDetailsActivity.class);
-                intent.putExtra("DATA", (Serializable) postsAdapter.c().get(position));
+                intent.putExtra("DATA", (Serializable) postsAdapter.getData().get(position));
                 intent.putExtra("ITEM_TYPE", 2);
                 startActivity(intent);
 
@@ -177,33 +177,33 @@ public class CommunityRecommendFragment extends BaseFragment {
 
     private void loadRecommendList() {
         // Same page size of 10 as the hot list; the extra "1" is sent as is.
-        RetrofitHelper.getCommunityService().getCommunityRecommendList(String.valueOf(UserSession.getInstance().getUserId()),
-                String.valueOf(UserSession.getInstance().getDefaultCity().getId()), "1", "10", String.valueOf(page))
+        RetrofitHelper.getCommunityService().getCommunityRecommendList(String.valueOf(UserManager.getInstance().getUserId()),
+                String.valueOf(UserManager.getInstance().getDefaultCity().getId()), "1", "10", String.valueOf(page))
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hotForumListRsBean -> {
                     // f() runs on success and failure before the response is handled.
-                    trlCommunityRecommend.f();
+                    trlCommunityRecommend.finishRefreshing();
                     switch (hotForumListRsBean.getS()) {
                         case "1":
-                            getStatusLayoutManager().g();
+                            getStatusLayoutManager().showSuccessLayout();
                             if (firstPage) {
-                                getPostsAdapter().a(hotForumListRsBean.getV());
-                                getPostsAdapter().a();
+                                getPostsAdapter().setNewData(hotForumListRsBean.getV());
+                                getPostsAdapter().disableLoadMoreIfNotFullPage();
                             } else {
-                                getPostsAdapter().a((Collection) hotForumListRsBean.getV());
+                                getPostsAdapter().addData(hotForumListRsBean.getV());
                             }
-                            getPostsAdapter().z();
+                            getPostsAdapter().loadMoreComplete();
                             break;
                         // "2000": no (more) data
                         case "2000":
                             // On the first page, no data shows the empty status; later it only
                             // calls A() on the adapter.
                             if (firstPage) {
-                                getStatusLayoutManager().d();
+                                getStatusLayoutManager().showEmptyLayout();
                             } else {
-                                getPostsAdapter().A();
+                                getPostsAdapter().loadMoreEnd();
                             }
                             break;
                         default:
@@ -212,8 +212,8 @@ public class CommunityRecommendFragment extends BaseFragment {
                 }, throwable -> {
                     // A failure shows the same d() status as an empty first page, unlike the hot
                     // list.
-                    trlCommunityRecommend.f();
-                    getStatusLayoutManager().d();
+                    trlCommunityRecommend.finishRefreshing();
+                    getStatusLayoutManager().showEmptyLayout();
                     throwable.printStackTrace();
                 });
     }
@@ -240,9 +240,9 @@ public class CommunityRecommendFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         trlCommunityRecommend.setEnableLoadmore(false);
-        trlCommunityRecommend.setOnRefreshListener(new g_2() {
+        trlCommunityRecommend.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 refresh();
             }
         });
@@ -250,7 +250,7 @@ public class CommunityRecommendFragment extends BaseFragment {
 
     private void initViews() {
         initRefreshLayout();
-        getPostsAdapter().a(new AdapterAnimation());
+        getPostsAdapter().openLoadAnimation(new AdapterAnimation());
         setStatusLayout(trlCommunityRecommend);
     }
 
@@ -272,7 +272,7 @@ public class CommunityRecommendFragment extends BaseFragment {
     public void onLazyLoad() {
         // firstLoad is cleared on every call, so only the first lazy load calls i().
         if (firstLoad) {
-            trlCommunityRecommend.i();
+            trlCommunityRecommend.startRefresh();
         }
         firstLoad = false;
     }
@@ -305,7 +305,7 @@ public class CommunityRecommendFragment extends BaseFragment {
 
     public void refresh() {
         // Forums are not reloaded; the header stays as first built.
-        getPostsAdapter().e(false);
+        getPostsAdapter().setEnableLoadMore(false);
         page = 1;
         firstPage = true;
         loadRecommendList();

@@ -17,16 +17,16 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.common.video.VideoPlayerActivity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import f.h.a.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.BaseFragment;
 import app.community.adapter.VideoAdapter;
 import app.util.AppHelper;
-import app.main.core.util.UserManager;
-import f.s.a.g_2;
-import app.main.core.anim.AdapterAnimation;
+import app.util.UserManager;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import app.widget.AdapterAnimation;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,7 +75,7 @@ public class CommunityVideoFragment extends BaseFragment {
     @Override
     public void onLazyLoad() {
         // Runs only on the first lazy load. Later visits keep the list as it is until a refresh.
-        if (firstLoad) trlCommunityVideo.i();
+        if (firstLoad) trlCommunityVideo.startRefresh();
         firstLoad = false;
     }
 
@@ -91,9 +91,9 @@ public class CommunityVideoFragment extends BaseFragment {
 
     private void initRefreshLayout() {
         trlCommunityVideo.setEnableLoadmore(false);
-        trlCommunityVideo.setOnRefreshListener(new g_2() {
+        trlCommunityVideo.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 refreshList();
             }
         });
@@ -101,12 +101,12 @@ public class CommunityVideoFragment extends BaseFragment {
 
     private void initView2() {
         initRefreshLayout();
-        ensureAdapter().a(new AdapterAnimation());
+        ensureAdapter().openLoadAnimation(new AdapterAnimation());
         setStatusTargetView(trlCommunityVideo);
     }
 
     public void refreshList() {
-        ensureAdapter().e(false);
+        ensureAdapter().setEnableLoadMore(false);
         page = 1;
         isRefresh = true;
         // Reset together with page so that a refreshed list again starts with type 1, whatever was
@@ -120,36 +120,36 @@ public class CommunityVideoFragment extends BaseFragment {
         RetrofitHelper.getCommunityService()
                 .getCommunityVideoList(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(UserManager.getInstance().getDefaultCity().getId()), "10", String.valueOf(page), String.valueOf(type))
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
-                    trlCommunityVideo.f();
+                    trlCommunityVideo.finishRefreshing();
                     // Only statuses "1" and "2000" touch the list or status layout. Any other
                     // status leaves both as they were.
                     switch (bean.getS()) {
                         case "1":
-                            getStatusLayoutManager().g();
+                            getStatusLayoutManager().showSuccessLayout();
                             if (isRefresh) {
-                                ensureAdapter().a(wrapItems(bean.getV()));
-                                ensureAdapter().a();
+                                ensureAdapter().setNewData(wrapItems(bean.getV()));
+                                ensureAdapter().disableLoadMoreIfNotFullPage();
                             } else {
-                                ensureAdapter().a((Collection<? extends CommunityVideoLocalBean>) wrapItems(bean.getV()));
+                                ensureAdapter().addData(wrapItems(bean.getV()));
                             }
-                            ensureAdapter().z();
+                            ensureAdapter().loadMoreComplete();
                             break;
                         case "2000":
                             // On a refresh this switches the status layout. On a later page only
                             // the adapter is told.
                             if (isRefresh)
-                                getStatusLayoutManager().d();
+                                getStatusLayoutManager().showEmptyLayout();
                             else
-                                ensureAdapter().A();
+                                ensureAdapter().loadMoreEnd();
                             break;
                     }
                 }, throwable -> {
-                    trlCommunityVideo.f();
+                    trlCommunityVideo.finishRefreshing();
                     throwable.printStackTrace();
-                    getStatusLayoutManager().d();
+                    getStatusLayoutManager().showEmptyLayout();
                 });
     }
 
@@ -191,27 +191,27 @@ public class CommunityVideoFragment extends BaseFragment {
             rvCommunityVideo.setNestedScrollingEnabled(false);
 
             adapter = new VideoAdapter(getActivity(), null);
-            adapter.f(1);
-            adapter.b(false);
-            adapter.a(rvCommunityVideo);
-            adapter.l(1);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
+            adapter.bindToRecyclerView(rvCommunityVideo);
+            adapter.setPreLoadNumber(1);
             // Load-more callback. It sets isRefresh to false so the response is appended rather
             // than replacing the list, and it advances the page before requesting.
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 isRefresh = false;
                 page++;
                 loadVideos();
             }, rvCommunityVideo);
 
-            adapter.setOnItemClickListener(new c_2.k_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(c_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (AppHelper.isDoubleClick()) return;
                     Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
                     // The player gets every loaded post in adapter order plus the tapped position.
                     // unwrapPosts keeps that order, so the position indexes straight into the
                     // list.
-                    intent.putExtra("POSTS_VIDEO", unwrapPosts(CommunityVideoFragment.this.adapter.c()));
+                    intent.putExtra("POSTS_VIDEO", unwrapPosts(CommunityVideoFragment.this.adapter.getData()));
                     intent.putExtra("ITEM_TYPE", 2);
                     intent.putExtra("POSITION", position);
                     intent.putExtra("IS_FROM_VIDEO", true);

@@ -30,19 +30,19 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ruffian.library.RTextView;
 
-import f.g.a.r.p.i_2;
-import f.g.a.v.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.community.adapter.PostTopicAdapter;
 import app.util.GlideImageLoader;
 import app.util.GsonUtils;
 import app.util.AppHelper;
-import app.main.core.util.UserManager;
-import f.u.a.a.d0;
-import f.u.a.a.u0.l_2;
-import f.h.a.b.a.c_2;
+import app.util.UserManager;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.tools.SdkVersionUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.x;
+import okhttp3.MediaType;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Screen for writing a post: a title, content and a tag, plus either pictures or one video.
@@ -84,7 +85,7 @@ public class PostTopicActivity extends BaseActivity {
     public List<MyLocalMediaBean> mediaItems = new ArrayList<>();
     public List<LocalMedia> selectedMedia = new ArrayList<>();
     public String moduleId = "";
-    public g_2 glideOptions;
+    public RequestOptions glideOptions;
     public boolean useOriginalPath;
     /**
      * Filled by uploadPictures2 and read by postPictures. Cleared on every picture upload.
@@ -114,14 +115,14 @@ public class PostTopicActivity extends BaseActivity {
             rvPostTopic.setNestedScrollingEnabled(false);
 
             adapter = new PostTopicAdapter(null);
-            adapter.a(rvPostTopic);
+            adapter.bindToRecyclerView(rvPostTopic);
 
-            adapter.setOnItemClickListener(new c_2.k_2() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(c_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Type 2 is the add tile. Any other type is a selected item whose position
                     // matches its index in selectedMedia.
-                    int itemType = PostTopicActivity.this.adapter.c().get(position).getItemType();
+                    int itemType = PostTopicActivity.this.adapter.getData().get(position).getItemType();
                     switch (itemType) {
                         case 2:
                             openPictureSelector();
@@ -133,17 +134,17 @@ public class PostTopicActivity extends BaseActivity {
                 }
             });
 
-            adapter.setOnItemChildClickListener(new c_2.i_2() {
+            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(c_2 adapter2, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter2, View view, int position) {
                     // With 9 selected, the grid has no add tile. Removing one must append it
                     // again, or no more media could be picked.
                     if (selectedMedia.size() == 9) {
-                        adapter.g(position);
+                        adapter.remove(position);
                         selectedMedia.remove(position);
-                        adapter.a(new MyLocalMediaBean(2, null));
+                        adapter.addData(new MyLocalMediaBean(2, null));
                     } else {
-                        adapter.g(position);
+                        adapter.remove(position);
                         selectedMedia.remove(position);
                     }
                 }
@@ -154,7 +155,7 @@ public class PostTopicActivity extends BaseActivity {
 
     private void showAddButton() {
         mediaItems.add(new MyLocalMediaBean(2, null));
-        ensureAdapter().a(mediaItems);
+        ensureAdapter().setNewData(mediaItems);
     }
 
     @Override
@@ -164,26 +165,26 @@ public class PostTopicActivity extends BaseActivity {
     }
 
     private void initOptions() {
-        useOriginalPath = l_2.a();
-        glideOptions = new g_2()
-                .b()
-                .e(R.color.black)
-                .a(i_2.a);
+        useOriginalPath = SdkVersionUtils.checkedAndroid_Q();
+        glideOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.color.black)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     private void openPictureSelector() {
-        d0.a(this)
-                .b(f.u.a.a.j0.b_2.c())
-                .a(GlideImageLoader.getInstance())
-                .v(true)
-                .f(9)
-                .g(1)
-                .b(true)
-                .a(50)
-                .j(15)
-                .k(15)
-                .a(selectedMedia)
-                .d(188);
+        PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofAll())
+                .loadImageEngine(GlideImageLoader.getInstance())
+                .isCamera(true)
+                .maxSelectNum(9)
+                .minSelectNum(1)
+                .compress(true)
+                .minimumCompressSize(50)
+                .videoMaxSecond(15)
+                .recordVideoSecond(15)
+                .selectionMedia(selectedMedia)
+                .forResult(188);
     }
 
     @OnClick({R.id.tv_post_topic_cancel, R.id.rtv_post_topic_post, R.id.tv_post_topic_choice_tag, R.id.rl_post_topic_video, R.id.iv_post_topic_video_delete})
@@ -220,7 +221,7 @@ public class PostTopicActivity extends BaseActivity {
                 break;
             case R.id.rl_post_topic_video:
                 if (selectedMedia.isEmpty()) return;
-                d0.a(PostTopicActivity.this).b(selectedMedia.get(0).l());
+                PictureSelector.create(PostTopicActivity.this).externalPictureVideo(selectedMedia.get(0).getPath());
                 break;
             case R.id.iv_post_topic_video_delete:
                 // Deleting the video returns to the picture grid holding only the add tile.
@@ -229,7 +230,7 @@ public class PostTopicActivity extends BaseActivity {
                 rlPostTopicVideo.setVisibility(View.GONE);
                 mediaItems.clear();
                 mediaItems.add(new MyLocalMediaBean(2, null));
-                ensureAdapter().a(mediaItems);
+                ensureAdapter().setNewData(mediaItems);
                 break;
         }
     }
@@ -242,7 +243,7 @@ public class PostTopicActivity extends BaseActivity {
             switch (requestCode) {
                 // 图片选择结果回调
                 case 188:
-                    selectedMedia = d0.a(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     mediaItems.clear();
                     if (selectedMedia.isEmpty()) return;
                     LocalMedia localMedia = selectedMedia.get(0);
@@ -257,19 +258,19 @@ public class PostTopicActivity extends BaseActivity {
                         // The add tile is shown only while fewer than 9 items are selected.
                         if (selectedMedia.size() < 9)
                             mediaItems.add(new MyLocalMediaBean(2, null));
-                        ensureAdapter().a(mediaItems);
+                        ensureAdapter().setNewData(mediaItems);
                     } else {
                         rvPostTopic.setVisibility(View.GONE);
                         rlPostTopicVideo.setVisibility(View.VISIBLE);
                         String path = "";
-                        if (localMedia.u() && !localMedia.t()) {
-                            path = localMedia.d();
-                        } else if (localMedia.t() || (localMedia.u() && localMedia.t())) {
-                            path = localMedia.c();
-                        } else if (!localMedia.t()) {
-                            path = localMedia.l();
+                        if (localMedia.isCut() && !localMedia.isCompressed()) {
+                            path = localMedia.getCutPath();
+                        } else if (localMedia.isCompressed() || (localMedia.isCut() && localMedia.isCompressed())) {
+                            path = localMedia.getCompressPath();
+                        } else if (!localMedia.isCompressed()) {
+                            path = localMedia.getPath();
                         }
-                        f.g.a.d_2.f(activityContext).a(path).a(glideOptions).a(ivPostTopicVideo);
+                        com.bumptech.glide.Glide.with(activityContext).load(path).apply(glideOptions).into(ivPostTopicVideo);
                     }
 
                     break;
@@ -282,8 +283,8 @@ public class PostTopicActivity extends BaseActivity {
         RetrofitHelper.getCommunityService()
                 .getCommunityHotForumList()
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
                     hideLoading();
                     // Only a non-empty list is cached. The picker is still shown after any
@@ -300,8 +301,8 @@ public class PostTopicActivity extends BaseActivity {
 
     private void showTagPicker() {
         KeyboardUtils.hideSoftInput(this);
-        new f.v.c.b_2.a_2(this)
-                .a(new ChoiceTagPop(this, hotForumRsBean -> {
+        new XPopup.Builder(this)
+                .asCustom(new ChoiceTagPop(this, hotForumRsBean -> {
                     // Picking a tag sets moduleId, which posting requires.
                     moduleId = String.valueOf(hotForumRsBean.getId());
                     tvPostTopicChoiceTag.setText("#" + hotForumRsBean.getName());
@@ -310,7 +311,7 @@ public class PostTopicActivity extends BaseActivity {
                     /// 这一步必须要做,否则不会显示.
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvPostTopicChoiceTag.setCompoundDrawables(null, null, drawable, null);
-                })).r();
+                })).show();
     }
 
     /**
@@ -335,17 +336,17 @@ public class PostTopicActivity extends BaseActivity {
     }
 
     private void uploadPictures2() {
-        Map<String, m.d0> maps = new HashMap<>();
+        Map<String, okhttp3.RequestBody> maps = new HashMap<>();
         mediaSizes.clear();
         for (LocalMedia media : selectedMedia) {
             // Two values joined by "*"; for example, 1080 and 1920 give "1080*1920". Kept in
             // selection order so postPictures can pair each size with the URL at the same index.
-            StringBuffer sb = new StringBuffer().append(media.p()).append("*").append(media.g());
+            StringBuffer sb = new StringBuffer().append(media.getWidth()).append("*").append(media.getHeight());
             mediaSizes.add(sb.toString());
 
-            String path = media.t() ? media.c() : media.l();
+            String path = media.isCompressed() ? media.getCompressPath() : media.getPath();
             File file = new File(path);
-            m.d0 imageBody = m.d0.create(x.a("multipart/form-searchText"), file);
+            okhttp3.RequestBody imageBody = okhttp3.RequestBody.create(MediaType.parse("multipart/form-searchText"), file);
             // The key closes the part name and appends a filename, e.g. myFile";filename="a.jpg.
             // Two files with the same name give the same key, and only the last is kept.
             maps.put("myFile\";filename=\"" + file.getName(), imageBody);
@@ -354,8 +355,8 @@ public class PostTopicActivity extends BaseActivity {
         RetrofitHelper.getUploadService()
                 .uploadPictures(maps)
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
                     // Errors while building the post are only printed.
                     try {
@@ -370,18 +371,18 @@ public class PostTopicActivity extends BaseActivity {
     }
 
     private void uploadVideo2() {
-        Map<String, m.d0> maps = new HashMap<>();
+        Map<String, okhttp3.RequestBody> maps = new HashMap<>();
         // useOriginalPath, read once in initOptions, decides which path of the first item is
         // uploaded.
-        File file = new File(useOriginalPath ? selectedMedia.get(0).a() : selectedMedia.get(0).l());
-        m.d0 imageBody = m.d0.create(x.a("multipart/form-searchText"), file);
+        File file = new File(useOriginalPath ? selectedMedia.get(0).getAndroidQToPath() : selectedMedia.get(0).getPath());
+        okhttp3.RequestBody imageBody = okhttp3.RequestBody.create(MediaType.parse("multipart/form-searchText"), file);
         maps.put("upVideoTeach\";filename=\"" + file.getName(), imageBody);
         showLoadingMessage("视频上传中");
         RetrofitHelper.getUploadService()
                 .uploadVideo(maps)
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
                     try {
                         postVideo(rsBean.getV());
@@ -428,9 +429,9 @@ public class PostTopicActivity extends BaseActivity {
         List<Map<String, Object>> urlList = new ArrayList<>();
         Map<String, Object> map = new HashMap<>();
         map.put("url", vBean.getLinkvideoUrl());
-        map.put("time", String.valueOf(selectedMedia.get(0).e()));
+        map.put("time", String.valueOf(selectedMedia.get(0).getDuration()));
         map.put("imgUrl", vBean.getLinkvideoImgUrl());
-        map.put("size", selectedMedia.get(0).p() + "*" + selectedMedia.get(0).g());
+        map.put("size", selectedMedia.get(0).getWidth() + "*" + selectedMedia.get(0).getHeight());
         urlList.add(map);
         params.put("urlList", EncodeUtils.urlEncode(GsonUtils.toJson(urlList)));
         postTopic(params);
@@ -454,15 +455,15 @@ public class PostTopicActivity extends BaseActivity {
         RetrofitHelper.getCommunityService()
                 .postPosts(params)
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
                     hideLoading();
                     // Only status "1" counts as success. It sends a POST_SUCCESS EventMessage
                     // before closing the screen.
                     if (rsBean.getS().equals("1")) {
                         ToastUtils.showShort(rsBean.getMsg());
-                        o.c.a.c_2.f().c(new EventMessage("POST_SUCCESS", null));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("POST_SUCCESS", null));
                         finish();
                     } else {
                         ToastUtils.showShort(rsBean.getMsg());
@@ -477,31 +478,31 @@ public class PostTopicActivity extends BaseActivity {
         // Valid because the add tile is last and handled apart, so every media position exists in
         // selectedMedia.
         LocalMedia localMedia = selectedMedia.get(position);
-        int pictureType = f.u.a.a.j0.b_2.g(localMedia.i());
+        int pictureType = com.luck.picture.lib.config.PictureMimeType.isPictureType(localMedia.getMimeType());
         switch (pictureType) {
             case 2:
                 // 预览视频
-                d0.a(this).b(localMedia.l());
+                PictureSelector.create(this).externalPictureVideo(localMedia.getPath());
                 break;
             case 3:
-                d0.a(this).a(localMedia.l());
+                PictureSelector.create(this).externalPictureAudio(localMedia.getPath());
                 break;
             default:
                 // 预览图片
-                d0.a(this).c(R.style.picture_default_style)
-                        .a(GlideImageLoader.getInstance())
-                        .a(position, selectedMedia);
+                PictureSelector.create(this).themeStyle(R.style.picture_default_style)
+                        .loadImageEngine(GlideImageLoader.getInstance())
+                        .openExternalPreview(position, selectedMedia);
                 break;
         }
     }
 
     private int getMediaType(LocalMedia media) {
-        return f.u.a.a.j0.b_2.g(media.i());
+        return com.luck.picture.lib.config.PictureMimeType.isPictureType(media.getMimeType());
     }
 
     @Override
     public void onDestroy() {
-        f.u.a.a.u0.i_2.a(this);
+        com.luck.picture.lib.tools.PictureFileUtils.deleteCacheDirFile(this);
         super.onDestroy();
     }
 

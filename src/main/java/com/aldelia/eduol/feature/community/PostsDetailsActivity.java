@@ -53,15 +53,15 @@ import com.aldelia.eduol.widget.PostDetailsWebView;
 import com.ruffian.library.RTextView;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import f.j0.c.f_2;
-import f.v.c.b_2;
+import com.zzhoujay.richtext.RichText;
+import com.lxj.xpopup.XPopup;
 
 import app.community.adapter.CommentAdapter;
 import app.community.adapter.PostImageAdapter;
 import app.util.AppHelper;
 import app.util.EventBusUtils;
-import app.util.UserSession;
-import com.app.common.widget.CustomLoadMoreView;
+import app.util.UserManager;
+import app.widget.CustomLoadMoreView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -177,9 +177,9 @@ public class PostsDetailsActivity extends BaseActivity {
     }
 
     private void toggleAttention() {
-        RetrofitHelper.getUserService().likeAndAttention(UserSession.getInstance().getUserId(), postsData.getUserId(), 6)
-                .compose(g())
-                .subscribeOn(Schedulers.b())
+        RetrofitHelper.getUserService().likeAndAttention(UserManager.getInstance().getUserId(), postsData.getUserId(), 6)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     switch (bean.getV()) {
@@ -198,9 +198,9 @@ public class PostsDetailsActivity extends BaseActivity {
 
     private void dislikePosts() {
         showLoadingMessage("正在屏蔽...");
-        RetrofitHelper.getCommunityService().addUserMark(UserSession.getInstance().getUserId(), itemType == 1 ? "5" : "1", String.valueOf(postsData.getId()), "13")
-                .compose(((RxAppCompatActivity) activityContext).g())
-                .subscribeOn(Schedulers.b())
+        RetrofitHelper.getCommunityService().addUserMark(UserManager.getInstance().getUserId(), itemType == 1 ? "5" : "1", String.valueOf(postsData.getId()), "13")
+                .compose(((RxAppCompatActivity) activityContext).bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((CommonNoDataRsBean bean) -> {
                     hideLoading();
@@ -212,44 +212,44 @@ public class PostsDetailsActivity extends BaseActivity {
     }
 
     private void loadComments() {
-        RetrofitHelper.getCounselService().getCommentList(UserSession.getInstance().getUserId(), itemType, postsData.getId(), pageNo, 10)
-                .compose(g())
-                .subscribeOn(Schedulers.b())
+        RetrofitHelper.getCounselService().getCommentList(UserManager.getInstance().getUserId(), itemType, postsData.getId(), pageNo, 10)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     switch (bean.getS()) {
                         case "1":
                             if (null == bean.getV() || null == bean.getV().getCommentList() || bean.getV().getCommentList().size() <= 0) {
-                                if (isFirstPage) getStatusLayoutManager().d();
-                                else getCommentAdapter().A();
+                                if (isFirstPage) getStatusLayoutManager().showEmptyLayout();
+                                else getCommentAdapter().loadMoreEnd();
                             } else {
-                                getStatusLayoutManager().g();
+                                getStatusLayoutManager().showSuccessLayout();
                                 if (isFirstPage) {
-                                    getCommentAdapter().a(bean.getV().getCommentList());
+                                    getCommentAdapter().setNewData(bean.getV().getCommentList());
                                     if (getIntent().getBooleanExtra("IS_SHOW_COMMENT", false) && autoShowComment) {
                                         new Handler().postDelayed(() -> toggleCommentScroll(), 300);
                                         autoShowComment = false;
                                     }
-                                } else getCommentAdapter().a((Collection) bean.getV().getCommentList());
-                                getCommentAdapter().z();
+                                } else getCommentAdapter().addData(bean.getV().getCommentList());
+                                getCommentAdapter().loadMoreComplete();
                             }
                             break;
                         default:
-                            if (isFirstPage) getStatusLayoutManager().d();
-                            else getCommentAdapter().A();
+                            if (isFirstPage) getStatusLayoutManager().showEmptyLayout();
+                            else getCommentAdapter().loadMoreEnd();
                             break;
                     }
                 }, error -> {
-                    if (isFirstPage) getStatusLayoutManager().d();
+                    if (isFirstPage) getStatusLayoutManager().showEmptyLayout();
                     error.printStackTrace();
                 });
     }
 
     private void loadArticle() {
-        RetrofitHelper.getCounselService().getArticleById(String.valueOf(postsId), UserSession.getInstance().getUserId()
+        RetrofitHelper.getCounselService().getArticleById(String.valueOf(postsId), UserManager.getInstance().getUserId()
                 , provinceId, "3", "3")
-                .compose(g())
-                .subscribeOn(Schedulers.b())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((ArticleDetailsRsBean bean) -> {
                     hideLoading();
@@ -270,10 +270,10 @@ public class PostsDetailsActivity extends BaseActivity {
     }
 
     private void loadPosts() {
-        RetrofitHelper.getCommunityService().findPostsById(String.valueOf(postsId), UserSession.getInstance().getUserId(),
+        RetrofitHelper.getCommunityService().findPostsById(String.valueOf(postsId), UserManager.getInstance().getUserId(),
                 provinceId, "3", "3")
-                .compose(g())
-                .subscribeOn(Schedulers.b())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((PostsRsBean bean) -> {
                     hideLoading();
@@ -296,7 +296,7 @@ public class PostsDetailsActivity extends BaseActivity {
     @Override
     public void initData(Bundle bundle) {
         trackEvent("Information_details_page");
-        f_2.a(activityContext);
+        RichText.initCacheDir(activityContext);
         readIntentData();
     }
 
@@ -333,7 +333,7 @@ public class PostsDetailsActivity extends BaseActivity {
             rvComment.setNestedScrollingEnabled(false);
             rvComment.setHasFixedSize(false);
             commentAdapter = new CommentAdapter(null);
-            commentAdapter.a(rvComment);
+            commentAdapter.bindToRecyclerView(rvComment);
             commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -343,7 +343,7 @@ public class PostsDetailsActivity extends BaseActivity {
                     showReplyPop(i);
                 }
             });
-            commentAdapter.a(() -> {
+            commentAdapter.setOnLoadMoreListener(() -> {
                 isFirstPage = false;
                 pageNo++;
                 loadComments();
@@ -354,16 +354,16 @@ public class PostsDetailsActivity extends BaseActivity {
                 }
                 switch (view.getId()) {
                     case R.id.tv_delete:
-                        deleteComment(commentAdapter.d(position), position);
+                        deleteComment(commentAdapter.getItem(position), position);
                         break;
                     case R.id.tv_liked_count:
                         if (!AppHelper.ensureLoggedIn(activityContext)) {
                             return;
                         }
-                        toggleCommentLike(commentAdapter.d(position), position);
+                        toggleCommentLike(commentAdapter.getItem(position), position);
                         break;
                     case R.id.iv_delete:
-                        showReportPop(commentAdapter.d(position), view);
+                        showReportPop(commentAdapter.getItem(position), view);
                         break;
                 }
             });
@@ -378,15 +378,15 @@ public class PostsDetailsActivity extends BaseActivity {
             rvPostsDetails.setLayoutManager(layoutManager);
             rvPostsDetails.setNestedScrollingEnabled(false);
             postsAdapter = new PostImageAdapter(null);
-            postsAdapter.a(rvPostsDetails);
+            postsAdapter.bindToRecyclerView(rvPostsDetails);
         }
         return postsAdapter;
     }
 
     private void toggleLike() {
         RetrofitHelper.getCommunityService().postsLike(String.valueOf(postsData.getId()),
-                UserSession.getInstance().getUserId(), String.valueOf(itemType))
-                .subscribeOn(Schedulers.b())
+                UserManager.getInstance().getUserId(), String.valueOf(itemType))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     switch (bean.getV()) {
@@ -424,7 +424,7 @@ public class PostsDetailsActivity extends BaseActivity {
         if (postsId == -1) postsId = postsData.getId();
         provinceId = getIntent().getStringExtra("PROVINCE_ID");
         if (provinceId == null || provinceId.isEmpty())
-            provinceId = String.valueOf(UserSession.getInstance().getDefaultCity().getId());
+            provinceId = String.valueOf(UserManager.getInstance().getDefaultCity().getId());
         switch (itemType) {
             case 1: // 资讯
                 loadArticle();
@@ -436,7 +436,7 @@ public class PostsDetailsActivity extends BaseActivity {
     }
 
     private void loadQrCode() {
-        Glide.f(activityContext).a().a("http://media.example/" + postsData.getImgurl()).b(new SimpleTarget<Bitmap>() {
+        Glide.with(activityContext).asBitmap().load("http://media.example/" + postsData.getImgurl()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 int width = bitmap.getWidth();
@@ -445,7 +445,7 @@ public class PostsDetailsActivity extends BaseActivity {
                 ivQrCode.getLayoutParams().width = contentWidth;
                 ivQrCode.getLayoutParams().height = (int) (contentWidth * scale);
                 ivQrCode.requestLayout();
-                Glide.f(activityContext).a("http://media.example/" + postsData.getImgurl()).a(ivQrCode);
+                Glide.with(activityContext).load("http://media.example/" + postsData.getImgurl()).into(ivQrCode);
             }
         });
     }
@@ -498,9 +498,9 @@ public class PostsDetailsActivity extends BaseActivity {
         }
         initStatusLayout(rvComment);
         llRootView.setVisibility(View.VISIBLE);
-        f_2.d(postsData.getTitle())
-                .a(activityContext)
-                .a(tvPostsDetailsTitle);
+        RichText.from(postsData.getTitle())
+                .bind(activityContext)
+                .into(tvPostsDetailsTitle);
         setupWebView();
         tvReadCount.setText(postsData.getReadCount() + "阅读");
         tvLikedCount.setText(postsData.getLikeCount() == 0 ? "赞" : String.valueOf(postsData.getLikeCount()));
@@ -525,7 +525,7 @@ public class PostsDetailsActivity extends BaseActivity {
             if (null != postsData.getUrls() && !postsData.getUrls().isEmpty() && itemType != 1) {
                 // 图片等资源
                 rvPostsDetails.setVisibility(View.VISIBLE);
-                getPostsAdapter().a(postsData.getUrls());
+                getPostsAdapter().setNewData(postsData.getUrls());
             }
         } else {
             // 视频
@@ -541,7 +541,7 @@ public class PostsDetailsActivity extends BaseActivity {
             loadQrCode();
         }
         setScrollChangeListener();
-        getCommentAdapter().a(new CustomLoadMoreView());
+        getCommentAdapter().setLoadMoreView(new CustomLoadMoreView());
         loadComments();
         reportView();
     }
@@ -570,9 +570,9 @@ public class PostsDetailsActivity extends BaseActivity {
                 savedScrollY = svPostsDetails.getScrollY();
             }
             if (savedCommentScrollY == -1) {
-                svPostsDetails.b(0, rvComment.getTop());
+                svPostsDetails.smoothScrollTo(0, rvComment.getTop());
             } else {
-                svPostsDetails.b(0, savedCommentScrollY);
+                svPostsDetails.smoothScrollTo(0, savedCommentScrollY);
             }
         } else {
             if (rvComment.getTop() > svPostsDetails.getScrollY()) {
@@ -580,7 +580,7 @@ public class PostsDetailsActivity extends BaseActivity {
             } else {
                 savedCommentScrollY = svPostsDetails.getScrollY();
             }
-            svPostsDetails.b(0, savedScrollY);
+            svPostsDetails.smoothScrollTo(0, savedScrollY);
         }
         isScrolledToComment = !isScrolledToComment;
     }
@@ -614,13 +614,13 @@ public class PostsDetailsActivity extends BaseActivity {
                         .putExtra("TEACHER_ID", postsData.getUserId()));
                 break;
             case R.id.ll_post_details_write:
-                new b_2.a_2(activityContext)
-                        .b((Boolean) true)
-                        .a(new EditCommentPop(activityContext, itemType, postsData.getId(), 0, 0, () -> {
+                new XPopup.Builder(activityContext)
+                        .autoOpenSoftInput(true)
+                        .asCustom(new EditCommentPop(activityContext, itemType, postsData.getId(), 0, 0, () -> {
                             postsData.setCommentCount(postsData.getCommentCount() + 1);
                             reloadComments();
                         }))
-                        .r();
+                        .show();
                 break;
             case R.id.fl_liked_count:
             case R.id.iv_posts_details_like:
@@ -642,7 +642,7 @@ public class PostsDetailsActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        f_2.b(activityContext);
+        RichText.clear(activityContext);
         super.onDestroy();
     }
 
@@ -667,7 +667,7 @@ public class PostsDetailsActivity extends BaseActivity {
                 callTeacher(postsData.getPhone());
                 break;
             case R.id.iv_qr_code:
-                AppHelper.launchHomeWechatPage("type=0&provinceId=" + UserSession.getInstance().getDefaultCity().getId());
+                AppHelper.launchHomeWechatPage("type=0&provinceId=" + UserManager.getInstance().getDefaultCity().getId());
                 break;
             case R.id.fl_wechat:
                 ShareLocalBean shareLocalBean = new ShareLocalBean();
@@ -735,34 +735,34 @@ public class PostsDetailsActivity extends BaseActivity {
         AppHelper.likeComment((BaseActivity) activityContext, itemType, postsData.getId(), bean.getId(), new AppHelper.ActionCallback() {
             @Override
             public void onConfirm() {
-                getCommentAdapter().d(position).setLikeCount(getCommentAdapter().d(position).getLikeCount() + 1);
-                getCommentAdapter().d(position).setLikeState(1);
+                getCommentAdapter().getItem(position).setLikeCount(getCommentAdapter().getItem(position).getLikeCount() + 1);
+                getCommentAdapter().getItem(position).setLikeState(1);
                 getCommentAdapter().notifyItemChanged(position);
             }
 
             @Override
             public void onCancel() {
-                getCommentAdapter().d(position).setLikeCount(getCommentAdapter().d(position).getLikeCount() - 1);
-                getCommentAdapter().d(position).setLikeState(0);
+                getCommentAdapter().getItem(position).setLikeCount(getCommentAdapter().getItem(position).getLikeCount() - 1);
+                getCommentAdapter().getItem(position).setLikeState(0);
                 getCommentAdapter().notifyItemChanged(position);
             }
         });
     }
 
     private void showReplyPop(int index) {
-        new b_2.a_2(activityContext)
-                .f(false)
-                .a(new CommentReplyPop(activityContext, itemType, 1, getCommentAdapter().d(index), postsData, bean -> {
-                    getCommentAdapter().c().set(index, bean);
+        new XPopup.Builder(activityContext)
+                .enableDrag(false)
+                .asCustom(new CommentReplyPop(activityContext, itemType, 1, getCommentAdapter().getItem(index), postsData, bean -> {
+                    getCommentAdapter().getData().set(index, bean);
                     getCommentAdapter().notifyItemChanged(index);
                 }))
-                .r();
+                .show();
     }
 
     private void showWeChatPop() {
-        new b_2.a_2(activityContext)
-                .a(new AddWeChatPop(activityContext, postsData))
-                .r();
+        new XPopup.Builder(activityContext)
+                .asCustom(new AddWeChatPop(activityContext, postsData))
+                .show();
     }
 
     // 更新评论数量
@@ -776,44 +776,44 @@ public class PostsDetailsActivity extends BaseActivity {
     // 更新关注状态
     private void updateAttentionButton(int state) {
         if (state == 1) {
-            rtvAttention.a(getResources()
+            rtvAttention.setBackgroundColorNormal(getResources()
                     .getColor(R.color.white));
             rtvAttention
-                    .n(getResources().getColor(R.color.gray));
+                    .setTextColorNormal(getResources().getColor(R.color.gray));
             rtvAttention
-                    .d(getResources().getColor(R.color.gray));
+                    .setBorderColorNormal(getResources().getColor(R.color.gray));
             rtvAttention.setText("已关注");
         } else {
             rtvAttention
-                    .a(getResources()
+                    .setBackgroundColorNormal(getResources()
                             .getColor(R.color.themeColor));
             rtvAttention
-                    .n(getResources().getColor(R.color.white));
+                    .setTextColorNormal(getResources().getColor(R.color.white));
             rtvAttention
-                    .d(getResources().getColor(R.color.themeColor));
+                    .setBorderColorNormal(getResources().getColor(R.color.themeColor));
             rtvAttention.setText("关注");
         }
     }
 
     private void showReportPop(CommentLocalBean bean, View view) {
-        new b_2.a_2(activityContext)
-                .a(view)
-                .a(new ReportPop(activityContext, itemType == 1 ? 3 : 2, bean.getId(),
+        new XPopup.Builder(activityContext)
+                .atView(view)
+                .asCustom(new ReportPop(activityContext, itemType == 1 ? 3 : 2, bean.getId(),
                         bean.getUserId()))
-                .r();
+                .show();
     }
 
     private void deleteComment(CommentLocalBean bean, int position) {
         RetrofitHelper.getCourseService().deleteComment(bean.getId(), itemType, bean.getId(),
                 postsData.getId())
-                .compose(g())
-                .subscribeOn(Schedulers.b())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean1 -> {
                     switch (bean1.getS()) {
                         case "1":
                             ToastUtils.showShort("删除成功");
-                            getCommentAdapter().g(position);
+                            getCommentAdapter().remove(position);
                             postsData.setCommentCount(postsData.getCommentCount() - 1);
                             updateCommentCount();
                             break;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.aldelia.eduol.R;
@@ -18,10 +18,10 @@ import app.community.ResponseBean;
 import app.community.adapter.ReportAdapter;
 import app.util.EventBusUtils;
 import app.util.AppHelper;
-import app.shared.core.util.UserManager;
+import app.util.UserManager;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +57,8 @@ public class ReportPop extends AttachPopupView {
     private void getMarkList() {
         RetrofitHelper.getCommunityService().getMarkListNoLogin()
                 .compose(((RxAppCompatActivity) context).bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(reportResponseBean -> {
                     // Only status "1" is handled. Any other status is dropped without a message,
                     // and errors are only printed.
@@ -68,7 +68,7 @@ public class ReportPop extends AttachPopupView {
                             // The list is cached in UserManager, so later popups reuse it without
                             // a request (see loadMarks).
                             UserManager.getInstance().setReport(reportResponseBean);
-                            getAdapter().a(filterMarks(reportResponseBean.getV()));
+                            getAdapter().setNewData(filterMarks(reportResponseBean.getV()));
                             break;
                     }
                 }, Throwable::printStackTrace);
@@ -78,13 +78,13 @@ public class ReportPop extends AttachPopupView {
         if (UserManager.getInstance().getReport() == null) {
             getMarkList();
         } else {
-            getAdapter().a(filterMarks(UserManager.getInstance().getReport().getV()));
+            getAdapter().setNewData(filterMarks(UserManager.getInstance().getReport().getV()));
         }
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         // recyclerView is set only here, and getAdapter configures it on first use, so getAdapter
         // must not run before this.
         recyclerView = findViewById(R.id.report_ry);
@@ -98,16 +98,16 @@ public class ReportPop extends AttachPopupView {
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             adapter = new ReportAdapter(context, null);
-            adapter.a(recyclerView);
+            adapter.bindToRecyclerView(recyclerView);
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 // A repeated tap or a failed login check returns before anything is sent.
                 if (AppHelper.isDoubleClick()) return;
                 if (!AppHelper.ensureLoggedIn(context)) return;
                 // "Block author" is sent with the blacklist mark id, every other option with the report mark id
-                if (ReportPop.this.adapter.d(position).getName().equals("拉黑作者")){
-                    submitMark(blacklistMarkId, ReportPop.this.adapter.d(position).getId());
+                if (ReportPop.this.adapter.getItem(position).getName().equals("拉黑作者")){
+                    submitMark(blacklistMarkId, ReportPop.this.adapter.getItem(position).getId());
                 }else {
-                    submitMark(reportMarkId, ReportPop.this.adapter.d(position).getId());
+                    submitMark(reportMarkId, ReportPop.this.adapter.getItem(position).getId());
                 }
             });
         }
@@ -115,12 +115,12 @@ public class ReportPop extends AttachPopupView {
     }
 
     @Override
-    public void q() {
+    public void onShow() {
         updateBackground();
     }
 
     private void updateBackground() {
-        if (r) {
+        if (isShowUp) {
             recyclerView.setBackgroundResource(R.mipmap.icon_bg_report_to_up);
         } else {
             recyclerView.setBackgroundResource(R.mipmap.icon_bg_report_to_bottom);
@@ -132,8 +132,8 @@ public class ReportPop extends AttachPopupView {
         // "5", "3" and "12".
         RetrofitHelper.getCommunityService().addUserMark(UserManager.getInstance().getUserId(), String.valueOf(listType), String.valueOf(markId), String.valueOf(clickId))
                 .compose(((RxAppCompatActivity) context).bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonNoDataRsBean -> {
                     switch (commonNoDataRsBean.getS()) {
                         case "1":
@@ -145,7 +145,7 @@ public class ReportPop extends AttachPopupView {
                             } else {
                                 EventBusUtils.postEvent(new EventMessage("REFRESH_COMMUNITY_LIST"));
                             }
-                            c();
+                            dismiss();
                             break;
                     }
                 }, Throwable::printStackTrace);

@@ -33,7 +33,7 @@ import app.course.ui.TwoActionCallback;
 import app.counsel.adapter.HomeAdapter;
 import app.util.AppHelper;
 import app.util.EventBusUtils;
-import app.core.main.util.UserManager;
+import app.util.UserManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -107,12 +107,12 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
         // request to this fragment's lifecycle.
         RetrofitHelper.getCounselService().getHomeList(UserManager.getInstance().getDefaultCity().getId(), getHomeType(), page, 10)
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     // Called first in both the success and the error path, so the refresh layout
                     // is handled whatever the outcome.
-                    trlMessage.f();
+                    trlMessage.finishRefreshing();
                     switch (result.getS()) {
                         case "1":
                             if (isRefresh) {
@@ -122,19 +122,19 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
                                 buildHomeItems(result.getV());
                             } else {
                                 // Later pages contribute alert rows only.
-                                getHomeAdapter().a((Collection<? extends HomeLocalBean>) buildAlertItems(result.getV()));
+                                getHomeAdapter().addData(buildAlertItems(result.getV()));
                             }
-                            getHomeAdapter().z();
+                            getHomeAdapter().loadMoreComplete();
                             break;
                         // Any status other than "1" is handled like a failed request.
                         default:
-                            getHomeAdapter().A();
+                            getHomeAdapter().loadMoreEnd();
                             break;
                     }
                 }, throwable -> {
-                    trlMessage.f();
+                    trlMessage.finishRefreshing();
                     throwable.printStackTrace();
-                    getHomeAdapter().A();
+                    getHomeAdapter().loadMoreEnd();
                 });
     }
 
@@ -208,7 +208,7 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
                 }
             }
         }
-        getHomeAdapter().a(localBeans);
+        getHomeAdapter().setNewData(localBeans);
     }
 
     /**
@@ -220,9 +220,9 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false);
             rv.setLayoutManager(layoutManager);
             homeAdapter = new HomeAdapter(appContext, getHomeType(), null);
-            homeAdapter.a(rv);
-            homeAdapter.f(1);
-            homeAdapter.b(true);
+            homeAdapter.bindToRecyclerView(rv);
+            homeAdapter.openLoadAnimation(1);
+            homeAdapter.isFirstOnly(true);
             homeAdapter.setOnLoadMoreListener(() -> {
                 // Only non-sectioned types page. Sectioned types call e(false) and request
                 // nothing.
@@ -231,28 +231,28 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
                     ++page;
                     requestHomeList();
                 } else {
-                    homeAdapter.e(false);
+                    homeAdapter.setEnableLoadMore(false);
                 }
             }, rv);
             homeAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // The view type is read at position plus j(), while d(position) below uses the raw
                 // position.
-                int viewType = homeAdapter.getItemViewType(position + homeAdapter.j());
+                int viewType = homeAdapter.getItemViewType(position + homeAdapter.getHeaderLayoutCount());
                 switch (viewType) {
                     case 3:
                     case 4:
-                        HomeRsBean.VBean.AlertsBean alertsBean = homeAdapter.d(position).getAlertsBean();
+                        HomeRsBean.VBean.AlertsBean alertsBean = homeAdapter.getItem(position).getAlertsBean();
                         startActivity(new Intent(appContext, PostsDetailsActivity.class)
                                 .putExtra("POSTS_ID", alertsBean.getId())
                                 .putExtra("ITEM_TYPE", alertsBean.getType()));
                         break;
                     case 6:
                         // 疑问详情
-                        startActivity(new Intent(appContext, TroubleDetailsActivity.class).putExtra("DATA", homeAdapter.d(position).getTroubleBean()));
+                        startActivity(new Intent(appContext, TroubleDetailsActivity.class).putExtra("DATA", homeAdapter.getItem(position).getTroubleBean()));
                         break;
                     case 7:
                         // 疑问列表
-                        startActivity(new Intent(appContext, TroubleListActivity.class).putExtra("DATA", new ArrayList<>(homeAdapter.d(position).getTroubleBeans())));
+                        startActivity(new Intent(appContext, TroubleListActivity.class).putExtra("DATA", new ArrayList<>(homeAdapter.getItem(position).getTroubleBeans())));
                         break;
                 }
             });
@@ -303,7 +303,7 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
         trlMessage.setEnableLoadmore(false);
         trlMessage.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 reloadList();
             }
         });
@@ -433,7 +433,7 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
     public void reloadList() {
         // Reset order: e(false), page back to 1, refresh mode on, then the request. The response
         // is therefore handled as a first page.
-        getHomeAdapter().e(false);
+        getHomeAdapter().setEnableLoadMore(false);
         page = 1;
         isRefresh = true;
         requestHomeList();
@@ -456,7 +456,7 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
         setupScrollListener();
         setupRefresh();
         if (getEmptyView() == null) return;
-        getHomeAdapter().b(getEmptyView());
+        getHomeAdapter().addHeaderView(getEmptyView());
     }
 
     @Override

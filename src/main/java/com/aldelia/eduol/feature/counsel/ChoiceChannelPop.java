@@ -21,7 +21,7 @@ import com.ruffian.library.RTextView;
 import app.counsel.adapter.ChannelAddedAdapter;
 import app.counsel.adapter.ChannelUnAddedAdapter;
 import app.util.AppHelper;
-import app.core.main.util.UserManager;
+import app.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,16 +63,16 @@ public class ChoiceChannelPop extends FullScreenPopupView implements View.OnClic
             addedRecycler.setHasFixedSize(false);
             addedRecycler.setNestedScrollingEnabled(false);
             addedAdapter = new ChannelAddedAdapter(null);
-            addedAdapter.a(addedRecycler);
+            addedAdapter.bindToRecyclerView(addedRecycler);
             // The touch helper is attached to the recycler and also handed to the adapter, which
             // is what makes added rows draggable.
             ItemDragAndSwipeCallback callback = new ItemDragAndSwipeCallback(addedAdapter);
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
             itemTouchHelper.attachToRecyclerView(addedRecycler);
-            addedAdapter.a(itemTouchHelper);
+            addedAdapter.enableDragItem(itemTouchHelper);
             addedAdapter.setOnItemDragListener(new OnItemDragListener() {
                 @Override
-                public void a(RecyclerView.ViewHolder viewHolder, int pos) {
+                public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
 
                 }
 
@@ -82,21 +82,21 @@ public class ChoiceChannelPop extends FullScreenPopupView implements View.OnClic
                 }
 
                 @Override
-                public void b(RecyclerView.ViewHolder viewHolder, int pos) {
+                public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
 
                 }
             });
             addedAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 // Keeps at least one channel added. This check comes before the double-click
                 // guard, so the toast shows on every attempt.
-                if (addedAdapter.c().size() <= 1) {
+                if (addedAdapter.getData().size() <= 1) {
                     ToastUtils.showShort("至少需要选择一个频道");
                     return;
                 }
                 if (AppHelper.isDoubleClick()) return;
                 // 移除并添加
-                getUnAddAdapter().a(getAddedAdapter().d(position));
-                getAddedAdapter().g(position);
+                getUnAddAdapter().addData(getAddedAdapter().getItem(position));
+                getAddedAdapter().remove(position);
                 channelsChanged = true;
             });
         }
@@ -110,14 +110,14 @@ public class ChoiceChannelPop extends FullScreenPopupView implements View.OnClic
             unAddRecycler.setHasFixedSize(false);
             unAddRecycler.setNestedScrollingEnabled(false);
             unAddAdapter = new ChannelUnAddedAdapter(null);
-            unAddAdapter.a(unAddRecycler);
+            unAddAdapter.bindToRecyclerView(unAddRecycler);
             unAddAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (AppHelper.isDoubleClick()) return;
                     // 移除并添加
-                    getAddedAdapter().a(getUnAddAdapter().d(position));
-                    getUnAddAdapter().g(position);
+                    getAddedAdapter().addData(getUnAddAdapter().getItem(position));
+                    getUnAddAdapter().remove(position);
                     channelsChanged = true;
                 }
             });
@@ -154,9 +154,9 @@ public class ChoiceChannelPop extends FullScreenPopupView implements View.OnClic
             }
         }
         // 设置数据
-        getAddedAdapter().a(added);
+        getAddedAdapter().setNewData(added);
         if (!unAddChannels.isEmpty()) {
-            getUnAddAdapter().a(unAddChannels);
+            getUnAddAdapter().setNewData(unAddChannels);
         }
     }
 
@@ -173,8 +173,8 @@ public class ChoiceChannelPop extends FullScreenPopupView implements View.OnClic
      * Views are bound before channels load, because the adapters need the recyclers.
      */
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         bindViews();
         loadChannels();
     }
@@ -188,15 +188,15 @@ public class ChoiceChannelPop extends FullScreenPopupView implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_dismiss:
-                c();
+                dismiss();
                 break;
             case R.id.rtv_save:
-                a(() -> {
+                dismissWith(() -> {
                     // 判断列表是否变动
                     if (channelsChanged) {
                         // Stores a copy of the added list in its current order, then notifies the
                         // listener. With no change, neither happens.
-                        UserManager.getInstance().setChannelAddedList(new ArrayList<>(getAddedAdapter().c()));
+                        UserManager.getInstance().setChannelAddedList(new ArrayList<>(getAddedAdapter().getData()));
                         saveListener.onClick(saveView);
                     }
                 });

@@ -19,7 +19,7 @@ import app.counsel.adapter.MajorAdapter;
 import app.counsel.adapter.ModuleAdapter;
 import app.util.AppHelper;
 import app.util.EventBusUtils;
-import app.core.main.util.UserManager;
+import app.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,17 +66,17 @@ public class ChoiceClassesPop extends FullScreenPopupView {
             danRecycler.setHasFixedSize(false);
             danRecycler.setNestedScrollingEnabled(false);
             danAdapter = new MajorAdapter(null);
-            danAdapter.a(danRecycler);
+            danAdapter.bindToRecyclerView(danRecycler);
             danAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Tapping the current major does nothing. Otherwise the old row is unmarked and
                 // the new one marked, and both are redrawn. Choosing a major does not close the
                 // popup.
                 if (selectedDanIndex == position) return;
-                danAdapter.d(selectedDanIndex).setSelect(false);
+                danAdapter.getItem(selectedDanIndex).setSelect(false);
                 danAdapter.notifyItemChanged(selectedDanIndex);
-                danAdapter.d(position).setSelect(true);
+                danAdapter.getItem(position).setSelect(true);
                 danAdapter.notifyItemChanged(position);
-                UserManager.getInstance().setMajor(danAdapter.d(position));
+                UserManager.getInstance().setMajor(danAdapter.getItem(position));
                 selectedDanIndex = position;
             });
         }
@@ -90,15 +90,15 @@ public class ChoiceClassesPop extends FullScreenPopupView {
             typeRecycler.setHasFixedSize(false);
             typeRecycler.setNestedScrollingEnabled(false);
             typeAdapter = new ModuleAdapter(null);
-            typeAdapter.a(typeRecycler);
+            typeAdapter.bindToRecyclerView(typeRecycler);
             // Unlike majors, tapping the current module is not ignored, and every module tap ends
             // in dispatchUpdate.
             typeAdapter.setOnItemClickListener((adapter, view, position) -> {
-                typeAdapter.d(selectedTypeIndex).setSelect(false);
+                typeAdapter.getItem(selectedTypeIndex).setSelect(false);
                 typeAdapter.notifyItemChanged(selectedTypeIndex);
-                typeAdapter.d(position).setSelect(true);
+                typeAdapter.getItem(position).setSelect(true);
                 typeAdapter.notifyItemChanged(position);
-                UserManager.getInstance().setModule(typeAdapter.d(position));
+                UserManager.getInstance().setModule(typeAdapter.getItem(position));
                 selectedTypeIndex = position;
                 dispatchUpdate();
             });
@@ -134,8 +134,8 @@ public class ChoiceClassesPop extends FullScreenPopupView {
                 }
             }
         }
-        getChoiceDanAdapter().a(majors);
-        getChoiceTypeAdapter().a(modules);
+        getChoiceDanAdapter().setNewData(majors);
+        getChoiceTypeAdapter().setNewData(modules);
         AppHelper.refreshMajorListDefault();
     }
 
@@ -158,7 +158,7 @@ public class ChoiceClassesPop extends FullScreenPopupView {
      * was used.
      */
     private void dispatchUpdate() {
-        a(() -> {
+        dismissWith(() -> {
             EventBusUtils.postEvent(new EventMessage("UPDATE_CLASSES_TYPE"));
             if (callback != null) {
                 callback.onAction();
@@ -167,8 +167,8 @@ public class ChoiceClassesPop extends FullScreenPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         bindViews();
         loadClassData();
     }

@@ -36,8 +36,8 @@ public class CounselExCoursePop extends CenterPopupView implements View.OnClickL
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         bindViews();
     }
 
@@ -51,10 +51,10 @@ public class CounselExCoursePop extends CenterPopupView implements View.OnClickL
         switch (v.getId()) {
             case R.id.iv_cover:
                 // callback is used without a null check, so the constructor must be given one.
-                a(() -> callback.onAction());
+                dismissWith(() -> callback.onAction());
                 break;
             case R.id.iv_dismiss:
-                c();
+                dismiss();
                 break;
         }
     }

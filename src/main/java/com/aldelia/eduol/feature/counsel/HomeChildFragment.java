@@ -20,8 +20,8 @@ import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 import app.base.BaseFragment;
 import app.course.ui.TwoActionCallback;
 import app.counsel.adapter.MessageAllAdapter;
-import lib.app.core.util.UserManager;
-import lib.app.core.widget.CustomLoadMoreView;
+import app.util.UserManager;
+import app.widget.CustomLoadMoreView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,7 +75,7 @@ public class HomeChildFragment extends BaseFragment {
     }
 
     public void refresh() {
-        getRecyclerAdapter().e(false);
+        getRecyclerAdapter().setEnableLoadMore(false);
         // pageNo returns to 1 and hasMore to true, so the response is handled as a first page
         // rather than an appended one.
         pageNo = 1;
@@ -101,19 +101,19 @@ public class HomeChildFragment extends BaseFragment {
             LinearLayoutManager layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new MessageAllAdapter(appContext, null);
-            adapter.a(recyclerView);
-            adapter.f(1);
-            adapter.b(false);
+            adapter.bindToRecyclerView(recyclerView);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
             // In this class hasMore marks a first-page load. Load-more clears it so the response
             // takes the append branch. pageNo is advanced before the request is made.
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 hasMore = false;
                 pageNo++;
                 loadMessages();
             }, recyclerView);
             adapter.setOnItemClickListener((adapter, view, position) -> {
                 Intent intent = new Intent(appContext, PostsDetailsActivity.class);
-                intent.putExtra("DATA", getRecyclerAdapter().d(position).getPostsLocalBean());
+                intent.putExtra("DATA", getRecyclerAdapter().getItem(position).getPostsLocalBean());
                 intent.putExtra("TYPE_ID", channelId);
                 intent.putExtra("ITEM_TYPE", 1);
                 startActivity(intent);
@@ -134,28 +134,28 @@ public class HomeChildFragment extends BaseFragment {
                 .subscribeOn(io())
                 .observeOn(mainThread())
                 .subscribe(response -> {
-                    getStatusLayoutManager().g();
+                    getStatusLayoutManager().showSuccessLayout();
                     // First-page results go through the List overload, and an empty first page
                     // goes to the status layout. Later pages go through the Collection overload
                     // below.
                     if (hasMore) {
                         if (!response.getV().get(0).getNewsList().isEmpty()) {
-                            getRecyclerAdapter().a(convertToMessages(response.getV().get(0).getNewsList()));
-                            getRecyclerAdapter().a();
+                            getRecyclerAdapter().setNewData(convertToMessages(response.getV().get(0).getNewsList()));
+                            getRecyclerAdapter().disableLoadMoreIfNotFullPage();
                         } else {
-                            getStatusLayoutManager().d();
+                            getStatusLayoutManager().showEmptyLayout();
                         }
                     } else {
                         if (!response.getV().get(0).getNewsList().isEmpty()) {
                             // Collection overload appends to the existing list
-                            getRecyclerAdapter().a((Collection) convertToMessages(response.getV().get(0).getNewsList()));
-                            getRecyclerAdapter().z();
+                            getRecyclerAdapter().addData(convertToMessages(response.getV().get(0).getNewsList()));
+                            getRecyclerAdapter().loadMoreComplete();
                         } else {
-                            getRecyclerAdapter().A();
+                            getRecyclerAdapter().loadMoreEnd();
                         }
                     }
                 }, throwable -> {
-                    getStatusLayoutManager().d();
+                    getStatusLayoutManager().showEmptyLayout();
                     throwable.printStackTrace();
                 });
     }
@@ -181,7 +181,7 @@ public class HomeChildFragment extends BaseFragment {
         setStatusTargetView(recyclerView);
         // The adapter and layout manager are attached here, before any data arrives.
         adapter = getRecyclerAdapter();
-        adapter.a(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new CustomLoadMoreView());
     }
 
     /**

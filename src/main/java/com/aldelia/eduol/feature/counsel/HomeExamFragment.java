@@ -17,7 +17,7 @@ import com.aldelia.eduol.feature.common.AddWeChatPop;
 import com.aldelia.eduol.feature.common.OnScrollStatusListener;
 import com.aldelia.eduol.feature.common.web.CommonWebActivity;
 import com.aldelia.eduol.utils.ACacheUtils;
-import com.aldelia.eduol.utils.EventBusUtils;
+import app.util.EventBusUtils;
 import com.aldelia.eduol.utils.MyUtils;
 import com.lxj.xpopup.XPopup;
 
@@ -182,7 +182,7 @@ public class HomeExamFragment extends BaseHomeChildFragment {
             case R.id.tv_course:
                 // Posted on the event bus. Nothing happens unless a subscriber reacts to
                 // "SKIP_TO_MY_COURSE".
-                EventBusUtils.sendEvent(new EventMessage<>("SKIP_TO_MY_COURSE"));
+                EventBusUtils.postEvent(new EventMessage<>("SKIP_TO_MY_COURSE"));
                 break;
         }
     }

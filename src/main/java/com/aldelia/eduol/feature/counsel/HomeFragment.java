@@ -38,7 +38,7 @@ import app.counsel.fragment.TeacherHeadFragment;
 import app.counsel.fragment.VipWebFragment;
 import app.util.AppHelper;
 import app.util.TranslationAnimator;
-import lib.app.core.util.UserManager;
+import app.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,14 +139,14 @@ public class HomeFragment extends BaseFragment implements TwoActionCallback {
     public void onSecondAction() {
         // This runs when a child page has stopped scrolling for 200 ms. The next scroll may
         // animate the button again.
-        addWechatAnim.animateToOriginal();
+        addWechatAnim.animateShow();
         shouldAnimate = true;
     }
 
     @Override
     public void onFirstAction() {
         if (shouldAnimate) {
-            addWechatAnim.animateIn();
+            addWechatAnim.animateDismiss();
             shouldAnimate = false;
         }
     }
@@ -194,8 +194,8 @@ public class HomeFragment extends BaseFragment implements TwoActionCallback {
         // The current position is saved before the first animateToOriginal, so the layout position
         // is the one restored.
         addWechatAnim = new TranslationAnimator(abAddWechat, PopupAnimation.TranslateFromRight);
-        addWechatAnim.saveState();
-        addWechatAnim.animateToOriginal();
+        addWechatAnim.initAnimator();
+        addWechatAnim.animateShow();
     }
 
     private void loadRecommendCounsel() {

@@ -50,10 +50,10 @@ import app.util.AppHelper;
 import app.util.EventBusUtils;
 import app.util.UserManager;
 
-import f.s.a.g_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,8 +193,8 @@ public class HomeRecommendFragment extends BaseFragment {
         RetrofitHelper.getWSBCommonService()
                 .checkIsEnterWSB(postBean)
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     hideLoadingView();
                     if (bean.getCode() != 1) {
@@ -269,8 +269,8 @@ public class HomeRecommendFragment extends BaseFragment {
         RetrofitHelper.getCounselService()
                 .getHomeRecommend(UserManager.getInstance().getDefaultCity().getId(), recommendType, 1, 20)
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // Only status "1" updates the page. Any other status, like a network error,
                     // leaves the current sections as they are, with no message to the user.
@@ -304,10 +304,10 @@ public class HomeRecommendFragment extends BaseFragment {
         // Only pull-to-refresh is enabled. Load-more and over-scroll are turned off.
         trl.setEnableLoadmore(false);
         trl.setEnableOverScroll(false);
-        trl.setOnRefreshListener(new g_2() {
+        trl.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                trl.f();
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                trl.finishRefreshing();
                 loadHomeRecommend();
             }
         });
@@ -393,8 +393,8 @@ public class HomeRecommendFragment extends BaseFragment {
         RetrofitHelper.getCounselService()
                 .getUrlsByProvince(UserManager.getInstance().getDefaultCity().getId())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     hideLoadingView();
                     switch (bean.getS()) {
@@ -501,7 +501,7 @@ public class HomeRecommendFragment extends BaseFragment {
             return;
         }
         llLiveState.setVisibility(View.VISIBLE);
-        getLiveAdapter().a(list);
+        getLiveAdapter().setNewData(list);
     }
 
     private void setupNotice(List<PostsLocalBean> list) {
@@ -509,7 +509,7 @@ public class HomeRecommendFragment extends BaseFragment {
             return;
         }
         llNoticeState.setVisibility(View.VISIBLE);
-        getNoticeAdapter().a(list);
+        getNoticeAdapter().setNewData(list);
     }
 
     public HomeLiveAdapter getLiveAdapter() {
@@ -519,14 +519,14 @@ public class HomeRecommendFragment extends BaseFragment {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false);
             rvLive.setLayoutManager(linearLayoutManager);
             liveAdapter = new HomeLiveAdapter(null);
-            liveAdapter.a(rvLive);
+            liveAdapter.bindToRecyclerView(rvLive);
             liveAdapter.setOnItemClickListener((adapter, v, position) -> {
                 // Items of view type 1 are not clickable. Every other item opens its live details.
                 if (liveAdapter.getItemViewType(position) == 1) {
                     return;
                 }
                 Intent intent = new Intent(appContext, LiveDetailsActivity.class);
-                intent.putExtra("DATA", liveAdapter.d(position));
+                intent.putExtra("DATA", liveAdapter.getItem(position));
                 startActivity(intent);
             });
         }
@@ -540,10 +540,10 @@ public class HomeRecommendFragment extends BaseFragment {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
             rvNotice.setLayoutManager(linearLayoutManager);
             noticeAdapter = new HomeNoticeAdapter(null);
-            noticeAdapter.a(rvNotice);
+            noticeAdapter.bindToRecyclerView(rvNotice);
             noticeAdapter.setOnItemClickListener((adapter, v, position) -> {
                 Intent intent = new Intent(appContext, PostsDetailsActivity.class);
-                intent.putExtra("DATA", noticeAdapter.d(position));
+                intent.putExtra("DATA", noticeAdapter.getItem(position));
                 startActivity(intent);
             });
         }

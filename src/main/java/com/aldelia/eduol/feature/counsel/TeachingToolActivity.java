@@ -45,7 +45,7 @@ public class TeachingToolActivity extends BaseActivity {
   public String  fileUrl = "https://files.example/docs/teaching-tool.pdf";//文档地址
   public SuperFileViewBase superFileView;//资料展示基础布局
 
-  public f.c0.a.c_2 rxPermissions;
+  public com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
 
   /**
    * 初始化文件视图
@@ -158,7 +158,7 @@ public class TeachingToolActivity extends BaseActivity {
 
   @SuppressLint("CheckResult")
   private void requestStoragePermission() {
-    rxPermissions.d( Manifest.permission.READ_EXTERNAL_STORAGE,
+    rxPermissions.request( Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE)
         .subscribe(granted -> {
           if (!granted) {
@@ -195,11 +195,11 @@ public class TeachingToolActivity extends BaseActivity {
   }
 
   @Override public void initData(Bundle savedInstanceState) {
-    rxPermissions = new f.c0.a.c_2(this);
+    rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
     setCustomStatusView(mSuperFileViewLay);
     //已有存储权限时无需再申请
-    if (c.j.c.c_2.a(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE)
-        == PackageManager.PERMISSION_GRANTED && c.j.c.c_2.a(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    if (androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE)
+        == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         == PackageManager.PERMISSION_GRANTED) {
       return;
     }

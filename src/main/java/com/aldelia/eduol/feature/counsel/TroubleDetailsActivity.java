@@ -15,7 +15,7 @@ import com.ruffian.library.RTextView;
 
 import app.util.AppHelper;
 
-import f.j0.c.f_2;
+import com.zzhoujay.richtext.RichText;
 
 public class TroubleDetailsActivity extends BaseActivity {
   @BindView(R.id.tv_title)
@@ -36,7 +36,7 @@ public class TroubleDetailsActivity extends BaseActivity {
         (HomeRsBean.VBean.TroubleBean) intent.getSerializableExtra("DATA");
     // The leading spaces indent the title's first line.
     tvTitle.setText("        " + bean.getTitle());
-    f_2.d(bean.getContent()).a(rtvContent);
+    RichText.from(bean.getContent()).into(rtvContent);
   }
 
   /**

@@ -22,7 +22,7 @@ public class TroubleListActivity extends BaseSimpleRefreshActivity {
    * Builds the layout manager and adapter only on the first call. Later calls return the same
    * adapter, which loadData fills.
    */
-  @Override public f.h.a.b.a.c_2 initImmersionBar() {
+  @Override public com.chad.library.adapter.base.BaseQuickAdapter initImmersionBar() {
     if (adapter == null) {
       LinearLayoutManager layoutManager =
           new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false);
@@ -31,10 +31,10 @@ public class TroubleListActivity extends BaseSimpleRefreshActivity {
       rv.setNestedScrollingEnabled(false);
       // The adapter starts without data. loadData supplies the list.
       adapter = new HomeTroubleAdapter(null);
-      adapter.a(rv);
+      adapter.bindToRecyclerView(rv);
       adapter.setOnItemClickListener((adapter, view, position) -> {
         // this.adapter is needed because the lambda parameter named adapter hides the field.
-        final HomeRsBean.VBean.TroubleBean bean = this.adapter.d(position);
+        final HomeRsBean.VBean.TroubleBean bean = this.adapter.getItem(position);
         startActivity(
             new Intent(activityContext, TroubleDetailsActivity.class).putExtra("DATA", bean));
       });
@@ -43,12 +43,12 @@ public class TroubleListActivity extends BaseSimpleRefreshActivity {
   }
 
   @Override public void loadData() {
-    trl.f();
+    trl.finishRefreshing();
     // The list comes only from the intent extra "DATA". Nothing is loaded from elsewhere here.
     ArrayList < HomeRsBean.VBean.TroubleBean > comes =
         (ArrayList < HomeRsBean.VBean.TroubleBean >) getIntent().getSerializableExtra(
             "DATA");
-    initImmersionBar().a(comes);
+    initImmersionBar().setNewData(comes);
   }
 
   @Override public void initExtras() {

@@ -9,12 +9,12 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.user.BookDetailsActivity;
 
 import app.ui.course.adapter.BookAboutAdapter;
-import app.util.UserSession;
+import app.util.UserManager;
 
-import f.h.a.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 当前专业的书籍推荐列表
@@ -36,17 +36,17 @@ public class BookAboutActivity extends BaseSimpleRefreshActivity {
      * reuse it, so the layout manager is set just once.
      */
     @Override
-    public c_2 initImmersionBar() {
+    public BaseQuickAdapter initImmersionBar() {
         if (adapter == null){
             LinearLayoutManager manager = new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false);
             rv.setLayoutManager(manager);
             adapter = new BookAboutAdapter(null);
-            adapter.a(rv);
-            adapter.f(1);
-            adapter.b(false);
+            adapter.bindToRecyclerView(rv);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 // The tapped book's id goes to the details screen under the "BOOK_ID" key.
-                startActivity(new Intent(activityContext, BookDetailsActivity.class).putExtra("BOOK_ID", adapter.d(position).getId()));
+                startActivity(new Intent(activityContext, BookDetailsActivity.class).putExtra("BOOK_ID", adapter.getItem(position).getId()));
             });
         }
         return adapter;
@@ -59,28 +59,28 @@ public class BookAboutActivity extends BaseSimpleRefreshActivity {
 
     @Override
     public void loadData() {
-        // Needs a major and user in UserSession. bindToLifecycle ties the request to this
+        // Needs a major and user in UserManager. bindToLifecycle ties the request to this
         // activity.
-        RetrofitHelper.getUserService().getPackage(UserSession.getInstance().getMajor().getId(), UserSession.getInstance().getUserId())
+        RetrofitHelper.getUserService().getPackage(UserManager.getInstance().getMajor().getId(), UserManager.getInstance().getUserId())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // Called first on both the success and the error path.
-                    trl.f();
+                    trl.finishRefreshing();
                     // Only status "1" fills the list. Any other status, or an error, shows the
                     // empty state.
                     switch (bean.getS()) {
                         case "1":
-                            initImmersionBar().a(bean.getV().getPackageX().getAioBookList());
+                            initImmersionBar().setNewData(bean.getV().getPackageX().getAioBookList());
                             break;
                         default:
-                            getStatusLayoutManager().showEmpty();
+                            getStatusLayoutManager().showEmptyLayout();
                             break;
                     }
                 }, e -> {
-                    trl.f();
-                    getStatusLayoutManager().showEmpty();
+                    trl.finishRefreshing();
+                    getStatusLayoutManager().showEmptyLayout();
                     e.printStackTrace();
                 });
     }
@@ -88,6 +88,6 @@ public class BookAboutActivity extends BaseSimpleRefreshActivity {
     @Override
     public void initExtras() {
         // Title is the major's name followed by the fixed suffix.
-        setTitle(UserSession.getInstance().getMajor().getName() + "书籍推荐");
+        setTitle(UserManager.getInstance().getMajor().getName() + "书籍推荐");
     }
 }

@@ -26,11 +26,11 @@ import app.base.BaseFragment;
 import app.ui.course.adapter.CourseAuditionAdapter;
 import app.util.AppHelper;
 import app.util.EventBusUtils;
-import app.util.UserSession;
+import app.util.UserManager;
 
-import f.v.c.b_2;
+import com.lxj.xpopup.XPopup;
 
-import g.a.s0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,18 +61,18 @@ public class CourseAuditionFragment extends BaseFragment {
             rv.setLayoutManager(manager);
             rv.setNestedScrollingEnabled(false);
             adapter = new CourseAuditionAdapter(appContext,null,courseBean.isExchangeState());
-            adapter.a(rv);
+            adapter.bindToRecyclerView(rv);
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 // Rows of type 0 are the section headers added in showVideos and ignore taps.
-                if (adapter.d(position).getItemType() == 0){
+                if (adapter.getItem(position).getItemType() == 0){
                     return;
                 }
                 // Plays at once if the course is already exchanged or this video's state is 4.
                 // Otherwise login and credit are needed.
-                if (courseBean.isExchangeState() || adapter.d(position).getVideoLocalBean().getState() == 4){
+                if (courseBean.isExchangeState() || adapter.getItem(position).getVideoLocalBean().getState() == 4){
                     startActivity(new Intent(getActivity(), SimplePlayerActivity.class)
-                            .putExtra("VIDEO_TITLE", adapter.d(position).getVideoLocalBean().getVideoTitle())
-                            .putExtra("VIDEO_URL", adapter.d(position).getVideoLocalBean().getVideoUrl())
+                            .putExtra("VIDEO_TITLE", adapter.getItem(position).getVideoLocalBean().getVideoTitle())
+                            .putExtra("VIDEO_URL", adapter.getItem(position).getVideoLocalBean().getVideoUrl())
                     );
                     return;
                 }
@@ -82,19 +82,19 @@ public class CourseAuditionFragment extends BaseFragment {
                 // Credit equal to the price is enough, e.g. credit 50 and price 50 takes the
                 // exchange branch (mode 1). Too little credit gives mode 2, which leads to the
                 // credit center.
-                if(UserSession.getInstance().getUserInfo().getV().getCredit() >= courseBean.getCreditPrice()){
-                    new b_2.a_2(appContext).a(new ExchangePop(appContext, String.valueOf(courseBean.getCreditPrice()), 1, () -> {
+                if(UserManager.getInstance().getUserInfo().getV().getCredit() >= courseBean.getCreditPrice()){
+                    new XPopup.Builder(appContext).asCustom(new ExchangePop(appContext, String.valueOf(courseBean.getCreditPrice()), 1, () -> {
                         // Repeated taps are ignored, so TO_EXCHANGE_COURSE is not posted twice.
                         if (AppHelper.isDoubleClick())
                             return;
                         EventMessage event = new EventMessage("TO_EXCHANGE_COURSE");
                         EventBusUtils.postEvent(event);
-                    })).r();
+                    })).show();
                 }else {
-                    new b_2.a_2(appContext).a(new ExchangePop(appContext, String.valueOf(courseBean.getCreditPrice()), 2, () -> {
+                    new XPopup.Builder(appContext).asCustom(new ExchangePop(appContext, String.valueOf(courseBean.getCreditPrice()), 2, () -> {
                         startActivity(new Intent(appContext, CreditCenterActivity.class)
                                 .putExtra("type",0));
-                    })).r();
+                    })).show();
                 }
             });
         }
@@ -105,21 +105,21 @@ public class CourseAuditionFragment extends BaseFragment {
         // 获取视频列表
         RetrofitHelper.getCourseService().getCourseVideoList(courseBean.getItemsId())
                 .compose(bindToLifecycle())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(videoRsBeanRsBean -> {
                     switch (videoRsBeanRsBean.getS()){
                         case "1":
                             // A null or empty list counts as empty. Only the first entry is shown.
                             if (videoRsBeanRsBean.getV() == null || videoRsBeanRsBean.getV().isEmpty()){
-                                getStatusLayoutManager().showEmpty();
+                                getStatusLayoutManager().showEmptyLayout();
                                 return;
                             }
-                            getStatusLayoutManager().showContent();
+                            getStatusLayoutManager().showSuccessLayout();
                             showVideos(videoRsBeanRsBean.getV().get(0));
                             break;
                         default:
-                            getStatusLayoutManager().showEmpty();
+                            getStatusLayoutManager().showEmptyLayout();
                             break;
                     }
                 }, Throwable::printStackTrace);
@@ -153,7 +153,7 @@ public class CourseAuditionFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState) {
         // The status target must be set before showLoading so the loading state covers rv.
         setStatusTargetView(rv);
-        getStatusLayoutManager().showLoading();
+        getStatusLayoutManager().showLoadingLayout();
         loadVideoList();
     }
 
@@ -180,7 +180,7 @@ public class CourseAuditionFragment extends BaseFragment {
                 }
             }
         }
-        getAdapter().a(list);
+        getAdapter().setNewData(list);
     }
 
     @OnClick(R.id.rtv_cut_course)

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.ruffian.library.RTextView;
@@ -23,7 +23,7 @@ public class CourseAuditionFragment_ViewBinding implements Unbinder {
 
   public View cutCourseView;
 
-  @y0
+  @UiThread
   public CourseAuditionFragment_ViewBinding(final CourseAuditionFragment target, View source) {
     this.target = target;
 
@@ -44,7 +44,7 @@ public class CourseAuditionFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CourseAuditionFragment target = this.target;
     // A second unbind throws.

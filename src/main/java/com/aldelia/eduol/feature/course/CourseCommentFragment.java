@@ -22,12 +22,12 @@ import com.aldelia.eduol.widget.StarProgressView;
 import app.base.BaseFragment;
 import app.ui.course.adapter.CourseCommentAdapter;
 import app.util.AppHelper;
-import app.util.UserSession;
+import app.util.UserManager;
 
-import f.h.a.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Collection;
 import java.util.List;
@@ -62,9 +62,9 @@ public class CourseCommentFragment extends BaseFragment {
             LinearLayoutManager manager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             rvCourseComment.setLayoutManager(manager);
             adapter = new CourseCommentAdapter(null, getActivity());
-            adapter.a(rvCourseComment);
-            adapter.l(2);
-            adapter.a((c_2.m_2) () -> {
+            adapter.bindToRecyclerView(rvCourseComment);
+            adapter.setPreLoadNumber(2);
+            adapter.setOnLoadMoreListener(() -> {
                 refreshing = false;
                 page++;
                 loadComments();
@@ -76,7 +76,7 @@ public class CourseCommentFragment extends BaseFragment {
                         if (!AppHelper.ensureLoggedIn(appContext)) {
                             return;
                         }
-                        likeComment(getAdapter().d(position).getId(), position);
+                        likeComment(getAdapter().getItem(position).getId(), position);
                         break;
                 }
             });
@@ -104,7 +104,7 @@ public class CourseCommentFragment extends BaseFragment {
     }
 
     private void attachHeader() {
-        getAdapter().b(getHeaderView());
+        getAdapter().addHeaderView(getHeaderView());
     }
 
     public int page = 1;
@@ -188,10 +188,10 @@ public class CourseCommentFragment extends BaseFragment {
 
         // Type 3 and this course's itemsId, with the current page and a page size of 10.
         RetrofitHelper.getCourseService()
-                .getCourseComment(UserSession.getInstance().getUserId(), 3, courseBean.getItemsId(), page, 10)
+                .getCourseComment(UserManager.getInstance().getUserId(), 3, courseBean.getItemsId(), page, 10)
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     switch (bean.getS()) {
                         case "1":
@@ -213,9 +213,9 @@ public class CourseCommentFragment extends BaseFragment {
                                         twoStarView.setProgress(bean.getV().getScoreNumber().getScore2(), number);
                                         oneStarView.setProgress(bean.getV().getScoreNumber().getScore1(), number);
                                     }
-                                    getAdapter().a(comments);
-                                    getAdapter().a();
-                                    getAdapter().z();
+                                    getAdapter().setNewData(comments);
+                                    getAdapter().disableLoadMoreIfNotFullPage();
+                                    getAdapter().loadMoreComplete();
                                 } else {
                                     ToastUtils.showShort("暂无评论");
                                 }
@@ -223,10 +223,10 @@ public class CourseCommentFragment extends BaseFragment {
                                 // A non-empty later page appends. An empty one takes the other
                                 // adapter path.
                                 if (comments.size() > 0) {
-                                    getAdapter().a((Collection) comments);
-                                    getAdapter().z();
+                                    getAdapter().addData(comments);
+                                    getAdapter().loadMoreComplete();
                                 } else {
-                                    getAdapter().A();
+                                    getAdapter().loadMoreEnd();
                                 }
                             }
                             break;
@@ -235,7 +235,7 @@ public class CourseCommentFragment extends BaseFragment {
                             if (refreshing) {
                                 ToastUtils.showShort("暂无评论");
                             } else {
-                                getAdapter().A();
+                                getAdapter().loadMoreEnd();
                             }
                             break;
                     }
@@ -243,7 +243,7 @@ public class CourseCommentFragment extends BaseFragment {
                     if (refreshing) {
                         ToastUtils.showShort("暂无评论");
                     } else {
-                        getAdapter().A();
+                        getAdapter().loadMoreEnd();
                     }
                     e.printStackTrace();
                 });
@@ -254,7 +254,7 @@ public class CourseCommentFragment extends BaseFragment {
      * refreshing.
      */
     public void refresh() {
-        getAdapter().e(false);
+        getAdapter().setEnableLoadMore(false);
         page = 1;
         refreshing = true;
         loadComments();
@@ -266,16 +266,16 @@ public class CourseCommentFragment extends BaseFragment {
             @Override
             public void onLike() {
                 // Updates the count and like state locally instead of reloading the page.
-                getAdapter().d(position).setLikeCount(getAdapter().d(position).getLikeCount() + 1);
-                getAdapter().d(position).setLikeState(1);
-                getAdapter().notifyItemChanged(position + getAdapter().j());
+                getAdapter().getItem(position).setLikeCount(getAdapter().getItem(position).getLikeCount() + 1);
+                getAdapter().getItem(position).setLikeState(1);
+                getAdapter().notifyItemChanged(position + getAdapter().getHeaderLayoutCount());
             }
 
             @Override
             public void onCancel() {
-                getAdapter().d(position).setLikeCount(getAdapter().d(position).getLikeCount() - 1);
-                getAdapter().d(position).setLikeState(0);
-                getAdapter().notifyItemChanged(position + getAdapter().j());
+                getAdapter().getItem(position).setLikeCount(getAdapter().getItem(position).getLikeCount() - 1);
+                getAdapter().getItem(position).setLikeState(0);
+                getAdapter().notifyItemChanged(position + getAdapter().getHeaderLayoutCount());
             }
         });
     }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 
@@ -19,7 +19,7 @@ import com.aldelia.eduol.R;
 public class CourseCommentFragment_ViewBinding implements Unbinder {
   public CourseCommentFragment target;
 
-  @y0
+  @UiThread
   public CourseCommentFragment_ViewBinding(CourseCommentFragment target, View source) {
     this.target = target;
 
@@ -27,7 +27,7 @@ public class CourseCommentFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CourseCommentFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -5,7 +5,7 @@ import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -21,10 +21,10 @@ import com.ruffian.library.RTextView;
 import app.filter.EmojiInputFilter;
 import app.util.AppHelper;
 import app.util.EventBusUtils;
-import app.util.UserSession;
+import app.util.UserManager;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Full-screen pop for posting a rating and comment. Success posts COMMENT_SUCCESS, which
@@ -39,7 +39,7 @@ public class CourseCommentPop extends FullScreenPopupView implements View.OnClic
     public CustomToolBar toolBar;
     public int courseId;// 课程id
 
-    public CourseCommentPop(@j0 Context context, int courseId) {
+    public CourseCommentPop(@NonNull Context context, int courseId) {
         super(context);
         this.context = context;
         this.courseId = courseId;
@@ -54,8 +54,8 @@ public class CourseCommentPop extends FullScreenPopupView implements View.OnClic
      * super.o() runs first, then the views are looked up. They are null before this.
      */
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -69,7 +69,7 @@ public class CourseCommentPop extends FullScreenPopupView implements View.OnClic
         // setFilters replaces any filters already on the field, including any set in the layout.
         contentInput.setFilters(new InputFilter[]{new EmojiInputFilter()});
         postButton.setOnClickListener(this);
-        toolBar.setOnBackClickListener(() -> c());
+        toolBar.setOnBackClickListener(() -> dismiss());
     }
 
     @Override
@@ -100,16 +100,16 @@ public class CourseCommentPop extends FullScreenPopupView implements View.OnClic
         view.setEnabled(false);
         // Type 3 and this courseId. The rating is cast to int before sending.
         RetrofitHelper.getCourseService()
-                .addComment(UserSession.getInstance().getUserId(), 3, courseId, 0, contentText, (int) ratingBar.getSelectedNumber())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .addComment(UserManager.getInstance().getUserId(), 3, courseId, 0, contentText, (int) ratingBar.getSelectedNumber())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     // The message is shown for every response. Only status "1" closes the pop and
                     // broadcasts.
                     ToastUtils.showShort(bean.getMsg());
                     switch (bean.getS()) {
                         case "1":
-                            c();
+                            dismiss();
                             EventMessage eventMessage = new EventMessage("COMMENT_SUCCESS");
                             EventBusUtils.postEvent(eventMessage);
                             break;

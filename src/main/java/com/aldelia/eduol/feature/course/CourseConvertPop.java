@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.user.MyCourseRsBean;
@@ -33,7 +33,7 @@ public class CourseConvertPop extends CenterPopupView implements View.OnClickLis
     public ConvertListener listener;
     public boolean enoughCredit;
 
-    public CourseConvertPop(@j0 Context context, MyCourseRsBean.VBean course, ConvertListener listener) {
+    public CourseConvertPop(@NonNull Context context, MyCourseRsBean.VBean course, ConvertListener listener) {
         super(context);
         this.context = context;
         this.course = course;
@@ -46,8 +46,8 @@ public class CourseConvertPop extends CenterPopupView implements View.OnClickLis
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -77,12 +77,12 @@ public class CourseConvertPop extends CenterPopupView implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_dismiss:
-                c();
+                dismiss();
                 break;
 
             case R.id.rtv_get:
                 // listener must be non-null. Which method it gets depends on enoughCredit.
-                a(() -> {
+                dismissWith(() -> {
                     if (enoughCredit) {
                         listener.onConfirm();
                     } else {

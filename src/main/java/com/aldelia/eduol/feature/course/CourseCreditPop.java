@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -20,7 +20,7 @@ public class CourseCreditPop extends CenterPopupView implements View.OnClickList
     public ImageView closeButton;
     public CreditListener listener;
 
-    public CourseCreditPop(@j0 Context context, CreditListener listener) {
+    public CourseCreditPop(@NonNull Context context, CreditListener listener) {
         super(context);
         this.context = context;
         this.listener = listener;
@@ -35,8 +35,8 @@ public class CourseCreditPop extends CenterPopupView implements View.OnClickList
      * Views are looked up only after super.o(), so they are null before this.
      */
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
         initData();
     }

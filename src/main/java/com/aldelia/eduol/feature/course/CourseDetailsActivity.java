@@ -24,7 +24,7 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.user.CreditCenterActivity;
 import com.aldelia.eduol.widget.SlidingTabLayout;
 
-import f.p.a.f_2;
+import com.gyf.barlibrary.ImmersionBar;
 import app.course.ui.TabPagerAdapter;
 import app.course.fragment.CourseDetailFragment;
 import app.util.AnimationUtils;
@@ -32,11 +32,12 @@ import app.util.EventBusUtils;
 import app.util.AppHelper;
 import app.util.UserManager;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 课程详情页
@@ -154,10 +155,10 @@ public class CourseDetailsActivity extends BaseActivity {
      * 设置状态栏
      */
     private void setImmersiveBar(boolean isNight) {
-        f_2.h(this)
-                .h()
-                .h(isNight)
-                .c();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(isNight)
+                .init();
     }
 
     /**
@@ -185,8 +186,8 @@ public class CourseDetailsActivity extends BaseActivity {
         RetrofitHelper.getCourseService().getCourseById(
                 getIntent().getIntExtra("COURSE_ID", -1), getIntent().getIntExtra("PROVINCE_ID", -1))
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(courseDetailsRsBean -> {
                     // Only status "1" binds the page. Any other status, or a failed request,
                     // leaves the views as laid out and course still null.
@@ -209,8 +210,8 @@ public class CourseDetailsActivity extends BaseActivity {
         RetrofitHelper.getUserService().getPackage(
                 UserManager.getInstance().getMajor().getId(), UserManager.getInstance().getUserId())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bookRsBean -> {
                     // Book names are shown only for status "1"; otherwise the three book labels
                     // keep their layout text.
@@ -261,8 +262,8 @@ public class CourseDetailsActivity extends BaseActivity {
         try {
             if (AppHelper.ensureLoggedIn(this)) {
                 if (UserManager.getInstance().getUserInfo().getV().getCredit() >= course.getCreditPrice()) {
-                    new f.v.c.b_2.a_2(this)
-                            .a(new ExchangePop(this,
+                    new XPopup.Builder(this)
+                            .asCustom(new ExchangePop(this,
                                     String.valueOf(course.getCreditPrice()), 1,
                                     new ExchangePop.ExchangeListener() {
                                         @Override
@@ -272,10 +273,10 @@ public class CourseDetailsActivity extends BaseActivity {
                                             startExchange(CourseDetailsActivity.this);
                                         }
                                     }))
-                            .r();
+                            .show();
                 } else {
-                    new f.v.c.b_2.a_2(this)
-                            .a(new ExchangePop(this,
+                    new XPopup.Builder(this)
+                            .asCustom(new ExchangePop(this,
                                     String.valueOf(course.getCreditPrice()), 2,
                                     new ExchangePop.ExchangeListener() {
                                         @Override
@@ -283,7 +284,7 @@ public class CourseDetailsActivity extends BaseActivity {
                                             startActivity(new Intent(CourseDetailsActivity.this, CreditCenterActivity.class));
                                         }
                                     }))
-                            .r();
+                            .show();
                 }
             }
         } catch (Exception e) {
@@ -292,9 +293,9 @@ public class CourseDetailsActivity extends BaseActivity {
     }
 
     private void showCommentPop() {
-        new f.v.c.b_2.a_2(activityContext)
-                .a(new CourseCommentPop(activityContext, course.getItemsId()))
-                .r();
+        new XPopup.Builder(activityContext)
+                .asCustom(new CourseCommentPop(activityContext, course.getItemsId()))
+                .show();
     }
 
     /**
@@ -318,8 +319,8 @@ public class CourseDetailsActivity extends BaseActivity {
                         UserManager.getInstance().getMajor().getId(),
                         "3")
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonNoDataRsBean -> {
                     switch (commonNoDataRsBean.getS()) {
                         case "1":
@@ -366,8 +367,8 @@ public class CourseDetailsActivity extends BaseActivity {
         RetrofitHelper.getCourseService()
                 .getCourseComment(UserManager.getInstance().getUserId(), 3, course.getItemsId(), 1, 10)
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(courseCommentRsBean -> {
                     switch (courseCommentRsBean.getS()) {
                         case "1":

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.widget.SlidingTabLayout;
@@ -41,13 +41,13 @@ public class CourseDetailsActivity_ViewBinding implements Unbinder {
     public View viewDismiss;
     public View viewTvVip;
 
-    @y0
+    @UiThread
     public CourseDetailsActivity_ViewBinding(CourseDetailsActivity target) {
         // Searches the whole window, so the layout must already be set when this constructor runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @y0
+    @UiThread
     public CourseDetailsActivity_ViewBinding(final CourseDetailsActivity target, View source) {
         this.target = target;
 
@@ -163,7 +163,7 @@ public class CourseDetailsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CourseDetailsActivity target = this.target;
         // A second unbind throws instead of passing silently.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -25,7 +25,7 @@ public class CourseExChangePop extends CenterPopupView implements View.OnClickLi
     /**
      * The callback is not checked here; a null one throws when the exchange button is tapped.
      */
-    public CourseExChangePop(@j0 Context context, ExchangeCallback callback) {
+    public CourseExChangePop(@NonNull Context context, ExchangeCallback callback) {
         super(context);
         this.context = context;
         this.callback = callback;
@@ -49,8 +49,8 @@ public class CourseExChangePop extends CenterPopupView implements View.OnClickLi
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         // initViews must run before initData.
         initViews();
         initData();
@@ -60,12 +60,12 @@ public class CourseExChangePop extends CenterPopupView implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_course_exchange_close:
-                c();
+                dismiss();
                 break;
             case R.id.rtv_course_exchange:
                 // The callback runs before the popup is closed.
                 callback.onExchange();
-                c();
+                dismiss();
                 break;
         }
     }

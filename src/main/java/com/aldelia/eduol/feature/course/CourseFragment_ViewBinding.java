@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.CallSuper;
-import c.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.widget.SlidingTabLayout;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.aldelia.eduol.R;
@@ -34,7 +34,7 @@ public class CourseRenewPop extends CenterPopupView implements View.OnClickListe
     public TextView tvTitle;
     public ImageView ivDismiss;
 
-    public CourseRenewPop(@j0 Context context, MyCourseRsBean.VBean course, ActionCallback listener) {
+    public CourseRenewPop(@NonNull Context context, MyCourseRsBean.VBean course, ActionCallback listener) {
         super(context);
         this.context = context;
         this.course = course;
@@ -47,8 +47,8 @@ public class CourseRenewPop extends CenterPopupView implements View.OnClickListe
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -90,13 +90,13 @@ public class CourseRenewPop extends CenterPopupView implements View.OnClickListe
             // The close icon and the "know" button share one action.
             case R.id.iv_dismiss:
             case R.id.rtv_know:
-                c();
+                dismiss();
                 break;
 
             case R.id.rtv_renew:
                 // The listener may be null. The check runs inside the Runnable, so a() is still
                 // called without one.
-                a(new Runnable() {
+                dismissWith(new Runnable() {
                     @Override
                     public void run() {
                         if (listener != null) {

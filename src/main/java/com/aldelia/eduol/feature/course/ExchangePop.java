@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import app.util.AppHelper;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Popup for exchanging training vouchers for a course. status picks between the confirm mode and
@@ -33,7 +34,7 @@ public class ExchangePop extends CenterPopupView {
 
     public ImageView ivClose;
 
-    public ExchangePop(@j0 Context context, String creditText, int status, ExchangeListener listener) {
+    public ExchangePop(@NonNull Context context, String creditText, int status, ExchangeListener listener) {
         super(context);
         this.context = context;
         this.creditText = creditText;
@@ -48,17 +49,17 @@ public class ExchangePop extends CenterPopupView {
 
     @Override
     public int getMaxHeight() {
-        return f.v.c.h.c_2.b(context);
+        return XPopupUtils.getWindowHeight(context);
     }
 
     @Override
     public int getMaxWidth() {
-        return f.v.c.h.c_2.c(context);
+        return XPopupUtils.getWindowWidth(context);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         ivImage = findViewById(R.id.iv_exchange_image);
         tvText = findViewById(R.id.iv_exchange_text);
         btnAction = findViewById(R.id.iv_exchange_button);
@@ -66,7 +67,7 @@ public class ExchangePop extends CenterPopupView {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c();
+                dismiss();
             }
         });
         // One button serves both modes, and onConfirm is called in each. The listener has to tell
@@ -75,7 +76,7 @@ public class ExchangePop extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 listener.onConfirm();
-                c();
+                dismiss();
             }
         });
         // Only status 1 is the confirm mode. Any other value shows the insufficient message.

@@ -42,19 +42,19 @@ public class HomeGuideChildFragment extends BaseFragment {
      */
     public HomeGuideChildAdapter getAdapter() {
         if (adapter == null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
             rv.setLayoutManager(layoutManager);
             // Starts with no data. Rows arrive from initData.
             adapter = new HomeGuideChildAdapter(null);
-            adapter.a(rv);
-            adapter.f(1);
-            adapter.b(false);
+            adapter.bindToRecyclerView(rv);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 // Sends the tapped item's post id and province id to PostsDetailsActivity.
-                Intent intent = new Intent(context, PostsDetailsActivity.class);
-                intent.putExtra("POSTS_ID", (adapter.d(position)).getId());
-                intent.putExtra("PROVINCE_ID", (adapter.d(position)).getProvinceId());
-                intent.putExtra("POSTS_ID",  (adapter.d(position)).getId());
+                Intent intent = new Intent(appContext, PostsDetailsActivity.class);
+                intent.putExtra("POSTS_ID", (adapter.getItem(position)).getId());
+                intent.putExtra("PROVINCE_ID", (adapter.getItem(position)).getProvinceId());
+                intent.putExtra("POSTS_ID",  (adapter.getItem(position)).getId());
                 startActivity(intent);
             });
         }
@@ -64,7 +64,7 @@ public class HomeGuideChildFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         // getAdapter sets up rv on first use, so this must run after the views are bound.
-        getAdapter().a(newsList);
+        getAdapter().setNewData(newsList);
     }
 
     @Override

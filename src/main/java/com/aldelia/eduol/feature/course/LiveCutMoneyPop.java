@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -28,7 +28,7 @@ public class LiveCutMoneyPop extends CenterPopupView implements View.OnClickList
 
     public int credits;
 
-    public LiveCutMoneyPop(@j0 Context context, int credits, ActionCallback listener) {
+    public LiveCutMoneyPop(@NonNull Context context, int credits, ActionCallback listener) {
         super(context);
         this.context = context;
         this.listener = listener;
@@ -41,8 +41,8 @@ public class LiveCutMoneyPop extends CenterPopupView implements View.OnClickList
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
         // bindContent writes to tvContent, so it must run after initViews has looked the view up.
         bindContent();
@@ -66,13 +66,13 @@ public class LiveCutMoneyPop extends CenterPopupView implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rtv_dismiss:
-                c();
+                dismiss();
                 break;
 
             case R.id.rtv_confirm:
                 // The listener may be null. The check runs inside the Runnable, so a() is still
                 // called without one.
-                a(new Runnable() {
+                dismissWith(new Runnable() {
                     @Override
                     public void run() {
                         if (listener == null) return;

@@ -3,7 +3,7 @@ package com.aldelia.eduol.feature.course;
 import android.content.Context;
 import android.view.View;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -27,7 +27,7 @@ public class LiveWithoutMoneyPop extends CenterPopupView implements View.OnClick
     /**
      * listener may be null. Confirm then does nothing beyond calling a().
      */
-    public LiveWithoutMoneyPop(@j0 Context context, ActionCallback listener) {
+    public LiveWithoutMoneyPop(@NonNull Context context, ActionCallback listener) {
         super(context);
         this.context = context;
         this.listener = listener;
@@ -39,8 +39,8 @@ public class LiveWithoutMoneyPop extends CenterPopupView implements View.OnClick
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
         initContent();
     }
@@ -60,13 +60,13 @@ public class LiveWithoutMoneyPop extends CenterPopupView implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rtv_dismiss:
-                c();
+                dismiss();
                 break;
 
             case R.id.rtv_confirm:
                 // The null check runs inside the Runnable, so a() is called whether or not a
                 // listener was given.
-                a(new Runnable() {
+                dismissWith(new Runnable() {
                     @Override
                     public void run() {
                         if (listener == null) return;

@@ -15,7 +15,7 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.course.adapter.MyCourseAdapter;
 import com.aldelia.eduol.feature.user.MyCourseItemActivity;
 import com.aldelia.eduol.utils.ACacheUtils;
-import com.aldelia.eduol.utils.EventBusUtils;
+import app.util.EventBusUtils;
 import com.aldelia.eduol.utils.MyUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -95,7 +95,7 @@ public class MyCourseFragment extends BaseSimpleRefreshFragment {
      */
     @Override
     protected void onEmptyClick() {
-        EventBusUtils.sendEvent(new EventMessage<>("SKIP_TO_CHOICE_COURSE"));
+        EventBusUtils.postEvent(new EventMessage<>("SKIP_TO_CHOICE_COURSE"));
     }
 
     @Override

@@ -147,8 +147,8 @@ public class AnswerSheetPop extends FullScreenPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         postButton = findViewById(R.id.rtv_pop_answer_sheet_post);
         backButton = findViewById(R.id.iv_pop_answer_sheet_back);
         recyclerView = findViewById(R.id.rv_examination_answer_sheet);
@@ -169,7 +169,7 @@ public class AnswerSheetPop extends FullScreenPopupView {
         backButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                c();
+                dismiss();
             }
         });
     }

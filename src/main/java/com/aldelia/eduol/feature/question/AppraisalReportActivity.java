@@ -24,7 +24,7 @@ import com.ruffian.library.RTextView;
 
 import app.util.AppHelper;
 import app.util.EventBusUtils;
-import com.app.core.util.UserManager;
+import app.util.UserManager;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
@@ -176,14 +176,14 @@ public class AppraisalReportActivity extends BaseActivity {
             new XPopup.Builder(activityContext)
                     .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                     .asCustom(new OneDayTestSharePop(activityContext))
-                    .r();
+                    .show();
             fetchOneDayTestCode(false);
         }
     }
 
     private void fetchOneDayTestCode(boolean isShowPop) {
         RetrofitHelper.getQuestionService().getOneDayTestCode(UserManager.getInstance().getSubCourseId())
-                .compose(g()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(ot -> {
+                .compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ot -> {
             // The cache is updated only for status "1" with a non-empty list whose first entry has
             // an image URL. Other statuses and errors change nothing and show no pop.
             switch (ot.getS()) {

@@ -17,7 +17,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.ruffian.library.RTextView;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import com.app.core.util.UserManager;
+import app.util.UserManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -63,8 +63,8 @@ public class ErrorAndSuggestionPop extends FullScreenPopupView implements View.O
         // match typeSuggestion and typeCorrection.
         RetrofitHelper.getQuestionService().errorAndSuggestion(UserManager.getInstance().getUserId(),
                 this.questionId, contentEdit.getText().toString(), "2")
-                .compose(((RxAppCompatActivity)context).g())
-                .subscribeOn(Schedulers.b())
+                .compose(((RxAppCompatActivity)context).bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseEntity -> {
                     ((BaseActivity)context).hideLoading();
@@ -105,8 +105,8 @@ public class ErrorAndSuggestionPop extends FullScreenPopupView implements View.O
 
         RetrofitHelper.getQuestionService().errorAndSuggestion(UserManager.getInstance().getUserId(),
                 this.questionId, contentEdit.getText().toString(), "1")
-                .compose(((RxAppCompatActivity)context).g())
-                .subscribeOn(Schedulers.b())
+                .compose(((RxAppCompatActivity)context).bindToLifecycle())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseEntity -> {
                     ((BaseActivity)context).hideLoading();
@@ -130,8 +130,8 @@ public class ErrorAndSuggestionPop extends FullScreenPopupView implements View.O
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         bindViews();
         // Must run after bindViews, because applyTitle writes to titleView.
         applyTitle();
@@ -146,7 +146,7 @@ public class ErrorAndSuggestionPop extends FullScreenPopupView implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_error_and_suggestion_back:
-                c();
+                dismiss();
                 break;
             case R.id.rtv_error_and_suggestion_post:
                 // Only a fully empty text is rejected. Text made only of spaces is still sent.

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.m_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -40,7 +40,8 @@ import com.aldelia.eduol.feature.user.UserFeedbackActivity;
 import app.util.AppHelper;
 import app.util.CountdownTimer;
 import app.util.EventBusUtils;
-import com.aldelia.eduol.util.UserManager;
+import app.util.UserManager;
+import ui.question.BaseQuestionFragment;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -208,13 +209,13 @@ public class ExaminationActivity extends BaseActivity {
                         @Override
                         public void onItemClick(View view, AnswerSheetLocalBean bean) {
                             // Paging and the exit popup wait until the sheet has closed.
-                            answerSheetPop.runAfterDismiss(() -> vpExamination.setCurrentItem(bean.getPosition()));
+                            answerSheetPop.dismissWith(() -> vpExamination.setCurrentItem(bean.getPosition()));
                         }
                     },
                     new AnswerSheetPop.SubmitListener() {
                         @Override
                         public void onSubmit() {
-                            answerSheetPop.runAfterDismiss(new Runnable() {
+                            answerSheetPop.dismissWith(new Runnable() {
                                 @Override
                                 public void run() {
                                     showExitPop();
@@ -337,7 +338,7 @@ public class ExaminationActivity extends BaseActivity {
         RetrofitHelper.getQuestionService()
                 .getQuestionCollection(UserManager.getInstance().getSubCourseId(), UserManager.getInstance().getUserId())
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> applyCollectionState(bean), e -> e.printStackTrace());
     }
@@ -531,7 +532,7 @@ public class ExaminationActivity extends BaseActivity {
         showLoadingMessage("正在交卷...");
         RetrofitHelper.getQuestionService().postPaper(requestParams)
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     hideLoading();
@@ -567,7 +568,7 @@ public class ExaminationActivity extends BaseActivity {
         RetrofitHelper.getQuestionService()
                 .collectionState(params)
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     hideLoading();
@@ -603,7 +604,7 @@ public class ExaminationActivity extends BaseActivity {
                 .removeWrong(UserManager.getInstance().getUserId(),
                         topic.getV().get(vpExamination.getCurrentItem()).getId() + "")
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     hideLoading();
@@ -671,22 +672,22 @@ public class ExaminationActivity extends BaseActivity {
     private void showAnswerSheet() {
         new XPopup.Builder(this)
                 .asCustom(createAnswerSheetPop())
-                .r();
+                .show();
 
     }
 
     private void showContinuePop() {
         new XPopup.Builder(this)
-                .d(false)
-                .c(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(createContinuePop())
-                .r();
+                .show();
     }
 
     private void showErrorPop() {
         new XPopup.Builder(this)
                 .asCustom(new ErrorAndSuggestionPop(this, 1, String.valueOf(topic.getV().get(vpExamination.getCurrentItem()).getId())))
-                .r();
+                .show();
     }
 
     private void showOneDayTestShare() {
@@ -698,7 +699,7 @@ public class ExaminationActivity extends BaseActivity {
             new XPopup.Builder(activityContext)
                     .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                     .asCustom(new OneDayTestSharePop(activityContext))
-                    .r();
+                    .show();
             loadOneDayTestCode(false);
         }
     }
@@ -727,13 +728,13 @@ public class ExaminationActivity extends BaseActivity {
                             submitPaper();
                     }
                 }))
-                .r();
+                .show();
     }
 
     private void showSettingPop() {
         new XPopup.Builder(this)
                 .popupPosition(PopupPosition.Bottom)
-                .a(ivExaminationSetting)
+                .atView(ivExaminationSetting)
                 .asCustom(new ExaminationSettingPop(this, new ExaminationSettingPop.SettingListener() {
                     @Override
                     public void onWrongClick() {
@@ -746,10 +747,10 @@ public class ExaminationActivity extends BaseActivity {
                     public void onThemeChange(int mode) {
                         switch (mode) {
                             case 0:
-                                q.a.b_2.o().a("night", null, 1);
+                                skin.support.SkinCompatManager.getInstance().loadSkin("night", null, 1);
                                 break;
                             case 1:
-                                q.a.b_2.o().n();
+                                skin.support.SkinCompatManager.getInstance().restoreDefaultTheme();
                                 break;
                         }
                     }
@@ -762,7 +763,7 @@ public class ExaminationActivity extends BaseActivity {
                         EventBusUtils.postEvent(new EventMessage("UPDATE_FONT_SIZE"));
                     }
                 }))
-                .r();
+                .show();
     }
 
     private void refreshCollectionIcon() {
@@ -829,7 +830,7 @@ public class ExaminationActivity extends BaseActivity {
     @NonNull
     @Override
     public AppCompatDelegate getDelegate() {
-        return m_2.b(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -932,7 +933,7 @@ public class ExaminationActivity extends BaseActivity {
 
         // In exam mode onPause() rewrites continueInfo every time. Returning to this screen
         // therefore offers the continue prompt again, except when reviewing after submission.
-        if (isExamination && !isReturned && continueInfo != null && (continuePop == null || continuePop.m()))
+        if (isExamination && !isReturned && continueInfo != null && (continuePop == null || continuePop.isDismiss()))
             showContinuePop();
     }
 
@@ -1034,7 +1035,7 @@ public class ExaminationActivity extends BaseActivity {
     private void loadOneDayTestCode(boolean showPop) {
         RetrofitHelper.getQuestionService().getOneDayTestCode(UserManager.getInstance().getSubCourseId())
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     switch (bean.getS()) {
@@ -1075,7 +1076,7 @@ public class ExaminationActivity extends BaseActivity {
         RetrofitHelper.getQuestionService()
                 .collectionState(params)
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     tvExaminationCollection.setEnabled(true);

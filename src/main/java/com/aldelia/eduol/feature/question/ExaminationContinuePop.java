@@ -55,8 +55,8 @@ public class ExaminationContinuePop extends CenterPopupView implements View.OnCl
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         bindViews();
         // updateInfo writes into the views that bindViews looks up, so this order is required.
         updateInfo();
@@ -84,10 +84,10 @@ public class ExaminationContinuePop extends CenterPopupView implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_dismiss:
-                a(() -> callback.onDismiss());
+                dismissWith(() -> callback.onDismiss());
                 break;
             case R.id.rtv_continue:
-                a(() -> callback.onContinue());
+                dismissWith(() -> callback.onContinue());
                 break;
             default:
                 break;

@@ -12,7 +12,7 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.TabEntity;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
-import f.m.a.b.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class ExaminationSettingPop extends PartShadowPopupView implements View.O
     public SettingListener listener;
 
     public CommonTabLayout tabLayout;
-    public ArrayList<a_2> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     public TextView wrongView;
     public TextView fontSmallView;
     public TextView fontMiddleView;
@@ -44,8 +44,8 @@ public class ExaminationSettingPop extends PartShadowPopupView implements View.O
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         bindViews();
         initTabs();
     }
@@ -78,14 +78,14 @@ public class ExaminationSettingPop extends PartShadowPopupView implements View.O
         }
         // Tab data must be set before setCurrentTab selects an index.
         tabLayout.setTabData(tabEntities);
-        tabLayout.setOnTabSelectListener(new f.m.a.b.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 // Picking the tab that is already stored returns without writing or notifying. A
                 // new value is saved before the listener hears of it.
                 int themeType = SPUtils.getInstance("SP_PRIVACY").getInt("THEME_NIGHT_OR_DAY", 1);
@@ -93,7 +93,7 @@ public class ExaminationSettingPop extends PartShadowPopupView implements View.O
                     return;
                 }
                 SPUtils.getInstance("SP_PRIVACY").put("THEME_NIGHT_OR_DAY", i);
-                ExaminationSettingPop.this.a(() -> listener.onThemeChange(i));
+                ExaminationSettingPop.this.dismissWith(() -> listener.onThemeChange(i));
             }
         });
         // This restores the stored tab. If that selection reaches b, the equality check there
@@ -120,7 +120,7 @@ public class ExaminationSettingPop extends PartShadowPopupView implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_examination_setting_wrong:
-                a(() -> listener.onWrongClick());
+                dismissWith(() -> listener.onWrongClick());
                 break;
             case R.id.tv_examination_setting_font_small:
                 // This class reads FONT_TYPE but never writes it. A tap on the size that is
@@ -136,7 +136,7 @@ public class ExaminationSettingPop extends PartShadowPopupView implements View.O
                 fontMiddleView.setTextColor(context.getResources().getColor(R.color.mainTabUnSelectedColor));
                 fontBigView.setTextColor(context.getResources().getColor(R.color.mainTabUnSelectedColor));
 
-                a(() -> listener.onFontSizeChange(0));
+                dismissWith(() -> listener.onFontSizeChange(0));
                 break;
             case R.id.tv_examination_setting_font_middle:
                 int pre2 = SPUtils.getInstance().getInt("FONT_TYPE", 0);
@@ -148,7 +148,7 @@ public class ExaminationSettingPop extends PartShadowPopupView implements View.O
                 fontMiddleView.setTextColor(context.getResources().getColor(R.color.appBlack));
                 fontBigView.setTextColor(context.getResources().getColor(R.color.mainTabUnSelectedColor));
 
-                a(() -> listener.onFontSizeChange(1));
+                dismissWith(() -> listener.onFontSizeChange(1));
                 break;
             case R.id.tv_examination_setting_font_big:
                 int pre3 = SPUtils.getInstance().getInt("FONT_TYPE", 0);
@@ -160,10 +160,10 @@ public class ExaminationSettingPop extends PartShadowPopupView implements View.O
                 fontMiddleView.setTextColor(context.getResources().getColor(R.color.mainTabUnSelectedColor));
                 fontBigView.setTextColor(context.getResources().getColor(R.color.appBlack));
 
-                a(() -> listener.onFontSizeChange(2));
+                dismissWith(() -> listener.onFontSizeChange(2));
                 break;
             case R.id.v_examination_setting_left:
-                c();
+                dismiss();
                 break;
             default:
                 break;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -27,7 +27,7 @@ public class ExitExaminationPop extends CenterPopupView implements View.OnClickL
 
     public ExitListener listener;
 
-    public ExitExaminationPop(@j0 Context context, int examState, int remainCount, ExitListener listener) {
+    public ExitExaminationPop(@NonNull Context context, int examState, int remainCount, ExitListener listener) {
         super(context);
         this.context = context;
         this.examState = examState;
@@ -66,8 +66,8 @@ public class ExitExaminationPop extends CenterPopupView implements View.OnClickL
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         bindViews();
         onPopupShown();
     }
@@ -86,10 +86,10 @@ public class ExitExaminationPop extends CenterPopupView implements View.OnClickL
         switch (view.getId()) {
             case R.id.rtv_pop_exit_examination_exit:
                 // examState is passed back so the listener can tell what the tapped label meant.
-                a(() -> listener.onExit(examState));
+                dismissWith(() -> listener.onExit(examState));
                 break;
             case R.id.rtv_pop_exit_examination_continue:
-                a(() -> listener.onContinue(examState));
+                dismissWith(() -> listener.onContinue(examState));
                 break;
         }
     }

@@ -18,8 +18,8 @@ import com.aldelia.eduol.data.local.AnswerChoiceLocalBean;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.model.question.TopicRsBean;
 
-import f.h.a.b.a.c_2;
-import f.j0.c.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zzhoujay.richtext.RichText;
 import ui.question.BaseQuestionFragment;
 import app.feature.question.adapter.AnswerChoiceAdapter;
 import app.util.AppHelper;
@@ -85,11 +85,11 @@ public class JudgeFragment extends BaseQuestionFragment {
             rvJudgeChoice.setHasFixedSize(true);
             rvJudgeChoice.setNestedScrollingEnabled(false);
             choiceAdapter = new AnswerChoiceAdapter(null);
-            choiceAdapter.a(rvJudgeChoice);
+            choiceAdapter.bindToRecyclerView(rvJudgeChoice);
 
-            choiceAdapter.setOnItemClickListener(new c_2.k_2() {
+            choiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(c_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // answered blocks a second tap. Taps are also ignored while the activity is
                     // showing analysis.
                     if (!answered && !activity.showAnalysis) {//在没有回答的情况下才可以点
@@ -100,20 +100,20 @@ public class JudgeFragment extends BaseQuestionFragment {
                         // screen never reveals right or wrong. answerType still records 1 for
                         // right and 2 for wrong.
                         if (activity.isExamination) {//如果是考试，只提交，不显示对或错,收集做题情况
-                            choiceAdapter.c().get(position).setAnswerType(1);
+                            choiceAdapter.getData().get(position).setAnswerType(1);
                             choiceAdapter.notifyItemChanged(position);
-                            answerType = choiceAdapter.c().get(position).getOption().equals(correctOption) ? 1 : 2;//根据选择，是对还是错
+                            answerType = choiceAdapter.getData().get(position).getOption().equals(correctOption) ? 1 : 2;//根据选择，是对还是错
                         } else {//如果是练习，会显示对错
-                            if (choiceAdapter.c().get(position).getOption().equals(correctOption)) {
-                                choiceAdapter.c().get(position).setAnswerType(1);//选对状态码1
+                            if (choiceAdapter.getData().get(position).getOption().equals(correctOption)) {
+                                choiceAdapter.getData().get(position).setAnswerType(1);//选对状态码1
                                 choiceAdapter.notifyItemChanged(position);
                                 answerType = 1;
                             } else {//选错时标记当前项为错，并标记正确项
-                                choiceAdapter.c().get(position).setAnswerType(2);//选错状态码2
+                                choiceAdapter.getData().get(position).setAnswerType(2);//选错状态码2
                                 choiceAdapter.notifyItemChanged(position);
-                                for (int i = 0; i < choiceAdapter.c().size(); i++) {//标记正确项
-                                    if (choiceAdapter.c().get(i).getOption().equals(correctOption)) {
-                                        choiceAdapter.c().get(i).setAnswerType(1);//选对状态码1
+                                for (int i = 0; i < choiceAdapter.getData().size(); i++) {//标记正确项
+                                    if (choiceAdapter.getData().get(i).getOption().equals(correctOption)) {
+                                        choiceAdapter.getData().get(i).setAnswerType(1);//选对状态码1
                                         choiceAdapter.notifyItemChanged(i);
                                     }
                                 }
@@ -123,9 +123,9 @@ public class JudgeFragment extends BaseQuestionFragment {
                                 loadData();//显示解析
                             }
                         }
-                        tvExaminationAnalysisMine.setText(choiceAdapter.c().get(position).getOption());//显示我的答案
+                        tvExaminationAnalysisMine.setText(choiceAdapter.getData().get(position).getOption());//显示我的答案
                         // The activity always receives the letter chosen, not its text.
-                        activity.onAnswered(answerType, choiceAdapter.c().get(position).getOption());//回调activity
+                        activity.onAnswered(answerType, choiceAdapter.getData().get(position).getOption());//回调activity
                     }
                 }
             });
@@ -144,8 +144,8 @@ public class JudgeFragment extends BaseQuestionFragment {
         answered = true;
         int index = AppHelper.letterToIndex(topic.getAnswer());
         // An index past the last option is skipped without marking anything.
-        if (index < ensureChoiceAdapter().c().size()) {
-            choiceAdapter.d(index).setAnswerType(1);
+        if (index < ensureChoiceAdapter().getData().size()) {
+            choiceAdapter.getItem(index).setAnswerType(1);
             choiceAdapter.notifyItemChanged(index);
         }
     }
@@ -157,7 +157,7 @@ public class JudgeFragment extends BaseQuestionFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        f_2.a(getActivity());
+        RichText.initCacheDir(getActivity());
         updateFontSize();
         bindTopic();
         restoreAnswer();
@@ -170,7 +170,7 @@ public class JudgeFragment extends BaseQuestionFragment {
         tvJudgeCurrent.setText(String.valueOf(getArguments().getInt("CURRENT_PAGER") + 1));
         tvJudgeCount.setText("/" + getArguments().getInt("PAGER_SIZE"));
 
-        f_2.d(topic.getQuestionTitle()).a(tvJudgeTitle);
+        RichText.from(topic.getQuestionTitle()).into(tvJudgeTitle);
         String analyse = "";
         // A null or empty analysis shows "暂无".
         if (topic.getAnalyzeWord() != null && !topic.getAnalyzeWord().isEmpty()) {
@@ -178,7 +178,7 @@ public class JudgeFragment extends BaseQuestionFragment {
         } else {
             analyse = "暂无";
         }
-        f_2.d(analyse).a(tvExaminationAnalysisAnswer);
+        RichText.from(analyse).into(tvExaminationAnalysisAnswer);
 
         // Only "对" and "错误" give A. Any other value, including null, gives B.
         if ("对".equals(topic.getObAnswer()) || "错误".equals(topic.getObAnswer())) {
@@ -222,7 +222,7 @@ public class JudgeFragment extends BaseQuestionFragment {
         if (topic.getJ() != null && !topic.getJ().isEmpty()) {
             choiceEntities.add(new AnswerChoiceLocalBean("J", topic.getJ(), 0));
         }
-        ensureChoiceAdapter().a(choiceEntities);
+        ensureChoiceAdapter().setNewData(choiceEntities);
     }
 
     private void updateFontSize() {
@@ -252,7 +252,7 @@ public class JudgeFragment extends BaseQuestionFragment {
         tvExaminationAnalysisMineText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         tvExaminationAnalysisAnswer.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         tvExaminationAnalysisAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        ensureChoiceAdapter().G();
+        ensureChoiceAdapter().loadFontSize();
         // Redraws all option rows after a size change.
         ensureChoiceAdapter().notifyDataSetChanged();
     }
@@ -265,7 +265,7 @@ public class JudgeFragment extends BaseQuestionFragment {
             llExaminationAnalysis.setVisibility(View.VISIBLE);
             // On return, the wrong pick is re-marked 2 using the saved currentChoiceIndex.
             if (activity.isReturned && answerType == 2) {
-                ensureChoiceAdapter().d(currentChoiceIndex).setAnswerType(2);
+                ensureChoiceAdapter().getItem(currentChoiceIndex).setAnswerType(2);
                 ensureChoiceAdapter().notifyItemChanged(currentChoiceIndex);
             }
         }
@@ -273,7 +273,7 @@ public class JudgeFragment extends BaseQuestionFragment {
 
     @Override
     public void onDestroy() {
-        f_2.b(getActivity());
+        RichText.clear(getActivity());
         super.onDestroy();
     }
 

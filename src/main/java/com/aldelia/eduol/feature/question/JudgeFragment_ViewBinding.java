@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 
@@ -21,7 +21,7 @@ import com.aldelia.eduol.R;
 public class JudgeFragment_ViewBinding implements Unbinder {
     public JudgeFragment target;
 
-    @y0
+    @UiThread
     public JudgeFragment_ViewBinding(JudgeFragment target, View source) {
         this.target = target;
 
@@ -42,7 +42,7 @@ public class JudgeFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         JudgeFragment target = this.target;
         // Calling unbind a second time throws.

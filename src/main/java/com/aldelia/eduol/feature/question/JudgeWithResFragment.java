@@ -12,7 +12,7 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.model.question.TopicRsBean;
 
-import f.j0.c.f_2;
+import com.zzhoujay.richtext.RichText;
 import ui.question.BaseQuestionFragment;
 
 /**
@@ -70,11 +70,11 @@ public class JudgeWithResFragment extends BaseQuestionFragment {
     }
 
     private void loadContent() {
-        f_2.a(getActivity());
+        RichText.initCacheDir(getActivity());
         topic = (TopicRsBean.VBean) getArguments().getSerializable("DATA");
         activity = (ExaminationActivity) getActivity();
 
-        f_2.d(topic.getSituationData().getContent()).a(tvJudgeWithResContent);
+        RichText.from(topic.getSituationData().getContent()).into(tvJudgeWithResContent);
         // The child reads exactly these keys in bindTopic, so renaming a key on either side breaks
         // the child.
         Bundle args = new Bundle();
@@ -84,7 +84,7 @@ public class JudgeWithResFragment extends BaseQuestionFragment {
         judgeFragment = new JudgeFragment();
         judgeFragment.setArguments(args);
         // The child is placed into fl_judge_with_res.
-        getChildFragmentManager().b().a(R.id.fl_judge_with_res, judgeFragment).e();
+        getChildFragmentManager().beginTransaction().add(R.id.fl_judge_with_res, judgeFragment).commit();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class JudgeWithResFragment extends BaseQuestionFragment {
 
     @Override
     public void onDestroy() {
-        f_2.b(getActivity());
+        RichText.clear(getActivity());
         super.onDestroy();
     }
 

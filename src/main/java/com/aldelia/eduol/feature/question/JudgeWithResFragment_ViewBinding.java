@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 
@@ -19,7 +19,7 @@ import com.aldelia.eduol.R;
 public class JudgeWithResFragment_ViewBinding implements Unbinder {
     public JudgeWithResFragment target;
 
-    @y0
+    @UiThread
     public JudgeWithResFragment_ViewBinding(JudgeWithResFragment target, View source) {
         this.target = target;
 
@@ -29,7 +29,7 @@ public class JudgeWithResFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         JudgeWithResFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

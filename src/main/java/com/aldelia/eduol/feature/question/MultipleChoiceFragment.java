@@ -25,8 +25,8 @@ import com.ruffian.library.RTextView;
 import ui.question.BaseQuestionFragment;
 import app.feature.question.adapter.AnswerChoiceAdapter;
 import app.util.AppHelper;
-import f.h.a.b.a.c_2;
-import f.j0.c.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -113,21 +113,21 @@ public class MultipleChoiceFragment extends BaseQuestionFragment {
             rvMultipleChoice.setHasFixedSize(true);
             rvMultipleChoice.setNestedScrollingEnabled(false); //禁止滑动
             adapter = new AnswerChoiceAdapter(null);
-            adapter.a(rvMultipleChoice);
-            adapter.b(true);
-            adapter.setOnItemClickListener(new c_2.k_2() {
+            adapter.bindToRecyclerView(rvMultipleChoice);
+            adapter.isFirstOnly(true);
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(c_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Taps are ignored after answering or while the activity shows analysis.
                     if (!answered && !activity.showAnalysis) {
                         // Answer type 0 is unselected and 1 is selected. A tap flips between them
                         // and keeps selectedOptions in step.
-                        if (MultipleChoiceFragment.this.adapter.c().get(position).getAnswerType() == 0) {
-                            selectedOptions.put(MultipleChoiceFragment.this.adapter.c().get(position).getOption(), position);
-                            MultipleChoiceFragment.this.adapter.c().get(position).setAnswerType(1);
+                        if (MultipleChoiceFragment.this.adapter.getData().get(position).getAnswerType() == 0) {
+                            selectedOptions.put(MultipleChoiceFragment.this.adapter.getData().get(position).getOption(), position);
+                            MultipleChoiceFragment.this.adapter.getData().get(position).setAnswerType(1);
                         } else {
-                            selectedOptions.remove(MultipleChoiceFragment.this.adapter.c().get(position).getOption());
-                            MultipleChoiceFragment.this.adapter.c().get(position).setAnswerType(0);
+                            selectedOptions.remove(MultipleChoiceFragment.this.adapter.getData().get(position).getOption());
+                            MultipleChoiceFragment.this.adapter.getData().get(position).setAnswerType(0);
                         }
                         MultipleChoiceFragment.this.adapter.notifyItemChanged(position);
                     }
@@ -154,8 +154,8 @@ public class MultipleChoiceFragment extends BaseQuestionFragment {
         for (String selected : oldSelecteds) {
             int i = AppHelper.letterToIndex(selected);
             // Indexes past the option count are skipped. selectedOptions is not filled here.
-            if (i < initAdapter().c().size()) {
-                adapter.d(i).setAnswerType(1);
+            if (i < initAdapter().getData().size()) {
+                adapter.getItem(i).setAnswerType(1);
                 adapter.notifyItemChanged(i);
             }
         }
@@ -167,8 +167,8 @@ public class MultipleChoiceFragment extends BaseQuestionFragment {
         // CURRENT_PAGER is zero-based, e.g. 0 shows "1" next to "/20" when PAGER_SIZE is 20.
         tvMultipleChoiceCurrent.setText(String.valueOf(getArguments().getInt("CURRENT_PAGER") + 1));
         tvMultipleChoiceCount.setText("/" + getArguments().getInt("PAGER_SIZE"));
-        f_2.d(question.getQuestionTitle()).a(tvMultipleChoiceTitle);
-        f_2.d(question.getAnalyzeWord() == null || question.getAnalyzeWord().isEmpty() ? "暂无" : question.getAnalyzeWord()).a(tvExaminationAnalysisAnswer);
+        RichText.from(question.getQuestionTitle()).into(tvMultipleChoiceTitle);
+        RichText.from(question.getAnalyzeWord() == null || question.getAnalyzeWord().isEmpty() ? "暂无" : question.getAnalyzeWord()).into(tvExaminationAnalysisAnswer);
         tvExaminationAnalysisReference.setText(question.getObAnswer() + "");
         // Options A to J are kept in letter order. Null or empty ones are skipped, so a row's
         // position equals its letter index only when no earlier option is skipped.
@@ -208,7 +208,7 @@ public class MultipleChoiceFragment extends BaseQuestionFragment {
         if (question.getJ() != null && !question.getJ().isEmpty()) {
             dataList.add(new AnswerChoiceLocalBean("J", question.getJ(), 0));
         }
-        initAdapter().a(dataList);
+        initAdapter().setNewData(dataList);
     }
 
     /**
@@ -244,7 +244,7 @@ public class MultipleChoiceFragment extends BaseQuestionFragment {
         tvExaminationAnalysisAnswer.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         tvExaminationAnalysisAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         // The option rows are refreshed too, not only the fixed text views.
-        initAdapter().G();
+        initAdapter().loadFontSize();
         initAdapter().notifyDataSetChanged();
     }
 
@@ -254,7 +254,7 @@ public class MultipleChoiceFragment extends BaseQuestionFragment {
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        f_2.a(getActivity());      //初始化富文本
+        RichText.initCacheDir(getActivity());      //初始化富文本
         updateFontSize();
         loadQuestion();
         restoreAnswers();
@@ -273,16 +273,16 @@ public class MultipleChoiceFragment extends BaseQuestionFragment {
             if (resultState == 2) {
                 // Options are recoloured only after a wrong answer. Chosen and correct gives 1,
                 // chosen and wrong gives 2, and unchosen gives 0.
-                for (int j = 0; j < initAdapter().c().size(); j++) {
-                    String selected = initAdapter().d(j).getOption();
+                for (int j = 0; j < initAdapter().getData().size(); j++) {
+                    String selected = initAdapter().getItem(j).getOption();
                     // contains is a substring test on the comma-joined strings. For single letters
                     // it acts as membership, e.g. "A,C" contains "C".
                     if (selectedAnswer.contains(selected) && question.getObAnswer().contains(selected)) {
-                        initAdapter().d(j).setAnswerType(1);
+                        initAdapter().getItem(j).setAnswerType(1);
                     } else if (selectedAnswer.contains(selected) && !question.getObAnswer().contains(selected)) {
-                        initAdapter().d(j).setAnswerType(2);
+                        initAdapter().getItem(j).setAnswerType(2);
                     } else {
-                        initAdapter().d(j).setAnswerType(0);
+                        initAdapter().getItem(j).setAnswerType(0);
                     }
                     initAdapter().notifyItemChanged(j);
                 }
@@ -294,7 +294,7 @@ public class MultipleChoiceFragment extends BaseQuestionFragment {
 
     @Override
     public void onDestroy() {
-        f_2.b(getActivity());//释放富文本
+        RichText.clear(getActivity());//释放富文本
         super.onDestroy();
     }
 

@@ -13,7 +13,7 @@ import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.model.question.TopicRsBean;
 
 import ui.question.BaseQuestionFragment;
-import f.j0.c.f_2;
+import com.zzhoujay.richtext.RichText;
 
 /**
  * @desc 带材料的多选题
@@ -75,13 +75,13 @@ public class MultipleChoiceWithResFragment extends BaseQuestionFragment {
      */
 
     private void loadChildFragment() {
-        // Paired with the f_2.b call in onDestroy.
-        f_2.a(getActivity());      //初始化富文本
+        // Paired with the RichText.clear call in onDestroy.
+        RichText.initCacheDir(getActivity());      //初始化富文本
         question = (TopicRsBean.VBean) getArguments().getSerializable("DATA");
         activity = (ExaminationActivity) getActivity();
         // Situation data must be present on this question type, since its content is read without
         // a null check.
-        f_2.d(question.getSituationData().getContent()).a(tvMultipleChoiceWithResContent);
+        RichText.from(question.getSituationData().getContent()).into(tvMultipleChoiceWithResContent);
         // The child gets the same question and pager values, so both show the same numbering.
         Bundle bundle = new Bundle();
         bundle.putSerializable("DATA", question);
@@ -90,9 +90,9 @@ public class MultipleChoiceWithResFragment extends BaseQuestionFragment {
         multipleChoiceFragment = new MultipleChoiceFragment();
         multipleChoiceFragment.setArguments(bundle);
         getChildFragmentManager()
-                .b()
-                .a(R.id.fl_multiple_choice_with_res, multipleChoiceFragment)
-                .e();
+                .beginTransaction()
+                .add(R.id.fl_multiple_choice_with_res, multipleChoiceFragment)
+                .commit();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MultipleChoiceWithResFragment extends BaseQuestionFragment {
 
     @Override
     public void onDestroy() {
-        f_2.b(getActivity());//释放富文本
+        RichText.clear(getActivity());//释放富文本
         super.onDestroy();
     }
 

@@ -11,9 +11,9 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.question.OneDayTestCodeRsBean;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
-import app.common.core.helper.ScreenshotSaver;
+import com.aldelia.eduol.helper.ScreenshotSaver;
 import app.util.AppHelper;
-import app.common.core.util.UserManager;
+import app.util.UserManager;
 
 public class OneDayTestSharePop extends FullScreenPopupView {
 
@@ -35,10 +35,10 @@ public class OneDayTestSharePop extends FullScreenPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.rtv).setOnClickListener(view -> saveAndShare());
-        findViewById(R.id.iv_dismiss).setOnClickListener(view -> c());
+        findViewById(R.id.iv_dismiss).setOnClickListener(view -> dismiss());
 
         codeImage = findViewById(R.id.iv_code);
         toolLayout = findViewById(R.id.rl_tool);

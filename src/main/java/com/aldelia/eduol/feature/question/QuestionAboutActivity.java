@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.aldelia.eduol.R;
@@ -32,11 +32,11 @@ import com.ruffian.library.RTextView;
 
 import app.feature.question.adapter.QuestionAboutAdapter;
 import app.util.AppHelper;
-import com.aldelia.app.util.UserManager;
+import app.util.UserManager;
 import app.config.AppConstants;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class QuestionAboutActivity extends BaseActivity {
 
     private void loadCollection() {
         RetrofitHelper.getQuestionService().getQuestionCollection(UserManager.getInstance().getSubCourseId()
-                , UserManager.getInstance().getUserId()).compose(bindToLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe((questionCollectionRsBean) -> {
+                , UserManager.getInstance().getUserId()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((questionCollectionRsBean) -> {
             switch (questionCollectionRsBean.getS()) {
                 case "1":
                     // Emptiness is checked on the raw response list, before the level filter in
@@ -145,7 +145,7 @@ public class QuestionAboutActivity extends BaseActivity {
     }
 
     private void loadRecord() {
-        RetrofitHelper.getQuestionService().getQuestionRecord(UserManager.getInstance().getSubCourseId(), UserManager.getInstance().getUserId(), "1").compose(bindToLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe((questionRecordRsBean) -> {
+        RetrofitHelper.getQuestionService().getQuestionRecord(UserManager.getInstance().getSubCourseId(), UserManager.getInstance().getUserId(), "1").compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((questionRecordRsBean) -> {
             switch (questionRecordRsBean.getS()) {
                 case "1":
                     getStatusLayoutManager().showSuccessLayout();
@@ -165,7 +165,7 @@ public class QuestionAboutActivity extends BaseActivity {
         String subCourseId = UserManager.getInstance().getSubCourseId();
         String userId = UserManager.getInstance().getUserId();
 
-        RetrofitHelper.getQuestionService().getQuestionWrong(subCourseId, userId).compose(bindToLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe((questionWrongRsBean) -> {
+        RetrofitHelper.getQuestionService().getQuestionWrong(subCourseId, userId).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((questionWrongRsBean) -> {
             switch (questionWrongRsBean.getS()) {
                 case "1":
                     getStatusLayoutManager().showSuccessLayout();
@@ -189,7 +189,7 @@ public class QuestionAboutActivity extends BaseActivity {
      * any status "1" reply.
      */
     private void loadTodayWrong() {
-        RetrofitHelper.getQuestionService().getTodayWrong(UserManager.getInstance().getUserId()).compose(bindToLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe((todayWrongRsBean) -> {
+        RetrofitHelper.getQuestionService().getTodayWrong(UserManager.getInstance().getUserId()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((todayWrongRsBean) -> {
             switch (todayWrongRsBean.getS()) {
                 case "1":
                     todayWrong = todayWrongRsBean.getV();
@@ -223,11 +223,11 @@ public class QuestionAboutActivity extends BaseActivity {
         }
         String substring = questionIds.substring(0, questionIds.length() - 1);
         // get question list
-        RetrofitHelper.getQuestionService().getTopicList(substring).compose(bindToLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe((topicRsBean) -> {
+        RetrofitHelper.getQuestionService().getTopicList(substring).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((topicRsBean) -> {
             Intent intent = new Intent(QuestionAboutActivity.this, ExaminationActivity.class);
             // The fetched topics are handed over through UserManager before the exam screen
             // starts, not as an intent extra.
-            UserManager.getInstance().setTopicRsBean(topicRsBean);
+            UserManager.getInstance().setCurrentTopics(topicRsBean);
             intent.putExtra(AppConstants.PAPER_ID_KEY, initImmersionBar().getItem(i).getPaperId());
             intent.putExtra("IS_EXAMINATION", false);
             intent.putExtra("IS_WRONG_OR_COLLECTION", true);
@@ -253,11 +253,11 @@ public class QuestionAboutActivity extends BaseActivity {
         }
         String substring = questionIds.substring(0, questionIds.length() - 1);
         // get question list
-        RetrofitHelper.getQuestionService().getTopicList(substring).compose(bindToLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe((topicRsBean) -> {
+        RetrofitHelper.getQuestionService().getTopicList(substring).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((topicRsBean) -> {
             // The loading message is hidden on both success and failure.
             hideLoading();
             Intent intent = new Intent(QuestionAboutActivity.this, ExaminationActivity.class);
-            UserManager.getInstance().setTopicRsBean(topicRsBean);
+            UserManager.getInstance().setCurrentTopics(topicRsBean);
             intent.putExtra("IS_EXAMINATION", false);
             intent.putExtra("IS_WRONG_OR_COLLECTION", true);
             intent.putExtra("TYPE_ERROR_OR_COLLECTION", this.questionType);
@@ -269,7 +269,7 @@ public class QuestionAboutActivity extends BaseActivity {
     }
 
     private void loadPaperList(String paperId) {
-        RetrofitHelper.getQuestionService().getQuestionPaperList(UserManager.getInstance().getSubCourseId(), paperId).compose(bindToLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe((questionPaperRsBean) -> {
+        RetrofitHelper.getQuestionService().getQuestionPaperList(UserManager.getInstance().getSubCourseId(), paperId).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((questionPaperRsBean) -> {
             switch (questionPaperRsBean.getS()) {
                 case "1":
                     // Null data, null papers and an empty paper list all count as empty.
@@ -291,7 +291,7 @@ public class QuestionAboutActivity extends BaseActivity {
     }
 
     private void loadRecordDetails(int i) {
-        RetrofitHelper.getQuestionService().getRecordDetails(((QuestionAboutLocalBean) this.initImmersionBar().getData().get(i)).getDidRecordId()).compose(bindToLifecycle()).subscribeOn(b_2.b()).observeOn(a_2.a()).subscribe((questionRecordDetailsRsBean) -> {
+        RetrofitHelper.getQuestionService().getRecordDetails(((QuestionAboutLocalBean) this.initImmersionBar().getData().get(i)).getDidRecordId()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((questionRecordDetailsRsBean) -> {
             this.startSchemaFromRecord(questionRecordDetailsRsBean, i);
         }, (throwable) -> {
             throwable.printStackTrace();
@@ -408,7 +408,7 @@ public class QuestionAboutActivity extends BaseActivity {
      * the wrong type this also refreshes today's count.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         switch (requestCode) {
             case REQUEST_EXAMINATION:
                 loadByType();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.widget.CustomToolBar;
@@ -29,13 +29,13 @@ public class QuestionAboutActivity_ViewBinding implements Unbinder {
 
   public View rtvCheckWrongView;
 
-  @y0
+  @UiThread
   public QuestionAboutActivity_ViewBinding(QuestionAboutActivity target) {
     // Without an explicit root, views are looked up from the activity window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public QuestionAboutActivity_ViewBinding(final QuestionAboutActivity target, View source) {
     this.target = target;
 
@@ -68,7 +68,7 @@ public class QuestionAboutActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     QuestionAboutActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.

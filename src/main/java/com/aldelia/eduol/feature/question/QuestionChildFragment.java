@@ -27,11 +27,11 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import com.common.support.callback.RefreshCallback;
+import app.course.ui.RefreshCallback;
 import app.base.BaseFragment;
 import app.feature.question.adapter.ChapterAdapter;
 import app.util.AppHelper;
-import com.app.core.util.UserManager;
+import app.util.UserManager;
 
 import app.config.AppConstants;
 

@@ -18,7 +18,7 @@ import com.aldelia.eduol.widget.SlidingTabLayout;
 import app.base.BaseFragment;
 import app.counsel.adapter.TabPagerAdapter;
 import app.util.AppHelper;
-import com.app.core.util.UserManager;
+import app.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

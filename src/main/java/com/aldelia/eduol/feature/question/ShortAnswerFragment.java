@@ -13,7 +13,7 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.model.question.TopicRsBean;
 
-import f.j0.c.f_2;
+import com.zzhoujay.richtext.RichText;
 import ui.question.BaseQuestionFragment;
 
 /**
@@ -60,11 +60,11 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
         tvShortAnswerCount.setText("/" + getArguments().getInt("PAGER_SIZE"));
 
         //题干
-        f_2.d(question.getQuestionTitle())
-                .a(tvShortAnswerTitle);
+        RichText.from(question.getQuestionTitle())
+                .into(tvShortAnswerTitle);
         //解析
-        f_2.d(question.getAnalyzeWord() == null || question.getAnalyzeWord().isEmpty() ? "暂无" : question.getAnalyzeWord())
-                .a(tvExaminationAnalysisAnswer);
+        RichText.from(question.getAnalyzeWord() == null || question.getAnalyzeWord().isEmpty() ? "暂无" : question.getAnalyzeWord())
+                .into(tvExaminationAnalysisAnswer);
     }
 
     /**
@@ -134,8 +134,8 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Paired with f_2.b in onDestroy; keep the two calls matched.
-        f_2.a(getActivity());
+        // Paired with RichText.clear in onDestroy; keep the two calls matched.
+        RichText.initCacheDir(getActivity());
 
         applyFontSize();
         showAnalysisPanel();
@@ -145,7 +145,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
 
     @Override
     public void onDestroy() {
-        f_2.b(getActivity());
+        RichText.clear(getActivity());
         super.onDestroy();
     }
 

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 
 public class ShortAnswerFragment_ViewBinding implements Unbinder {
   public ShortAnswerFragment fragment;
 
-  @y0
+  @UiThread
   public ShortAnswerFragment_ViewBinding(ShortAnswerFragment target, View source) {
     // Kept so unbind can find the fields; null means the bindings are already cleared.
     this.fragment = target;
@@ -38,7 +38,7 @@ public class ShortAnswerFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShortAnswerFragment target = this.fragment;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -12,7 +12,7 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.model.question.TopicRsBean;
 
-import f.j0.c.f_2;
+import com.zzhoujay.richtext.RichText;
 import ui.question.BaseQuestionFragment;
 
 /**
@@ -58,12 +58,12 @@ public class ShortAnswerWithResFragment extends BaseQuestionFragment {
      * and page arguments, so both show the same page number.
      */
     private void loadContent() {
-        f_2.a(getActivity());
+        RichText.initCacheDir(getActivity());
 
         question = (TopicRsBean.VBean) getArguments().getSerializable("DATA");
         activity = (ExaminationActivity) getActivity();
         // getSituationData() must not be null for this question type.
-        f_2.d(question.getSituationData().getContent()).a(tvShortAnswerWithResContent);
+        RichText.from(question.getSituationData().getContent()).into(tvShortAnswerWithResContent);
 
         Bundle data = new Bundle();
         data.putSerializable("DATA", question);
@@ -71,7 +71,7 @@ public class ShortAnswerWithResFragment extends BaseQuestionFragment {
         data.putInt("PAGER_SIZE", getArguments().getInt("PAGER_SIZE"));
         answerFragment = new ShortAnswerFragment();
         answerFragment.setArguments(data);
-        getChildFragmentManager().b().a(R.id.fl_short_answer_with_res, answerFragment).e();
+        getChildFragmentManager().beginTransaction().add(R.id.fl_short_answer_with_res, answerFragment).commit();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ShortAnswerWithResFragment extends BaseQuestionFragment {
 
     @Override
     public void onDestroy() {
-        f_2.b(getActivity());
+        RichText.clear(getActivity());
         super.onDestroy();
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 
@@ -19,7 +19,7 @@ import com.aldelia.eduol.R;
 public class ShortAnswerWithResFragment_ViewBinding implements Unbinder {
   public ShortAnswerWithResFragment fragment;
 
-  @y0
+  @UiThread
   public ShortAnswerWithResFragment_ViewBinding(ShortAnswerWithResFragment target, View source) {
     this.fragment = target;
 
@@ -29,7 +29,7 @@ public class ShortAnswerWithResFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShortAnswerWithResFragment target = this.fragment;
     // A second unbind throws, because the first one already set fragment to null.

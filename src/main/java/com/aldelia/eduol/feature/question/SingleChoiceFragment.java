@@ -18,7 +18,7 @@ import com.aldelia.eduol.data.local.AnswerChoiceLocalBean;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.model.question.TopicRsBean;
 
-import f.j0.c.f_2;
+import com.zzhoujay.richtext.RichText;
 import ui.question.BaseQuestionFragment;
 import app.feature.question.adapter.AnswerChoiceAdapter;
 import app.util.AppHelper;
@@ -84,8 +84,8 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
             rvSingleChoice.setHasFixedSize(true);
             rvSingleChoice.setNestedScrollingEnabled(false);
             adapter = new AnswerChoiceAdapter(null);
-            adapter.a(rvSingleChoice);
-            adapter.b(true);
+            adapter.bindToRecyclerView(rvSingleChoice);
+            adapter.isFirstOnly(true);
             adapter.setOnItemClickListener((adapter, view, position) -> {
                 if (answered) {
                     /**
@@ -102,23 +102,23 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
                 // records 1 or 2 for the host.
                 if (activity.isExamination) {
                     //考试模式，不显示正确与否
-                    getAdapter().d(position).setAnswerType(1);
-                    answerState = getAdapter().d(position).getOption().equals(question.getObAnswer()) ? 1 : 2;
+                    getAdapter().getItem(position).setAnswerType(1);
+                    answerState = getAdapter().getItem(position).getOption().equals(question.getObAnswer()) ? 1 : 2;
                     this.adapter.notifyItemChanged(position);
                 } else {
                     //普通模式，判断正确与否
-                    if (getAdapter().d(position).getOption().equals(question.getObAnswer().trim())) {
-                        getAdapter().d(position).setAnswerType(1);
+                    if (getAdapter().getItem(position).getOption().equals(question.getObAnswer().trim())) {
+                        getAdapter().getItem(position).setAnswerType(1);
                         adapter.notifyItemChanged(position);
                         answerState = 1;
                     } else {
                         // Wrong pick: it gets type 2, every option matching the answer gets type
                         // 1, then loadData opens the panel because answerState is now 2.
-                        getAdapter().d(position).setAnswerType(2);
+                        getAdapter().getItem(position).setAnswerType(2);
                         adapter.notifyItemChanged(position);
-                        for (int i = 0; i < getAdapter().c().size(); i++) {
-                            if (getAdapter().d(i).getOption().equals(question.getObAnswer().trim())) {
-                                getAdapter().d(i).setAnswerType(1);
+                        for (int i = 0; i < getAdapter().getData().size(); i++) {
+                            if (getAdapter().getItem(i).getOption().equals(question.getObAnswer().trim())) {
+                                getAdapter().getItem(i).setAnswerType(1);
                                 adapter.notifyItemChanged(i);
                             }
                         }
@@ -129,12 +129,12 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
                 answered = true;
                 // Appending "" turns a null ObAnswer into "null", so equals never throws here. A
                 // differing pick turns the mine label red.
-                if (!getAdapter().d(position).getOption().equals(question.getObAnswer() + "")) {
+                if (!getAdapter().getItem(position).getOption().equals(question.getObAnswer() + "")) {
                     tvExaminationAnalysisMine.setTextColor(0xffff0000);
                 }
-                tvExaminationAnalysisMine.setText(getAdapter().d(position).getOption());
+                tvExaminationAnalysisMine.setText(getAdapter().getItem(position).getOption());
                 // The host receives the state, 1 or 2, and the picked option letter.
-                activity.onAnswered(answerState, getAdapter().d(position).getOption());
+                activity.onAnswered(answerState, getAdapter().getItem(position).getOption());
             });
         }
         return adapter;
@@ -151,10 +151,10 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
         }
         answered = true;
         int index = AppHelper.letterToIndex(question.getAnswer());
-        if (index >= getAdapter().c().size()) {
+        if (index >= getAdapter().getData().size()) {
             return;
         }
-        adapter.d(index).setAnswerType(1);
+        adapter.getItem(index).setAnswerType(1);
         adapter.notifyItemChanged(index);
     }
 
@@ -166,11 +166,11 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
         tvSingleChoiceCount.setText("/" + getArguments().getInt("PAGER_SIZE"));
 
         //题干
-        f_2.d(question.getQuestionTitle())
-                .a(tvSingleChoiceTitle);
+        RichText.from(question.getQuestionTitle())
+                .into(tvSingleChoiceTitle);
         //解析
-        f_2.d(question.getAnalyzeWord() == null || question.getAnalyzeWord().isEmpty() ? "暂无" : question.getAnalyzeWord())
-                .a(tvExaminationAnalysisAnswer);
+        RichText.from(question.getAnalyzeWord() == null || question.getAnalyzeWord().isEmpty() ? "暂无" : question.getAnalyzeWord())
+                .into(tvExaminationAnalysisAnswer);
         // Concatenation shows "null" when the question has no answer.
         tvExaminationAnalysisReference.setText(question.getObAnswer()+"");
         // Options are added in fixed A to J order, and null or empty texts are skipped. Positions
@@ -207,7 +207,7 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
         if (question.getJ() != null && !question.getJ().isEmpty()) {
             choices.add(new AnswerChoiceLocalBean("J", question.getJ(), 0));
         }
-        getAdapter().a(choices);
+        getAdapter().setNewData(choices);
     }
 
     /**
@@ -269,7 +269,7 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
             } else {
                 llExaminationAnalysis.setVisibility(View.VISIBLE);
                 if (activity.isReturned && answerState == 2) {
-                    getAdapter().d(clickedPosition).setAnswerType(2);
+                    getAdapter().getItem(clickedPosition).setAnswerType(2);
                     getAdapter().notifyItemChanged(clickedPosition);
                 }
             }
@@ -280,7 +280,7 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
 
     @Override
     public void onDestroy() {
-        f_2.b(getActivity());
+        RichText.clear(getActivity());
         super.onDestroy();
     }
 
@@ -302,7 +302,7 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        f_2.a(getActivity());
+        RichText.initCacheDir(getActivity());
 
         applyFontSize();
         bindQuestion();

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 
@@ -24,7 +24,7 @@ public class SingleChoiceFragment_ViewBinding implements Unbinder {
    */
   public SingleChoiceFragment target;
 
-  @y0
+  @UiThread
   public SingleChoiceFragment_ViewBinding(SingleChoiceFragment target, View source) {
     this.target = target;
 
@@ -47,7 +47,7 @@ public class SingleChoiceFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SingleChoiceFragment target = this.target;
     // unbind() is allowed once. A second call throws rather than passing silently.

@@ -13,7 +13,7 @@ import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.model.question.TopicRsBean;
 
 import ui.question.BaseQuestionFragment;
-import f.j0.c.f_2;
+import com.zzhoujay.richtext.RichText;
 
 /**
  * Question page that shows shared content text above a SingleChoiceFragment, hosted as a child in
@@ -71,17 +71,17 @@ public class SingleChoiceWithResFragment extends BaseQuestionFragment {
 
     @Override
     public void onDestroy() {
-        f_2.b(getActivity());
+        RichText.clear(getActivity());
         super.onDestroy();
     }
 
     private void loadContent() {
-        f_2.a(getActivity());
+        RichText.initCacheDir(getActivity());
         // The arguments must hold a serializable "DATA" with situation data. The host must also be
         // an ExaminationActivity, or the cast below throws.
         topicData = (TopicRsBean.VBean) getArguments().getSerializable("DATA");
         examinationActivity = (ExaminationActivity) getActivity();
-        f_2.d(topicData.getSituationData().getContent()).a(tvSingleChoiceWithResContent);
+        RichText.from(topicData.getSituationData().getContent()).into(tvSingleChoiceWithResContent);
         singleChoiceFragment = new SingleChoiceFragment();
         // The child gets the same DATA plus CURRENT_PAGER and PAGER_SIZE copied over. A missing
         // int arrives as 0.
@@ -91,9 +91,9 @@ public class SingleChoiceWithResFragment extends BaseQuestionFragment {
         bundle.putInt("PAGER_SIZE", getArguments().getInt("PAGER_SIZE"));
         singleChoiceFragment.setArguments(bundle);
         getChildFragmentManager()
-                .b()
-                .a(R.id.fl_single_choice_with_res, singleChoiceFragment)
-                .e();
+                .beginTransaction()
+                .add(R.id.fl_single_choice_with_res, singleChoiceFragment)
+                .commit();
     }
 
     @Override

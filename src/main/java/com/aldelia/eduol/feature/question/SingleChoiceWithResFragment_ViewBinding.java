@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 
@@ -19,7 +19,7 @@ import com.aldelia.eduol.R;
 public class SingleChoiceWithResFragment_ViewBinding implements Unbinder {
   public SingleChoiceWithResFragment target;
 
-  @y0
+  @UiThread
   public SingleChoiceWithResFragment_ViewBinding(SingleChoiceWithResFragment target,
       View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class SingleChoiceWithResFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SingleChoiceWithResFragment target = this.target;
     // Only one unbind() is allowed. A second call throws.

@@ -23,10 +23,10 @@ import com.aldelia.eduol.data.model.question.LearnRecordRsBean;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 
 import app.util.AppHelper;
-import app.core.common.util.UserManager;
+import app.util.UserManager;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -35,7 +35,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.f.i_2;
+import org.json.JSONObject;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Shows the user's learning record: streak days, answer count, correct rate, and two scrollable
@@ -90,8 +92,8 @@ public class StudyReportActivity extends BaseActivity {
         RetrofitHelper.getQuestionService()
                 .getLearnRecord(UserManager.getInstance().getUserId())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
                     // Only status "1" fills the screen. Any other status leaves the views blank
                     // and learnRecord null.
@@ -116,19 +118,19 @@ public class StudyReportActivity extends BaseActivity {
     }
 
     private void showGroupPop() {
-        new f.v.c.b_2.a_2(activityContext)
-                .a(new StudyReportGroupPop(activityContext))
-                .r();
+        new XPopup.Builder(activityContext)
+                .asCustom(new StudyReportGroupPop(activityContext))
+                .show();
     }
 
     private void showSharePop() {
         if (learnRecord == null) {
             return;
         }
-        new f.v.c.b_2.a_2(activityContext)
-                .a(f.v.c.e.c_2.ScaleAlphaFromCenter)
-                .a(new StudyReportSharePop(activityContext, learnRecord))
-                .r();
+        new XPopup.Builder(activityContext)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(new StudyReportSharePop(activityContext, learnRecord))
+                .show();
     }
 
     @OnClick({R.id.fl_share, R.id.fl_group})
@@ -164,13 +166,13 @@ public class StudyReportActivity extends BaseActivity {
             }
         }
 
-        i_2 opt = AppHelper.buildChartData(nearDate30, crMap, timeMap);
+        JSONObject opt = AppHelper.buildChartData(nearDate30, crMap, timeMap);
         // Unchecked casts. buildChartData must store List<String> under "dateList" and List<Float>
         // under "crList".
         List<String> dateList = (List<String>) opt.opt("dateList");
         List<Float> crList = (List<Float>) opt.opt("crList");
 
-        lcvAccuracy.e();
+        lcvAccuracy.reset();
 
         // More than seven dates widens the chart so about seven fit on screen. On a 1080 px screen
         // the width is 1080 * 30 / 7 = 4628 in integer math. The factor is 30 whatever the list
@@ -184,58 +186,58 @@ public class StudyReportActivity extends BaseActivity {
         }
 
         Tooltip toolTipLeft = new Tooltip(this, R.layout.layout_line_chart_tool_tip, R.id.value);
-        toolTipLeft.b(Tooltip.b_2.BOTTOM_TOP);
-        toolTipLeft.a((int) f.l.a.e.b_2.a(30f),
-                (int) f.l.a.e.b_2.a(22f)
+        toolTipLeft.setVerticalAlignment(Tooltip.Alignment.BOTTOM_TOP);
+        toolTipLeft.setDimensions((int) com.db.chart.util.Tools.fromDpToPx(30f),
+                (int) com.db.chart.util.Tools.fromDpToPx(22f)
         );
-        toolTipLeft.b(0, 0, 0, -(int) f.l.a.e.b_2.a(15f));
+        toolTipLeft.setMargins(0, 0, 0, -(int) com.db.chart.util.Tools.fromDpToPx(15f));
         // Animator property holders need API 14. The tooltip fades and scales in and out over 200
         // ms.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            toolTipLeft.a(PropertyValuesHolder.ofFloat(View.ALPHA, 1),
+            toolTipLeft.setEnterAnimation(PropertyValuesHolder.ofFloat(View.ALPHA, 1),
                     PropertyValuesHolder.ofFloat(View.SCALE_Y, 1),
                     PropertyValuesHolder.ofFloat(View.SCALE_X, 1)).setDuration(200);
 
-            toolTipLeft.b(PropertyValuesHolder.ofFloat(View.ALPHA, 0),
+            toolTipLeft.setExitAnimation(PropertyValuesHolder.ofFloat(View.ALPHA, 0),
                     PropertyValuesHolder.ofFloat(View.SCALE_Y, 0),
                     PropertyValuesHolder.ofFloat(View.SCALE_X, 0)).setDuration(200);
-            toolTipLeft.setPivotX(f.l.a.e.b_2.a(45f) / 2);
-            toolTipLeft.setPivotY(f.l.a.e.b_2.a(25f));
+            toolTipLeft.setPivotX(com.db.chart.util.Tools.fromDpToPx(45f) / 2);
+            toolTipLeft.setPivotY(com.db.chart.util.Tools.fromDpToPx(25f));
         }
 
-        f.l.a.c.c_2 dataSet = new f.l.a.c.c_2(dateList, crList);
-        dataSet.f(getResources().getColor(R.color.themeColor))
-                .i(getResources().getColor(R.color.translucentThemeColor))
-                .g(getResources().getColor(R.color.themeColor))
-                .h(getResources().getColor(R.color.themeColor))
-                .c(4f)
-                .b(true)
-                .d(4f)
-                .d(0)
-                .e(dateList.size());
-        lcvAccuracy.h(Color.parseColor("#F76238"));
-        lcvAccuracy.a(dataSet);
+        com.db.chart.model.LineSet dataSet = new com.db.chart.model.LineSet(dateList, crList);
+        dataSet.setColor(getResources().getColor(R.color.themeColor))
+                .setFill(getResources().getColor(R.color.translucentThemeColor))
+                .setDotsColor(getResources().getColor(R.color.themeColor))
+                .setDotsStrokeColor(getResources().getColor(R.color.themeColor))
+                .setThickness(4f)
+                .setSmooth(true)
+                .setDotsRadius(4f)
+                .beginAt(0)
+                .endAt(dateList.size());
+        lcvAccuracy.setLabelsColor(Color.parseColor("#F76238"));
+        lcvAccuracy.addData(dataSet);
 
         // Handed to the chart's animation below. It indexes dateList.size() - 1 and the last
         // crList value, so both lists must be non-empty.
         Runnable animation = () -> {
-            toolTipLeft.a((Rect) lcvAccuracy.b(0)
+            toolTipLeft.prepare((Rect) lcvAccuracy.getEntriesArea(0)
                             .get(dateList.size() - 1),
                     crList.get(crList.size() - 1)
             );
-            lcvAccuracy.a(toolTipLeft, true);
+            lcvAccuracy.showTooltip(toolTipLeft, true);
         };
 
         // Passes 100, matching rates given in percent.
-        lcvAccuracy.i(100);
+        lcvAccuracy.setStep(100);
         lcvAccuracy
-                .a(0f, 20f)
-                .b(f.l.a.d.a_2.a_3.NONE)
-                .a(toolTipLeft)
-                .b(new f.l.a.a.a_2()
-                        .a(new BounceInterpolator())
-                        .a(0)
-                        .a(animation)
+                .setAxisBorderValues(0f, 20f)
+                .setYLabels(com.db.chart.renderer.AxisRenderer.LabelPosition.NONE)
+                .setTooltips(toolTipLeft)
+                .show(new com.db.chart.animation.Animation()
+                        .setInterpolator(new BounceInterpolator())
+                        .fromAlpha(0)
+                        .withEndAction(animation)
                 );
         // post() defers the scroll until after layout, so fullScroll sees the widened chart and
         // lands on the newest dates.
@@ -263,7 +265,7 @@ public class StudyReportActivity extends BaseActivity {
             }
         }
 
-        i_2 opt = AppHelper.buildChartData(nearDate30, crMap, timeMap);
+        JSONObject opt = AppHelper.buildChartData(nearDate30, crMap, timeMap);
         List<String> dateList = (List<String>) opt.opt("dateList");
         List<Float> timeList = (List<Float>) opt.opt("timeList");
 
@@ -283,68 +285,68 @@ public class StudyReportActivity extends BaseActivity {
         // A zero total prints "0小时". Otherwise one decimal is shown, so 12.34 prints "12.3小时".
         tvTimeCount.setText((totalTime == 0 ? 0 : new DecimalFormat("0.0").format(totalTime)) + "小时");
 
-        lcvTime.e();
+        lcvTime.reset();
 
         // Always widened, with no seven-date check as in the accuracy chart.
         lcvTime.getLayoutParams().width = (int) (screenWidth * 30 / 7);
         lcvTime.requestLayout();
 
         Tooltip toolTipLeft = new Tooltip(this, R.layout.layout_line_chart_tool_tip, R.id.value);
-        toolTipLeft.b(Tooltip.b_2.BOTTOM_TOP);
-        toolTipLeft.a((int) f.l.a.e.b_2.a(30f), (int) f.l.a.e.b_2.a(22f));
-        toolTipLeft.b(0, 0, 0, -(int) f.l.a.e.b_2.a(15f));
+        toolTipLeft.setVerticalAlignment(Tooltip.Alignment.BOTTOM_TOP);
+        toolTipLeft.setDimensions((int) com.db.chart.util.Tools.fromDpToPx(30f), (int) com.db.chart.util.Tools.fromDpToPx(22f));
+        toolTipLeft.setMargins(0, 0, 0, -(int) com.db.chart.util.Tools.fromDpToPx(15f));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            toolTipLeft.a(PropertyValuesHolder.ofFloat(View.ALPHA, 1),
+            toolTipLeft.setEnterAnimation(PropertyValuesHolder.ofFloat(View.ALPHA, 1),
                     PropertyValuesHolder.ofFloat(View.SCALE_Y, 1),
                     PropertyValuesHolder.ofFloat(View.SCALE_X, 1)).setDuration(200);
 
-            toolTipLeft.b(PropertyValuesHolder.ofFloat(View.ALPHA, 0),
+            toolTipLeft.setExitAnimation(PropertyValuesHolder.ofFloat(View.ALPHA, 0),
                     PropertyValuesHolder.ofFloat(View.SCALE_Y, 0),
                     PropertyValuesHolder.ofFloat(View.SCALE_X, 0)).setDuration(200);
-            toolTipLeft.setPivotX(f.l.a.e.b_2.a(45f) / 2);
-            toolTipLeft.setPivotY(f.l.a.e.b_2.a(25f));
+            toolTipLeft.setPivotX(com.db.chart.util.Tools.fromDpToPx(45f) / 2);
+            toolTipLeft.setPivotY(com.db.chart.util.Tools.fromDpToPx(25f));
         }
         toolTipLeft.setUnit("h");
 
-        f.l.a.c.c_2 dataSet = new f.l.a.c.c_2(dateList, tmpList);
-        dataSet.f(getResources().getColor(R.color.themeColor))
-                .i(getResources().getColor(R.color.translucentThemeColor))
-                .g(getResources().getColor(R.color.themeColor))
-                .h(getResources().getColor(R.color.themeColor))
-                .c(4f)
-                .b(true)
-                .d(4f)
-                .d(0)
-                .e(dateList.size());
+        com.db.chart.model.LineSet dataSet = new com.db.chart.model.LineSet(dateList, tmpList);
+        dataSet.setColor(getResources().getColor(R.color.themeColor))
+                .setFill(getResources().getColor(R.color.translucentThemeColor))
+                .setDotsColor(getResources().getColor(R.color.themeColor))
+                .setDotsStrokeColor(getResources().getColor(R.color.themeColor))
+                .setThickness(4f)
+                .setSmooth(true)
+                .setDotsRadius(4f)
+                .beginAt(0)
+                .endAt(dateList.size());
 
-        lcvTime.h(Color.parseColor("#F76238"));
-        lcvTime.a(dataSet);
+        lcvTime.setLabelsColor(Color.parseColor("#F76238"));
+        lcvTime.addData(dataSet);
 
         // A second set built from the raw hours goes to the chart through b(testList). The plotted
         // set above uses the scaled values.
-        dataSet = new f.l.a.c.c_2(dateList, timeList);
-        ArrayList<f.l.a.c.b_2> testList = new ArrayList<>();
+        dataSet = new com.db.chart.model.LineSet(dateList, timeList);
+        ArrayList<com.db.chart.model.ChartSet> testList = new ArrayList<>();
         testList.add(dataSet);
-        lcvTime.b(testList);
+        lcvTime.addData(testList);
 
         Runnable animation = () -> {
             // The tooltip shows the raw last hour value, for example 0.5 where the line plots 5.
-            toolTipLeft.a((Rect) lcvTime.b(0)
+            toolTipLeft.prepare((Rect) lcvTime.getEntriesArea(0)
                             .get(dateList.size() - 1),
                     timeList.get(timeList.size() - 1)
             );
-            lcvTime.a(toolTipLeft, true);
+            lcvTime.showTooltip(toolTipLeft, true);
         };
 
         // 50 equals the cap applied to the plotted values above. The accuracy chart passes 100.
-        lcvTime.i(50);
-        lcvTime.a(0f, 20f)
-                .b(f.l.a.d.a_2.a_3.NONE)
-                .a(toolTipLeft)
-                .b(new f.l.a.a.a_2()
-                        .a(new BounceInterpolator())
-                        .a(0)
-                        .a(animation)
+        lcvTime.setStep(50);
+        lcvTime.setAxisBorderValues(0f, 20f)
+                .setYLabels(com.db.chart.renderer.AxisRenderer.LabelPosition.NONE)
+                .setTooltips(toolTipLeft)
+                .show(new com.db.chart.animation.Animation()
+                        .setInterpolator(new BounceInterpolator())
+                        .fromAlpha(0)
+                        .withEndAction(animation)
                 );
 
         hsvTime.post(() -> hsvTime.fullScroll(View.FOCUS_RIGHT));

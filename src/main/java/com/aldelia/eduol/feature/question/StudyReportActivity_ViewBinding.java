@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 
@@ -23,13 +23,13 @@ public class StudyReportActivity_ViewBinding implements Unbinder {
   public View flShareView;
   public View flGroupView;
 
-  @y0
+  @UiThread
   public StudyReportActivity_ViewBinding(StudyReportActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public StudyReportActivity_ViewBinding(final StudyReportActivity target, View source) {
     this.target = target;
 
@@ -68,7 +68,7 @@ public class StudyReportActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     StudyReportActivity target = this.target;
     // unbind() may run once. A second call throws.

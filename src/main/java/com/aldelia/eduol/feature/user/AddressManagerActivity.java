@@ -22,8 +22,8 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import app.ui.adapter2.UserAddressAdapter;
 import app.util.AppHelper;
 import app.util.EventBusUtils;
-import app.util.UserSession;
-import f.s.a.g_2;
+import app.util.UserManager;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -71,7 +71,7 @@ public class AddressManagerActivity extends BaseActivity {
     private void loadAddresses() {
         // The numeric user id is turned into a string by appending an empty string; getUserInfo()
         // and getV() are dereferenced directly, so a logged-in session is assumed.
-        String userId = UserSession.getInstance().getUserInfo().getV().getXtUserId() + "";
+        String userId = UserManager.getInstance().getUserInfo().getV().getXtUserId() + "";
         AppHelper.getReceiveAddress(userId, new Callback<ReceiveAddressBean>() {
             @Override
             public void onResponse(Call<ReceiveAddressBean> call, Response<ReceiveAddressBean> response) {
@@ -79,9 +79,9 @@ public class AddressManagerActivity extends BaseActivity {
                 // status leaves the screen unchanged.
                 switch (response.body().getStatus()) {
                     case 200:
-                        trlAddress.f();
+                        trlAddress.finishRefreshing();
                         getStatusManager().g();
-                        getOrCreateAdapter().a(response.body().getData());
+                        getOrCreateAdapter().setNewData(response.body().getData());
                         break;
                     case 102:
                         getStatusManager().d();
@@ -111,9 +111,9 @@ public class AddressManagerActivity extends BaseActivity {
             rvAddressManagement.setNestedScrollingEnabled(false);
 
             addressAdapter = new UserAddressAdapter(null);
-            addressAdapter.a(rvAddressManagement);
-            addressAdapter.f(1);
-            addressAdapter.b(false);
+            addressAdapter.bindToRecyclerView(rvAddressManagement);
+            addressAdapter.openLoadAnimation(1);
+            addressAdapter.isFirstOnly(false);
 
             addressAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Outside select mode the click is ignored.
@@ -121,14 +121,14 @@ public class AddressManagerActivity extends BaseActivity {
                     // A new bean is filled field by field from the tapped row and posted as
                     // RECEIVE_ADDRESS, so receivers never get the adapter's own item.
                     ReceiveAddressBean.DataBean bean = new ReceiveAddressBean.DataBean();
-                    bean.setStreetName(getOrCreateAdapter().c().get(position).getStreetName());
-                    bean.setAddress(getOrCreateAdapter().c().get(position).getStreetName());
-                    bean.setAreaName(getOrCreateAdapter().c().get(position).getAreaName());
-                    bean.setCityName(getOrCreateAdapter().c().get(position).getCityName());
-                    bean.setProvinceName(getOrCreateAdapter().c().get(position).getProvinceName());
-                    bean.setPhone(getOrCreateAdapter().c().get(position).getPhone());
-                    bean.setName(getOrCreateAdapter().c().get(position).getName());
-                    bean.setId(getOrCreateAdapter().c().get(position).getId());
+                    bean.setStreetName(getOrCreateAdapter().getData().get(position).getStreetName());
+                    bean.setAddress(getOrCreateAdapter().getData().get(position).getStreetName());
+                    bean.setAreaName(getOrCreateAdapter().getData().get(position).getAreaName());
+                    bean.setCityName(getOrCreateAdapter().getData().get(position).getCityName());
+                    bean.setProvinceName(getOrCreateAdapter().getData().get(position).getProvinceName());
+                    bean.setPhone(getOrCreateAdapter().getData().get(position).getPhone());
+                    bean.setName(getOrCreateAdapter().getData().get(position).getName());
+                    bean.setId(getOrCreateAdapter().getData().get(position).getId());
                     EventMessage message = new EventMessage<>("RECEIVE_ADDRESS");
                     message.setData(bean);
                     EventBusUtils.postEvent(message);
@@ -141,9 +141,9 @@ public class AddressManagerActivity extends BaseActivity {
 
     private void initRefresh() {
         trlAddress.setEnableLoadmore(false);
-        trlAddress.setOnRefreshListener(new g_2() {
+        trlAddress.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadAddresses();
                 // This runs at once, before the asynchronous load answers, so it redraws the rows
                 // already held.
@@ -152,7 +152,7 @@ public class AddressManagerActivity extends BaseActivity {
                 // views already cleared by unbind.
                 new Handler().postDelayed(() -> {
                     if (trlAddress != null) {
-                        trlAddress.f();
+                        trlAddress.finishRefreshing();
                     }
                 }, 6000);
             }
@@ -172,7 +172,7 @@ public class AddressManagerActivity extends BaseActivity {
             case "REFRESH_ADDRESS":
                 // Other screens post REFRESH_ADDRESS, and it goes through the refresh layout
                 // rather than calling loadAddresses directly.
-                trlAddress.i();
+                trlAddress.startRefresh();
                 break;
         }
     }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.widget.CustomToolBar;
@@ -25,13 +25,13 @@ public class AddressManagerActivity_ViewBinding implements Unbinder {
 
   public View flCreditCenterSignView;
 
-  @y0
+  @UiThread
   public AddressManagerActivity_ViewBinding(AddressManagerActivity target) {
     // Without an explicit root, views are looked up in the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public AddressManagerActivity_ViewBinding(final AddressManagerActivity target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class AddressManagerActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddressManagerActivity target = this.target;
     // A second unbind throws instead of clearing the fields again.

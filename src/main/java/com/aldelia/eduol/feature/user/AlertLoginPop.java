@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -24,7 +24,7 @@ public class AlertLoginPop extends CenterPopupView implements View.OnClickListen
     public ImageView dismissIcon;
     public TextView loginText;
 
-    public AlertLoginPop(@j0 Context context) {
+    public AlertLoginPop(@NonNull Context context) {
         super(context);
         this.context = context;
     }
@@ -35,8 +35,8 @@ public class AlertLoginPop extends CenterPopupView implements View.OnClickListen
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         dismissIcon = findViewById(R.id.iv_pop_alert_login_dismiss);
         loginText = findViewById(R.id.tv_pop_alert_login);
         dismissIcon.setOnClickListener(this);
@@ -48,10 +48,10 @@ public class AlertLoginPop extends CenterPopupView implements View.OnClickListen
         // Only the close icon and the login text are handled; any other id is ignored.
         switch (v.getId()) {
             case R.id.iv_pop_alert_login_dismiss:
-                c();
+                dismiss();
                 break;
             case R.id.tv_pop_alert_login:
-                a(() -> AppHelper.startLogin(context));
+                dismissWith(() -> AppHelper.startLogin(context));
                 break;
             default:
                 break;

@@ -10,10 +10,10 @@ import com.aldelia.eduol.base.BaseActivity;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.feature.user.login.LoginActivity;
 
-import app.util.UserSession;
-import f.v.c.b_2;
-import f.v.c.f.h_2;
-import o.c.a.c_2;
+import app.util.UserManager;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 账号其他地点登录
@@ -33,15 +33,15 @@ public class AnotherLoginActivity extends BaseActivity {
     private void showLogoutDialog() {
         // Logout is tied to the dialog's dismissal, so every way the dialog closes ends the
         // session.
-        new b_2.a_2(activityContext).a(new h_2() {
+        new XPopup.Builder(activityContext).setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss() {
                         logout(activityContext);
                     }
-                }).d(false)
-                .c(false)
-                .a(new AnotherLoginPop(activityContext))
-                .r();
+                }).dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new AnotherLoginPop(activityContext))
+                .show();
     }
 
     /**
@@ -52,15 +52,15 @@ public class AnotherLoginActivity extends BaseActivity {
         SPUtils.getInstance().clear();
         clearUserSession();
         // Sent after the session keys are removed, so receivers see the logged-out state.
-        c_2.f().c(new EventMessage("LOGIN_STATE"));
+        EventBus.getDefault().post(new EventMessage("LOGIN_STATE"));
         context.startActivity(new Intent(context, LoginActivity.class));
         // Finishing keeps this screen out of the back stack behind the login screen.
         finish();
     }
 
     private void clearUserSession() {
-        UserSession.getInstance().removeValue("userInfo");
-        UserSession.getInstance().removeValue("userId");
-        UserSession.getInstance().removeValue("continue");
+        UserManager.getInstance().removeValue("userInfo");
+        UserManager.getInstance().removeValue("userId");
+        UserManager.getInstance().removeValue("continue");
     }
 }

@@ -3,13 +3,13 @@ package com.aldelia.eduol.feature.user;
 import android.content.Context;
 import android.view.View;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.ruffian.library.RTextView;
 
-import f.v.c.h.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * 账号在其他地点登录
@@ -22,7 +22,7 @@ public class AnotherLoginPop extends CenterPopupView implements View.OnClickList
     public Context context;
     public RTextView confirmButton;
 
-    public AnotherLoginPop(@j0 Context context) {
+    public AnotherLoginPop(@NonNull Context context) {
         super(context);
         this.context = context;
     }
@@ -34,17 +34,17 @@ public class AnotherLoginPop extends CenterPopupView implements View.OnClickList
 
     @Override
     public int getMaxHeight() {
-        return c_2.b(context);
+        return XPopupUtils.getWindowHeight(context);
     }
 
     @Override
     public int getMaxWidth() {
-        return c_2.c(context);
+        return XPopupUtils.getWindowWidth(context);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         confirmButton = findViewById(R.id.rtv_another_login_confirm);
         confirmButton.setOnClickListener(this);
     }
@@ -54,7 +54,7 @@ public class AnotherLoginPop extends CenterPopupView implements View.OnClickList
         // Confirm is the only handled click; any other id is ignored.
         switch (v.getId()) {
             case R.id.rtv_another_login_confirm:
-                c();
+                dismiss();
                 break;
             default:
                 break;

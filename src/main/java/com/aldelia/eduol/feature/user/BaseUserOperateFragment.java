@@ -12,7 +12,7 @@ import com.aldelia.eduol.R;
 import app.base.BaseFragment;
 import app.util.AppHelper;
 import app.widget.AdapterAnimation;
-import f.h.a.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 用户操作列表的基础 Fragment，子类提供适配器与数据加载
@@ -51,10 +51,10 @@ public class BaseUserOperateFragment extends BaseFragment implements SwipeRefres
     //设置样式刷新view
     setStatusTargetView(swipeRefreshLayout);
     //设置动画
-    getListAdapter().a(new AdapterAnimation());
+    getListAdapter().openLoadAnimation(new AdapterAnimation());
 
     //上拉加载需要主动加载到recyclerView.
-    getListAdapter().a(() -> {
+    getListAdapter().setOnLoadMoreListener(() -> {
       isRefreshing = false;
       pageIndex++;
       loadMoreData();
@@ -72,7 +72,7 @@ public class BaseUserOperateFragment extends BaseFragment implements SwipeRefres
    * Subclasses must return their adapter; initListeners and reloadData call it without a null
    * check.
    */
-  public c_2 getListAdapter() {
+  public BaseQuickAdapter getListAdapter() {
     return null;
   }
 
@@ -112,7 +112,7 @@ public class BaseUserOperateFragment extends BaseFragment implements SwipeRefres
   public void reloadData() {
     // The page is reset to 1 and marked as a refresh before loading, so the next result replaces
     // the list.
-    getListAdapter().e(false);
+    getListAdapter().setEnableLoadMore(false);
     pageIndex = 1;
     isRefreshing = true;
     loadMoreData();

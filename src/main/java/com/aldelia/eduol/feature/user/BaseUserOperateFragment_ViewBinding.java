@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 
@@ -20,7 +20,7 @@ import com.aldelia.eduol.R;
 public class BaseUserOperateFragment_ViewBinding implements Unbinder {
   public BaseUserOperateFragment target;
 
-  @y0
+  @UiThread
   public BaseUserOperateFragment_ViewBinding(BaseUserOperateFragment target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class BaseUserOperateFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BaseUserOperateFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

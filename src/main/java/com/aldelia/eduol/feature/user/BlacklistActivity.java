@@ -14,9 +14,9 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import app.ui.adapter2.BlackListAdapter;
-import app.util.UserSession;
-import f.s.a.g_2;
-import f.v.c.b_2;
+import app.util.UserManager;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 我的黑名单
@@ -42,22 +42,22 @@ public class BlacklistActivity extends BaseActivity {
         initRefresh();
         // The first load goes through the refresh layout's listener rather than calling
         // loadBlacklist directly.
-        trlBlacklist.i();
+        trlBlacklist.startRefresh();
     }
 
     private void loadBlacklist() {
 
-        RetrofitHelper.getUserService().getUserBlackList(UserSession.getInstance().getUserId())
+        RetrofitHelper.getUserService().getUserBlackList(UserManager.getInstance().getUserId())
                 .compose(bindToLifecycle())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(rs -> {
-                    trlBlacklist.f();
+                    trlBlacklist.finishRefreshing();
                     // Success is the string "1"; any other value leaves the adapter untouched.
                     switch (rs.getS()) {
                         case "1":
                             getStatusManager().g();
-                            getOrCreateAdapter().a(rs.getV());
+                            getOrCreateAdapter().setNewData(rs.getV());
                             break;
                         default:
                             getStatusManager().d();
@@ -65,7 +65,7 @@ public class BlacklistActivity extends BaseActivity {
 
                     }
                 }, er -> {
-                    trlBlacklist.f();
+                    trlBlacklist.finishRefreshing();
                     getStatusManager().e();
                     er.printStackTrace();
                 });
@@ -79,13 +79,13 @@ public class BlacklistActivity extends BaseActivity {
             rvBlacklist.setNestedScrollingEnabled(false);
 
             blacklistAdapter = new BlackListAdapter(null);
-            blacklistAdapter.a(rvBlacklist);
-            blacklistAdapter.f(1);
-            blacklistAdapter.b(false);
+            blacklistAdapter.bindToRecyclerView(rvBlacklist);
+            blacklistAdapter.openLoadAnimation(1);
+            blacklistAdapter.isFirstOnly(false);
 
             // The id is read from the adapter only when confirm fires, so it matches the list at
             // that moment.
-            blacklistAdapter.setOnItemChildClickListener((adapter, view, position) -> new b_2.a_2(this).a(new BlacklistPop(this, () -> removeFromBlacklist(getOrCreateAdapter().d(position).getId()))).r());
+            blacklistAdapter.setOnItemChildClickListener((adapter, view, position) -> new XPopup.Builder(this).asCustom(new BlacklistPop(this, () -> removeFromBlacklist(getOrCreateAdapter().getItem(position).getId()))).show());
         }
         return blacklistAdapter;
     }
@@ -94,10 +94,10 @@ public class BlacklistActivity extends BaseActivity {
      * userId is the blacklisted user; the owner's id comes from the session.
      */
     private void removeFromBlacklist(int userId) {
-        RetrofitHelper.getUserService().deleteUserFromBlackList(UserSession.getInstance().getUserId(), userId)
+        RetrofitHelper.getUserService().deleteUserFromBlackList(UserManager.getInstance().getUserId(), userId)
                 .compose(bindToLifecycle())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(rs -> {
                     switch (rs.getS()) {
                         case "1":
@@ -115,9 +115,9 @@ public class BlacklistActivity extends BaseActivity {
 
     private void initRefresh() {
         trlBlacklist.setEnableLoadmore(false);
-        trlBlacklist.setOnRefreshListener(new g_2() {
+        trlBlacklist.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadBlacklist();
             }
         });

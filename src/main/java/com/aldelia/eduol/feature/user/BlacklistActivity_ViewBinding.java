@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -19,13 +19,13 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 public class BlacklistActivity_ViewBinding implements Unbinder {
   public BlacklistActivity target;
 
-  @y0
+  @UiThread
   public BlacklistActivity_ViewBinding(BlacklistActivity target) {
     // The one-argument form uses the window's decor view as the lookup root.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public BlacklistActivity_ViewBinding(BlacklistActivity target, View source) {
     this.target = target;
 
@@ -34,7 +34,7 @@ public class BlacklistActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BlacklistActivity target = this.target;
     // Unbinding twice throws rather than doing nothing.

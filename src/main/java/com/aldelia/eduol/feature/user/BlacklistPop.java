@@ -3,14 +3,14 @@ package com.aldelia.eduol.feature.user;
 import android.content.Context;
 import android.view.View;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.ruffian.library.RTextView;
 
 import app.util.AppHelper;
-import f.v.c.h.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * 移出黑名单
@@ -25,7 +25,7 @@ public class BlacklistPop extends CenterPopupView {
      */
     public ConfirmCallback confirmCallback;
 
-    public BlacklistPop(@j0 Context context, ConfirmCallback confirmCallback) {
+    public BlacklistPop(@NonNull Context context, ConfirmCallback confirmCallback) {
         super(context);
         this.context = context;
         this.confirmCallback = confirmCallback;
@@ -38,24 +38,24 @@ public class BlacklistPop extends CenterPopupView {
 
     @Override
     public int getMaxHeight() {
-        return c_2.b(context);
+        return XPopupUtils.getWindowHeight(context);
     }
 
     @Override
     public int getMaxWidth() {
-        return c_2.c(context);
+        return XPopupUtils.getWindowWidth(context);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         cancelButton = findViewById(R.id.rtv_pop_exit_login_cancel);
         confirmButton = findViewById(R.id.rtv_pop_exit_login_confirm);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cancel never runs the callback.
-                c();
+                dismiss();
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +64,7 @@ public class BlacklistPop extends CenterPopupView {
                 // Rapid repeat taps on confirm are dropped, so one burst of taps triggers one
                 // removal.
                 if (AppHelper.isDoubleClick()) return;
-                a(() -> confirmCallback.execute());
+                dismissWith(() -> confirmCallback.execute());
             }
         });
     }

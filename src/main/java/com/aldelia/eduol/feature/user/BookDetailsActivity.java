@@ -101,7 +101,7 @@ public class BookDetailsActivity extends BaseActivity {
             // around it.
             rvCombo.setNestedScrollingEnabled(false);
             comboAdapter = new BookComboAdapter(null);
-            comboAdapter.attachTo(rvCombo);
+            comboAdapter.bindToRecyclerView(rvCombo);
             comboAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             });
@@ -120,7 +120,7 @@ public class BookDetailsActivity extends BaseActivity {
             rvCourse.setHasFixedSize(true);
             rvCourse.setNestedScrollingEnabled(false);
             courseAdapter = new BookCourseAdapter(null);
-            courseAdapter.attachTo(rvCourse);
+            courseAdapter.bindToRecyclerView(rvCourse);
             courseAdapter.setOnItemClickListener((adapter, view, position) -> {
                 Intent intent = new Intent(activityContext, CourseDetailsActivity.class);
                 // Both extras come from the tapped row, so CourseDetailsActivity gets the course
@@ -205,7 +205,7 @@ public class BookDetailsActivity extends BaseActivity {
             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
         // setItems replaces the list contents, so a repeated result does not append duplicates.
-        getComboAdapter().setItems(v.getPackageX().getAioBookList());
-        getCourseAdapter().setItems(v.getCourseList());
+        getComboAdapter().setNewData(v.getPackageX().getAioBookList());
+        getCourseAdapter().setNewData(v.getCourseList());
     }
 }

@@ -9,7 +9,7 @@ import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.ruffian.library.RTextView;
 
-import app.view.popup.util.ScreenUtils;
+import app.ui.ViewUtils;
 
 /**
  * 清理缓存提示弹窗
@@ -32,12 +32,12 @@ public class ClearCachePop  extends CenterPopupView {
 
 	@Override
 	public int getMaxHeight() {
-		return ScreenUtils.getScreenHeight(context);
+		return ViewUtils.getScreenHeight(context, false);
 	}
 
 	@Override
 	public int getMaxWidth() {
-		return ScreenUtils.getScreenWidth(context);
+		return ViewUtils.getScreenWidth(context);
 	}
 
 	/**

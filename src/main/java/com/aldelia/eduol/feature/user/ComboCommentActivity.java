@@ -21,7 +21,7 @@ import com.aldelia.eduol.widget.RatingBar;
 
 import app.util.AppHelper;
 import app.util.EventBusUtils;
-import app.client.core.widget.EmojiInputFilter;
+import app.filter.EmojiInputFilter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -19,7 +19,7 @@ import com.ruffian.library.RTextView;
 
 import app.util.AppHelper;
 import app.util.TagSpanUtils;
-import app.view.popup.util.ScreenUtils;
+import app.ui.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class ComboCommentSuccessPop extends CenterPopupView implements View.OnCl
     @Override
     public int getPopupWidth() {
         // The popup width is the full screen width.
-        return ScreenUtils.getScreenWidth(context);
+        return ViewUtils.getScreenWidth(context);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.aldelia.eduol.feature.user;
 import android.content.Context;
 import android.widget.EditText;
 
-import c.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -37,8 +37,8 @@ public class CommonEditPop extends BottomPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         etContent = findViewById(R.id.et_content);
 
         // Empty input only shows the toast and leaves the popup open. The listener gets the text
@@ -48,7 +48,7 @@ public class CommonEditPop extends BottomPopupView {
                 ToastUtils.showShort("请输入邀请码");
             }else{
                 listener.onInputConfirmed(etContent.getText().toString());
-                c();
+                dismiss();
             }
         });
     }

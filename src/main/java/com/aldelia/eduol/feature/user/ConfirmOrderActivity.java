@@ -26,17 +26,17 @@ import com.aldelia.eduol.data.model.user.ReceiveAddressBean;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 import app.util.AppHelper;
 import app.util.GsonUtils;
-import app.util.UserSession;
+import app.util.UserManager;
 import com.ruffian.library.RTextView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.v.c.XPopup;
-import f.v.c.f.h_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import g.a.e1.Schedulers;
-import g.a.s0.d.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -214,7 +214,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         RetrofitHelper.getPayService()
                 .generateAliOrder(buildOrderParams())
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sb -> startAliPay(sb), e -> e.printStackTrace());
     }
@@ -226,7 +226,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         RetrofitHelper.getPayService()
                 .generateWeChatOrder(buildOrderParams())
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(wacb -> {
                             // Only status "1" opens WeChat. Any other status is dropped without a
@@ -250,9 +250,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("addressId", String.valueOf(selectedAddress.getId()));
         map.put("address", "sss");
-        map.put("userId", UserSession.getInstance().getUserId());
+        map.put("userId", UserManager.getInstance().getUserId());
         map.put("productId", String.valueOf(packageBean.getId()));
-        map.put("provinceId", String.valueOf(UserSession.getInstance().getDefaultCity().getId()));
+        map.put("provinceId", String.valueOf(UserManager.getInstance().getDefaultCity().getId()));
         return map;
     }
 
@@ -261,7 +261,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     private void loadReceiveAddress() {
         // The numeric user id is turned into a string by appending "".
-        AppHelper.getReceiveAddress2(UserSession.getInstance().getUserInfo().getV().getXtUserId() + "", new Callback<ReceiveAddressBean>() {
+        AppHelper.getReceiveAddress2(UserManager.getInstance().getUserInfo().getV().getXtUserId() + "", new Callback<ReceiveAddressBean>() {
             @Override
             public void onResponse(Call<ReceiveAddressBean> call, Response<ReceiveAddressBean> response) {
                 switch (response.body().getStatus()) {
@@ -320,15 +320,15 @@ public class ConfirmOrderActivity extends BaseActivity {
         // The popup's onDismiss finishes this activity, so closing the success popup also leaves
         // the order page.
         new XPopup.Builder(activityContext)
-                .c(false).d(false)
-                .a(new h_2() {
+                .dismissOnTouchOutside(false).dismissOnBackPressed(false)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss() {
                         finish();
                     }
                 })
-                .a(new OrderResultPop(activityContext, this.packageBean))
-                .r();
+                .asCustom(new OrderResultPop(activityContext, this.packageBean))
+                .show();
     }
 
     /**

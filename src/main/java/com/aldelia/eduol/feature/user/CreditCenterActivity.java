@@ -29,7 +29,7 @@ import app.ui.adapter2.CreditCenterAdapter;
 import app.util.EventBusUtils;
 import app.util.AppHelper;
 import app.ui.LoginManager;
-import app.module.shared.util.UserManager;
+import app.util.UserManager;
 import app.config.AppConstants;
 
 import io.reactivex.schedulers.Schedulers;
@@ -100,7 +100,7 @@ public class CreditCenterActivity extends BaseActivity {
      * status or a request error leaves it in the error state.
      */
     private void loadMissionList() {
-        getStatusLayoutManager().showLoading();
+        getStatusLayoutManager().showLoadingLayout();
         RetrofitHelper.getUserService()
                 .getMissionList(UserManager.getInstance().getUserId())
                 .compose(bindLifecycle())
@@ -111,17 +111,17 @@ public class CreditCenterActivity extends BaseActivity {
                     // message as a toast.
                     switch (missionRsBean.getS()) {
                         case "1":
-                            getStatusLayoutManager().showContent();
+                            getStatusLayoutManager().showSuccessLayout();
                             initMissionAdapter().setNewData(missionRsBean.getV());
                             break;
                         default:
-                            getStatusLayoutManager().showError();
+                            getStatusLayoutManager().showErrorLayout();
                             ToastUtils.showShort(missionRsBean.getMsg());
                             break;
                     }
                 }, e -> {
                     e.printStackTrace();
-                    getStatusLayoutManager().showError();
+                    getStatusLayoutManager().showErrorLayout();
                 });
     }
 

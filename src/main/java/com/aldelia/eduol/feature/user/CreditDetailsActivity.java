@@ -17,7 +17,7 @@ import com.aldelia.eduol.data.model.user.CreditRecordRsBean;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 
 import app.course.ui.TabPagerAdapter;
-import app.module.shared.util.UserManager;
+import app.util.UserManager;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;

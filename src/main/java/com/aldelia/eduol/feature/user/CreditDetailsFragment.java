@@ -36,7 +36,7 @@ import java.util.ArrayList;
             // Turns off the list's own nested scrolling.
             this.rvCreditDetails.setNestedScrollingEnabled(false);
             this.adapter = new CreditDetailsAdapter(null);
-            this.adapter.bindRecyclerView(this.rvCreditDetails);
+            this.adapter.bindToRecyclerView(this.rvCreditDetails);
         }
         return this.adapter;
     }
@@ -49,7 +49,7 @@ import java.util.ArrayList;
         // For a null or empty list the adapter is never created, so the RecyclerView gets no
         // layout manager.
         if (arrayList != null && !arrayList.isEmpty()) {
-            ensureAdapter().setData(this.dataList);
+            ensureAdapter().setNewData(this.dataList);
         }
     }
 

@@ -15,7 +15,7 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.user.UserRsBean;
 import com.aldelia.eduol.helper.ScreenshotSaver;
 import app.util.AppHelper;
-import app.util.UserSession;
+import app.util.UserManager;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
 import java.util.Random;
@@ -77,8 +77,8 @@ import java.util.Random;
     }
 
         @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         // These fields stay null until o() runs. getBitmap and saveCard rely on toolLayout being
         // set here.
         this.toolLayout = (LinearLayout) findViewById(R.id.ll_tool);
@@ -87,7 +87,7 @@ import java.util.Random;
         this.phoneText = (TextView) findViewById(R.id.tv_phone);
         this.daysText = (TextView) findViewById(R.id.tv_days);
         this.coverImage.setImageResource(getCover());
-        UserRsBean userInfo = UserSession.getInstance().getUserInfo();
+        UserRsBean userInfo = UserManager.getInstance().getUserInfo();
         AppHelper.loadCircleImage(this.fc, this.userPicImage, userInfo.getV().getPhotoUrl());
         this.phoneText.setText(userInfo.getV().getPhone());
         // The int is turned into text, for example 12 becomes "12". Passing the int alone would be
@@ -103,7 +103,7 @@ import java.util.Random;
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_dismiss:
-                c();
+                dismiss();
                 return;
             case R.id.tv_friends:
                 // Share type 1 for this button and 2 for the next, passed through to

@@ -35,8 +35,8 @@ import com.lxj.xpopup.core.BottomPopupView;
     }
 
         @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         this.contentEdit = (EditText) findViewById(R.id.dialog_comment_content);
         // Only mode 1 changes the hint. Other modes keep the hint from the layout.
         if (this.mode == 1) {
@@ -60,14 +60,14 @@ import com.lxj.xpopup.core.BottomPopupView;
                 editUserNamePop.listener.onNameEntered(editUserNamePop.contentEdit.getText().toString());
                 // c() runs only after a non-empty value has been delivered. Rejected input leaves
                 // the popup as it is.
-                EditUserNamePop.this.c();
+                EditUserNamePop.this.dismiss();
             }
         });
     }
 
         @Override
-    public void p() {
-        super.p();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     public EditUserNamePop(@NonNull Context context, OnNameEnteredListener onNameEnteredListener, int i2) {

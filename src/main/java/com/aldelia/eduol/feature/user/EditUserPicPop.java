@@ -9,8 +9,8 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.util.ImageEngine;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import f.u.a.a.d0;
-import f.u.a.a.j0.b_2;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 
     /**
      * Bottom picker popup that opens the camera or the album.
@@ -29,15 +29,15 @@ import f.u.a.a.j0.b_2;
 
     // Opens the picture selector in album mode, result delivered with request code 188
     private void openAlbum() {
-        d0.a(this.activity).b(b_2.g()).a(ImageEngine.create()).v(true).f(1).b(true).a(50).j(15).d(188);
+        PictureSelector.create(this.activity).openGallery(PictureMimeType.ofImage()).loadImageEngine(ImageEngine.create()).isCamera(true).maxSelectNum(1).compress(true).minimumCompressSize(50).videoMaxSecond(15).forResult(188);
         // c() is called right after the selector chain, so the popup does not wait for a result.
-        c();
+        dismiss();
     }
 
     // Opens the picture selector in camera mode, result delivered with request code 188
     private void openCamera() {
-        d0.a(this.activity).a(b_2.g()).a(ImageEngine.create()).b(true).a(50).d(true).a(true).d(188);
-        c();
+        PictureSelector.create(this.activity).openCamera(PictureMimeType.ofImage()).loadImageEngine(ImageEngine.create()).compress(true).minimumCompressSize(50).enableCrop(true).circleDimmedLayer(true).forResult(188);
+        dismiss();
     }
 
         @Override
@@ -46,14 +46,14 @@ import f.u.a.a.j0.b_2;
     }
 
         @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         // Each of the three buttons is wired here. The layout must contain all three ids, or
         // findViewById returns null and the call throws.
         findViewById(R.id.tv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EditUserPicPop.this.c();
+                EditUserPicPop.this.dismiss();
             }
         });
         findViewById(R.id.tv_photo).setOnClickListener(new View.OnClickListener() {

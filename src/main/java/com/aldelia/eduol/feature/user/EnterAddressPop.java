@@ -89,8 +89,8 @@ import com.ruffian.library.RTextView;
     }
 
         @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -104,10 +104,10 @@ import com.ruffian.library.RTextView;
             }
             // The listener runs before c(), and it must be non-null.
             this.listener.onAction();
-            c();
+            dismiss();
             return;
         }
-        a(new Runnable() {
+        dismissWith(new Runnable() {
             @Override
             public void run() {
             }

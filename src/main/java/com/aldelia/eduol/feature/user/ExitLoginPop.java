@@ -9,7 +9,7 @@ import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.ruffian.library.RTextView;
 
-import f.v.c.h.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
     /**
      * Centered logout confirmation. Only the confirm button reaches the listener.
@@ -45,24 +45,24 @@ import f.v.c.h.c_2;
 
         @Override
     public int getMaxHeight() {
-        return c_2.b(this.context);
+        return XPopupUtils.getWindowHeight(this.context);
     }
 
         @Override
     public int getMaxWidth() {
-        return c_2.c(this.context);
+        return XPopupUtils.getWindowWidth(this.context);
     }
 
         @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         this.cancelButton = (RTextView) findViewById(R.id.rtv_pop_exit_login_cancel);
         this.confirmButton = (RTextView) findViewById(R.id.rtv_pop_exit_login_confirm);
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Cancel only calls c(); the listener is never invoked.
-                ExitLoginPop.this.c();
+                ExitLoginPop.this.dismiss();
             }
         });
         this.confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ import f.v.c.h.c_2;
             public void onClick(View view) {
                 // onConfirm is not called directly; it is wrapped in a Runnable and passed to a().
                 // The listener must be non-null by the time that Runnable runs.
-                ExitLoginPop.this.a(new Runnable() {
+                ExitLoginPop.this.dismissWith(new Runnable() {
                     @Override
                     public void run() {
                         ExitLoginPop.getListener(ExitLoginPop.this).onConfirm();

@@ -32,16 +32,17 @@ import app.ui.adapter2.FastCrossComboAdapter;
 import app.ui.adapter2.FastCrossCourseAdapter;
 import app.ui.adapter2.FastCrossPaperAdapter;
 import app.util.AppHelper;
-import app.util.UserSession;
+import app.util.UserManager;
 
-import app.shared.core.widget.AdapterAnimation;
+import app.widget.AdapterAnimation;
 
-import g.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 速过-套餐
@@ -91,8 +92,8 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
     public void initData(Bundle savedInstanceState) {
         // This must run first: getHeadView() assigns every header field (rvCombo, tvLogin,
         // llCourse...), and showUserInfo and the loaders below dereference them.
-        getCommentAdapter().b(getHeadView());
-        getCommentAdapter().a(new AdapterAnimation());
+        getCommentAdapter().addHeaderView(getHeadView());
+        getCommentAdapter().openLoadAnimation(new AdapterAnimation());
         showUserInfo();
         loadCombos();
         loadHotCourseAndBooks();
@@ -143,10 +144,10 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
             rvBook.setHasFixedSize(true);
             rvBook.setNestedScrollingEnabled(false);
             bookAdapter = new FastCrossBookAdapter(null);
-            bookAdapter.a(rvBook);
+            bookAdapter.bindToRecyclerView(rvBook);
             bookAdapter.setOnItemClickListener((adapter, view, position) -> {
                 startActivity(new Intent(activityContext, BookDetailsActivity.class)
-                        .putExtra("BOOK_ID", bookAdapter.d(position).getId()));
+                        .putExtra("BOOK_ID", bookAdapter.getItem(position).getId()));
             });
         }
         return bookAdapter;
@@ -159,7 +160,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
             rvPaper.setHasFixedSize(true);
             rvPaper.setNestedScrollingEnabled(false);
             paperAdapter = new FastCrossPaperAdapter(null);
-            paperAdapter.a(rvPaper);
+            paperAdapter.bindToRecyclerView(rvPaper);
             paperAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             });
@@ -174,11 +175,11 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
             rvCourse.setHasFixedSize(true);
             rvCourse.setNestedScrollingEnabled(false);
             courseAdapter = new FastCrossCourseAdapter(null);
-            courseAdapter.a(rvCourse);
+            courseAdapter.bindToRecyclerView(rvCourse);
             courseAdapter.setOnItemClickListener((adapter, view, position) -> {
                 Intent intent = new Intent(activityContext, CourseDetailsActivity.class);
-                intent.putExtra("COURSE_ID", courseAdapter.d(position).getId());
-                intent.putExtra("PROVINCE_ID", courseAdapter.d(position).getProvinceId());
+                intent.putExtra("COURSE_ID", courseAdapter.getItem(position).getId());
+                intent.putExtra("PROVINCE_ID", courseAdapter.getItem(position).getProvinceId());
                 startActivity(intent);
             });
         }
@@ -190,15 +191,15 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
             LinearLayoutManager layoutManager = new LinearLayoutManager(activityContext, RecyclerView.VERTICAL, false);
             rvComment.setLayoutManager(layoutManager);
             commentAdapter = new ComboCommentAdapter(null);
-            commentAdapter.a(rvComment);
+            commentAdapter.bindToRecyclerView(rvComment);
             // Load-more callback: each call fetches the next page of 10 comments (page 1, then 2,
             // 3...) for the combo at selectedComboIndex. The first request comes from
             // reloadComments after a selection, so the index is set by then.
-            commentAdapter.l(2);
-            commentAdapter.a(() -> {
+            commentAdapter.setPreLoadNumber(2);
+            commentAdapter.setOnLoadMoreListener(() -> {
                 isFirstPage = false;
                 page++;
-                loadComments(comboAdapter.d(selectedComboIndex).getId());
+                loadComments(comboAdapter.getItem(selectedComboIndex).getId());
             }, rvComment);
             commentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 switch (view.getId()) {
@@ -218,12 +219,12 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
         // and errors are only printed.
         RetrofitHelper.getUserService().getComboList(1, 10)
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(comboListRsBean -> {
                     switch (comboListRsBean.getS()) {
                         case "1":
-                            getComboAdapter().a(comboListRsBean.getV().getRows());
+                            getComboAdapter().setNewData(comboListRsBean.getV().getRows());
                             break;
                     }
                 }, throwable -> {
@@ -238,7 +239,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
             rvCombo.setHasFixedSize(true);
             rvCombo.setNestedScrollingEnabled(false);
             comboAdapter = new FastCrossComboAdapter(null);
-            comboAdapter.a(rvCombo);
+            comboAdapter.bindToRecyclerView(rvCombo);
             comboAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Tapping the already selected combo does nothing, so its package and comments are
                 // not reloaded.
@@ -248,21 +249,21 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                 // Only on the first selection does the share button get themeColor; later
                 // selections leave it unchanged.
                 if (selectedComboIndex == -1) {
-                    rtvShare.n(getResources().getColor(R.color.themeColor));
-                    rtvShare.d(getResources().getColor(R.color.themeColor));
+                    rtvShare.setTextColorNormal(getResources().getColor(R.color.themeColor));
+                    rtvShare.setBorderColorNormal(getResources().getColor(R.color.themeColor));
                 }
                 // Clear the old row's flag and redraw it, so at most one combo shows as selected.
                 if (selectedComboIndex != -1) {
-                    comboAdapter.d(selectedComboIndex).setSelected(false);
+                    comboAdapter.getItem(selectedComboIndex).setSelected(false);
                     comboAdapter.notifyItemChanged(selectedComboIndex);
                 }
-                comboAdapter.d(position).setSelected(true);
+                comboAdapter.getItem(position).setSelected(true);
                 comboAdapter.notifyItemChanged(position);
                 // selectedComboIndex must be set before the next three calls, because each reads
                 // the combo through it.
                 selectedComboIndex = position;
                 updateBuyButton();
-                loadPackage(comboAdapter.d(selectedComboIndex).getId());
+                loadPackage(comboAdapter.getItem(selectedComboIndex).getId());
                 reloadComments();
             });
         }
@@ -275,10 +276,10 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
      * resets it to true and page to 1, and load-more sets it to false.
      */
     public void loadComments(int comboId) {
-        RetrofitHelper.getUserService().getComboCommentList(comboId, UserSession.getInstance().getUserId(), page, 10)
+        RetrofitHelper.getUserService().getComboCommentList(comboId, UserManager.getInstance().getUserId(), page, 10)
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(commentRsBean -> {
                     switch (commentRsBean.getS()) {
                         case "1":
@@ -290,25 +291,25 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                                 // An empty first page gives the adapter null and calls A(). An
                                 // empty later page and any non-"1" status also end in A().
                                 if (comments.size() == 0) {
-                                    getCommentAdapter().a((List) null);
-                                    getCommentAdapter().A();
+                                    getCommentAdapter().setNewData(null);
+                                    getCommentAdapter().loadMoreEnd();
                                 } else {
-                                    getCommentAdapter().a(comments);
-                                    getCommentAdapter().z();
-                                    getCommentAdapter().a();
+                                    getCommentAdapter().setNewData(comments);
+                                    getCommentAdapter().loadMoreComplete();
+                                    getCommentAdapter().disableLoadMoreIfNotFullPage();
 
                                 }
                             } else {
                                 if (comments.size() > 0) {
-                                    getCommentAdapter().a((Collection) comments);
-                                    getCommentAdapter().z();
+                                    getCommentAdapter().addData(comments);
+                                    getCommentAdapter().loadMoreComplete();
                                 } else {
-                                    getCommentAdapter().A();
+                                    getCommentAdapter().loadMoreEnd();
                                 }
                             }
                             break;
                         default:
-                            getCommentAdapter().A();
+                            getCommentAdapter().loadMoreEnd();
                             break;
                     }
                 }, throwable -> {
@@ -341,28 +342,28 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
     private void loadHotCourseAndBooks() {
         // Uses the session's major id. Each of the three sections is shown only when its list is
         // non-null and non-empty, otherwise it is hidden.
-        RetrofitHelper.getUserService().getHotCourseAndBooks(UserSession.getInstance().getUserId(), UserSession.getInstance().getMajor().getId())
+        RetrofitHelper.getUserService().getHotCourseAndBooks(UserManager.getInstance().getUserId(), UserManager.getInstance().getMajor().getId())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(hotCourseRsBean -> {
                     switch (hotCourseRsBean.getS()) {
                         case "1":
                             if (hotCourseRsBean.getV() != null && hotCourseRsBean.getV().getHotItems() != null && !hotCourseRsBean.getV().getHotItems().isEmpty()) {
                                 llCourse.setVisibility(View.VISIBLE);
-                                getCourseAdapter().a(hotCourseRsBean.getV().getHotItems());
+                                getCourseAdapter().setNewData(hotCourseRsBean.getV().getHotItems());
                             } else {
                                 llCourse.setVisibility(View.GONE);
                             }
                             if (hotCourseRsBean.getV() != null && hotCourseRsBean.getV().getHotBooks() != null && !hotCourseRsBean.getV().getHotBooks().isEmpty()) {
                                 llBook.setVisibility(View.VISIBLE);
-                                getBookAdapter().a(hotCourseRsBean.getV().getHotBooks());
+                                getBookAdapter().setNewData(hotCourseRsBean.getV().getHotBooks());
                             } else {
                                 llBook.setVisibility(View.GONE);
                             }
                             if (hotCourseRsBean.getV() != null && hotCourseRsBean.getV().getHotPapers() != null && !hotCourseRsBean.getV().getHotPapers().isEmpty()) {
                                 llPaper.setVisibility(View.VISIBLE);
-                                getPaperAdapter().a(hotCourseRsBean.getV().getHotPapers());
+                                getPaperAdapter().setNewData(hotCourseRsBean.getV().getHotPapers());
                             } else {
                                 llPaper.setVisibility(View.GONE);
                             }
@@ -382,10 +383,10 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
             showPackage(packageCache.get(comboId));
             return;
         }
-        RetrofitHelper.getUserService().getPackage(comboId, UserSession.getInstance().getUserId())
+        RetrofitHelper.getUserService().getPackage(comboId, UserManager.getInstance().getUserId())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(packageRsBean -> {
                     switch (packageRsBean.getS()) {
                         case "1":
@@ -411,19 +412,19 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
         List<PackageBean.PaperListBean> paperList = vBean.getPackageX().getPaperList();
         if (itemsList != null && !itemsList.isEmpty()) {
             llCourse.setVisibility(View.VISIBLE);
-            getCourseAdapter().a(itemsList);
+            getCourseAdapter().setNewData(itemsList);
         } else {
             llCourse.setVisibility(View.GONE);
         }
         if (bookList != null && !bookList.isEmpty()) {
             llBook.setVisibility(View.VISIBLE);
-            getBookAdapter().a(bookList);
+            getBookAdapter().setNewData(bookList);
         } else {
             llBook.setVisibility(View.GONE);
         }
         if (paperList != null && !paperList.isEmpty()) {
             llPaper.setVisibility(View.VISIBLE);
-            getPaperAdapter().a(paperList);
+            getPaperAdapter().setNewData(paperList);
         } else {
             llPaper.setVisibility(View.GONE);
         }
@@ -434,7 +435,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
      * nickname replace it.
      */
     private void showUserInfo() {
-        UserRsBean userRsBean = UserSession.getInstance().getUserInfo();
+        UserRsBean userRsBean = UserManager.getInstance().getUserInfo();
         if (userRsBean != null) {
             tvHint.setVisibility(View.VISIBLE);
             tvLogin.setVisibility(View.GONE);
@@ -445,19 +446,19 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
 
     private void updateBuyButton() {
         // For a price of 99 the label reads "立即开通(¥99)".
-        tvOpen.setText("立即开通(¥" + getComboAdapter().d(selectedComboIndex).getPriceYuan() + ")");
+        tvOpen.setText("立即开通(¥" + getComboAdapter().getItem(selectedComboIndex).getPriceYuan() + ")");
     }
 
     private void reloadComments() {
         isFirstPage = true;
         page = 1;
-        loadComments(comboAdapter.d(selectedComboIndex).getId());
+        loadComments(comboAdapter.getItem(selectedComboIndex).getId());
     }
 
     private void showShareDialog() {
-        new f.v.c.b_2.a_2(activityContext)
-                .a(new ShareComboPop(activityContext, getComboAdapter().d(selectedComboIndex)))
-                .r();
+        new XPopup.Builder(activityContext)
+                .asCustom(new ShareComboPop(activityContext, getComboAdapter().getItem(selectedComboIndex)))
+                .show();
     }
 
     @Override
@@ -486,7 +487,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                     // Disabled until createOrder gets a response or an error, so repeated taps
                     // cannot send a second order request while one is pending.
                     tvOpen.setEnabled(false);
-                    createOrder(getComboAdapter().d(selectedComboIndex).getId());
+                    createOrder(getComboAdapter().getItem(selectedComboIndex).getId());
                 }
                 break;
         }
@@ -494,17 +495,17 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
 
     private void createOrder(int comboId) {
         // Orders are tied to the user id, the combo id and the session's default city id.
-        RetrofitHelper.getPayService().generateOrder(UserSession.getInstance().getUserId(), comboId, UserSession.getInstance().getDefaultCity().getId())
+        RetrofitHelper.getPayService().generateOrder(UserManager.getInstance().getUserId(), comboId, UserManager.getInstance().getDefaultCity().getId())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(generateOrderRsBean -> {
                     switch (generateOrderRsBean.getS()) {
                         case "1":
                             Intent intent = new Intent(activityContext, ConfirmOrderActivity.class);
                             // The combo is read through selectedComboIndex when the response
                             // arrives, not through comboId.
-                            intent.putExtra("DATA", getComboAdapter().d(selectedComboIndex));
+                            intent.putExtra("DATA", getComboAdapter().getItem(selectedComboIndex));
                             intent.putExtra("DATA1", generateOrderRsBean.getV());
                             startActivity(intent);
                             break;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import f.v.c.h.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * - 引导页
@@ -32,17 +32,17 @@ public class GuidePop extends CenterPopupView implements View.OnClickListener {
     @Override
     public int getMaxHeight() {
         // Width and height limits come from c_2, using the popup's context.
-        return c_2.b(context);
+        return XPopupUtils.getWindowHeight(context);
     }
 
     @Override
     public int getMaxWidth() {
-        return c_2.c(context);
+        return XPopupUtils.getWindowWidth(context);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         guideImage = findViewById(R.id.guide_image);
         guideImage.setOnClickListener(this);
     }
@@ -51,7 +51,7 @@ public class GuidePop extends CenterPopupView implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.guide_image:
-                c();
+                dismiss();
                 break;
         }
     }

@@ -34,8 +34,8 @@ public class InviteCommonPop extends CenterPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         tvTitle = findViewById(R.id.tv_title);
         tvContent = findViewById(R.id.tv_content);
         tvConfirm = findViewById(R.id.tv_confirm);
@@ -45,6 +45,6 @@ public class InviteCommonPop extends CenterPopupView {
         tvConfirm.setText(inviteData.getConfirm());
 
         // The confirm button calls c() and has no other action.
-        tvConfirm.setOnClickListener(v -> c());
+        tvConfirm.setOnClickListener(v -> dismiss());
     }
 }

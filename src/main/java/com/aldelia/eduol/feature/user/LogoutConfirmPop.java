@@ -37,8 +37,8 @@ public class LogoutConfirmPop extends CenterPopupView implements View.OnClickLis
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
 
         ivDismiss = findViewById(R.id.iv_dismiss);
         tvConfirm = findViewById(R.id.tv_confirm);
@@ -52,12 +52,12 @@ public class LogoutConfirmPop extends CenterPopupView implements View.OnClickLis
         switch (v.getId()) {
             // The dismiss icon only calls c() and never reaches the listener.
             case R.id.iv_dismiss:
-                c();
+                dismiss();
                 break;
             case R.id.tv_confirm:
                 // listener.onAction() runs inside the callback passed to a(), not directly on the
                 // click.
-                a(() -> {
+                dismissWith(() -> {
                     if (listener != null) {
                         listener.onAction();
                     }

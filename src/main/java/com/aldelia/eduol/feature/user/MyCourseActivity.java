@@ -22,12 +22,13 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import app.ui.course.adapter.MyCourseAdapter;
-import app.util.UserSession;
+import app.util.UserManager;
 
-import g.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.List;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 public class MyCourseActivity extends BaseActivity {
     @BindView(R.id.rv_my_course)
@@ -91,7 +92,7 @@ public class MyCourseActivity extends BaseActivity {
     }
 
     private void autoRefresh() {
-        trlMyCourse.i();
+        trlMyCourse.startRefresh();
     }
 
     private MyCourseAdapter getMyCourseAdapter() {
@@ -101,14 +102,14 @@ public class MyCourseActivity extends BaseActivity {
             rvMyCourse.setHasFixedSize(true);
             rvMyCourse.setNestedScrollingEnabled(false);
             myCourseAdapter = new MyCourseAdapter(null);
-            myCourseAdapter.a(rvMyCourse);
+            myCourseAdapter.bindToRecyclerView(rvMyCourse);
             // The course list comes from the adapter's own data, c(), at click time, so position
             // must match that list.
-            myCourseAdapter.f(1);
-            myCourseAdapter.b(false);
+            myCourseAdapter.openLoadAnimation(1);
+            myCourseAdapter.isFirstOnly(false);
             myCourseAdapter.setOnItemClickListener((adapter, view, position) -> {
                         Intent intent = new Intent(this, MyCourseItemActivity.class);
-                        intent.putExtra("DATA", (Serializable) getMyCourseAdapter().c().get(position));
+                        intent.putExtra("DATA", (Serializable) getMyCourseAdapter().getData().get(position));
                         if (learnRecordMatched) {
                             intent.putExtra("DATA1", learnRecord);
                         }
@@ -124,45 +125,45 @@ public class MyCourseActivity extends BaseActivity {
         // Load-more is off; the whole list comes from one request and is refreshed only by
         // pull-to-refresh.
         trlMyCourse.setEnableLoadmore(false);
-        trlMyCourse.setOnRefreshListener(new f.s.a.g_2() {
+        trlMyCourse.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout twinklingRefreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout twinklingRefreshLayout) {
                 MyCourseActivity.this.initImmersionBar();
             }
         });
     }
 
     private void loadMyCourses() {
-        RetrofitHelper.getUserService().getMyCourseList(UserSession.getInstance().getUserId())
+        RetrofitHelper.getUserService().getMyCourseList(UserManager.getInstance().getUserId())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(myCourseRsBean -> {
                             // trlMyCourse.f() is called on every outcome, success, empty or error,
                             // so the refresh state is always ended.
-                            trlMyCourse.f();
+                            trlMyCourse.finishRefreshing();
                             switch (myCourseRsBean.getS()) {
                                 // Status "1" fills the list, "2000" shows the empty state, and any
                                 // other status shows the error state with the server's message.
                                 case "1":
                                     //数据加载成功
-                                    getStatusLayoutManager().g();
-                                    getMyCourseAdapter().a(myCourseRsBean.getV());
+                                    getStatusLayoutManager().showSuccessLayout();
+                                    getMyCourseAdapter().setNewData(myCourseRsBean.getV());
                                     checkLearnRecord(myCourseRsBean.getV());
                                     break;
                                 case "2000":
                                     //数据加载为空
-                                    getStatusLayoutManager().d();
+                                    getStatusLayoutManager().showEmptyLayout();
                                     break;
                                 default:
-                                    getStatusLayoutManager().e();
+                                    getStatusLayoutManager().showErrorLayout();
                                     ToastUtils.showShort(myCourseRsBean.getMsg());
                                     break;
                             }
                         }
                         , throwable -> {
-                            trlMyCourse.f();
-                            getStatusLayoutManager().e();
+                            trlMyCourse.finishRefreshing();
+                            getStatusLayoutManager().showErrorLayout();
                             throwable.printStackTrace();
                         });
     }
@@ -172,7 +173,7 @@ public class MyCourseActivity extends BaseActivity {
      * matches are not checked.
      */
     private void checkLearnRecord(List<MyCourseRsBean.VBean> myCourseRsBean) {
-        learnRecord = UserSession.getInstance().getLearnRecord();
+        learnRecord = UserManager.getInstance().getLearnRecord();
         if (learnRecord == null) {
             return;
         }

@@ -26,7 +26,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import app.ui.adapter2.MyCourseAdapter;
 import app.util.AppHelper;
-import app.core.main.util.UserManager;
+import app.util.UserManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

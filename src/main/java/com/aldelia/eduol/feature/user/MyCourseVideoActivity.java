@@ -42,12 +42,15 @@ import app.util.AppHelper;
 import app.util.PeriodicCounter;
 import app.util.UserManager;
 
-import f.t.a.v;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import g.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 /**
  * Plays one course's videos under a catalog tab and a PPT tab. The catalog comes from the server,
@@ -104,14 +107,14 @@ public class MyCourseVideoActivity extends BaseActivity implements VideoPlayerFr
         return R.layout.activity_my_course_video;
     }
 
-    public f.c0.a.c_2 permissions;
+    public com.tbruyelle.rxpermissions2.RxPermissions permissions;
 
     public boolean isFromCache;
     public VideoCacheItemLocalBean cacheItem;
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        permissions = new f.c0.a.c_2(this);
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         startTime = System.currentTimeMillis();
 
         // IS_FROM_CACHE picks the path. Cached items build the catalog locally, hide the tool
@@ -186,8 +189,8 @@ public class MyCourseVideoActivity extends BaseActivity implements VideoPlayerFr
                               myCourseItem.getId(),
                               myCourseItem.getMateriaProper())
                       .compose(bindToLifecycle())
-                      .subscribeOn(b_2.b())
-                      .observeOn(g.a.s0.d.a_2.a())
+                      .subscribeOn(Schedulers.io())
+                      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                       .subscribe(videoCatalogRsBean -> {
                           switch (videoCatalogRsBean.getS()) {
                           case "1":
@@ -242,21 +245,21 @@ public class MyCourseVideoActivity extends BaseActivity implements VideoPlayerFr
     }
 
     /**
-     * e(1) runs either at once or from the callback passed to a(), depending on g() after the i()
+     * setMaxNetworkThreadCount(1) runs either at once or from the callback passed to bindService(Runnable), depending on isServiceConnected() after the bindService()
      * attempt.
      */
     private void initPlayerState() {
-        if (!v.m()
-              .g()) v.m()
-                     .i();
-        if (!v.m()
-              .g()) {
-            v.m()
-             .a(() -> v.m()
-                        .e(1));
+        if (!FileDownloader.getImpl()
+              .isServiceConnected()) FileDownloader.getImpl()
+                     .bindService();
+        if (!FileDownloader.getImpl()
+              .isServiceConnected()) {
+            FileDownloader.getImpl()
+             .bindService(() -> FileDownloader.getImpl()
+                        .setMaxNetworkThreadCount(1));
         } else {
-            v.m()
-             .e(1);
+            FileDownloader.getImpl()
+             .setMaxNetworkThreadCount(1);
         }
     }
 
@@ -269,9 +272,9 @@ public class MyCourseVideoActivity extends BaseActivity implements VideoPlayerFr
         flMyCourseVideoPlayer.requestLayout();
 
         playerFragment = new VideoPlayerFragment(this);
-        getSupportFragmentManager().b()
-                                   .a(R.id.fl_my_course_video_player, playerFragment)
-                                   .e();
+        getSupportFragmentManager().beginTransaction()
+                                   .add(R.id.fl_my_course_video_player, playerFragment)
+                                   .commit();
     }
 
     /**
@@ -305,23 +308,23 @@ public class MyCourseVideoActivity extends BaseActivity implements VideoPlayerFr
      * a download.
      */
     private void showWifiDialog() {
-        new f.v.c.b_2.a_2(activityContext).a("提示",
+        new XPopup.Builder(activityContext).asConfirm("提示",
                                               "当前不是WiFi状态,请打开wifi下载",
-                                              new f.v.c.f.c_2() {
+                                              new OnConfirmListener() {
                                                   @Override
-                                                  public void a() {
+                                                  public void onConfirm() {
                                                       MyCourseVideoActivity.this.activityContext
                                                               .startActivity(
                                                                       new Intent(
                                                                               Settings.ACTION_WIFI_SETTINGS));
                                                   }
-                                              }, new f.v.c.f.a_2() {
+                                              }, new OnCancelListener() {
                                                   @Override
                                                   public void onCancel() {
 
                                                   }
                                               })
-                                          .r();
+                                          .show();
     }
 
     /**
@@ -349,7 +352,7 @@ public class MyCourseVideoActivity extends BaseActivity implements VideoPlayerFr
      */
     @SuppressLint("CheckResult")
     private void requestStoragePermission() {
-        permissions.d(Manifest.permission.READ_EXTERNAL_STORAGE,
+        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                       Manifest.permission.WRITE_EXTERNAL_STORAGE)
                    .subscribe(aBoolean -> {
                        if (aBoolean) {
@@ -394,8 +397,8 @@ public class MyCourseVideoActivity extends BaseActivity implements VideoPlayerFr
             // When both storage permissions are already granted, the explanation dialog is
             // skipped. Otherwise the explanation comes first and the system request follows from
             // its callback.
-            if (c.j.c.c_2.a(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    c.j.c.c_2.a(activityContext,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    androidx.core.content.ContextCompat.checkSelfPermission(activityContext,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 checkNetworkAndDownload();
             } else {
@@ -413,14 +416,14 @@ public class MyCourseVideoActivity extends BaseActivity implements VideoPlayerFr
         // silently ignored.
         if (catalogList == null || catalogList.isEmpty()) return;
 
-        new f.v.c.b_2.a_2(this)
-                .a(new VideoDownloadPop(this, this.myCourseItem, this.catalogList, this.itemId, this.itemName,
+        new XPopup.Builder(this)
+                .asCustom(new VideoDownloadPop(this, this.myCourseItem, this.catalogList, this.itemId, this.itemName,
                                         this.itemCover))
-                .r();
+                .show();
     }
 
     private void showErrorPop() {
-        new f.v.c.b_2.a_2(this).a(new ErrorAndSuggestionPop(this, 2, null)).r();
+        new XPopup.Builder(this).asCustom(new ErrorAndSuggestionPop(this, 2, null)).show();
     }
 
     private void buildCatalogFromList(List<VideoCatalogRsBean.VBean> result) {
@@ -558,8 +561,8 @@ public class MyCourseVideoActivity extends BaseActivity implements VideoPlayerFr
                                   playerHelper.getCount(),
                                   clientType
                           )
-                          .subscribeOn(b_2.b())
-                          .observeOn(g.a.s0.d.a_2.a())
+                          .subscribeOn(Schedulers.io())
+                          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                           .subscribe(noDataRsBean -> {
                               hideLoading();
                               ToastUtils.showShort(noDataRsBean.getMsg());
@@ -591,16 +594,16 @@ public class MyCourseVideoActivity extends BaseActivity implements VideoPlayerFr
     }
 
     /**
-     * On back, orientationUtils.a() always runs first. If d(this) returns true the key is consumed
+     * On back, backToProtVideo() always runs first. If backFromWindowFull(this) returns true the key is consumed
      * and the activity stays. Otherwise a normal back press follows.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (playerFragment.orientationUtils != null) {
-                playerFragment.orientationUtils.a();
+                playerFragment.orientationUtils.backToProtVideo();
             }
-            if (f.z.b.d_2.d(this)) {
+            if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             } else {
                 onBackPressed();

@@ -12,7 +12,7 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.base.BaseActivity;
 import com.aldelia.eduol.widget.CustomToolBar;
 
-import f.m.a.b.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.course.ui.TabPagerAdapter;
 
@@ -77,14 +77,14 @@ public class OfflineCacheActivity extends BaseActivity {
         ctlOfflineCache.setTabData(tabTitleArray);
         // Tab selection moves the pager, and onPageSelected moves the tab back, keeping both in
         // step.
-        ctlOfflineCache.setOnTabSelectListener(new b_2() {
+        ctlOfflineCache.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 vpOfflineCache.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -105,7 +105,7 @@ public class OfflineCacheActivity extends BaseActivity {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), titles, fragments);
         vpOfflineCache.setAdapter(adapter);
 
-        vpOfflineCache.addOnPageChangeListener(new ViewPager.j_2() {
+        vpOfflineCache.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

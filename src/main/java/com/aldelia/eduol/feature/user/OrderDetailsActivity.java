@@ -23,7 +23,7 @@ import com.aldelia.eduol.feature.course.CourseDetailsActivity;
 import app.ui.adapter2.HeadOrderDetailsAdapter;
 import app.ui.adapter2.OrderDetailsAdapter;
 import app.util.AppHelper;
-import app.util.UserSession;
+import app.util.UserManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -92,12 +92,12 @@ public class OrderDetailsActivity extends BaseSimpleRefreshActivity {
     public void loadData() {
         // The refresh finishes on both success and error. Only status "1" updates the screen; any
         // other status keeps the previous content.
-        RetrofitHelper.getUserService().getOrderDetails(UserSession.getInstance().getUserId(), this.order.getJsbPackage().getId())
+        RetrofitHelper.getUserService().getOrderDetails(UserManager.getInstance().getUserId(), this.order.getJsbPackage().getId())
                 .compose(bindLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderDetailsRsBeanBaseResponseBean -> {
-                    trl.finishRefresh();
+                    trl.finishRefreshing();
                     switch (orderDetailsRsBeanBaseResponseBean.getS()) {
                         case "1":
                             packageInfo = orderDetailsRsBeanBaseResponseBean.getV().getPackageInfo();
@@ -108,7 +108,7 @@ public class OrderDetailsActivity extends BaseSimpleRefreshActivity {
                     }
 
                 }, throwable -> {
-                    trl.finishRefresh();
+                    trl.finishRefreshing();
 
                     throwable.printStackTrace();
 

@@ -12,7 +12,8 @@ import com.aldelia.eduol.base.BaseActivity;
 import com.aldelia.eduol.data.model.user.OrderTabCountRsBean;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 import app.course.ui.TabPagerAdapter;
-import app.util.UserSession;
+import app.util.UserManager;
+import app.user.tabs.OrderListFragment;
 import com.aldelia.eduol.widget.SlidingTabLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,7 +66,7 @@ public class OrderManagerActivity extends BaseActivity {
     }
 
     private void initImmersionBar() {
-        RetrofitHelper.getUserService().getOrderTabCount(UserSession.getInstance().getUserId())
+        RetrofitHelper.getUserService().getOrderTabCount(UserManager.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderTabCountRsBeanBaseResponseBean -> {

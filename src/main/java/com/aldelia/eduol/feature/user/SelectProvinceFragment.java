@@ -102,7 +102,7 @@ public class SelectProvinceFragment extends BaseFragment {
             rvAddressSelect.setHasFixedSize(true);
             rvAddressSelect.setNestedScrollingEnabled(false);
             addressAdapter = new AddressSelectAdapter(null);
-            addressAdapter.attachToRecyclerView(rvAddressSelect);
+            addressAdapter.bindToRecyclerView(rvAddressSelect);
             addressAdapter.setMode(1);
             addressAdapter.setClickable(false);
             addressAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import app.core.lib.tools.ScreenshotSaver;
+import com.aldelia.eduol.helper.ScreenshotSaver;
 import app.util.AppHelper;
 
 /**

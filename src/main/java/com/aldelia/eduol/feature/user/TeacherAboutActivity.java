@@ -13,7 +13,7 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.base.BaseActivity;
 import com.aldelia.eduol.widget.SlidingTabLayout;
 
-import app.feature.course.TabPagerAdapter;
+import app.counsel.adapter.TabPagerAdapter;
 import app.user.tabs.TeacherListFragment;
 
 import java.util.ArrayList;

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.widget.SlidingTabLayout;
@@ -24,14 +24,14 @@ public class TeacherAboutActivity_ViewBinding implements Unbinder {
 
   public View backView;
 
-  @y0
+  @UiThread
   public TeacherAboutActivity_ViewBinding(TeacherAboutActivity target) {
     // Uses the window's decor view as the search root, so the activity's content view must be set
     // before this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public TeacherAboutActivity_ViewBinding(final TeacherAboutActivity target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class TeacherAboutActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TeacherAboutActivity target = this.target;
     // A second unbind() throws rather than passing silently.

@@ -35,11 +35,11 @@ import com.ruffian.library.RTextView;
 import app.feature.counsel.adapter.TitledPagerAdapter;
 import app.util.AppHelper;
 import app.util.EventBusUtils;
-import app.util.UserSession;
-import f.s.a.g_2;
+import app.util.UserManager;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,10 +113,10 @@ public class TeacherDetailsActivity extends BaseActivity {
 
     private void loadTeacherDetails() {
         RetrofitHelper.getUserService()
-                .getTeacherDetails(UserSession.getInstance().getUserId(), teacherId)
-                .compose(this.g())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .getTeacherDetails(UserManager.getInstance().getUserId(), teacherId)
+                .compose(this.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {
                     // Only "1" counts as success. teacher stays null until then, and the follow,
                     // like, phone and WeChat handlers all read it.
@@ -124,10 +124,10 @@ public class TeacherDetailsActivity extends BaseActivity {
                         teacher = rsp.getV();
                         bindTeacher();
                     } else {
-                        getStatusLayoutManager().d();
+                        getStatusLayoutManager().showEmptyLayout();
                     }
                 }, throwable -> {
-                    getStatusLayoutManager().d();
+                    getStatusLayoutManager().showEmptyLayout();
                 });
     }
 
@@ -164,12 +164,12 @@ public class TeacherDetailsActivity extends BaseActivity {
     private void initRefresh() {
         twinklingRefreshLayout.setEnableLoadmore(false);
         twinklingRefreshLayout.setEnableOverScroll(false);
-        twinklingRefreshLayout.setOnRefreshListener(new g_2() {
+        twinklingRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // 刷新整个界面
                 EventBusUtils.postEvent(new EventMessage("REFRESH_TEACHER_DETAILS"));
-                twinklingRefreshLayout.f();
+                twinklingRefreshLayout.finishRefreshing();
             }
         });
         // Pull-to-refresh works only while the app bar is fully expanded (offset 0). Once it

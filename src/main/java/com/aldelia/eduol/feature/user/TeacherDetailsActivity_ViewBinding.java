@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.aldelia.eduol.R;
@@ -36,13 +36,13 @@ public class TeacherDetailsActivity_ViewBinding implements Unbinder {
 
   public View callWechatView;
 
-  @y0
+  @UiThread
   public TeacherDetailsActivity_ViewBinding(TeacherDetailsActivity target) {
     // The decor view is the search root, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public TeacherDetailsActivity_ViewBinding(final TeacherDetailsActivity target, View source) {
     this.target = target;
 
@@ -103,7 +103,7 @@ public class TeacherDetailsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TeacherDetailsActivity target = this.target;
     // A second unbind() throws instead of doing nothing.

@@ -19,8 +19,8 @@ import app.ui.adapter2.VideoAdapter;
 import app.util.AppHelper;
 import app.widget.AdapterAnimation;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Collection;
 
@@ -54,7 +54,7 @@ public class TeacherVideoFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         setStatusTargetView(recyclerView);
-        getVideoAdapter().a(new AdapterAnimation());
+        getVideoAdapter().openLoadAnimation(new AdapterAnimation());
     }
 
     /**
@@ -84,9 +84,9 @@ public class TeacherVideoFragment extends BaseFragment {
     private void loadData() {
         RetrofitHelper.getUserService()
                 .getTeacherArticle(String.valueOf(contentType), teacherId, pageNo, 10)
-                .compose(this.g())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .compose(this.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {
                     switch (rsp.getS()) {
                         case "1": {
@@ -103,12 +103,12 @@ public class TeacherVideoFragment extends BaseFragment {
                             // The first page replaces the adapter's contents; later pages append
                             // to them.
                             if (isFirstPage) {
-                                getVideoAdapter().a(rsp.getV());
-                                getVideoAdapter().a();
+                                getVideoAdapter().setNewData(rsp.getV());
+                                getVideoAdapter().disableLoadMoreIfNotFullPage();
                             } else {
-                                getVideoAdapter().a((Collection) rsp.getV());
+                                getVideoAdapter().addData(rsp.getV());
                             }
-                            getVideoAdapter().z();
+                            getVideoAdapter().loadMoreComplete();
                             break;
                         }
 
@@ -116,18 +116,18 @@ public class TeacherVideoFragment extends BaseFragment {
                             // A failed first page shows the status layout's state. A failed later
                             // page notifies only the adapter, so the loaded items stay.
                             if (isFirstPage) {
-                                getStatusLayoutManager().d();
+                                getStatusLayoutManager().showEmptyLayout();
                             } else {
-                                getVideoAdapter().A();
+                                getVideoAdapter().loadMoreEnd();
                             }
                             break;
                         }
                     }
                 }, throwable -> {
                     if (isFirstPage) {
-                        getStatusLayoutManager().d();
+                        getStatusLayoutManager().showEmptyLayout();
                     } else {
-                        getVideoAdapter().A();
+                        getVideoAdapter().loadMoreEnd();
                     }
                     throwable.printStackTrace();
                 });
@@ -144,9 +144,9 @@ public class TeacherVideoFragment extends BaseFragment {
         if (videoAdapter == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false));
             videoAdapter = new VideoAdapter(null, contentType);
-            videoAdapter.a(recyclerView);
-            videoAdapter.l(2);
-            videoAdapter.a(() -> {
+            videoAdapter.bindToRecyclerView(recyclerView);
+            videoAdapter.setPreLoadNumber(2);
+            videoAdapter.setOnLoadMoreListener(() -> {
                 // Load-more advances the page before requesting. After page 1, for example, it
                 // asks for page 2.
                 isFirstPage = false;
@@ -159,7 +159,7 @@ public class TeacherVideoFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent(appContext, PostsDetailsActivity.class);
-                intent.putExtra("DATA", videoAdapter.d(position));
+                intent.putExtra("DATA", videoAdapter.getItem(position));
                 intent.putExtra("ITEM_TYPE", 1);
                 startActivity(intent);
             });

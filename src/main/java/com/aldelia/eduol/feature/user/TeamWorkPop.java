@@ -3,13 +3,13 @@ package com.aldelia.eduol.feature.user;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.ruffian.library.RTextView;
 
-import f.v.c.h.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * description ：组队学习弹窗
@@ -28,7 +28,7 @@ public class TeamWorkPop extends CenterPopupView {
     /**
      * The listener must be non-null. It is called without a check when the open button is tapped.
      */
-    public TeamWorkPop(@j0 Context context, OpenListener listener) {
+    public TeamWorkPop(@NonNull Context context, OpenListener listener) {
         super(context);
         this.context = context;
         this.listener = listener;
@@ -36,24 +36,24 @@ public class TeamWorkPop extends CenterPopupView {
 
     @Override
     public int getMaxHeight() {
-        return c_2.b(context);
+        return XPopupUtils.getWindowHeight(context);
     }
 
     @Override
     public int getMaxWidth() {
-        return c_2.c(context);
+        return XPopupUtils.getWindowWidth(context);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
 
         ivPopTeamWorkDismiss = findViewById(R.id.iv_pop_team_work_dismiss);
         rtvPopTeamWorkOpen = findViewById(R.id.rtv_pop_team_work_open);
 
-        ivPopTeamWorkDismiss.setOnClickListener(view -> c());
+        ivPopTeamWorkDismiss.setOnClickListener(view -> dismiss());
 
-        rtvPopTeamWorkOpen.setOnClickListener(view -> a(()-> listener.onOpen()));
+        rtvPopTeamWorkOpen.setOnClickListener(view -> dismissWith(()-> listener.onOpen()));
 
     }
 

@@ -5,12 +5,12 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import f.v.c.h.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * 性别选择弹窗
@@ -32,7 +32,7 @@ public class UserChoicePop extends CenterPopupView implements View.OnClickListen
      */
     public String sex;
 
-    public UserChoicePop(@j0 Context context, String sex, SexChoiceListener listener) {
+    public UserChoicePop(@NonNull Context context, String sex, SexChoiceListener listener) {
         super(context);
         this.context = context;
         this.sex = sex;
@@ -68,17 +68,17 @@ public class UserChoicePop extends CenterPopupView implements View.OnClickListen
 
     @Override
     public int getMaxHeight() {
-        return c_2.b(context);
+        return XPopupUtils.getWindowHeight(context);
     }
 
     @Override
     public int getMaxWidth() {
-        return c_2.c(context);
+        return XPopupUtils.getWindowWidth(context);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -106,10 +106,10 @@ public class UserChoicePop extends CenterPopupView implements View.OnClickListen
                 break;
             case R.id.tv_user_sex_enter:
                 listener.onSexSelected(sex);
-                c();
+                dismiss();
                 break;
             case R.id.tv_user_sex_cancle:
-                c();
+                dismiss();
                 break;
             default:
                 break;

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import app.ui.adapter2.UserNameAdapter;
 import app.util.AppHelper;
-import f.v.c.h.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
@@ -74,17 +74,17 @@ public class UserCityPop extends CenterPopupView implements View.OnClickListener
 
     @Override
     public int getMaxHeight() {
-        return c_2.b(context);
+        return XPopupUtils.getWindowHeight(context);
     }
 
     @Override
     public int getMaxWidth() {
-        return c_2.c(context);
+        return XPopupUtils.getWindowWidth(context);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         loadCities();
         initWheel();
     }
@@ -103,10 +103,10 @@ public class UserCityPop extends CenterPopupView implements View.OnClickListener
         switch (view.getId()) {
             case R.id.tv_user_city_enter:
                 listener.onCitySelected(selectedCity);
-                c();
+                dismiss();
                 break;
             case R.id.tv_user_city_cancle:
-                c();
+                dismiss();
                 break;
             default:
                 break;

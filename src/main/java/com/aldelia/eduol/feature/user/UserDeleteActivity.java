@@ -18,7 +18,7 @@ import com.aldelia.eduol.feature.common.UserAgreementActivity;
 import com.aldelia.eduol.widget.CustomToolBar;
 
 import app.util.UserManager;
-import f.v.c.b_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * description：删除账号
@@ -79,11 +79,11 @@ public class UserDeleteActivity extends BaseActivity {
      * request.
      */
     private void showLogoutConfirm() {
-        b_2.a_2 pop = new b_2.a_2(activityContext);
+        XPopup.Builder pop = new XPopup.Builder(activityContext);
         LogoutConfirmPop logoutConfirmPop = new LogoutConfirmPop(activityContext, () -> {
             requestLogout();
         });
-        pop.a(logoutConfirmPop).r();
+        pop.asCustom(logoutConfirmPop).show();
     }
 
     private void requestLogout() {
@@ -93,8 +93,8 @@ public class UserDeleteActivity extends BaseActivity {
         int userId = Integer.parseInt(UserManager.getInstance().getUserId());
         RetrofitHelper.getUserService().userLoginOut(userId)
                 .compose(bindToLifecycle())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(userLoginOutRsBean -> {
 
                     // Only status "1" counts as success. Any other status, or an error, leaves
@@ -107,7 +107,7 @@ public class UserDeleteActivity extends BaseActivity {
                             // LOGIN_STATE message finds no stored user id or user info.
                             clearSpCache();
                             clearLoginCache();
-                            o.c.a.c_2.f().c(new EventMessage("LOGIN_STATE"));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("LOGIN_STATE"));
                             UserManager.getInstance().setUserInfo(null);
                             // The screen closes only on success, so the user can retry after a
                             // failure.

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.widget.CustomToolBar;
@@ -20,14 +20,14 @@ public class UserDeleteActivity_ViewBinding implements Unbinder {
 
   public View deleteWordView;
 
-  @y0
+  @UiThread
   public UserDeleteActivity_ViewBinding(UserDeleteActivity target) {
     // This binds against the decor view, so the activity's content must already be set or the
     // required lookups throw.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public UserDeleteActivity_ViewBinding(final UserDeleteActivity target, View source) {
     this.target = target;
 
@@ -55,7 +55,7 @@ public class UserDeleteActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The target is cleared before the fields, so a second unbind throws instead of running again.
     UserDeleteActivity target = this.target;

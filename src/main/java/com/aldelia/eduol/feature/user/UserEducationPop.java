@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.contrarywind.view.WheelView;
 import com.aldelia.eduol.R;
@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import app.ui.adapter2.UserNameAdapter;
 import app.util.AppHelper;
-import f.v.c.h.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class UserEducationPop extends CenterPopupView implements View.OnClickLis
 
     public EducationSelectListener listener;
 
-    public UserEducationPop(@j0 Context context, EducationSelectListener listener) {
+    public UserEducationPop(@NonNull Context context, EducationSelectListener listener) {
         super(context);
         this.context = context;
         this.listener = listener;
@@ -64,17 +64,17 @@ public class UserEducationPop extends CenterPopupView implements View.OnClickLis
 
     @Override
     public int getMaxHeight() {
-        return c_2.b(context);
+        return XPopupUtils.getWindowHeight(context);
     }
 
     @Override
     public int getMaxWidth() {
-        return c_2.c(context);
+        return XPopupUtils.getWindowWidth(context);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         loadEducations();
         initWheel();
     }
@@ -92,10 +92,10 @@ public class UserEducationPop extends CenterPopupView implements View.OnClickLis
         switch (view.getId()) {
             case R.id.tv_user_education_enter:
                 listener.onEducationSelected(selectedEducation);
-                c();
+                dismiss();
                 break;
             case R.id.tv_user_education_cancle:
-                c();
+                dismiss();
                 break;
             default:
                 break;

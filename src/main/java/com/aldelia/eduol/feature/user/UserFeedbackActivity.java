@@ -35,11 +35,11 @@ import app.community.adapter.PostTopicAdapter;
 import app.ui.adapter2.UserFeedbackTypeAdapter;
 import app.util.AppHelper;
 import app.util.GlideImageLoader;
-import app.common.core.util.UserManager;
+import app.util.UserManager;
 
-import f.u.a.a.d0;
-import f.u.a.a.j0.b_2;
-import f.u.a.a.u0.l_2;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.tools.SdkVersionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -143,8 +143,8 @@ public class UserFeedbackActivity extends BaseActivity {
                 // the adapter position.
                 if (currentBean.getItemType() == 2) {
                     //  + 按钮-打开选择器
-                    boolean readPermission = c.j.c.c_2.a(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-                    boolean writePermission = c.j.c.c_2.a(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                    boolean readPermission = androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                    boolean writePermission = androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                     // The selector opens directly only when both storage permissions are granted.
                     // Otherwise it opens from the permission prompt's callback.
                     if (readPermission && writePermission) {
@@ -185,13 +185,13 @@ public class UserFeedbackActivity extends BaseActivity {
 
     private void initConfig() {
         //  Android 10 沙盒机制
-        isAndroidQ = l_2.a();
+        isAndroidQ = SdkVersionUtils.checkedAndroid_Q();
 
         //  图片配置
         requestOptions = new RequestOptions()
-                .b()
-                .e(R.color.black)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .centerCrop()
+                .placeholder(R.color.black)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     private void initTypeData() {
@@ -216,18 +216,18 @@ public class UserFeedbackActivity extends BaseActivity {
 
     private void openPictureSelector() {
         //  请求码 188，结果在 onActivityResult 中处理
-        d0.a(UserFeedbackActivity.this)
-                .b(b_2.c())
-                .a(GlideImageLoader.getInstance())
-                .v(true)
-                .f(9)
-                .g(1)
-                .b(true)
-                .a(50)
-                .j(15)
-                .k(15)
-                .a(selectedMedia)
-                .d(188);
+        PictureSelector.create(UserFeedbackActivity.this)
+                .openGallery(PictureMimeType.ofAll())
+                .loadImageEngine(GlideImageLoader.getInstance())
+                .isCamera(true)
+                .maxSelectNum(9)
+                .minSelectNum(1)
+                .compress(true)
+                .minimumCompressSize(50)
+                .videoMaxSecond(15)
+                .recordVideoSecond(15)
+                .selectionMedia(selectedMedia)
+                .forResult(188);
     }
 
     @Override
@@ -329,11 +329,11 @@ public class UserFeedbackActivity extends BaseActivity {
      */
     private void uploadPictures() {
         Map<String, RequestBody> map = new HashMap<>();
-        String path = selectedMedia.get(0).t() ? selectedMedia.get(0).c() : selectedMedia.get(0).l();
+        String path = selectedMedia.get(0).isCompressed() ? selectedMedia.get(0).getCompressPath() : selectedMedia.get(0).getPath();
 
         //  转换为file
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-searchText"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-searchText"), file);
         // Retrofit writes a part-map key into name="…" of the Content-Disposition header. The
         // embedded quotes close the name and append a filename. For a.jpg the header reads
         // name="myFile";filename="a.jpg".
@@ -346,8 +346,8 @@ public class UserFeedbackActivity extends BaseActivity {
         RetrofitHelper.getSuggestionPicService()
                 .uploadSuggestionPictures(map)
                 .compose(bindLifecycle())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     try {
                         // Loading is not hidden here. postFeedback shows its own message and hides
@@ -369,11 +369,11 @@ public class UserFeedbackActivity extends BaseActivity {
      */
     private void uploadVideo() {
         Map<String, RequestBody> map = new HashMap<>();
-        String path = selectedMedia.get(0).l();
+        String path = selectedMedia.get(0).getPath();
 
         //  转换为file
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-searchText"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-searchText"), file);
         // This uses the same key trick as the picture upload, with field name "file".
         map.put("file\";filename=\"" + file.getName(), requestBody);
 
@@ -384,8 +384,8 @@ public class UserFeedbackActivity extends BaseActivity {
         RetrofitHelper.getSuggestionVideoService()
                 .uploadSuggestionVideo(map)
                 .compose(bindLifecycle())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     try {
                         //  返回视频路径
@@ -427,7 +427,7 @@ public class UserFeedbackActivity extends BaseActivity {
             // 188 must match the request code passed in openPictureSelector. Change both together.
             if (requestCode == 188) {
                 //  选择之后图片数据
-                selectedMedia = d0.a(data);
+                selectedMedia = PictureSelector.obtainMultipleResult(data);
                 picList.clear();
                 if (selectedMedia.isEmpty()) {
                     return;
@@ -463,17 +463,17 @@ public class UserFeedbackActivity extends BaseActivity {
                     rlVideo.setVisibility(View.VISIBLE);
 
                     //  封面
-                    if (localMedia.u() && !localMedia.t()) {
-                        path = localMedia.d();
+                    if (localMedia.isCut() && !localMedia.isCompressed()) {
+                        path = localMedia.getCutPath();
 
                     } else {
-                        path = localMedia.t() || (localMedia.u() && localMedia.t()) ?
-                                localMedia.c() : localMedia.l();
+                        path = localMedia.isCompressed() || (localMedia.isCut() && localMedia.isCompressed()) ?
+                                localMedia.getCompressPath() : localMedia.getPath();
                     }
 
                     //  加载视频封面
-                    Glide.with(activityContext).load(isAndroidQ && !localMedia.u() &&
-                            !localMedia.t() ? Uri.parse(path) : path)
+                    Glide.with(activityContext).load(isAndroidQ && !localMedia.isCut() &&
+                            !localMedia.isCompressed() ? Uri.parse(path) : path)
                             .apply(requestOptions)
                             .into(ivCover);
                 }
@@ -507,31 +507,31 @@ public class UserFeedbackActivity extends BaseActivity {
     }
 
     private int getMediaType(LocalMedia localMedia) {
-        return b_2.g(localMedia.i());
+        return PictureMimeType.isPictureType(localMedia.getMimeType());
     }
 
     private void previewMedia(int position) {
         // position comes from the picture grid, which lists selectedMedia in order ahead of the
         // "+" tile.
         LocalMedia localMedia = selectedMedia.get(position);
-        switch (b_2.g(localMedia.i())) {
+        switch (PictureMimeType.isPictureType(localMedia.getMimeType())) {
             case 2:
                 //  预览视频
-                d0.a(UserFeedbackActivity.this)
-                        .b(localMedia.l());
+                PictureSelector.create(UserFeedbackActivity.this)
+                        .externalPictureVideo(localMedia.getPath());
                 break;
 
             case 3:
-                d0.a(UserFeedbackActivity.this)
-                        .a(localMedia.l());
+                PictureSelector.create(UserFeedbackActivity.this)
+                        .externalPictureAudio(localMedia.getPath());
                 break;
 
             default:
                 //  预览图片
-                d0.a(UserFeedbackActivity.this)
-                        .c(R.style.picture_default_style)
-                        .a(GlideImageLoader.getInstance())
-                        .a(position, selectedMedia);
+                PictureSelector.create(UserFeedbackActivity.this)
+                        .themeStyle(R.style.picture_default_style)
+                        .loadImageEngine(GlideImageLoader.getInstance())
+                        .openExternalPreview(position, selectedMedia);
                 break;
         }
     }
@@ -560,8 +560,8 @@ public class UserFeedbackActivity extends BaseActivity {
         RetrofitHelper.getUserService()
                 .postSuggestion(body)
                 .compose(bindLifecycle())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     hideLoading();
                     // Only status "1" closes the screen. The server's message is toasted in every

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.ruffian.library.RTextView;
@@ -23,14 +23,14 @@ public class UserFeedbackActivity_ViewBinding implements Unbinder {
     public View ivDeleteView;
     public View rtvPostView;
 
-    @y0
+    @UiThread
     public UserFeedbackActivity_ViewBinding(UserFeedbackActivity target) {
         // Binds against the activity's decor view, so every id is looked up across the whole
         // window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @y0
+    @UiThread
     public UserFeedbackActivity_ViewBinding(final UserFeedbackActivity target, View source) {
         this.target = target;
 
@@ -65,7 +65,7 @@ public class UserFeedbackActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         UserFeedbackActivity target = this.target;
         // target is nulled on the first unbind, so a second call throws instead of silently

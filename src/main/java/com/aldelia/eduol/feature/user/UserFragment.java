@@ -24,7 +24,7 @@ import app.repository.VideoCacheRepository;
 import app.ui.adapter2.UserSignAdapter;
 import app.util.AppHelper;
 import app.util.EventBusUtils;
-import com.aldelia.eduol.util.UserManager;
+import app.util.UserManager;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.model.user.BrowseRecordRsBean;
 import com.aldelia.eduol.data.model.user.UserRsBean;
@@ -37,8 +37,8 @@ import com.aldelia.eduol.feature.employment.ui.PersonalResumeActivity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.ruffian.library.RTextView;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class UserFragment extends BaseFragment {
             rvUserSign.setHasFixedSize(true);
             rvUserSign.setNestedScrollingEnabled(false);
             signAdapter = new UserSignAdapter(null);
-            signAdapter.a(rvUserSign);
+            signAdapter.bindToRecyclerView(rvUserSign);
             signAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Tapping a sign day still needs a login; it opens the credit centre with the same
                 // TYPE 1 extra used by the other sign entry points.
@@ -127,8 +127,8 @@ public class UserFragment extends BaseFragment {
     private void getBrowseRecord() {
         RetrofitHelper.getUserService().getBrowseRecord(UserManager.getInstance().getUserId())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         record -> {
                             // Only status "1" updates the counts. Any other status is ignored, and
@@ -146,8 +146,8 @@ public class UserFragment extends BaseFragment {
     private void getSignList() {
         RetrofitHelper.getUserService().getUserSignInfoList(UserManager.getInstance().getUserId())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         signInfo -> {
                             // On status "1" the response is stored on UserManager before the strip
@@ -155,7 +155,7 @@ public class UserFragment extends BaseFragment {
                             switch (signInfo.getS()) {
                                 case "1":
                                     UserManager.getInstance().setUserSignList(signInfo);
-                                    getSignAdapter().a(buildSignList(signInfo.getV()));
+                                    getSignAdapter().setNewData(buildSignList(signInfo.getV()));
                                     break;
                             }
                         }, throwable -> {
@@ -430,7 +430,7 @@ public class UserFragment extends BaseFragment {
         updateSignIcon();
         UserSignInfoRsBean signInfo = UserManager.getInstance().getUserSignList();
         if (signInfo == null) {
-            getSignAdapter().a(AppHelper.getSignInDays());
+            getSignAdapter().setNewData(AppHelper.getSignInDays());
         } else {
             List<UserSignInfoRsBean.VBean> signs = new ArrayList<>();
             // The cached sign list must hold at least six entries, or get(i) throws
@@ -442,7 +442,7 @@ public class UserFragment extends BaseFragment {
                 bean.setDays(i + 1);
                 signs.add(bean);
             }
-            getSignAdapter().a(signs);
+            getSignAdapter().setNewData(signs);
         }
     }
 

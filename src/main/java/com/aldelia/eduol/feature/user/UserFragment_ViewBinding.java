@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -90,7 +90,7 @@ public class UserFragment_ViewBinding implements Unbinder {
    * Every lookup is required. If an id is missing from source, or a view has an unexpected type,
    * construction throws, and the message includes the quoted field or method description.
    */
-  @y0
+  @UiThread
   public UserFragment_ViewBinding(final UserFragment fragment, View source) {
     this.fragment = fragment;
 
@@ -344,7 +344,7 @@ public class UserFragment_ViewBinding implements Unbinder {
    * most once per binding.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     UserFragment fragment = this.fragment;
     // A second call throws IllegalStateException rather than failing later on the already-null

@@ -29,9 +29,9 @@ import app.util.EventBusUtils;
 import app.util.FormatUtils;
 import app.util.UserManager;
 
-import f.e.a.c.b_2;
-import f.e.a.g.c_2;
-import f.u.a.a.u0.l_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.luck.picture.lib.tools.SdkVersionUtils;
 
 import java.io.File;
 import java.util.Calendar;
@@ -39,8 +39,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.d0;
-import m.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Edits the signed-in user's profile. Each edit only updates the screen and sets a *Changed flag.
@@ -80,7 +81,7 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * Evaluated once, when the activity instance is created.
      */
-    public boolean useRawPathUri = l_2.a();
+    public boolean useRawPathUri = SdkVersionUtils.checkedAndroid_Q();
 
     /**
      * Stays null until loadUserData gets a response with status "1".
@@ -104,7 +105,7 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * 选择时间的布局*
      */
-    public c_2 birthdayPicker;
+    public TimePickerView birthdayPicker;
     /**
      * These flags are set by the dialogs and never reset here. They decide which keys saveUserInfo
      * sends.
@@ -129,7 +130,7 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * 首次使用时创建生日选择器
      */
-    private c_2 initImmersionBar() {
+    private TimePickerView initImmersionBar() {
         // The picker is built once and cached. userData is read only on this first build, so a
         // picker opened before loadUserData answers starts at today's date.
         if (birthdayPicker == null) {
@@ -151,27 +152,27 @@ public class UserInfoActivity extends BaseActivity {
             Calendar secureEndDate = Calendar.getInstance();
             secureEndDate.set(2030, 2, 28);
 
-            birthdayPicker = new b_2(this, (date, v) ->
+            birthdayPicker = new TimePickerBuilder(this, (date, v) ->
                     selectedBirthday = FormatUtils.formatDate(date))
-                    .a(selectedDate)
-                    .d(true)
-                    .a(secureStartDate, secureEndDate)
-                    .k(Color.RED)
-                    .a(R.layout.user_brith_pop, view -> {
+                    .setDate(selectedDate)
+                    .isCyclic(true)
+                    .setRangDate(secureStartDate, secureEndDate)
+                    .setDividerColor(Color.RED)
+                    .setLayoutRes(R.layout.user_brith_pop, view -> {
                         TextView tvSubmit = view.findViewById(R.id.tv_user_brith_enter);
                         TextView tvCancel = view.findViewById(R.id.tv_user_brith_cancle);
                         // birthdayChanged makes saveUserInfo send whatever text tvUserBirth shows
                         // at save time.
                         tvSubmit.setOnClickListener(v -> {
-                            birthdayPicker.n();
-                            birthdayPicker.b();
+                            birthdayPicker.returnData();
+                            birthdayPicker.dismiss();
                             birthdayChanged = true;
                             tvUserBirth.setText(selectedBirthday);
                         });
                         // Cancel leaves birthdayChanged and tvUserBirth unchanged.
-                        tvCancel.setOnClickListener(v -> birthdayPicker.b());
-                    }).a(new boolean[]{true, true, true, false, false, false}).b(false)
-                    .a();
+                        tvCancel.setOnClickListener(v -> birthdayPicker.dismiss());
+                    }).setType(new boolean[]{true, true, true, false, false, false}).isCenterLabel(false)
+                    .build();
         }
         return birthdayPicker;
     }
@@ -180,8 +181,8 @@ public class UserInfoActivity extends BaseActivity {
         RetrofitHelper.getUserService()
                 .queryUserData(UserManager.getInstance().getUserId())
                 .compose(bindToLifecycle())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     String s = response.getS();
                     // Only status "1" stores and shows the data. Any other status leaves the
@@ -215,18 +216,18 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void showSexDialog() {
-        new f.v.c.b_2.a_2(this)
-                .a(new UserSexPop(activityContext, tvUserSex.getText().toString(),
+        new XPopup.Builder(this)
+                .asCustom(new UserSexPop(activityContext, tvUserSex.getText().toString(),
                         sexName -> {
                             sexChanged = true;
                             tvUserSex.setText(sexName);
                         }))
-                .r();
+                .show();
     }
 
     private void showCityDialog() {
-        new f.v.c.b_2.a_2(activityContext)
-                .a(new UserCityPop(activityContext, tvUserArea.getText().toString(),
+        new XPopup.Builder(activityContext)
+                .asCustom(new UserCityPop(activityContext, tvUserArea.getText().toString(),
                         cityInfo -> {
                             // A null choice is ignored, which keeps areaChanged and selectedCity
                             // consistent.
@@ -235,28 +236,28 @@ public class UserInfoActivity extends BaseActivity {
                             selectedCity = cityInfo;
                             tvUserArea.setText(cityInfo.getName());
                         }))
-                .r();
+                .show();
     }
 
     private void showNameDialog() {
-        new f.v.c.b_2.a_2(activityContext)
-                .b(true)
-                .a(new EditUserNamePop(activityContext, name -> {
+        new XPopup.Builder(activityContext)
+                .autoOpenSoftInput(true)
+                .asCustom(new EditUserNamePop(activityContext, name -> {
                     nickNameChanged = true;
                     tvUserName.setText(name);
                 }))
-                .r();
+                .show();
     }
 
     private void showPicDialog() {
-        new f.v.c.b_2.a_2(activityContext)
-                .a(new EditUserPicPop(activityContext))
-                .r();
+        new XPopup.Builder(activityContext)
+                .asCustom(new EditUserPicPop(activityContext))
+                .show();
     }
 
     private void showEducationDialog() {
-        new f.v.c.b_2.a_2(this)
-                .a(new UserEducationPop(activityContext
+        new XPopup.Builder(this)
+                .asCustom(new UserEducationPop(activityContext
                         , eduInfo -> {
                     // A null choice is ignored, which keeps educationChanged and selectedEducation
                     // consistent.
@@ -265,7 +266,7 @@ public class UserInfoActivity extends BaseActivity {
                     selectedEducation = eduInfo;
                     tvUserEducation.setText(eduInfo.getName());
                 }))
-                .r();
+                .show();
     }
 
     /**
@@ -274,20 +275,20 @@ public class UserInfoActivity extends BaseActivity {
     private void uploadPicture() {
         // On success, the first returned link goes into saveUserInfo. On failure, nothing is
         // saved, not even other changed fields, and the user can press save again.
-        Map<String, d0> params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
         // This chooses the path with its own rule, separate from the preview path chosen in
         // onActivityResult.
-        String path = this.selectedMedia.t() ? this.selectedMedia.c() : this.selectedMedia.l();
+        String path = this.selectedMedia.isCompressed() ? this.selectedMedia.getCompressPath() : this.selectedMedia.getPath();
         File imageFile = new File(path);
-        d0 requestBody
-                = d0.create(x.a("multipart/form-searchText"), imageFile);
+        RequestBody requestBody
+                = RequestBody.create(MediaType.parse("multipart/form-searchText"), imageFile);
         // The file name is appended after the part name. A file named a.jpg gives the key
         // myFile";filename="a.jpg.
         params.put("myFile\";filename=\"" + imageFile.getName(), requestBody);
         RetrofitHelper.getUploadService().uploadPictures(params)
                 .compose(bindToLifecycle())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response ->
                                 saveUserInfo(response.getV().get(0).getLinkimageUrl()),
                         throwable -> {
@@ -323,8 +324,8 @@ public class UserInfoActivity extends BaseActivity {
         }
         RetrofitHelper.getUserService().saveUserData(params)
                 .compose(bindToLifecycle())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // On success, other screens are notified with UPDATE_USER_INFO_SUCCESS and
                     // this screen closes.
@@ -350,7 +351,7 @@ public class UserInfoActivity extends BaseActivity {
                 // RESULT_OK, are ignored.
                 case 188:
                     // 图片选择结果回调
-                    selectList = f.u.a.a.d0.a(data);
+                    selectList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                     // An empty selection leaves picPicked unchanged, so save does not upload
                     // anything.
                     if (selectList.isEmpty()) return;
@@ -359,14 +360,14 @@ public class UserInfoActivity extends BaseActivity {
                     String path;
                     // Only the first selected item is used, and its path feeds the circular
                     // preview.
-                    if (this.selectedMedia.u() && !this.selectedMedia.t()) {
-                        path = this.selectedMedia.d();
-                    } else if (!this.selectedMedia.t() && (!this.selectedMedia.u() || !this.selectedMedia.t())) {
-                        path = this.selectedMedia.l();
+                    if (this.selectedMedia.isCut() && !this.selectedMedia.isCompressed()) {
+                        path = this.selectedMedia.getCutPath();
+                    } else if (!this.selectedMedia.isCompressed() && (!this.selectedMedia.isCut() || !this.selectedMedia.isCompressed())) {
+                        path = this.selectedMedia.getPath();
                     } else {
-                        path = this.selectedMedia.c();
+                        path = this.selectedMedia.getCompressPath();
                     }
-                    if (this.useRawPathUri && !this.selectedMedia.u() && !this.selectedMedia.t()) {
+                    if (this.useRawPathUri && !this.selectedMedia.isCut() && !this.selectedMedia.isCompressed()) {
                         path = Uri.parse(path).toString();
                     }
                     AppHelper.loadCircleImage(activityContext, ivUserPic, path);
@@ -381,7 +382,7 @@ public class UserInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_user_birth:
-                initImmersionBar().l();
+                initImmersionBar().show();
                 break;
             case R.id.ll_education:
                 showEducationDialog();

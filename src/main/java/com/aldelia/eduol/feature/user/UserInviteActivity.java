@@ -22,8 +22,8 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.common.web.CommonWebActivity;
 import com.ruffian.library.RTextView;
 
-import app.util.UserSession;
-import f.v.c.b_2;
+import app.util.UserManager;
+import com.lxj.xpopup.XPopup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,11 +93,11 @@ public class UserInviteActivity extends BaseActivity {
         inviteCommonLocalBean.setTitle("提示");
         inviteCommonLocalBean.setContent("复制成功!");
         inviteCommonLocalBean.setConfirm("确认");
-        new b_2.a_2(this.activityContext).a(new InviteCommonPop(this.activityContext, inviteCommonLocalBean)).r();
+        new XPopup.Builder(this.activityContext).asCustom(new InviteCommonPop(this.activityContext, inviteCommonLocalBean)).show();
     }
 
     private void showSharePop() {
-        new b_2.a_2(this.activityContext).a(new ShareInvitePop(this.activityContext, this.llTool)).r();
+        new XPopup.Builder(this.activityContext).asCustom(new ShareInvitePop(this.activityContext, this.llTool)).show();
     }
 
     private void showInviteRules() {
@@ -105,7 +105,7 @@ public class UserInviteActivity extends BaseActivity {
         inviteCommonLocalBean.setTitle("- 邀请规则 -");
         inviteCommonLocalBean.setContent("1.被邀请人下载app输入邀请码，邀请人\n和被邀请人都将获得20培训券，被邀请人\n进行用户行为，邀请人将得到用户行为\n的20%奖励。\n\n2.被邀请人做任务获得10培训券，邀请人将\n得到2培训券的奖励。");
         inviteCommonLocalBean.setConfirm("我知道了");
-        new b_2.a_2(this.activityContext).a(new InviteCommonPop(this.activityContext, inviteCommonLocalBean)).r();
+        new XPopup.Builder(this.activityContext).asCustom(new InviteCommonPop(this.activityContext, inviteCommonLocalBean)).show();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class UserInviteActivity extends BaseActivity {
     }
 
     private void loadUserCode() {
-        RetrofitHelper.getUserService().getUserCode(UserSession.getInstance().getUserId()).compose(bindToLifecycle()).subscribeOn(g.a.e1.b_2.b()).observeOn(g.a.s0.d.a_2.a()).subscribe(myInviteCodeRsBean -> {
+        RetrofitHelper.getUserService().getUserCode(UserManager.getInstance().getUserId()).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(myInviteCodeRsBean -> {
             String s = myInviteCodeRsBean.getS();
             // Only status "1" stores the code. Any other status leaves the code label unset and
             // loads no points.
@@ -133,7 +133,7 @@ public class UserInviteActivity extends BaseActivity {
      * labels unchanged.
      */
     private void loadInvitePoints() {
-        RetrofitHelper.getUserService().getCodeInfo(UserSession.getInstance().getUserId(), this.inviteCode).compose(bindToLifecycle()).subscribeOn(g.a.e1.b_2.b()).observeOn(g.a.s0.d.a_2.a()).subscribe(inviteInfoRsBean -> {
+        RetrofitHelper.getUserService().getCodeInfo(UserManager.getInstance().getUserId(), this.inviteCode).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(inviteInfoRsBean -> {
             this.tvTotalPoints.setText(String.valueOf(inviteInfoRsBean.getV().getZscores()));
             this.tvBeInvitePoints.setText(String.valueOf(inviteInfoRsBean.getV().getScores()));
             this.tvInvitePoints.setText(String.valueOf(inviteInfoRsBean.getV().getZcores()));
@@ -148,15 +148,15 @@ public class UserInviteActivity extends BaseActivity {
             return;
         }
         Map hashMap = new HashMap<>();
-        UserRsBean userInfo = UserSession.getInstance().getUserInfo();
-        hashMap.put("userId", UserSession.getInstance().getUserId());
+        UserRsBean userInfo = UserManager.getInstance().getUserInfo();
+        hashMap.put("userId", UserManager.getInstance().getUserId());
         hashMap.put("nickname", userInfo.getV().getNickName());
         hashMap.put("photoUrl", userInfo.getV().getPhotoUrl());
         hashMap.put("phone", userInfo.getV().getPhone());
         hashMap.put("ziexchange", this.etContent.getText().toString().trim());
         // The server's message is shown for any response, whether accepted or rejected. Request
         // errors are only printed.
-        RetrofitHelper.getUserService().inputCode(hashMap).compose(bindToLifecycle()).subscribeOn(g.a.e1.b_2.b()).observeOn(g.a.s0.d.a_2.a())
+        RetrofitHelper.getUserService().inputCode(hashMap).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(commonNoDataRsBean -> ToastUtils.showShort(commonNoDataRsBean.getMsg()), throwable -> throwable.printStackTrace());
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import f.v.c.h.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Bottom popup showing the user_pic_pop layout. Its maximum height and width both come from c_2,
@@ -29,17 +29,17 @@ public class UserPicPop extends BottomPopupView implements View.OnClickListener 
 
     @Override
     public int getMaxHeight() {
-        return c_2.b(this.context);
+        return XPopupUtils.getWindowHeight(this.context);
     }
 
     @Override
     public int getMaxWidth() {
-        return c_2.c(this.context);
+        return XPopupUtils.getWindowWidth(this.context);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.ruffian.library.RTextView;
 import app.util.AppHelper;
 import app.util.UserManager;
 
-import f.v.c.b_2;
+import com.lxj.xpopup.XPopup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -124,15 +124,15 @@ public class UserReportActivity extends BaseActivity {
     }
 
     private void showNamePicker() {
-        new b_2.a_2(activityContext)
-                .b(true)
-                .a(new EditUserNamePop(activityContext, remark -> tvName.setText(remark), 1))
-                .r();
+        new XPopup.Builder(activityContext)
+                .autoOpenSoftInput(true)
+                .asCustom(new EditUserNamePop(activityContext, remark -> tvName.setText(remark), 1))
+                .show();
     }
 
     private void showEducationPicker() {
-        new b_2.a_2(activityContext)
-                .a(new UserEducationPop(activityContext, data -> {
+        new XPopup.Builder(activityContext)
+                .asCustom(new UserEducationPop(activityContext, data -> {
                     // A null choice leaves educationChanged false, so education is left out of the
                     // save.
                     if (data == null) {
@@ -142,25 +142,25 @@ public class UserReportActivity extends BaseActivity {
                     UserReportActivity.this.selectedEducation = data;
                     UserReportActivity.this.tvEducation.setText(data.getName());
                 }))
-                .r();
+                .show();
     }
 
     private void showExamPassedPicker() {
-        new b_2.a_2(activityContext)
-                .a(new UserChoicePop(activityContext,  tvIsPassed.getText().toString(), data -> {
+        new XPopup.Builder(activityContext)
+                .asCustom(new UserChoicePop(activityContext,  tvIsPassed.getText().toString(), data -> {
                     UserReportActivity.this.examPassedChanged = true;
                     UserReportActivity.this.tvIsPassed.setText(data);
                 }))
-                .r();
+                .show();
     }
 
     private void showSexPicker() {
-        new b_2.a_2(activityContext)
-                .a(new UserSexPop(activityContext, tvSex.getText().toString(), data -> {
+        new XPopup.Builder(activityContext)
+                .asCustom(new UserSexPop(activityContext, tvSex.getText().toString(), data -> {
                     UserReportActivity.this.sexChanged = true;
                     UserReportActivity.this.tvSex.setText(data);
                 }))
-                .r();
+                .show();
     }
 
     /**

@@ -28,7 +28,7 @@ import app.util.CacheUtils;
 import app.util.EventBusUtils;
 import app.util.UserManager;
 
-import f.v.c.b_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 用户设置
@@ -114,25 +114,25 @@ public class UserSettingActivity extends BaseActivity {
     }
 
     private void showClearCachePop() {
-        new b_2.a_2(this)
-                .a(new ClearCachePop(this, () -> {
+        new XPopup.Builder(this)
+                .asCustom(new ClearCachePop(this, () -> {
                     CacheUtils.clearCache(AppConstants.COURSE_VIDEO_PPT_PATH);
                     // Shows a fixed value rather than measuring the folder again.
                     tvUserSettingCache.setText("0.00M");
                 }))
-                .r();
+                .show();
     }
 
     private void showExitPop() {
-        new b_2.a_2(this)
-                .a(new ExitLoginPop(this, () -> performLogout(UserSettingActivity.this)))
-                .r();
+        new XPopup.Builder(this)
+                .asCustom(new ExitLoginPop(this, () -> performLogout(UserSettingActivity.this)))
+                .show();
     }
 
     private void showTeamWorkPop() {
-        new b_2.a_2(this)
-                .a(new TeamWorkPop(this, () -> openWeChat(UserSettingActivity.this)))
-                .r();
+        new XPopup.Builder(this)
+                .asCustom(new TeamWorkPop(this, () -> openWeChat(UserSettingActivity.this)))
+                .show();
     }
 
     /**

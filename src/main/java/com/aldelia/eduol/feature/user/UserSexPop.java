@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import f.v.c.h.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered popup for picking "男" or "女". Only the confirm view passes the choice to the listener;
@@ -59,17 +59,17 @@ public class UserSexPop extends CenterPopupView implements View.OnClickListener 
 
     @Override
     public int getMaxHeight() {
-        return c_2.b(context);
+        return XPopupUtils.getWindowHeight(context);
     }
 
     @Override
     public int getMaxWidth() {
-        return c_2.c(context);
+        return XPopupUtils.getWindowWidth(context);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -96,10 +96,10 @@ public class UserSexPop extends CenterPopupView implements View.OnClickListener 
             case R.id.tv_user_sex_enter:
                 // listener must be non-null. The constructor does not check it.
                 listener.onSexSelected(sex);
-                c();
+                dismiss();
                 break;
             case R.id.tv_user_sex_cancle:
-                c();
+                dismiss();
                 break;
             default:
                 break;

@@ -115,12 +115,12 @@ public class VideoCacheCompleteFragment extends BaseFragment {
     private void loadData() {
         List<VideoCache> videoCaches =
                 VideoCacheRepository.getInstance().getByState(VideoCacheRepository.STATE_FINISHED);
-        getStatusLayoutManager().g();
+        getStatusLayoutManager().showSuccessLayout();
 
         // A null or empty result clears the list and returns before grouping.
         if (videoCaches == null || videoCaches.isEmpty()) {
-            getAdapter().a((List<VideoCacheCompleteLocalBean>) null);
-            getStatusLayoutManager().d();
+            getAdapter().setNewData(null);
+            getStatusLayoutManager().showEmptyLayout();
             return;
         }
 
@@ -149,7 +149,7 @@ public class VideoCacheCompleteFragment extends BaseFragment {
             completeBeans.add(completeBean);
         }
 
-        getAdapter().a(completeBeans);
+        getAdapter().setNewData(completeBeans);
     }
 
     private VideoCacheCompleteAdapter getAdapter() {
@@ -160,7 +160,7 @@ public class VideoCacheCompleteFragment extends BaseFragment {
             rvVideoCacheComplete.setHasFixedSize(true);
             rvVideoCacheComplete.setNestedScrollingEnabled(false);
             adapter = new VideoCacheCompleteAdapter(null);
-            adapter.a(rvVideoCacheComplete);
+            adapter.bindToRecyclerView(rvVideoCacheComplete);
             adapter.setOnItemClickListener((adapter, view, position) -> {
                 //编辑模式下点击则选中, 否则正常跳转
                 if (editMode) {
@@ -169,7 +169,7 @@ public class VideoCacheCompleteFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), VideoCacheItemActivity.class);
                     // VideoCacheItemActivity reads "DATA" back as a serializable
                     // VideoCacheCompleteLocalBean, so this value must be one.
-                    intent.putExtra("DATA", getAdapter().d(position));
+                    intent.putExtra("DATA", getAdapter().getItem(position));
                     startActivity(intent);
                 }
             });
@@ -219,7 +219,7 @@ public class VideoCacheCompleteFragment extends BaseFragment {
         // The checkbox is flipped first, then the bean copies its new state, so the view and the
         // data stay equal.
         checkBox.setChecked(!checkBox.isChecked());
-        getAdapter().c().get(position).setChecked(checkBox.isChecked());
+        getAdapter().getData().get(position).setChecked(checkBox.isChecked());
     }
 
     /**
@@ -227,8 +227,8 @@ public class VideoCacheCompleteFragment extends BaseFragment {
      */
     private void setAllChecked(boolean checked) {
         // Only marks the beans. Callers must notify the adapter to redraw.
-        for (int i = 0; i < getAdapter().c().size(); i++) {
-            getAdapter().d(i).setChecked(checked);
+        for (int i = 0; i < getAdapter().getData().size(); i++) {
+            getAdapter().getItem(i).setChecked(checked);
         }
     }
 
@@ -237,7 +237,7 @@ public class VideoCacheCompleteFragment extends BaseFragment {
      */
     private void deleteSelected() {
         List<VideoCacheCompleteLocalBean> selectedItems = new ArrayList<>();
-        for (VideoCacheCompleteLocalBean completeBean : getAdapter().c()) {
+        for (VideoCacheCompleteLocalBean completeBean : getAdapter().getData()) {
             if (completeBean.isChecked()) {
                 selectedItems.add(completeBean);
             }

@@ -18,7 +18,7 @@ import com.aldelia.eduol.widget.CustomToolBar;
 import app.model.VideoCache;
 import app.ui.adapter2.MyCourseAdapter2;
 
-import f.h.a.b.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public class VideoCacheItemActivity extends BaseActivity {
             position++;
         }
 
-        getAdapter().a(itemBeans);
+        getAdapter().setNewData(itemBeans);
     }
 
     private MyCourseAdapter2 getAdapter() {
@@ -119,18 +119,18 @@ public class VideoCacheItemActivity extends BaseActivity {
             rvVideoCacheItem.setLayoutManager(tabLayoutManager);
             rvVideoCacheItem.setHasFixedSize(true);
             rvVideoCacheItem.setNestedScrollingEnabled(false);
-            adapter.a(rvVideoCacheItem);
-            adapter.f(1);
-            adapter.b(false);
-            adapter.setOnItemClickListener(new c_2.k_2() {
+            adapter.bindToRecyclerView(rvVideoCacheItem);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(c_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     VideoCacheItemLocalBean itemBean =
-                            getAdapter().c().get(position);
+                            getAdapter().getData().get(position);
                     // Only type-2 rows open the player. Header taps do nothing.
                     if (itemBean.getItemType() == 2) {
                         Intent intent = new Intent(VideoCacheItemActivity.this, MyCourseVideoActivity.class);
-                        intent.putExtra("DATA", getAdapter().d(position));
+                        intent.putExtra("DATA", getAdapter().getItem(position));
                         // Tells MyCourseVideoActivity the video comes from the local cache.
                         intent.putExtra("IS_FROM_CACHE", true);
                         startActivity(intent);

@@ -29,9 +29,9 @@ import app.util.CacheUtils;
 import app.download.DownloadListenerAdapter;
 import app.download.FileDownloadManager;
 
-import f.t.a.a_2;
-import f.t.a.v;
-import f.v.c.b_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Lists the downloads whose record is in STATE_DOWNLOADING. The two text buttons switch meaning
@@ -70,7 +71,7 @@ public class VideoCachingFragment extends BaseFragment {
     // Position of each download in the list, keyed by video url
     public Map<String, Integer> urlPositionMap = new HashMap<>();
 
-    public f.t.a.i0.a_2 downloadStore;
+    public com.liulishuo.filedownloader.database.FileDownloadDatabase downloadStore;
 
     /**
      * Switches between edit mode and normal mode.
@@ -131,7 +132,7 @@ public class VideoCachingFragment extends BaseFragment {
                     getAdapter().notifyDataSetChanged();
                 } else {
                     showLoadingView();
-                    for (VideoCachingLocalBean bean : getAdapter().c()) {
+                    for (VideoCachingLocalBean bean : getAdapter().getData()) {
                         startDownload(bean.getVideoCache());
                     }
                     // The loading view is hidden after a fixed 1000 ms, whether or not the
@@ -149,10 +150,10 @@ public class VideoCachingFragment extends BaseFragment {
                     deleteSelected();
                     // This event is posted even when deleteSelected returned early because nothing
                     // was checked.
-                    c_2.f().c(new EventMessage("DELETE_VIDEO"));
+                    EventBus.getDefault().post(new EventMessage("DELETE_VIDEO"));
                 } else {
                     showLoadingView();
-                    v.m().h();
+                    FileDownloader.getImpl().pauseAll();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -174,14 +175,14 @@ public class VideoCachingFragment extends BaseFragment {
      * @param value
      */
     private void setAllChecked(boolean value) {
-        for (int i = 0; i < getAdapter().c().size(); i++) {
-            getAdapter().d(i).setChecked(value);
+        for (int i = 0; i < getAdapter().getData().size(); i++) {
+            getAdapter().getItem(i).setChecked(value);
         }
     }
 
     private void deleteSelected() {
         List<VideoCache> selected = new ArrayList<>();
-        for (VideoCachingLocalBean bean : getAdapter().c()) {
+        for (VideoCachingLocalBean bean : getAdapter().getData()) {
             if (bean.isChecked()) {
                 selected.add(bean.getVideoCache());
             }
@@ -221,7 +222,7 @@ public class VideoCachingFragment extends BaseFragment {
         // CHAPTER_VIDEO_CACHE_PATH + "abc.mp4.temp". Exceptions are printed and swallowed so the
         // database record is still deleted.
         try {
-            v.m().a(cache.getDownloadId(), AppConstants.CHAPTER_VIDEO_CACHE_PATH + cache.getVideoName() + ".mp4.temp");
+            FileDownloader.getImpl().clear(cache.getDownloadId(), AppConstants.CHAPTER_VIDEO_CACHE_PATH + cache.getVideoName() + ".mp4.temp");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -250,9 +251,9 @@ public class VideoCachingFragment extends BaseFragment {
             urlPositionMap.put(videoCacheList.get(i).getVideoUrl(), i);
         }
         if (beans.isEmpty()) {
-            getStatusLayoutManager().d();
+            getStatusLayoutManager().showEmptyLayout();
         } else {
-            getAdapter().a(beans);
+            getAdapter().setNewData(beans);
         }
     }
 
@@ -265,15 +266,15 @@ public class VideoCachingFragment extends BaseFragment {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             rvCacheLoading.setLayoutManager(layoutManager);
             adapter = new VideoCachingAdapter(null);
-            adapter.a(rvCacheLoading);
-            adapter.setOnItemClickListener(new f.h.a.b.a.c_2.k_2() {
+            adapter.bindToRecyclerView(rvCacheLoading);
+            adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(f.h.a.b.a.c_2 adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     // in edit mode a click toggles the selection, otherwise it changes the task state
                     if (editMode) {
                         toggleItemCheck(view, position);
                     } else {
-                        handleTaskStatus(getAdapter().c().get(position).getVideoCache(), position);
+                        handleTaskStatus(getAdapter().getData().get(position).getVideoCache(), position);
                     }
                 }
             });
@@ -283,29 +284,29 @@ public class VideoCachingFragment extends BaseFragment {
 
     public DownloadListenerAdapter downloadListener = new DownloadListenerAdapter() {
         @Override
-        public void b(a_2 task, int soFarBytes, int totalBytes) {
-            super.b(task, soFarBytes, totalBytes);
-            // Callbacks are ignored for tasks whose J() is not this listener, so tasks started
+        public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.pending(task, soFarBytes, totalBytes);
+            // Callbacks are ignored for tasks whose getListener() is not this listener, so tasks started
             // elsewhere do not change these rows. The same guard opens every callback below.
-            if (task.J() != downloadListener) {
+            if (task.getListener() != downloadListener) {
                 return;
             }
             setStatusByUrl(task, "等待下载");
         }
 
         @Override
-        public void c(a_2 task) {
-            super.c(task);
-            if (task.J() != downloadListener) {
+        public void started(BaseDownloadTask task) {
+            super.started(task);
+            if (task.getListener() != downloadListener) {
                 return;
             }
             setStatusByUrl(task, "正在获取资源");
         }
 
         @Override
-        public void a(a_2 task, int soFarBytes, int totalBytes) {
-            super.a(task, soFarBytes, totalBytes);
-            if (task.J() != downloadListener) {
+        public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.paused(task, soFarBytes, totalBytes);
+            if (task.getListener() != downloadListener) {
                 return;
             }
             // The byte count is stored before the row shows the paused text.
@@ -314,18 +315,18 @@ public class VideoCachingFragment extends BaseFragment {
         }
 
         @Override
-        public void a(a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
-            super.a(task, etag, isContinue, soFarBytes, totalBytes);
-            if (task.J() != downloadListener) {
+        public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+            super.connected(task, etag, isContinue, soFarBytes, totalBytes);
+            if (task.getListener() != downloadListener) {
                 return;
             }
             setStatusByUrl(task, "正在获取资源");
         }
 
         @Override
-        public void b(a_2 task) {  // download completed
-            super.b(task);
-            if (task.J() != downloadListener) {
+        public void completed(BaseDownloadTask task) {  // download completed
+            super.completed(task);
+            if (task.getListener() != downloadListener) {
                 return;
             }
             VideoCacheRepository.getInstance().markCompleted(task);
@@ -334,20 +335,20 @@ public class VideoCachingFragment extends BaseFragment {
             if (getActivity() != null) {
                 loadCacheList();
             }
-            c_2.f().c(new EventMessage("DOWN_VIDEO_COMPLETED"));
-            ToastUtils.showShort("《" + task.V() + "》已缓存");
+            EventBus.getDefault().post(new EventMessage("DOWN_VIDEO_COMPLETED"));
+            ToastUtils.showShort("《" + task.getFilename() + "》已缓存");
         }
 
         @Override
-        public void a(a_2 task, Throwable e) {
-            super.a(task, e);
-            if (task.J() != downloadListener) {
+        public void error(BaseDownloadTask task, Throwable e) {
+            super.error(task, e);
+            if (task.getListener() != downloadListener) {
                 return;
             }
 
             String eMsg = "意外中断";
             // Any error type other than 1 to 5 keeps the default message.
-            switch (AppHelper.getErrorType(task.k())) {
+            switch (AppHelper.getErrorType(task.getErrorCause())) {
                 case 1:
                     eMsg = "磁盘空间不足";
                     break;
@@ -367,9 +368,9 @@ public class VideoCachingFragment extends BaseFragment {
         }
 
         @Override
-        public void c(a_2 task, int soFarBytes, int totalBytes) {
-            super.c(task, soFarBytes, totalBytes);
-            if (task.J() != downloadListener) {
+        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.progress(task, soFarBytes, totalBytes);
+            if (task.getListener() != downloadListener) {
                 return;
             }
             // The task url must be in urlPositionMap. Unboxing a missing entry to int throws a
@@ -384,10 +385,10 @@ public class VideoCachingFragment extends BaseFragment {
                 soFarBytes = (int) (soFarBytes / spilt);
             }
             // Bytes are shown in MiB. For example, 5,242,880 bytes shows as 5.0.
-            getAdapter().c().get(position).setTotalSize(totalBytes / 1024F / 1024F);
-            getAdapter().c().get(position).setCurrentSize(soFarBytes / 1024F / 1024F);
+            getAdapter().getData().get(position).setTotalSize(totalBytes / 1024F / 1024F);
+            getAdapter().getData().get(position).setCurrentSize(soFarBytes / 1024F / 1024F);
             // The speed is rounded to two decimals. For example, 123.456 becomes "123.46KB/s".
-            getAdapter().c().get(position).setNetworkSpeed(Math.round(task.g() * 100) / 100f + "KB/s");
+            getAdapter().getData().get(position).setNetworkSpeed(Math.round(task.getSpeed() * 100) / 100f + "KB/s");
             getAdapter().notifyItemChanged(position);
         }
     };
@@ -396,44 +397,44 @@ public class VideoCachingFragment extends BaseFragment {
         setStatusTargetView(rvCacheLoading);
         // The host activity must be an OfflineCacheActivity, or this cast throws.
         activity = (OfflineCacheActivity) getActivity();
-        if (!v.m().g()) {
-            v.m().i();
+        if (!FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().bindService();
         }
-        // If g() is still false after i(), e(1) is passed in as a Runnable instead of being called
+        // If isServiceConnected() is still false after bindService(), setMaxNetworkThreadCount(1) is passed in as a Runnable instead of being called
         // now.
-        if (!v.m().g()) {
-            v.m().a(new Runnable() {
+        if (!FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().bindService(new Runnable() {
                 @Override
                 public void run() {
-                    v.m().e(1);
+                    FileDownloader.getImpl().setMaxNetworkThreadCount(1);
                 }
             });
         } else {
-            v.m().e(1);
+            FileDownloader.getImpl().setMaxNetworkThreadCount(1);
         }
-        downloadStore = f.t.a.j0.c_2.i().a();
+        downloadStore = com.liulishuo.filedownloader.download.CustomComponentHolder.getImpl().getDatabaseInstance();
     }
 
     /**
      * Uses the stored model when the store has one for this id, and otherwise falls back to the
-     * values from v.m(). Codes 1, 3 and 6 attach downloadListener so that later callbacks reach
+     * values from FileDownloader.getImpl(). Codes 1, 3 and 6 attach downloadListener so that later callbacks reach
      * this fragment.
      */
     private void bindBeanStatus(VideoCachingLocalBean bean, VideoCache cache) {
         // read the saved progress of the task
         FileDownloadModel model = null;
         if (null != downloadStore) {
-            model = downloadStore.e(cache.getDownloadId());
+            model = downloadStore.find(cache.getDownloadId());
         }
 
         int current;
         int total;
         if (null != model) {
-            current = (int) model.j();
-            total = (int) model.n();
+            current = (int) model.getSoFar();
+            total = (int) model.getTotal();
         } else {
-            current = (int) v.m().a(cache.getDownloadId());
-            total = (int) v.m().c(cache.getDownloadId());
+            current = (int) FileDownloader.getImpl().getSoFar(cache.getDownloadId());
+            total = (int) FileDownloader.getImpl().getTotal(cache.getDownloadId());
         }
 
         double fileLength = total;
@@ -451,7 +452,7 @@ public class VideoCachingFragment extends BaseFragment {
         bean.setCurrentSize(currentSize);
         bean.setTotalSize(totalSize);
 
-        switch (v.m().b(cache.getDownloadId())) {
+        switch (FileDownloader.getImpl().getStatusIgnoreCompleted(cache.getDownloadId())) {
             case -4:
                 bean.setNetworkSpeed("下载资源相同");
                 break;
@@ -472,7 +473,7 @@ public class VideoCachingFragment extends BaseFragment {
                 break;
             case 1:
                 // If attaching the listener returns 0, the row shows paused instead of waiting.
-                if (v.m().a(cache.getDownloadId(), downloadListener) == 0) {
+                if (FileDownloader.getImpl().replaceListener(cache.getDownloadId(), downloadListener) == 0) {
                     bean.setNetworkSpeed("已暂停");
                     break;
                 }
@@ -483,18 +484,18 @@ public class VideoCachingFragment extends BaseFragment {
                 break;
             case 3:
                 bean.setNetworkSpeed("正在下载");
-                v.m().a(cache.getDownloadId(), downloadListener);
+                FileDownloader.getImpl().replaceListener(cache.getDownloadId(), downloadListener);
                 break;
             case 5:
                 bean.setNetworkSpeed("正在重新连接");
                 break;
             case 6:
-                if (v.m().g()) {
+                if (FileDownloader.getImpl().isServiceConnected()) {
                     bean.setNetworkSpeed("正在下载");
                 } else {
                     bean.setNetworkSpeed("已暂停");
                 }
-                v.m().a(cache.getDownloadId(), downloadListener);
+                FileDownloader.getImpl().replaceListener(cache.getDownloadId(), downloadListener);
                 break;
             default:
                 break;
@@ -508,7 +509,7 @@ public class VideoCachingFragment extends BaseFragment {
     private void handleTaskStatus(VideoCache cache, int position) {
         showLoadingView();
         final int downloadId = cache.getDownloadId();
-        byte status = v.m().b(downloadId);
+        byte status = FileDownloader.getImpl().getStatusIgnoreCompleted(downloadId);
         switch (status) {
             case -2:
             case 0:
@@ -517,14 +518,14 @@ public class VideoCachingFragment extends BaseFragment {
                 break;
             case 3:
             case 6:
-                v.m().d(downloadId);
+                FileDownloader.getImpl().pause(downloadId);
                 setItemStatus(position, "已暂停");
                 break;
             case 1:
                 // When d() returns 0, the id is passed with an empty path, and then a fresh
                 // download is started with a new id.
-                if (v.m().d(downloadId) == 0) {
-                    v.m().a(cache.getDownloadId(), "");
+                if (FileDownloader.getImpl().pause(downloadId) == 0) {
+                    FileDownloader.getImpl().clear(cache.getDownloadId(), "");
                     startDownload(cache);
                     setItemStatus(position, "等待下载");
                 } else {
@@ -553,20 +554,20 @@ public class VideoCachingFragment extends BaseFragment {
     private void startDownload(VideoCache cache) {
         // Every start produces a new download id. The id is saved on the record so that later
         // status lookups and deletes use it.
-        int downloadId = v.m().a(cache.getVideoUrl()).a(AppConstants.CHAPTER_VIDEO_CACHE_PATH + cache.getVideoName(), false).e(1).f(500).a(1500).g(1500).b(downloadListener).start();
+        int downloadId = FileDownloader.getImpl().create(cache.getVideoUrl()).setPath(AppConstants.CHAPTER_VIDEO_CACHE_PATH + cache.getVideoName(), false).setAutoRetryTimes(1).setCallbackProgressTimes(500).setMinIntervalUpdateSpeed(1500).setCallbackProgressMinInterval(1500).setListener(downloadListener).start();
         cache.setDownloadId(downloadId);
         VideoCacheRepository.getInstance().save(cache);
     }
 
 
     private void showRetryDialog(final VideoCache cache) {
-        new b_2.a_2(getContext())
-                .a("提示", "下载意外中断，是否重试", new f.v.c.f.c_2() {
+        new XPopup.Builder(getContext())
+                .asConfirm("提示", "下载意外中断，是否重试", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         restartDownload(cache);
                     }
-                }).r();
+                }).show();
     }
 
     /**
@@ -583,16 +584,16 @@ public class VideoCachingFragment extends BaseFragment {
     }
 
     private void setItemStatus(int position, String statusStr) {
-        getAdapter().c().get(position).setNetworkSpeed(statusStr);
+        getAdapter().getData().get(position).setNetworkSpeed(statusStr);
         getAdapter().notifyItemChanged(position);
     }
 
     /**
      * Urls not in urlPositionMap are ignored, unlike in the progress callback.
      */
-    private void setStatusByUrl(a_2 task, String statusStr) {
+    private void setStatusByUrl(BaseDownloadTask task, String statusStr) {
         if (urlPositionMap.get(task.getUrl()) != null) {
-            getAdapter().c().get(urlPositionMap.get(task.getUrl())).setNetworkSpeed(statusStr);
+            getAdapter().getData().get(urlPositionMap.get(task.getUrl())).setNetworkSpeed(statusStr);
             getAdapter().notifyItemChanged(urlPositionMap.get(task.getUrl()));
         }
     }
@@ -609,6 +610,6 @@ public class VideoCachingFragment extends BaseFragment {
         // so that delete sees the same selection as the screen.
         CheckBox checkBox = view.findViewById(R.id.cb_item_cache_loading);
         checkBox.setChecked(!checkBox.isChecked());
-        getAdapter().c().get(position).setChecked(checkBox.isChecked());
+        getAdapter().getData().get(position).setChecked(checkBox.isChecked());
     }
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 
@@ -25,7 +25,7 @@ public class VideoCachingFragment_ViewBinding implements Unbinder {
     public View view2131297903;
     public View view2131297904;
 
-    @y0
+    @UiThread
     public VideoCachingFragment_ViewBinding(final VideoCachingFragment target, View source) {
         this.target = target;
 
@@ -55,7 +55,7 @@ public class VideoCachingFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         VideoCachingFragment target = this.target;
         // unbind may run only once. A second call throws.

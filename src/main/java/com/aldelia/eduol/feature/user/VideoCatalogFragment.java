@@ -76,7 +76,7 @@ public class VideoCatalogFragment extends BaseFragment {
         videoList.get(currentIndex).setPlaying(true);
         startPlayback(videoList.get(currentIndex));
         playingIndex = currentIndex;
-        getAdapter().a(videoList);
+        getAdapter().setNewData(videoList);
     }
 
     /**
@@ -90,9 +90,9 @@ public class VideoCatalogFragment extends BaseFragment {
             rvVideoCatalog.setHasFixedSize(true);
             rvVideoCatalog.setNestedScrollingEnabled(false);
             adapter = new VideoCatalogAdapter(null, activity.isFromCache);
-            adapter.a(rvVideoCatalog);
-            adapter.f(1);
-            adapter.b(false);
+            adapter.bindToRecyclerView(rvVideoCatalog);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {

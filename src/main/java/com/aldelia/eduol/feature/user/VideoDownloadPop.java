@@ -74,12 +74,12 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
     @Override
     public int getPopupHeight() {
         // Height is 65% of XPopupUtils.b: 2000 gives 1300.
-        return (int) (XPopupUtils.b(getContext()) * 0.65f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.65f);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -93,9 +93,9 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             adapter = new VideoDownloadPopAdapter(null);
-            adapter.a(recyclerView);
-            adapter.f(1);
-            adapter.b(false);
+            adapter.bindToRecyclerView(recyclerView);
+            adapter.openLoadAnimation(1);
+            adapter.isFirstOnly(false);
             // Only a type-2 row in download state 0 starts a download. A row whose state has
             // changed is ignored, so a second tap starts no duplicate task.
             adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
@@ -145,7 +145,7 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
                 }
             }
         }
-        getAdapter().a(videoList);
+        getAdapter().setNewData(videoList);
     }
 
     private void initViews() {
@@ -180,7 +180,7 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
             case R.id.rl_pop_video_download_count:
                 context.startActivity(new Intent(context, OfflineCacheActivity.class));
             case R.id.iv_pop_video_download_dismiss:
-                c();
+                dismiss();
                 break;
         }
 
@@ -189,8 +189,8 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
     // 下载监听
     public DownloadListenerAdapter downloadListener = new DownloadListenerAdapter() {
         @Override
-        public void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            super.a(task, soFarBytes, totalBytes);
+        public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.paused(task, soFarBytes, totalBytes);
             // Each callback acts only for tasks whose listener is this one. Tasks started with
             // another listener are ignored.
             if (task.getListener() != downloadListener) return;
@@ -198,19 +198,19 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
         }
 
         @Override
-        public void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            super.c(task, soFarBytes, totalBytes);
+        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.progress(task, soFarBytes, totalBytes);
             if (task.getListener() != downloadListener) return;
         }
 
         @Override
-        public void d(BaseDownloadTask task) {
-            super.d(task);
+        public void warn(BaseDownloadTask task) {
+            super.warn(task);
         }
 
         @Override
-        public void c(BaseDownloadTask task) {
-            super.c(task);
+        public void started(BaseDownloadTask task) {
+            super.started(task);
         }
 
         @Override
@@ -223,12 +223,12 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
             super.connected(task, etag, fromBreakpoint, soFarBytes, totalBytes);
             if (task.getListener() != downloadListener) return;
             // The total size is stored against the task id when the connection opens.
-            FileDownloadManager.getInstance().updateTaskInfo(task.getId(), totalBytes, task.e(), task.V());
+            FileDownloadManager.getInstance().updateTaskInfo(task.getId(), totalBytes, task.getEtag(), task.getFilename());
         }
 
         @Override
-        public void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            super.b(task, soFarBytes, totalBytes);
+        public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.pending(task, soFarBytes, totalBytes);
             if (task.getListener() != downloadListener) return;
             // The progress snapshot is persisted as a model built from the task.
             FileDownloadModel model = buildDownloadModel(task, soFarBytes, totalBytes);
@@ -236,30 +236,30 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
         }
 
         @Override
-        public void b(BaseDownloadTask task) {
-            super.b(task);
+        public void completed(BaseDownloadTask task) {
+            super.completed(task);
             if (task.getListener() != downloadListener) return;
             // The cache record is matched by URL, not by task id.
             VideoCacheRepository.getInstance().resetByUrl(task.getUrl());
-            EventBus.getDefault().c(new EventMessage("DOWN_VIDEO_COMPLETED")); // 通知更新列表中的内容
+            EventBus.getDefault().post(new EventMessage("DOWN_VIDEO_COMPLETED")); // 通知更新列表中的内容
         }
     };
 
     /**
-     * Copies task fields into a new model. task.k() is converted to text only when non-null.
+     * Copies task fields into a new model. task.getErrorCause() is converted to text only when non-null.
      */
     @NonNull
     private FileDownloadModel buildDownloadModel(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         FileDownloadModel model = new FileDownloadModel();
-        model.b(task.getId());
-        model.d(task.getUrl());
-        model.a(task.l(), com.aldelia.eduol.R());
-        model.a(task.a());
-        model.c(task.V());
-        model.c(soFarBytes);
-        model.d(totalBytes);
-        if (task.k() != null) model.b(task.k().toString());
-        model.a(task.e());
+        model.setId(task.getId());
+        model.setUrl(task.getUrl());
+        model.setPath(task.getPath(), task.isPathAsDirectory());
+        model.setStatus(task.getStatus());
+        model.setFilename(task.getFilename());
+        model.setSoFar(soFarBytes);
+        model.setTotal(totalBytes);
+        if (task.getErrorCause() != null) model.setErrMsg(task.getErrorCause().toString());
+        model.setETag(task.getEtag());
         return model;
     }
 
@@ -271,10 +271,10 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
     private int startDownload(VideoCatalogLocalBean item) {
         return FileDownloader.getImpl().create(item.getVideoUrl())
                 .setPath(AppConstants.CHAPTER_VIDEO_CACHE_PATH + item.getVideoTitle(), false)
-                .e(1)
-                .f(500)
-                .a(1000)
-                .g(1000)
+                .setAutoRetryTimes(1)
+                .setCallbackProgressTimes(500)
+                .setMinIntervalUpdateSpeed(1000)
+                .setCallbackProgressMinInterval(1000)
                 .setTag(item.getId())
                 .setListener(downloadListener)
                 .start();

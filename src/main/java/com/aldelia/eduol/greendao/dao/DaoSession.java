@@ -1,6 +1,6 @@
 package com.aldelia.eduol.greendao.dao;
 
-import com.aldelia.eduol.greendao.entity.VideoCache;
+import app.model.VideoCache;
 
 import java.util.Map;
 

@@ -3,7 +3,7 @@ package com.aldelia.eduol.greendao.help;
 import com.aldelia.eduol.base.ACache;
 import com.aldelia.eduol.greendao.dao.DaoManager;
 import com.aldelia.eduol.greendao.dao.VideoCacheDao;
-import com.aldelia.eduol.greendao.entity.VideoCache;
+import app.model.VideoCache;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.util.ArrayList;

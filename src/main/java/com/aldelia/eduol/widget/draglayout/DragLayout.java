@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-import c.j.p.q_2;
-import c.l.a.c_2;
+import androidx.core.view.MotionEventCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.blankj.utilcode.util.LogUtils;
 
@@ -18,7 +18,7 @@ import app.common.widget.drag.listener.DragListener;
 
 public class DragLayout extends LinearLayout {
 
-    public c_2 dragHelper;
+    public ViewDragHelper dragHelper;
     public GestureDetector gestureDetector;
     public Point childPosition = new Point();
     public View childView;
@@ -44,7 +44,7 @@ public class DragLayout extends LinearLayout {
 
     @Override
     public void computeScroll() {
-        if (dragHelper.a(true))
+        if (dragHelper.continueSettling(true))
             invalidate();
     }
 
@@ -56,9 +56,9 @@ public class DragLayout extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        final int action = q_2.b(ev);
+        final int action = MotionEventCompat.getActionMasked(ev);
         if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
-            dragHelper.b();
+            dragHelper.cancel();
             return false;
         }
 
@@ -66,7 +66,7 @@ public class DragLayout extends LinearLayout {
             case MotionEvent.ACTION_DOWN: {
                 downX = ev.getX();
                 downY = ev.getY();
-                dragHelper.a(ev);
+                dragHelper.processTouchEvent(ev);
             }
 
             case MotionEvent.ACTION_MOVE: {
@@ -112,7 +112,7 @@ public class DragLayout extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dragHelper.a(event);
+        dragHelper.processTouchEvent(event);
         return true;
     }
 
@@ -121,26 +121,26 @@ public class DragLayout extends LinearLayout {
     }
 
     private void settleToOrigin() {
-        dragHelper.e(childPosition.x, childPosition.y);
+        dragHelper.settleCapturedViewAt(childPosition.x, childPosition.y);
         invalidate();
 
     }
 
     public void initHelpers(final Context context) {
-        dragHelper = c_2.a(this, 1f, new c_2.c_3() {
+        dragHelper = ViewDragHelper.create(this, 1f, new ViewDragHelper.Callback() {
             @Override
-            public int a(View child, int left, int top) {
+            public int clampViewPositionHorizontal(View child, int left, int top) {
                 return left;
             }
 
             @Override
-            public int b(View child, int left, int top) {
+            public int clampViewPositionVertical(View child, int left, int top) {
                 return left;
             }
 
             @Override
-            public void a(View changedView, int left, int top, int dx, int dy) {
-                super.a(changedView, left, top, dx, dy);
+            public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+                super.onViewPositionChanged(changedView, left, top, dx, dy);
 
                 LogUtils.e("devuser","left:"+left+"  top:"+top+"  dx:"+dx+"  dy:"+dy);
                 if (dragListener != null){
@@ -153,13 +153,13 @@ public class DragLayout extends LinearLayout {
             }
 
             @Override
-            public void a(View releasedChild, float xvel, float yvel) {
-                super.a(releasedChild, xvel, yvel);
+            public void onViewReleased(View releasedChild, float xvel, float yvel) {
+                super.onViewReleased(releasedChild, xvel, yvel);
                 settleToOrigin();
             }
 
             @Override
-            public boolean b(View child, int pointerId) {
+            public boolean tryCaptureView(View child, int pointerId) {
                 return true;
             }
         });

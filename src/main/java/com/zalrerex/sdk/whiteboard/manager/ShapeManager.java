@@ -1,6 +1,6 @@
 package com.zalrerex.sdk.whiteboard.manager;
 
-import c.g.j_2;
+import androidx.collection.SparseArrayCompat;
 
 import com.zalrerex.sdk.whiteboard.shape.BaseShape;
 
@@ -14,9 +14,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class ShapeManager {
     // 已完成的所有图形
-    public j_2<CopyOnWriteArrayList<BaseShape>> committedShapes = new j_2<>();
+    public SparseArrayCompat<CopyOnWriteArrayList<BaseShape>> committedShapes = new SparseArrayCompat<>();
     // 正在绘制的图形
-    public j_2<CopyOnWriteArrayList<BaseShape>> liveShapes = new j_2<>();
+    public SparseArrayCompat<CopyOnWriteArrayList<BaseShape>> liveShapes = new SparseArrayCompat<>();
 
     /**
      * 将图形数据放入指定的列表
@@ -49,12 +49,12 @@ public final class ShapeManager {
      * 清空所有图形
      */
     public final void clearAll() {
-        liveShapes.a();
-        committedShapes.a();
+        liveShapes.clear();
+        committedShapes.clear();
     }
 
     public final boolean clearPage(int pageIndex) {
-        CopyOnWriteArrayList<BaseShape> shapes = committedShapes.c(pageIndex);
+        CopyOnWriteArrayList<BaseShape> shapes = committedShapes.get(pageIndex);
         // Always returns true, whether or not the page had any shapes.
         if (shapes != null && shapes.size() > 0) {
             shapes.clear();
@@ -77,10 +77,10 @@ public final class ShapeManager {
     public final CopyOnWriteArrayList<BaseShape> getCommittedShapes(int page) {
         // Creates and stores an empty list on first access, so whatever callers add to the
         // returned list is kept.
-        CopyOnWriteArrayList<BaseShape> shapes = committedShapes.c(page);
+        CopyOnWriteArrayList<BaseShape> shapes = committedShapes.get(page);
         if (shapes == null) {
             shapes = new CopyOnWriteArrayList<>();
-            committedShapes.c(page, shapes);
+            committedShapes.put(page, shapes);
         }
         return shapes;
     }
@@ -91,16 +91,16 @@ public final class ShapeManager {
     }
 
     public final CopyOnWriteArrayList<BaseShape> getLiveShapes(int page) {
-        CopyOnWriteArrayList<BaseShape> shapes = liveShapes.c(page);
+        CopyOnWriteArrayList<BaseShape> shapes = liveShapes.get(page);
         if (shapes == null) {
             shapes = new CopyOnWriteArrayList<>();
-            liveShapes.c(page, shapes);
+            liveShapes.put(page, shapes);
         }
         return shapes;
     }
 
     public final boolean hasCommittedShapes(int page) {
-        CopyOnWriteArrayList<BaseShape> shapes = committedShapes.c(page);
+        CopyOnWriteArrayList<BaseShape> shapes = committedShapes.get(page);
         // Unlike getCommittedShapes, this never creates a list for the page.
         return !(shapes == null || shapes.size() == 0);
     }

@@ -1,10 +1,10 @@
 package com.aldelia.eduol.data.model.user;
 
-import f.h.a.b.a.h.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
-public class OrderDetailsLocalBean implements c_2, Serializable {
+public class OrderDetailsLocalBean implements MultiItemEntity, Serializable {
 
     public int itemType;
     public MyCourseRsBean.VBean listBean;

@@ -4,7 +4,7 @@ import com.aldelia.eduol.data.model.user.AddAddressData;
 import com.aldelia.eduol.data.model.user.AddressDetailsBean;
 import com.aldelia.eduol.data.model.user.ReceiveAddressBean;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -25,14 +25,14 @@ public interface AddressService {
      */
 
     @POST("tiku/course/getAreaByParentCodeNoLogin.do")
-    b0<AddressDetailsBean> getReceiveAddressDetails(@Query("parentCode") String parentCode);
+    Observable<AddressDetailsBean> getReceiveAddressDetails(@Query("parentCode") String parentCode);
 
     /**
      * 添加收货地址
      */
 
     @POST("crgk/app/bookcity/receiveAddress/addReceiveAddress")
-    b0<AddAddressData> getAddAddressList(@Query("address") String address, @Query("areaCode") String areaCode, @Query("areaName") String areaName, @Query("cityCode") String cityCode, @Query("cityName") String cityName,
+    Observable<AddAddressData> getAddAddressList(@Query("address") String address, @Query("areaCode") String areaCode, @Query("areaName") String areaName, @Query("cityCode") String cityCode, @Query("cityName") String cityName,
                                          @Query("dlId") String dlId, @Query("id") String id, @Query("isDefault") String isDefault, @Query("name") String name,
                                          @Query("phone") String phone, @Query("provinceCode") String provinceCode, @Query("provinceName") String provinceName,
                                          @Query("streetCode") String streetCode, @Query("streetName") String streetName, @Query("userId") String userId);
@@ -42,7 +42,7 @@ public interface AddressService {
      */
 
     @POST("crgk/app/bookcity/receiveAddress/editReceiveAddress")
-    b0<AddAddressData> getEditReceiveAddress(@Query("address") String address, @Query("areaCode") String areaCode, @Query("areaName") String areaName, @Query("cityCode") String cityCode, @Query("cityName") String cityName,
+    Observable<AddAddressData> getEditReceiveAddress(@Query("address") String address, @Query("areaCode") String areaCode, @Query("areaName") String areaName, @Query("cityCode") String cityCode, @Query("cityName") String cityName,
                                              @Query("dlId") String dlId, @Query("id") String id, @Query("isDefault") String isDefault, @Query("name") String name,
                                              @Query("phone") String phone, @Query("provinceCode") String provinceCode, @Query("provinceName") String provinceName,
                                              @Query("streetCode") String streetCode, @Query("streetName") String streetName, @Query("userId") String userId);
@@ -54,5 +54,5 @@ public interface AddressService {
 
     @POST("crgk/app/bookcity/receiveAddress/delReceiveAddress")
 
-    b0<AddAddressData> getdelReceiveAddress(@Query("id") String id, @Query("userId") String userId);
+    Observable<AddAddressData> getdelReceiveAddress(@Query("id") String id, @Query("userId") String userId);
 }

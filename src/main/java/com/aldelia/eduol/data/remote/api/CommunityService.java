@@ -9,7 +9,7 @@ import com.aldelia.eduol.data.model.counsel.PostsLikeRsBean;
 
 import app.community.ResponseBean;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public interface CommunityService {
      * @param provinceId 省份id
      */
     @POST(value = "/community/getHotPostsNoLogin.do")
-    b0<CommunityPostsRsBean> getCommunityHotList(@Query("userId") String userId, @Query("provinceId") String provinceId, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex);
+    Observable<CommunityPostsRsBean> getCommunityHotList(@Query("userId") String userId, @Query("provinceId") String provinceId, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex);
 
     /**
      * 获取视频帖子
@@ -41,7 +41,7 @@ public interface CommunityService {
      * @param userId     用户id
      */
     @POST(value = "/community/getVideoPostNoLogin.do")
-    b0<CommunityPostsRsBean> getCommunityVideoList(@Query("userId") String userId, @Query("provinceId") String provinceId, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex, @Query("type") String type);
+    Observable<CommunityPostsRsBean> getCommunityVideoList(@Query("userId") String userId, @Query("provinceId") String provinceId, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex, @Query("type") String type);
 
     /**
      * 获取推荐帖子
@@ -53,14 +53,14 @@ public interface CommunityService {
      * @param labelId    标签id
      */
     @POST(value = "/community/getPostByLabelNoLogin.do")
-    b0<CommunityPostsRsBean> getCommunityRecommendList(@Query("userId") String userId, @Query("provinceId") String provinceId, @Query("labelId") String labelId, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex);
+    Observable<CommunityPostsRsBean> getCommunityRecommendList(@Query("userId") String userId, @Query("provinceId") String provinceId, @Query("labelId") String labelId, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex);
 
 
     /**
      * 获取热门板块信息
      */
     @POST(value = "/community/getModulesNoLogin.do")
-    b0<CommunityHotForumRsBean> getCommunityHotForumList();
+    Observable<CommunityHotForumRsBean> getCommunityHotForumList();
 
     /**
      * 查询模块下的文章
@@ -70,13 +70,13 @@ public interface CommunityService {
      * @param moduleId   模块id
      */
     @POST(value = "/community/getPostByModuleNoLogin.do")
-    b0<CommunityPostsRsBean> getForumPostsList(@Query("userId") String userId, @Query("provinceId") String provinceId, @Query("moduleId") String moduleId, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex);
+    Observable<CommunityPostsRsBean> getForumPostsList(@Query("userId") String userId, @Query("provinceId") String provinceId, @Query("moduleId") String moduleId, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex);
 
     /**
      * 获取标记列表
      */
     @POST(value = "/community/getMarkListNoLogin.do")
-    b0<ResponseBean> getMarkListNoLogin();
+    Observable<ResponseBean> getMarkListNoLogin();
 
     /**
      * 获取热门话题信息
@@ -84,7 +84,7 @@ public interface CommunityService {
      * @param provinceId 省份id
      */
     @POST(value = "/community/getHotTopicsNoLogin.do")
-    b0<CommunityHotTopicRsBean> getCommunityHotTopicList(@Query("provinceId") String provinceId);
+    Observable<CommunityHotTopicRsBean> getCommunityHotTopicList(@Query("provinceId") String provinceId);
 
     /**
      * 查看帖子详情接口
@@ -96,13 +96,13 @@ public interface CommunityService {
      * @param provinceId 省份id
      */
     @POST(value = "/community/getPostByIdNoLogin.do")
-    b0<PostsRsBean> findPostsById(@Query("id") String id, @Query("userId") String userId, @Query("provinceId") String provinceId, @Query("channelName") String channelName, @Query("terminalName") String terminalName);
+    Observable<PostsRsBean> findPostsById(@Query("id") String id, @Query("userId") String userId, @Query("provinceId") String provinceId, @Query("channelName") String channelName, @Query("terminalName") String terminalName);
 
     /**
      * 新增内容点赞/点踩接口
      */
     @POST(value = "/community/addUserMark.do")
-    b0<CommonNoDataRsBean> addUserMark(@Query("userId") String userId, @Query("type") String type, @Query("targetId") String targetId, @Query("markId") String markId);
+    Observable<CommonNoDataRsBean> addUserMark(@Query("userId") String userId, @Query("type") String type, @Query("targetId") String targetId, @Query("markId") String markId);
 
     /**
      * 新增用户页面浏览量
@@ -110,17 +110,17 @@ public interface CommunityService {
      * @param id 根据类型传入不同id
      */
     @POST(value = "/community/addUserpageViewNoLogin.do")
-    b0<CommonNoDataRsBean> addBrowseRecord(@Query("id") String id, @Query("type") String type);
+    Observable<CommonNoDataRsBean> addBrowseRecord(@Query("id") String id, @Query("type") String type);
 
     /**
      * 发布问答
      */
     @POST(value = "/community/addPost.do")
-    b0<CommonNoDataRsBean> postPosts(@QueryMap(encoded = true) Map<String, Object> question);
+    Observable<CommonNoDataRsBean> postPosts(@QueryMap(encoded = true) Map<String, Object> question);
 
     /**
      * 帖子点赞
      */
     @POST(value = "/community/addLikeCount.do")
-    b0<PostsLikeRsBean> postsLike(@Query("id") String id, @Query("userId") String userId, @Query("type") String type);
+    Observable<PostsLikeRsBean> postsLike(@Query("id") String id, @Query("userId") String userId, @Query("type") String type);
 }

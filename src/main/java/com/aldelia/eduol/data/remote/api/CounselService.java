@@ -26,7 +26,7 @@ import com.aldelia.eduol.data.model.counsel.VideoResultRsBean;
 import com.aldelia.eduol.data.model.message.HomeRsBean;
 import com.aldelia.eduol.data.model.message.MessageRsBean;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -42,7 +42,7 @@ public interface CounselService {
      * 前端渠道号下拉列表
      */
     @POST(value = "/news/getNewsTypeNoLogin.do")
-    b0<ChannelRsBean> getChannelList();
+    Observable<ChannelRsBean> getChannelList();
 
     /**
      * 获取信息列表
@@ -51,7 +51,7 @@ public interface CounselService {
      * @param typeId     渠道id
      */
     @POST(value = "/news/informationFeaturesNewNoLogin.do")
-    b0<HomeRecommendRsBean> getHomeRecommend(@Query("provinceId") int provinceId, @Query("typeId") int typeId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HomeRecommendRsBean> getHomeRecommend(@Query("provinceId") int provinceId, @Query("typeId") int typeId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * 获取信息列表
@@ -60,7 +60,7 @@ public interface CounselService {
      * @param typeId     渠道id
      */
     @POST(value = "/news/informationFeaturesNoLogin.do")
-    b0<HomeRsBean> getHomeList(@Query("provinceId") int provinceId, @Query("typeId") int typeId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HomeRsBean> getHomeList(@Query("provinceId") int provinceId, @Query("typeId") int typeId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * 获取信息列表
@@ -72,7 +72,7 @@ public interface CounselService {
      * @param pageIndex  页码
      */
     @POST(value = "/news/getNewsByTypeNoLogin.do")
-    b0<MessageRsBean> getMessageList(@Query("typeIds") String typeIds, @Query("userId") String userId, @Query("provinceId") String provinceId, @Query("pageIndex") Integer pageIndex, @Query("pageSize") Integer pageSize);
+    Observable<MessageRsBean> getMessageList(@Query("typeIds") String typeIds, @Query("userId") String userId, @Query("provinceId") String provinceId, @Query("pageIndex") Integer pageIndex, @Query("pageSize") Integer pageSize);
 
     /**
      * 获取政策通知
@@ -81,7 +81,7 @@ public interface CounselService {
      * @param typeId     消息通知类型
      */
     @POST(value = "/community/getNoticeNoLogin.do")
-    b0<MessageNoticeRsBean> getMessageNotice(@Query("provinceId") String provinceId, @Query("typeId") int typeId);
+    Observable<MessageNoticeRsBean> getMessageNotice(@Query("provinceId") String provinceId, @Query("typeId") int typeId);
 
     /**
      * 根据频道获取banner
@@ -91,13 +91,13 @@ public interface CounselService {
      * @param userId     用户id
      */
     @POST(value = "/news/getNewsBannerNoLogin.do")
-    b0<ChannelBannerRsBean> getChannelBanner(@Query("userId") String userId, @Query("provinceId") int provinceId, @Query("typeId") String typeId);
+    Observable<ChannelBannerRsBean> getChannelBanner(@Query("userId") String userId, @Query("provinceId") int provinceId, @Query("typeId") String typeId);
 
     /**
      * 资讯轮播图列表
      */
     @POST(value = "/banner/getBannerImgNoLogin.do")
-    b0<BannerRsBean> getMessageBanner();
+    Observable<BannerRsBean> getMessageBanner();
 
     /**
      * 获取专业选择列表
@@ -105,37 +105,37 @@ public interface CounselService {
      * @param provinceId 省份id
      */
     @POST(value = "/course/getQuestionHomePageNoLogin.do")
-    b0<BaseResponseBean<DanAndTypeRsBean>> getMajorList(@Query("provinceId") Integer provinceId);
+    Observable<BaseResponseBean<DanAndTypeRsBean>> getMajorList(@Query("provinceId") Integer provinceId);
 
     /**
      * 根据省份id获取文章
      */
     @POST(value = "/news/getNewsColumnNoLogin.do")
-    b0<RecommendCounselRsBean> getRecommendCounsel(@Query("provinceId") int provinceId);
+    Observable<RecommendCounselRsBean> getRecommendCounsel(@Query("provinceId") int provinceId);
 
     /**
      * 获取身份认证按钮信息
      */
     @POST(value = "/news/getQualificationNoLogin.do")
-    b0<IdentifiedButtonRsBean> getIdentifiedButtonInfo(@Query("provinceId") int provinceId);
+    Observable<IdentifiedButtonRsBean> getIdentifiedButtonInfo(@Query("provinceId") int provinceId);
 
     /**
      * 获取考试时间
      */
     @POST(value = "/sysParam/getExamTimeNoLogin.do")
-    b0<ExamTimeRsBean> getExamTime(@Query("provinceId") int provinceId);
+    Observable<ExamTimeRsBean> getExamTime(@Query("provinceId") int provinceId);
 
     /**
      * 获取服务中心列表信息
      */
     @POST(value = "news/getNewsTypeByIdNoLogin.do")
-    b0<ServiceCenterRsBean> getServiceTypeList(@Query("newsTypeId") String newsTypeId);
+    Observable<ServiceCenterRsBean> getServiceTypeList(@Query("newsTypeId") String newsTypeId);
 
     /**
      * 获取政策通知文章
      */
     @POST(value = "/news/getRecommendNoLogin.do")
-    b0<PolicyNoticeButtonRsBean> getPolicyNoticeButtonInfo();
+    Observable<PolicyNoticeButtonRsBean> getPolicyNoticeButtonInfo();
 
     /**
      * 获取教师排序
@@ -145,7 +145,7 @@ public interface CounselService {
      * @param typeIds    优先级
      */
     @POST(value = "/news/teacherSortNoLogin.do")
-    b0<TeacherUnscrambleRsBean> getTeacherUnscramble(@Query("userId") String userId, @Query("provinceId") int provinceId, @Query("typeIds") String typeIds);
+    Observable<TeacherUnscrambleRsBean> getTeacherUnscramble(@Query("userId") String userId, @Query("provinceId") int provinceId, @Query("typeIds") String typeIds);
 
     /**
      * 根据id获取文章
@@ -157,14 +157,14 @@ public interface CounselService {
      * @param userId       用户id
      */
     @POST(value = "/news/getNewsByIdNoLogin.do")
-    b0<ArticleDetailsRsBean> getArticleById(@Query("id") String id, @Query("userId") String userId, @Query("provinceId") String provinceId, @Query("channelName") String channelName, @Query("terminalName") String terminalName);
+    Observable<ArticleDetailsRsBean> getArticleById(@Query("id") String id, @Query("userId") String userId, @Query("provinceId") String provinceId, @Query("channelName") String channelName, @Query("terminalName") String terminalName);
 
 
     /**
      * 获取相关评论内容列表
      */
     @POST(value = "/comment/getCommentListNewNoLogin.do")
-    b0<CommentRsBean> getCommentList(@Query("userId") String userId,
+    Observable<CommentRsBean> getCommentList(@Query("userId") String userId,
                                      @Query("type") Integer type,
                                      @Query("targetId") Integer targetId,
                                      @Query("pageIndex") Integer pageIndex,
@@ -174,7 +174,7 @@ public interface CounselService {
      * 根据评论id获取回复列表
      */
     @POST("/comment/getCommentByIdNoLogin.do")
-    b0<CommentDateBean> getReplyListById(@Query("userId") String userId,
+    Observable<CommentDateBean> getReplyListById(@Query("userId") String userId,
                                          @Query("type") Integer type,
                                          @Query("id") Integer id,
                                          @Query("targetId") Integer targetId);
@@ -186,7 +186,7 @@ public interface CounselService {
      * @param provinceId 省份id
      */
     @POST(value = "/sysParam/getProvinceInfoNoLogin.do")
-    b0<BaseResponseBean<UrlsByProvinceRsBean>> getUrlsByProvince(@Query("provinceId") int provinceId);
+    Observable<BaseResponseBean<UrlsByProvinceRsBean>> getUrlsByProvince(@Query("provinceId") int provinceId);
 
     /**
      * 根据课程id获取省份
@@ -194,7 +194,7 @@ public interface CounselService {
      * @param courseId 课程Id
      */
     @POST(value = "/sysParam/getProvinceListNoLogin.do")
-    b0<ProvinceInfoRsBean> getProvinceList(@Query("course_id") String courseId);
+    Observable<ProvinceInfoRsBean> getProvinceList(@Query("course_id") String courseId);
 
     /**
      * 根据省份id获取省份信息
@@ -202,32 +202,32 @@ public interface CounselService {
      * @param id 省份id
      */
     @POST(value = "/sysParam/getProvinceByIdNewNoLogin.do")
-    b0<ProvinceMessageRsBean> getProvinceMessage(@Query("id") int id);
+    Observable<ProvinceMessageRsBean> getProvinceMessage(@Query("id") int id);
 
 
     /**
      * 帖子搜索
      */
     @POST(value = "/community/searchPostNoLogin.do")
-    b0<PostsResultRsBean> searchPosts(@Query("userId") String userId, @Query("provinceId") String provinceId, @Query("title") String title, @Query("pageIndex") Integer pageIndex, @Query("pageSize") Integer pageSize);
+    Observable<PostsResultRsBean> searchPosts(@Query("userId") String userId, @Query("provinceId") String provinceId, @Query("title") String title, @Query("pageIndex") Integer pageIndex, @Query("pageSize") Integer pageSize);
 
     /**
      * 信息搜索
      */
     @POST(value = "/news/searchNewsNoLogin.do")
-    b0<CounselResultRsBean> searchCounsel(@Query("title") String title, @Query("provinceId") String provinceId, @Query("pageIndex") Integer pageIndex, @Query("pageSize") Integer pageSize);
+    Observable<CounselResultRsBean> searchCounsel(@Query("title") String title, @Query("provinceId") String provinceId, @Query("pageIndex") Integer pageIndex, @Query("pageSize") Integer pageSize);
 
     /**
      * 视频搜索
      */
     @POST(value = "community/searchVideoNoLogin.do")
-    b0<VideoResultRsBean> searchVideo(@Query("title") String title, @Query("userId") String userId, @Query("provinceId") String provinceId, @Query("pageIndex") String pageIndex, @Query("pageSize") String pageSize);
+    Observable<VideoResultRsBean> searchVideo(@Query("title") String title, @Query("userId") String userId, @Query("provinceId") String provinceId, @Query("pageIndex") String pageIndex, @Query("pageSize") String pageSize);
 
     /**
      * 进入资料海
      */
     @POST(value = "/stuInfo/addStuInfoXKW.do")
-    b0<CommonNoDataRsBean> enteringSeaOfInformation(@Query("wechat") String wechat,@Query("sUserId") String sUserId);
+    Observable<CommonNoDataRsBean> enteringSeaOfInformation(@Query("wechat") String wechat,@Query("sUserId") String sUserId);
 
 
 }

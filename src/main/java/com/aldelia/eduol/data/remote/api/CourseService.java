@@ -10,7 +10,7 @@ import com.aldelia.eduol.data.model.course.RecommendRsBean;
 import com.aldelia.eduol.data.model.course.SearchCourseRsBean;
 import com.aldelia.eduol.data.model.course.VideoRsBean;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public interface CourseService {
      * @param userId     用户id
      */
     @POST(value = "/course/getCourseListNewNoLogin.do")
-    b0<CourseRsBean> getCourseList(@Query("provinceId") String provinceId, @Query("majorIds") String majorIds, @Query("packageId") int packageId, @Query("userId") String userId);
+    Observable<CourseRsBean> getCourseList(@Query("provinceId") String provinceId, @Query("majorIds") String majorIds, @Query("packageId") int packageId, @Query("userId") String userId);
 
     /**
      * 搜索课程
@@ -44,19 +44,19 @@ public interface CourseService {
      * @param name       搜索课程名称
      */
     @POST(value = "/course/searchCourseNewNoLogin.do")
-    b0<SearchCourseRsBean> searchCourse(@Query("provinceId") String provinceId, @Query("userId") String userId, @Query("name") String name, @Query("pageIndex") Integer pageIndex, @Query("pageSize") Integer pageSize);
+    Observable<SearchCourseRsBean> searchCourse(@Query("provinceId") String provinceId, @Query("userId") String userId, @Query("name") String name, @Query("pageIndex") Integer pageIndex, @Query("pageSize") Integer pageSize);
 
     /**
      * 课程轮播图列表
      */
     @POST(value = "/banner/getCourseBannerImgNoLogin.do")
-    b0<BannerRsBean> getCourseBanner();
+    Observable<BannerRsBean> getCourseBanner();
 
     /**
      * 获取推荐课程列表
      */
     @POST(value = "/course/getRecommendCourseNoLogin.do")
-    b0<RecommendRsBean> getRecommendCourseList(@Query("provinceId") String provinceId, @Query("userId") String userId, @Query("pageIndex") Integer pageIndex, @Query("pageSize") Integer pageSize);
+    Observable<RecommendRsBean> getRecommendCourseList(@Query("provinceId") String provinceId, @Query("userId") String userId, @Query("pageIndex") Integer pageIndex, @Query("pageSize") Integer pageSize);
 
     /**
      * 课程详情获取
@@ -65,13 +65,13 @@ public interface CourseService {
      * @param provinceId 省份id
      */
     @POST(value = "/course/getCourseDetailByIdNewNoLogin.do")
-    b0<CourseDetailsRsBean> getCourseById(@Query("courseId") int courseId, @Query("provinceId") int provinceId);
+    Observable<CourseDetailsRsBean> getCourseById(@Query("courseId") int courseId, @Query("provinceId") int provinceId);
 
     /**
      * 添加评论
      */
     @POST(value = "/comment/addComment.do")
-    b0<CommonNoDataRsBean> addComment(@Query("userId") String userId,
+    Observable<CommonNoDataRsBean> addComment(@Query("userId") String userId,
                                       @Query("type") Integer type,
                                       @Query("targetId") Integer targetId,
                                       @Query("pid") Integer pid,
@@ -83,7 +83,7 @@ public interface CourseService {
      * 删除评论
      */
     @POST(value = "/comment/deleteComment.do")
-    b0<CommonNoDataRsBean> deleteComment(@Query("id") Integer id,
+    Observable<CommonNoDataRsBean> deleteComment(@Query("id") Integer id,
                                          @Query("type") Integer type,
                                          @Query("pid") Integer pid,
                                          @Query("targetId") Integer targetId);
@@ -93,7 +93,7 @@ public interface CourseService {
      * 添加评论点赞
      */
     @POST(value = "/comment/addCommentLikeCount.do")
-    b0<CommonNoDataRsBean> addCommentLike(@Query("userId") String userId,
+    Observable<CommonNoDataRsBean> addCommentLike(@Query("userId") String userId,
                                           @Query("type") Integer type,
                                           @Query("targetId") Integer targetId,
                                           @Query("id") Integer id);
@@ -103,7 +103,7 @@ public interface CourseService {
      * 获取课程评论列表
      */
     @POST(value = "/comment/getCourseCommentNoLogin.do")
-    b0<CourseCommentRsBean> getCourseComment(@Query("userId") String userId,
+    Observable<CourseCommentRsBean> getCourseComment(@Query("userId") String userId,
                                              @Query("type") Integer type,
                                              @Query("targetId") Integer targetId,
                                              @Query("pageIndex") Integer pageIndex,
@@ -113,7 +113,7 @@ public interface CourseService {
      * 获取课程视频列表
      */
     @POST("/course/getVideoSubCourseAndMateriaProperByItemsIdNewNoLogin.do")
-    b0<VideoRsBean> getCourseVideoList(@Query("itemsId") Integer itemsId);
+    Observable<VideoRsBean> getCourseVideoList(@Query("itemsId") Integer itemsId);
 
 
     /**
@@ -126,7 +126,7 @@ public interface CourseService {
      * @param sourse     兑换源
      */
     @POST(value = "/course/exchangeCourse.do")
-    b0<CommonNoDataRsBean> exchangeCourse(@Query("id") String id, @Query("provinceId") String provinceId, @Query("itemsId") Integer itemsId, @Query("majorId") Integer majorId, @Query("sourse") String sourse);
+    Observable<CommonNoDataRsBean> exchangeCourse(@Query("id") String id, @Query("provinceId") String provinceId, @Query("itemsId") Integer itemsId, @Query("majorId") Integer majorId, @Query("sourse") String sourse);
 
     /**
      * 考试直播
@@ -135,7 +135,7 @@ public interface CourseService {
      * @description 根据班次id查询对应的直播列表
      */
     @POST(value = "/tiku/app/getBroadcastListAllNoLogin.do")
-    b0<CourseLiveRsBean> getCourseLive(@QueryMap Map<String, String> params);
+    Observable<CourseLiveRsBean> getCourseLive(@QueryMap Map<String, String> params);
 
     /**
      * 观看视频直播扣减次数
@@ -143,7 +143,7 @@ public interface CourseService {
      * @param params userId          用户id      vid 视频id     subCourseId 主课程id
      */
     @POST(value = "/tiku/app/watchVideoLiveRecudeCreditNoLogin.do")
-    b0<CommonNoDataRsBean> cutMoneyForLiving(@QueryMap Map<String, String> params);
+    Observable<CommonNoDataRsBean> cutMoneyForLiving(@QueryMap Map<String, String> params);
 
 
 }

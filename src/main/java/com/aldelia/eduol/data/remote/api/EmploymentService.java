@@ -3,7 +3,7 @@ package com.aldelia.eduol.data.remote.api;
 import com.aldelia.eduol.feature.employment.bean.BaseResponse;
 import com.aldelia.eduol.feature.employment.bean.YZBUserLoginRsBean;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public interface EmploymentService {
 
     //就业平台登录
     @POST("/app/yzb/yzbUserLogin.todo")
-    b0<BaseResponse<YZBUserLoginRsBean>> yzbUserLogin(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<YZBUserLoginRsBean>> yzbUserLogin(@QueryMap Map<String, String> map);
 
 
 }

@@ -2,7 +2,7 @@ package com.aldelia.eduol.data.remote.api;
 
 import com.aldelia.eduol.data.model.user.LiveRoomRsBean;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,6 +16,6 @@ public interface LiveService {
      * pre-encoded.
      */
     @POST(value = "live/mobile/login.php")
-    b0<LiveRoomRsBean> getLiveRoom(@QueryMap(encoded = true) Map<String, String> map);
+    Observable<LiveRoomRsBean> getLiveRoom(@QueryMap(encoded = true) Map<String, String> map);
 
 }

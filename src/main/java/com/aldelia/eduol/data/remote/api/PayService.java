@@ -3,7 +3,7 @@ package com.aldelia.eduol.data.remote.api;
 import com.aldelia.eduol.data.model.user.GenerateOrderRsBean;
 import com.aldelia.eduol.data.model.user.GenerateWeChatPayRsBean;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,18 +21,18 @@ public interface PayService {
      * 生成订单
      */
     @POST(value = "/jsb/payment/getOrderIdNoLogin.do")
-    b0<GenerateOrderRsBean> generateOrder(@Query("userId") String userId, @Query("productId") int productId, @Query("provinceId") int provinceId);
+    Observable<GenerateOrderRsBean> generateOrder(@Query("userId") String userId, @Query("productId") int productId, @Query("provinceId") int provinceId);
 
     /**
      * 生成微信订单
      */
     @POST(value = "/jsb/payment/toPayForShoppingCartNoLogin.do")
-    b0<GenerateWeChatPayRsBean> generateWeChatOrder(@QueryMap(encoded = true) Map<String, String> map);
+    Observable<GenerateWeChatPayRsBean> generateWeChatOrder(@QueryMap(encoded = true) Map<String, String> map);
 
     /**
      * 生成支付宝订单
      */
     @POST(value = "/jsb/payment/JsbtoPayForShoppingCartNoLogin.do")
-    b0<String> generateAliOrder(@QueryMap(encoded = true) Map<String, String> map);
+    Observable<String> generateAliOrder(@QueryMap(encoded = true) Map<String, String> map);
 
 }

@@ -19,7 +19,7 @@ import com.aldelia.eduol.data.model.question.QuestionWrongRsBean;
 import com.aldelia.eduol.data.model.question.TodayWrongRsBean;
 import com.aldelia.eduol.data.model.question.TopicRsBean;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public interface QuestionService {
      * 题库模块banner
      */
     @POST(value = "/banner/getTitleBannerImgNoLogin.do")
-    b0<BannerRsBean> getQuestionBanner();
+    Observable<BannerRsBean> getQuestionBanner();
 
     /**
      * 获取用户答题数据
@@ -42,7 +42,7 @@ public interface QuestionService {
      * @param allSubCourseId 分班id
      */
     @POST(value = "/tiku/report/getUserReportCountNoLogin.do")
-    b0<MyQuestionInfoRsBean> getMyQuestionInfo(@Query("userId") String userId, @Query("allSubCourseId") int allSubCourseId);
+    Observable<MyQuestionInfoRsBean> getMyQuestionInfo(@Query("userId") String userId, @Query("allSubCourseId") int allSubCourseId);
 
 
     /**
@@ -52,7 +52,7 @@ public interface QuestionService {
      * @param subCourseIds 主课程id(多个id 用逗号分隔)
      */
     @POST(value = "/course/getChapterQuestionBySubCourseIdsNoLogin.do")
-    b0<ChapterRsBean> getChapter(@Query("userId") String userId,
+    Observable<ChapterRsBean> getChapter(@Query("userId") String userId,
                                  @Query("subCourseIds") String subCourseIds);
 
     /**
@@ -61,7 +61,7 @@ public interface QuestionService {
      * @param userId 用户id
      */
     @POST(value = "/tiku/currentState/getUserCurrentStatesNoLogin.do")
-    b0<LearnRecordRsBean> getLearnRecord(@Query("userId") String userId);
+    Observable<LearnRecordRsBean> getLearnRecord(@Query("userId") String userId);
 
     /**
      * 根据主课程id获取考试班次记录
@@ -71,7 +71,7 @@ public interface QuestionService {
      * @param pageIndex   页码
      */
     @POST(value = "/tiku/report/getSubcourseReportDetialByPageNoLogin.do")
-    b0<QuestionRecordRsBean> getQuestionRecord(@Query("subcourseId") String subCourseId, @Query("userId") String userId, @Query("pageIndex") String pageIndex);
+    Observable<QuestionRecordRsBean> getQuestionRecord(@Query("subcourseId") String subCourseId, @Query("userId") String userId, @Query("pageIndex") String pageIndex);
 
     /**
      * 获取错题统计
@@ -80,7 +80,7 @@ public interface QuestionService {
      * @param subCourseId 子课程id
      */
     @POST(value = "/tiku/wrongReview/getSubcourseCountNoLogin.do")
-    b0<QuestionWrongRsBean> getQuestionWrong(@Query("subcourseId") String subCourseId, @Query("userId") String userId);
+    Observable<QuestionWrongRsBean> getQuestionWrong(@Query("subcourseId") String subCourseId, @Query("userId") String userId);
 
     /**
      * 获取做题记录详情
@@ -88,7 +88,7 @@ public interface QuestionService {
      * @param didRecordId 做题记录id
      */
     @POST(value = "/tiku/didRecord/getRedoQuestionIdTypesNoLogin.do")
-    b0<QuestionRecordDetailsRsBean> getRecordDetails(@Query("didRecordId") String didRecordId);
+    Observable<QuestionRecordDetailsRsBean> getRecordDetails(@Query("didRecordId") String didRecordId);
 
     /**
      * 获取用户今日错题数量
@@ -96,7 +96,7 @@ public interface QuestionService {
      * @param userId 用户id
      */
     @POST(value = "/tiku/wrongReview/getUserTodayWrongNoLogin.do")
-    b0<TodayWrongRsBean> getTodayWrong(@Query("userId") String userId);
+    Observable<TodayWrongRsBean> getTodayWrong(@Query("userId") String userId);
 
     /**
      * 搜索题库
@@ -107,7 +107,7 @@ public interface QuestionService {
      * @description 根据题目的条件进行搜索
      */
     @POST(value = "/tiku/questionLib/searchQuestionLibNoLogin.do")
-    b0<QuestionResultRsBean> searchQuestion(@Query("content") String content, @Query("pageIndex") String pageIndex, @Query("pageSize") String pageSize);
+    Observable<QuestionResultRsBean> searchQuestion(@Query("content") String content, @Query("pageIndex") String pageIndex, @Query("pageSize") String pageSize);
 
     /**
      * 获取热门搜索词
@@ -115,7 +115,7 @@ public interface QuestionService {
      * @param type 搜索词类型
      */
     @POST(value = "/tiku/questionLib/getHotSearchWordNoLogin.do")
-    b0<QuestionSearchHotRsBean> getSearchHotKeyWord(@Query("type") String type);
+    Observable<QuestionSearchHotRsBean> getSearchHotKeyWord(@Query("type") String type);
 
     /**
      * 获取试卷
@@ -125,7 +125,7 @@ public interface QuestionService {
      * @description 获取试卷列表
      */
     @POST(value = "/tiku/paper/getPaperQuestionIdTypesForAppNoLogin.do")
-    b0<QuestionPaperRsBean> getQuestionPaperList(@Query("subcourseId") String subcourseId, @Query("PaperTypeId") String paperTypeId);
+    Observable<QuestionPaperRsBean> getQuestionPaperList(@Query("subcourseId") String subcourseId, @Query("PaperTypeId") String paperTypeId);
 
     /**
      * 获取题目
@@ -134,7 +134,7 @@ public interface QuestionService {
      * @description 获取题目
      */
     @POST(value = "/tiku/paper/getQuestionListByIdsNoLogin.do")
-    b0<TopicRsBean> getTopicList(@Query("questionIds") String questionIds);
+    Observable<TopicRsBean> getTopicList(@Query("questionIds") String questionIds);
 
     /**
      * 获取试题收藏数据
@@ -143,7 +143,7 @@ public interface QuestionService {
      * @param subcourseId 子课程
      */
     @POST(value = "/tiku/userCollection/getSubcourseCountNoLogin.do")
-    b0<QuestionCollectionRsBean> getQuestionCollection(@Query("subcourseId") String subcourseId, @Query("userId") String userId);
+    Observable<QuestionCollectionRsBean> getQuestionCollection(@Query("subcourseId") String subcourseId, @Query("userId") String userId);
 
     /**
      * 获取每日一练
@@ -152,7 +152,7 @@ public interface QuestionService {
      * @description 获取每日一练
      */
     @POST(value = "/tiku/questionLib/getSubcourseByIdsNoLogin.do")
-    b0<OneDayTestRsBean> getOneDayTest(@Query("subcourseId") int subcourseId);
+    Observable<OneDayTestRsBean> getOneDayTest(@Query("subcourseId") int subcourseId);
 
 
     /**
@@ -162,13 +162,13 @@ public interface QuestionService {
      * @description 获取每日一练二维码和公众号信息
      */
     @POST(value = "/tiku/questionLib/getQRcodeNoLogin.do")
-    b0<OneDayTestCodeRsBean> getOneDayTestCode(@Query("subcourseId") String subcourseId);
+    Observable<OneDayTestCodeRsBean> getOneDayTestCode(@Query("subcourseId") String subcourseId);
 
     /**
      * 提交考试数据
      */
     @POST(value = "/tiku/currentState/saveUserCurrentStateForAppSubmitsNoLogin.do")
-    b0<PostPaperRsBean> postPaper(@QueryMap(encoded = true) Map<String, String> map);
+    Observable<PostPaperRsBean> postPaper(@QueryMap(encoded = true) Map<String, String> map);
 
 
     /**
@@ -178,7 +178,7 @@ public interface QuestionService {
      * @description 添加题目收藏接口
      */
     @POST(value = "/tiku/userCollection/editUserCollectionNologin.do")
-    b0<QuestionCollectionStateRsBean> collectionState(@QueryMap(encoded = true) Map<String, String> params);
+    Observable<QuestionCollectionStateRsBean> collectionState(@QueryMap(encoded = true) Map<String, String> params);
 
     /**
      * @param userId        用户id
@@ -188,18 +188,18 @@ public interface QuestionService {
      * @description 纠错和建议接口，用于纠错内容
      */
     @POST(value = "/tiku/questionLib/recoveryQuestionNoLogin.do")
-    b0<CommonNoDataRsBean> errorAndSuggestion(@Query("userId") String userId, @Query("questionLibId") String questionLibId, @Query("errorContent") String errorContent, @Query("errorType") String errorType);
+    Observable<CommonNoDataRsBean> errorAndSuggestion(@Query("userId") String userId, @Query("questionLibId") String questionLibId, @Query("errorContent") String errorContent, @Query("errorType") String errorType);
 
 
     /**
      * 提交每日一练
      */
     @POST(value = "/tiku/app/submitAppDailyPracticeForApp.do")
-    b0<CommonNoDataRsBean> postOneDayTestPaper(@QueryMap(encoded = true) Map<String, String> map);
+    Observable<CommonNoDataRsBean> postOneDayTestPaper(@QueryMap(encoded = true) Map<String, String> map);
 
     /**
      * @description: 重做错题的删除
      */
     @POST(value = "/tiku/wrongReview/deleteWrongReviewsNoLogin.do")
-    b0<CommonNoDataRsBean> removeWrong(@Query("userId") String userId, @Query("ids") String ids);
+    Observable<CommonNoDataRsBean> removeWrong(@Query("userId") String userId, @Query("ids") String ids);
 }

@@ -2,11 +2,11 @@ package com.aldelia.eduol.data.remote.api;
 
 import com.aldelia.eduol.data.model.user.UploadPicRsBean;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import m.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -22,7 +22,7 @@ public interface SuggestionPicService {
      */
     @Multipart
     @POST(value = "/xeduolmanager/manager/file/uploadFeedbackNoLogin.do")
-    b0<UploadPicRsBean> uploadSuggestionPictures(@PartMap Map<String, d0> params);
+    Observable<UploadPicRsBean> uploadSuggestionPictures(@PartMap Map<String, RequestBody> params);
 
 
 }

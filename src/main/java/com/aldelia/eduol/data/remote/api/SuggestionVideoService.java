@@ -2,11 +2,11 @@ package com.aldelia.eduol.data.remote.api;
 
 import com.aldelia.eduol.data.model.common.CommonNoDataRsBean;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import m.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -19,5 +19,5 @@ import retrofit2.http.PartMap;
 public interface SuggestionVideoService {
     @Multipart
     @POST("/uploadDL/manager/file/uploadFeedBackVideo.do")
-    b0<CommonNoDataRsBean> uploadSuggestionVideo(@PartMap Map<String, d0> files);
+    Observable<CommonNoDataRsBean> uploadSuggestionVideo(@PartMap Map<String, RequestBody> files);
 }

@@ -4,7 +4,7 @@ import com.aldelia.eduol.data.local.common.CheckForumVisibleRsBean;
 
 import app.update.VersionInfo;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -21,12 +21,12 @@ public interface UpdateService{
      * its whole content as VersionInfo, or the call fails.
      */
     @GET("/zkbdata.txt")
-    b0<VersionInfo> checkUpdate();
+    Observable<VersionInfo> checkUpdate();
 
     /**
      * Both values go in the URL query string, not the POST body. A null value drops that parameter
      * from the URL.
      */
     @POST("/Wx/Api/getAuditVersiontinfoNoLogin.do")
-    b0<CheckForumVisibleRsBean> checkForumVisible(@Query("appTag") String Tag, @Query("version") String version);
+    Observable<CheckForumVisibleRsBean> checkForumVisible(@Query("appTag") String Tag, @Query("version") String version);
 }

@@ -3,11 +3,11 @@ package com.aldelia.eduol.data.remote.api;
 import com.aldelia.eduol.data.model.community.UploadPicturesRsBean;
 import com.aldelia.eduol.data.model.community.UploadVideoRsBean;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import m.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -20,7 +20,7 @@ import retrofit2.http.PartMap;
 public interface UploadService {
     @Multipart
     @POST("/uploadjsb/manager/file/uploadImgsforum.do")
-    b0<UploadPicturesRsBean> uploadPictures(@PartMap Map<String, d0> files);
+    Observable<UploadPicturesRsBean> uploadPictures(@PartMap Map<String, RequestBody> files);
 
     /**
      * Same rules as uploadPictures: multipart, one part per map entry, parsed into its own
@@ -28,5 +28,5 @@ public interface UploadService {
      */
     @Multipart
     @POST("/uploadjsb/manager/file/uploadVideoForum.do")
-    b0<UploadVideoRsBean> uploadVideo(@PartMap Map<String, d0> files);
+    Observable<UploadVideoRsBean> uploadVideo(@PartMap Map<String, RequestBody> files);
 }

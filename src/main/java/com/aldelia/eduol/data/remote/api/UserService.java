@@ -39,7 +39,7 @@ import com.aldelia.eduol.data.model.user.UserSignInfoRsBean;
 import com.aldelia.eduol.data.model.user.VideoCatalogRsBean;
 import com.aldelia.eduol.feature.employment.bean.EmploymentBannerBean;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -62,13 +62,13 @@ public interface UserService {
      * when null. Both go in the query string even though this is a POST.
      */
     @POST("certification/getTeachersNologin.do")
-    b0<TeacherDetailsRsBean> getTeacherDetails(@Query("userId") String userId, @Query("teacherId") int teacherId);
+    Observable<TeacherDetailsRsBean> getTeacherDetails(@Query("userId") String userId, @Query("teacherId") int teacherId);
 
     /**
      * 获取token
      */
     @POST("/sms/getTokenNoLogin.do")
-    b0<TokenRsBean> getToken();
+    Observable<TokenRsBean> getToken();
 
     /**
      * 获取一键登录的手机号
@@ -76,7 +76,7 @@ public interface UserService {
      * @param token 获取的token
      */
     @POST("/user/flashGetPhoneNoLogin.do")
-    b0<CommonNoDataRsBean> getFlashLoginPhone(@Query("appId") String appId,
+    Observable<CommonNoDataRsBean> getFlashLoginPhone(@Query("appId") String appId,
                                               @Query("token") String token);
 
     /**
@@ -84,7 +84,7 @@ public interface UserService {
      * @param paramsMap 参数map
      */
     @POST("/user/flashRegistLogin.do")
-    b0<UserRsBean> flashLogin(@QueryMap Map<String, String> paramsMap);
+    Observable<UserRsBean> flashLogin(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 登录或注册接口
@@ -92,14 +92,14 @@ public interface UserService {
      * @param paramsMap 参数map
      */
     @POST("/user/smsRegistLogin.do")
-    b0<UserRsBean> loginByMessage(@QueryMap Map<String, String> paramsMap);
+    Observable<UserRsBean> loginByMessage(@QueryMap Map<String, String> paramsMap);
 
 
     /**
      * 绑定微信接口
      */
     @POST("/user/weChatBindingNoLogin.do")
-    b0<UserRsBean> boundWx(@Query("account")String account,
+    Observable<UserRsBean> boundWx(@Query("account")String account,
                            @Query("registrationId")String registrationID,
                            @Query("openId")String openId,
                            @Query("phoneType")String phoneType,
@@ -112,26 +112,26 @@ public interface UserService {
      * @param paramsMap 参数map
      */
     @POST("/user/weChatRegistLogin.do")
-    b0<UserRsBean> loginByWx(@QueryMap Map<String, String> paramsMap);
+    Observable<UserRsBean> loginByWx(@QueryMap Map<String, String> paramsMap);
 
 
     /**
      * 修改用户数据接口
      */
     @POST("/user/editUser.do")
-    b0<SaveUserDataBean> saveUserData(@QueryMap(encoded = true) Map<String, String> map);
+    Observable<SaveUserDataBean> saveUserData(@QueryMap(encoded = true) Map<String, String> map);
 
     /**
      * 根据id查询用户数据
      */
     @POST("/user/getUserInfoById.do")
-    b0<QueryUserDataBean> queryUserData(@Query("id")String userId);
+    Observable<QueryUserDataBean> queryUserData(@Query("id")String userId);
 
     /**
      * 获取用户统计数量
      */
     @POST("/user/getUserCreditDailyAddCount.do")
-    b0<UserAddCountBean> getUserCreditDailyAddCount(@Query("userId")String userId);
+    Observable<UserAddCountBean> getUserCreditDailyAddCount(@Query("userId")String userId);
 
     /**
      * 获取积分明细接口
@@ -139,7 +139,7 @@ public interface UserService {
      * @param userId 用户id
      */
     @POST("/user/getUserCreditRecord.do")
-    b0<CreditRecordRsBean> getCreditRecordList(@Query("userId") String userId);
+    Observable<CreditRecordRsBean> getCreditRecordList(@Query("userId") String userId);
 
     /**
      * 获取用户任务列表接口
@@ -147,7 +147,7 @@ public interface UserService {
      * @param userId 用户id
      */
     @POST("/task/getUserTask.do")
-    b0<MissionRsBean> getMissionList(@Query("userId") String userId);
+    Observable<MissionRsBean> getMissionList(@Query("userId") String userId);
 
     /**
      * 添加用户任务积分
@@ -157,7 +157,7 @@ public interface UserService {
      * @param subtype 子类型
      */
     @GET("/task/addUserTaskRecord.do")
-    b0<CommonNoDataRsBean> addUserTaskRecord(@Query("id") String id,
+    Observable<CommonNoDataRsBean> addUserTaskRecord(@Query("id") String id,
                                              @Query("userId") String userId,
                                              @Query("type") String type,
                                              @Query("subtype") String subtype);
@@ -169,7 +169,7 @@ public interface UserService {
      * @param count 数量
      */
     @GET("/task/addUserCountTaskRecord.do")
-    b0<CommonNoDataRsBean> addUserCountTaskRecord(@Query("userId") String userId,
+    Observable<CommonNoDataRsBean> addUserCountTaskRecord(@Query("userId") String userId,
                                              @Query("type") String type,
                                              @Query("subtype") String subtype,
                                              @Query("count") String count);
@@ -181,7 +181,7 @@ public interface UserService {
      * count is a String, so the caller formats the number itself, e.g. 3 is passed as "3".
      */
     @POST("/task/addUserCountTaskRecord.do")
-    b0<CommonNoDataRsBean> addUserLearnRecord(@Query("userId") String userId,
+    Observable<CommonNoDataRsBean> addUserLearnRecord(@Query("userId") String userId,
                                                   @Query("type") String type,
                                                   @Query("subtype") String subtype,
                                                   @Query("count") String count);
@@ -194,7 +194,7 @@ public interface UserService {
      * @param orderId 订单id
      */
     @POST("/task/addUserTaskRecordTest.do")
-    b0<CommonNoDataRsBean> addUserShareOrderRecord(@Query("userId") String userId,
+    Observable<CommonNoDataRsBean> addUserShareOrderRecord(@Query("userId") String userId,
                                              @Query("type") String type,
                                              @Query("subtype") String subtype,
                                              @Query("orderId") String orderId);
@@ -205,7 +205,7 @@ public interface UserService {
      * @param type 类型
      */
     @GET("/community/addShareCountNoLogin.do")
-    b0<CommonNoDataRsBean> addUserShareCount(@Query("id") String id,
+    Observable<CommonNoDataRsBean> addUserShareCount(@Query("id") String id,
                                          @Query("type") String type);
 
     /**
@@ -214,7 +214,7 @@ public interface UserService {
      * @param userId 用户id
      */
     @POST("/task/userSignInNew.do")
-    b0<BaseResponseBean<SignInfoRsBean>> userSign(@Query("userId") String userId,
+    Observable<BaseResponseBean<SignInfoRsBean>> userSign(@Query("userId") String userId,
                                                   @Query("type") String type,
                                                   @Query("subtype") String subtype);
 
@@ -224,7 +224,7 @@ public interface UserService {
      * @param paramsMap 提交参数集合
      */
     @POST("/package/addPackageComment.do")
-    b0<CommonNoDataRsBean> addComboComment(@QueryMap(encoded=true) Map<String, String> paramsMap);
+    Observable<CommonNoDataRsBean> addComboComment(@QueryMap(encoded=true) Map<String, String> paramsMap);
 
     /**
      * 获取用户签到列表接口
@@ -232,7 +232,7 @@ public interface UserService {
      * @param userId 用户id
      */
     @POST("/task/getUserSignInRecordNoLogin.do")
-    b0<UserSignInfoRsBean> getUserSignInfoList(@Query("userId") String userId);
+    Observable<UserSignInfoRsBean> getUserSignInfoList(@Query("userId") String userId);
 
 
     /**
@@ -240,7 +240,7 @@ public interface UserService {
      * @param userId 用户id
      */
     @POST("/user/updateStatusLogin.do")
-    b0<UserLoginOutBean> userLoginOut(@Query("id") Integer userId);
+    Observable<UserLoginOutBean> userLoginOut(@Query("id") Integer userId);
 
     /**
      * 获取邀请码接口
@@ -248,13 +248,13 @@ public interface UserService {
      * @param userId   用户id
      */
     @POST("/ti/codesNoLogin.do")
-    b0<MyInviteCodeRsBean> getUserCode(@Query("userId") String userId);
+    Observable<MyInviteCodeRsBean> getUserCode(@Query("userId") String userId);
 
     /**
      * 获取邀请码信息
      */
     @POST("/ti/getExchangeNologin.do")
-    b0<InviteInfoRsBean> getCodeInfo(@Query("userId") String userId,@Query("exchange") String code);
+    Observable<InviteInfoRsBean> getCodeInfo(@Query("userId") String userId,@Query("exchange") String code);
 
     /**
      * 输入邀请码接口
@@ -262,7 +262,7 @@ public interface UserService {
      * @param paramsMap 提交参数集合
      */
     @POST("/ti/codeNologin.do")
-    b0<CommonNoDataRsBean> inputCode(@QueryMap(encoded=true) Map<String, String> paramsMap);
+    Observable<CommonNoDataRsBean> inputCode(@QueryMap(encoded=true) Map<String, String> paramsMap);
 
     /**
      * 获取课程列表接口
@@ -270,7 +270,7 @@ public interface UserService {
      * @param userId   用户id
      */
     @POST("/course/getUserCourseNew.do")
-    b0<MyCourseRsBean> getMyCourseList(@Query("userId") String userId);
+    Observable<MyCourseRsBean> getMyCourseList(@Query("userId") String userId);
 
     /**
      * 获取标签页数量接口
@@ -278,7 +278,7 @@ public interface UserService {
      * @param userId   用户id
      */
     @POST("/packageBook/userOrderGroupCountNoLogin.do")
-    b0<BaseResponseBean<List<OrderTabCountRsBean>>> getOrderTabCount(@Query("userId") String userId);
+    Observable<BaseResponseBean<List<OrderTabCountRsBean>>> getOrderTabCount(@Query("userId") String userId);
 
     /**
      * 获取订单列表接口
@@ -286,13 +286,13 @@ public interface UserService {
      * @param paramsMap 提交参数集合
      */
     @POST("/packageBook/getUsreOrderNoLogin.do")
-    b0<OrderRsBean> getOrderList(@QueryMap(encoded=true) Map<String, String> paramsMap);
+    Observable<OrderRsBean> getOrderList(@QueryMap(encoded=true) Map<String, String> paramsMap);
 
     /**
      * 获取订单详细接口
      */
     @POST("/packageBook/getPackageInfoAndItemsNoLogin.do")
-    b0<BaseResponseBean<OrderDetailsRsBean>> getOrderDetails(@Query("userId") String userId,
+    Observable<BaseResponseBean<OrderDetailsRsBean>> getOrderDetails(@Query("userId") String userId,
                                                              @Query("packageId") int packageId);
 
     /**
@@ -301,7 +301,7 @@ public interface UserService {
      * @param id 图书id
      */
     @POST("/packageBook/getAioBookByIdNoLogin.do")
-    b0<BookRsBean> getBookDetails(@Query("id") int id);
+    Observable<BookRsBean> getBookDetails(@Query("id") int id);
 
     /**
      * 获取套餐课程接口
@@ -309,13 +309,13 @@ public interface UserService {
      * @param id 套餐id
      */
     @POST("/packageBook/getAioPackageByIdNoLogin.do")
-    b0<PackageRsBean> getPackage(@Query("id") int id, @Query("userId") String userId);
+    Observable<PackageRsBean> getPackage(@Query("id") int id, @Query("userId") String userId);
 
     /**
      * 获取课程章节接口
      */
     @POST("/course/getCourseVideosNewNoLogin.do")
-    b0<VideoCatalogRsBean> getVideoList(@Query("userId") String userId,
+    Observable<VideoCatalogRsBean> getVideoList(@Query("userId") String userId,
                                         @Query("itemsId") String itemsId,
                                         @Query("subCourseId") String subCourseId,
                                         @Query("materiaProperId") String materiaProperId);
@@ -324,14 +324,14 @@ public interface UserService {
      * 热门课程&图书接口
      */
     @POST("/packageBook/getHotItemBookNoLogin.do")
-    b0<HotCourseRsBean> getHotCourseAndBooks(@Query("userId") String userId,
+    Observable<HotCourseRsBean> getHotCourseAndBooks(@Query("userId") String userId,
                                              @Query("majorId") int majorId);
 
     /**
      * 轮播广告语
      */
     @POST("/jsbYzb/getYzbLunboUserCreditNoLogin.do")
-    b0<BaseResponseBean<EmploymentBannerBean>> getEmploymentBanner(@QueryMap Map<String, String> paramsMap);
+    Observable<BaseResponseBean<EmploymentBannerBean>> getEmploymentBanner(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 保存用户视频观看记录
@@ -346,7 +346,7 @@ public interface UserService {
      * @param source 类型
      */
     @POST("/course/saveUserVideoWatchRecord.do")
-    b0<CommonNoDataRsBean> saveUserVideoWatchRecord(@Query("id") int id,
+    Observable<CommonNoDataRsBean> saveUserVideoWatchRecord(@Query("id") int id,
                                                     @Query("userId") String userId,
                                                     @Query("courseId") String courseId,
                                                     @Query("itemsId") int itemsId,
@@ -360,14 +360,14 @@ public interface UserService {
      * 更新订单状态接口
      */
     @POST("/package/updaUserOrderState.do")
-    b0<CommonNoDataRsBean> updateOrderState(@Query("id") int id,
+    Observable<CommonNoDataRsBean> updateOrderState(@Query("id") int id,
                                             @Query("state") int state);
 
     /**
      * 根据老师id和咨询类型获取文章列表
      */
     @POST("news/getsNewsTypeNoLogin.do")
-    b0<TeacherArticleRsBean> getTeacherArticle(@Query("typeIds") String typeIds,
+    Observable<TeacherArticleRsBean> getTeacherArticle(@Query("typeIds") String typeIds,
                                                @Query("teacherId") int teacherId,
                                                @Query("pageIndex") int pageIndex,
                                                @Query("pageSize") int pageSize);
@@ -378,7 +378,7 @@ public interface UserService {
      * state are left out when null. Every value goes in the query string, not the POST body.
      */
     @POST("/certification/getUserNologin.do")
-    b0<TeacherRsBean> getTeacherList(@Query("userId")String userId,
+    Observable<TeacherRsBean> getTeacherList(@Query("userId")String userId,
                                      @Query("state")String state,
                                      @Query("provinceId")int provinceId,
                                      @Query("pageIndex")int pageIndex,
@@ -389,7 +389,7 @@ public interface UserService {
      * @param paramsMap 提交参数集合
      */
     @POST("http://www.service-host.example/live/oneline/recoveryQuestionNoLogin.do")
-    b0<CommonNoDataRsBean> postSuggestion(@QueryMap(encoded=true) Map<String, Object> paramsMap);
+    Observable<CommonNoDataRsBean> postSuggestion(@QueryMap(encoded=true) Map<String, Object> paramsMap);
 
     /**
      * 获取套餐列表接口
@@ -397,7 +397,7 @@ public interface UserService {
      * @param pageSize 每页个数
      */
     @POST("/package/getAllPackageNoLogin.do")
-    b0<ComboRsBean> getComboList(@Query("pageIndex") int pageIndex,
+    Observable<ComboRsBean> getComboList(@Query("pageIndex") int pageIndex,
                                  @Query("pageSize") int pageSize);
 
     /**
@@ -408,7 +408,7 @@ public interface UserService {
      * @param pageSize 每页个数
      */
     @POST("/package/getCommentByPackageNoLogin.do")
-    b0<ComboCommentRsBean> getComboCommentList(@Query("id") int id,
+    Observable<ComboCommentRsBean> getComboCommentList(@Query("id") int id,
                                                @Query("userId") String userId,
                                                @Query("pageIndex") int pageIndex,
                                                @Query("pageSize") int pageSize);
@@ -417,14 +417,14 @@ public interface UserService {
      * 获取一个直播间信息
      */
     @POST("/tiku/app/getBroadcastNoLogin.do")
-    b0<LiveInfoRsBean> getOneLiveInfo();
+    Observable<LiveInfoRsBean> getOneLiveInfo();
 
 
     /**
      * 获取直播列表
      */
     @POST("tiku/app/getBroadcastListNoLogin.do")
-    b0<LiveListRsBean> getLiveList(@Query("type") int type,
+    Observable<LiveListRsBean> getLiveList(@Query("type") int type,
                                    @Query("state") int state,
                                    @Query("pageSize") int pageSize,
                                    @Query("pageIndex") int pageIndex);
@@ -433,7 +433,7 @@ public interface UserService {
      * 获取直播详情
      */
     @POST("/tiku/app/getBroadcastDetailsNoLogin.do")
-    b0<LiveDetailsRsBean> getLiveDetails(@Query("id") int id,
+    Observable<LiveDetailsRsBean> getLiveDetails(@Query("id") int id,
                                          @Query("teacherId") int teacherId,
                                          @Query("pageSize") int pageSize,
                                          @Query("pageIndex") int pageIndex);
@@ -442,26 +442,26 @@ public interface UserService {
      * 预约直播
      */
     @POST("tiku/app/submitVideoTeachLog.do")
-    b0<CommonNoDataRsBean> orderLive(@QueryMap(encoded = true) Map<String, Integer> map);
+    Observable<CommonNoDataRsBean> orderLive(@QueryMap(encoded = true) Map<String, Integer> map);
 
     /**
      * 获取用户是否有举报记录
      * @param userId 用户id
      */
     @POST("/archives/isHaveArchives.do")
-    b0<UserReportRsBean> isHaveReport(@Query("userId") String userId);
+    Observable<UserReportRsBean> isHaveReport(@Query("userId") String userId);
 
     /**
      * 添加举报记录接口
      */
     @POST("/archives/addArchives.do")
-    b0<CommonNoDataRsBean> addReport(@QueryMap(encoded=true) Map<String, String> paramsMap);
+    Observable<CommonNoDataRsBean> addReport(@QueryMap(encoded=true) Map<String, String> paramsMap);
 
     /**
      * 更新举报记录接口
      */
     @POST("/archives/updateArchives.do")
-    b0<CommonNoDataRsBean> updateReport(@QueryMap(encoded=true) Map<String, String> paramsMap);
+    Observable<CommonNoDataRsBean> updateReport(@QueryMap(encoded=true) Map<String, String> paramsMap);
 
     /**
      * 发送短信验证码接口
@@ -469,25 +469,25 @@ public interface UserService {
      * @param paramsMap 提交参数集合
      */
     @POST("/sms/sendSMSByCCPNoLogin.do")
-    b0<CommonNoDataRsBean> sendMessage(@QueryMap Map<String, String> paramsMap);
+    Observable<CommonNoDataRsBean> sendMessage(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 根据省份id获取老师微信
      */
     @POST("/sysParam/getHomePageWeChatNoLogin.do")
-    b0<BaseResponseBean<TeacherWechatRsBean>> getTeacherWechatByProvince(@Query("provinceId") int provinceId);
+    Observable<BaseResponseBean<TeacherWechatRsBean>> getTeacherWechatByProvince(@Query("provinceId") int provinceId);
 
     /**
      * 获取浏览记录
      */
     @POST("/user/getUserHistoryCount.do")
-    b0<BrowseRecordRsBean> getBrowseRecord(@Query("userId")String userId);
+    Observable<BrowseRecordRsBean> getBrowseRecord(@Query("userId")String userId);
 
     /**
      * 获取用户评论记录
      */
     @POST("/comment/getMyCommentList.do")
-    b0<UserCommentedRsBean> getUserCommented(@Query("userId") String userId,
+    Observable<UserCommentedRsBean> getUserCommented(@Query("userId") String userId,
                                              @Query("pageIndex") String pageIndex,
                                              @Query("pageSize") String pageSize);
 
@@ -495,7 +495,7 @@ public interface UserService {
      * 获取用户历史浏览记录
      */
     @GET("/user/getUserRecordHistory.do")
-    b0<CommunityPostsRsBean> getUserCookies(@Query("userId") String userId,
+    Observable<CommunityPostsRsBean> getUserCookies(@Query("userId") String userId,
                                             @Query("provinceId") String provinceId,
                                             @Query("pageIndex") String pageIndex,
                                             @Query("pageSize") String pageSize);
@@ -504,14 +504,14 @@ public interface UserService {
      * 获取用户已点赞记录
      */
     @POST("/community/getUserLikeRecordList.do")
-    b0<CommunityPostsRsBean> getUserLiked(@Query("userId") String userId,
+    Observable<CommunityPostsRsBean> getUserLiked(@Query("userId") String userId,
                                           @Query("pageIndex") String pageIndex,
                                           @Query("pageSize") String pageSize);
     /**
      * 获取用户已发布的记录
      */
     @POST("/community/getUserPost.do")
-    b0<CommunityPostsRsBean> getUserPublish(@Query("userId") String userId,
+    Observable<CommunityPostsRsBean> getUserPublish(@Query("userId") String userId,
                                             @Query("pageIndex") String pageIndex,
                                             @Query("pageSize") String pageSize);
 
@@ -519,7 +519,7 @@ public interface UserService {
      * 删除用户历史浏览记录
      */
     @POST("/user/deleteUserHistory.do")
-    b0<CommonNoDataRsBean> deleteCookie(@Query("userId") String userId,
+    Observable<CommonNoDataRsBean> deleteCookie(@Query("userId") String userId,
                                         @Query("type") int type,
                                         @Query("id") int id);
 
@@ -527,26 +527,26 @@ public interface UserService {
      * 获取用户发布图文
      */
     @POST("/community/getUserTextPost.do")
-    b0<CommunityPostsRsBean> getUserPublishPostsList(@Query("userId") String userId, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex);
+    Observable<CommunityPostsRsBean> getUserPublishPostsList(@Query("userId") String userId, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex);
 
     /**
      * 获取用户发布视频
      */
     @POST("/community/getUserVideoPost.do")
-    b0<CommunityPostsRsBean> getUserPublishVideoList(@Query("userId") String userId, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex);
+    Observable<CommunityPostsRsBean> getUserPublishVideoList(@Query("userId") String userId, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex);
 
     /**
      * 删除用户帖子记录
      * @param id 帖子id
      */
     @POST("/community/deletePost.do")
-    b0<CommonNoDataRsBean> deletePosts(@Query("id") String id);
+    Observable<CommonNoDataRsBean> deletePosts(@Query("id") String id);
 
     /**
      * 关注老师
      */
     @POST("community/addGiveALikeNologin.do")
-    b0<CommonNoDataRsBean> likeAndAttention(@Query("userId") String userId,
+    Observable<CommonNoDataRsBean> likeAndAttention(@Query("userId") String userId,
                                             @Query("teacherId") int teacherId,
                                             @Query("type") int type);
 
@@ -554,13 +554,13 @@ public interface UserService {
      * 获得用户黑名单列表
      */
     @POST("/user/getUserBlackList.do")
-    b0<BlackListRsBean> getUserBlackList(@Query("userId") String userId);
+    Observable<BlackListRsBean> getUserBlackList(@Query("userId") String userId);
 
     /**
      * 移除黑名单
      */
     @POST("/user/deleteUserFromBlackList.do")
-    b0<CommonNoDataRsBean> deleteUserFromBlackList(@Query("userId") String userId,
+    Observable<CommonNoDataRsBean> deleteUserFromBlackList(@Query("userId") String userId,
                                                    @Query("targetUserId") Integer targetUserId);
 
     /**
@@ -570,5 +570,5 @@ public interface UserService {
      * here.
      */
     @POST("/api/queryWlInfoNoLogin.do")
-    b0<ExpressInfoRsBean> getExpressInfo(@Query("no") String no);
+    Observable<ExpressInfoRsBean> getExpressInfo(@Query("no") String no);
 }

@@ -3,7 +3,7 @@ package com.aldelia.eduol.data.remote.api;
 import com.aldelia.eduol.data.local.UploadPhoneBean;
 import com.aldelia.eduol.data.model.counsel.CheckIsEnterWSBRsBean;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,6 +18,6 @@ public interface WSBCommonService {
      * 判断用户是否进入WSB
      */
     @POST("/wsjsb/judgeRegisterNoLogin.do")
-    b0<CheckIsEnterWSBRsBean> checkIsEnterWSB(@Body UploadPhoneBean map);
+    Observable<CheckIsEnterWSBRsBean> checkIsEnterWSB(@Body UploadPhoneBean map);
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.aldelia.eduol.R;
@@ -24,9 +24,11 @@ import app.util.AppHelper;
 import app.util.UserManager;
 import app.widget.LoadMoreView;
 
-import g.a.s0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Collection;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * 文件描述：评论
@@ -50,12 +52,12 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
 
     public TextView noDataView;
 
-    public CommentPop(@j0 Context context, PostsLocalBean post, int type) {
+    public CommentPop(@NonNull Context context, PostsLocalBean post, int type) {
         // This constructor passes a null listener.
         this(context, post, type, null);
     }
 
-    public CommentPop(@j0 Context context, PostsLocalBean post, int type, PostsChangeListener listener) {
+    public CommentPop(@NonNull Context context, PostsLocalBean post, int type, PostsChangeListener listener) {
         super(context);
         this.context = context;
         this.posts = post;
@@ -72,12 +74,12 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
     public int getPopupHeight() {
         // The height is 60% of the value returned, cut down to a whole number. For example, 2000
         // gives 1200.
-        return (int) (f.v.c.h.c_2.b(getContext()) * 0.6f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.6f);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
         getCommentList();
     }
@@ -94,22 +96,22 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
         findViewById(R.id.rtv_write).setOnClickListener(this);
         findViewById(R.id.iv_like).setOnClickListener(this);
         findViewById(R.id.iv_share).setOnClickListener(this);
-        getPostsCommentAdapter().a(new LoadMoreView());
+        getPostsCommentAdapter().setLoadMoreView(new LoadMoreView());
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                c();
+                dismiss();
                 break;
             case R.id.rtv_write://评论
-                new f.v.c.b_2.a_2(context)
-                        .b(true)
-                        .a(new EditCommentPop(context, type, posts.getId(), 0, 0, () -> {
+                new XPopup.Builder(context)
+                        .autoOpenSoftInput(true)
+                        .asCustom(new EditCommentPop(context, type, posts.getId(), 0, 0, () -> {
                             refreshComments();
                         }))
-                        .r();
+                        .show();
                 break;
             case R.id.iv_like://点赞
                 // Only liking needs a login. Writing and sharing do not check for one here.
@@ -145,16 +147,16 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
         // The page size is fixed at 10, and pages start at 1.
         RetrofitHelper.getCounselService()
                 .getCommentList(UserManager.getInstance().getUserId(), type, posts.getId(), page, 10)
-                .compose(((BaseActivity) context).g())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(a_2.a())
+                .compose(((BaseActivity) context).bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
                     switch (rsBean.getS()) {
                         case "1"://数据
                             // A null payload, a null list and an empty list all take the same path
                             // as a status other than "1".
                             if (rsBean.getV() == null || rsBean.getV().getCommentList() == null || rsBean.getV().getCommentList().size() <= 0) {
-                                getPostsCommentAdapter().A();
+                                getPostsCommentAdapter().loadMoreEnd();
                             } else {
                                 // Visibility, the total and the count label change only when the
                                 // first page has items. A later page only appends its list.
@@ -167,16 +169,16 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
                                     commentTotal = rsBean.getV().getCommentTotal();
                                     posts.setCommentCount(commentTotal);
                                     ((TextView) findViewById(R.id.tv_comment_count)).setText(commentTotal + "条评论");
-                                    getPostsCommentAdapter().a(rsBean.getV().getCommentList());
-                                    getPostsCommentAdapter().a();
+                                    getPostsCommentAdapter().setNewData(rsBean.getV().getCommentList());
+                                    getPostsCommentAdapter().disableLoadMoreIfNotFullPage();
                                 } else {
-                                    getPostsCommentAdapter().a((Collection) rsBean.getV().getCommentList());
+                                    getPostsCommentAdapter().addData(rsBean.getV().getCommentList());
                                 }
-                                getPostsCommentAdapter().z();
+                                getPostsCommentAdapter().loadMoreComplete();
                             }
                             break;
                         default:
-                            getPostsCommentAdapter().A();
+                            getPostsCommentAdapter().loadMoreEnd();
                             break;
                     }
                 }, Throwable::printStackTrace);
@@ -190,12 +192,12 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
             commentRecycler.setNestedScrollingEnabled(false);
             // The adapter is built once, on first use, so its listeners are registered only once.
             adapter = new CommentAdapter(null);
-            adapter.a(commentRecycler);
+            adapter.bindToRecyclerView(commentRecycler);
             adapter.setOnItemClickListener((baseAdapter, view, position) -> {
                 if (!AppHelper.ensureLoggedIn(context)) return;
                 showReplyDialog(position);
             });
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 // Load-more moves on to the next page before it fetches. refreshComments is what
                 // sets page back to 1 and isFirstPage back to true.
                 isFirstPage = false;
@@ -208,14 +210,14 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
                 if (AppHelper.isDoubleClick()) return;
                 switch (view.getId()) {
                     case R.id.tv_delete://删除
-                        deleteComment2(adapter.d(position), position);
+                        deleteComment2(adapter.getItem(position), position);
                         break;
                     case R.id.iv_delete://举报
-                        showReportDialog(adapter.d(position), view);
+                        showReportDialog(adapter.getItem(position), view);
                         break;
                     case R.id.tv_liked_count://点赞
                         if (!AppHelper.ensureLoggedIn(context)) return;
-                        likeComment(adapter.d(position), position);
+                        likeComment(adapter.getItem(position), position);
                         break;
                 }
             });
@@ -228,10 +230,10 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
      */
     private void showReportDialog(CommentLocalBean bean, View view) {
         // The report category is 3 for type 1 and 2 for every other type.
-        new f.v.c.b_2.a_2(context)
-                .a(view)
-                .a(new ReportPop(context, type == 1 ? 3 : 2, bean.getId(), bean.getUserId()))
-                .r();
+        new XPopup.Builder(context)
+                .atView(view)
+                .asCustom(new ReportPop(context, type == 1 ? 3 : 2, bean.getId(), bean.getUserId()))
+                .show();
     }
 
     /**
@@ -240,14 +242,14 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
     private void deleteComment2(CommentLocalBean bean, int position) {
         RetrofitHelper.getCourseService()
                 .deleteComment(bean.getId(), type, 0, posts.getId())
-                .compose(((BaseActivity) context).g())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(a_2.a())
+                .compose(((BaseActivity) context).bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
                     switch (rsBean.getS()) {
                         case "1"://成功
                             ToastUtils.showShort("删除成功");
-                            getPostsCommentAdapter().g(position);
+                            getPostsCommentAdapter().remove(position);
                             // The count is lowered locally instead of reloaded. For example, a
                             // total of 12 shows "11条评论" after one delete.
                             commentTotal--;
@@ -269,15 +271,15 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
             public void onSuccess() {
                 // The like count is changed by one locally without a reload. position must still
                 // point to the same comment when the callback runs.
-                getPostsCommentAdapter().d(position).setLikeCount(getPostsCommentAdapter().d(position).getLikeCount() + 1);
-                getPostsCommentAdapter().d(position).setLikeState(1);
+                getPostsCommentAdapter().getItem(position).setLikeCount(getPostsCommentAdapter().getItem(position).getLikeCount() + 1);
+                getPostsCommentAdapter().getItem(position).setLikeState(1);
                 getPostsCommentAdapter().notifyItemChanged(position);
             }
 
             @Override
             public void onCancel() {
-                getPostsCommentAdapter().d(position).setLikeCount(getPostsCommentAdapter().d(position).getLikeCount() - 1);
-                getPostsCommentAdapter().d(position).setLikeState(0);
+                getPostsCommentAdapter().getItem(position).setLikeCount(getPostsCommentAdapter().getItem(position).getLikeCount() - 1);
+                getPostsCommentAdapter().getItem(position).setLikeState(0);
                 getPostsCommentAdapter().notifyItemChanged(position);
             }
         });
@@ -287,15 +289,15 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
      * 弹出回复框
      */
     private void showReplyDialog(int position) {
-        new f.v.c.b_2.a_2(context)
-                .f(false)
-                .a(new CommentReplyPop(context, type, 2, getPostsCommentAdapter().d(position), posts, bean -> {
+        new XPopup.Builder(context)
+                .enableDrag(false)
+                .asCustom(new CommentReplyPop(context, type, 2, getPostsCommentAdapter().getItem(position), posts, bean -> {
                     // The updated comment replaces the old entry at the same position, so the list
                     // length stays the same.
-                    getPostsCommentAdapter().c().set(position, bean);
+                    getPostsCommentAdapter().getData().set(position, bean);
                     getPostsCommentAdapter().notifyItemChanged(position);
                 }))
-                .r();
+                .show();
     }
 
     /**
@@ -303,8 +305,8 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
      */
     private void likePosts() {
         RetrofitHelper.getCommunityService().postsLike(String.valueOf(posts.getId()), UserManager.getInstance().getUserId(), String.valueOf(type))
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
                     // -1 means the like was removed and 1 means it was added. Any other value
                     // leaves the icon and counts as they are, but the message is still shown.
@@ -328,10 +330,10 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
     }
 
     @Override
-    public void p() {
+    public void onDismiss() {
         // The listener is called before super.p(). It may be null when the three-argument
         // constructor was used.
         if (listener != null) listener.onPostsChanged(posts);
-        super.p();
+        super.onDismiss();
     }
 }

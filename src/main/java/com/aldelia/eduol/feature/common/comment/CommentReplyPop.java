@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -26,10 +26,12 @@ import com.ruffian.library.RTextView;
 
 import app.ui.adapter.CommentReplyAdapter;
 import app.util.AppHelper;
-import app.util.UserSession;
+import app.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Bottom sheet showing one comment and its replies; it lets the user like, reply to, report or
@@ -62,7 +64,7 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
     public int shareType;
     public ReplySaveListener replyListener;
 
-    public CommentReplyPop(@j0 Context context, int sourceType, int shareType, CommentLocalBean comment, PostsLocalBean post, ReplySaveListener replyListener) {
+    public CommentReplyPop(@NonNull Context context, int sourceType, int shareType, CommentLocalBean comment, PostsLocalBean post, ReplySaveListener replyListener) {
         super(context);
         this.comment = comment;
         this.post = post;
@@ -80,12 +82,12 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
     @Override
     public int getPopupHeight() {
         // Height is 0.9 times the helper's value, truncated to int; for example, 2000 gives 1800.
-        return (int) (f.v.c.h.c_2.b(getContext()) * 0.9f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.9f);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         // Views must be looked up before bindData writes into them.
         initViews();
         bindData();
@@ -169,7 +171,7 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
             case R.id.iv_back:
                 // Only the two-line click branches check login; the like-count text likes without
                 // that check.
-                c();
+                dismiss();
                 break;
             case R.id.iv_like: {
                 if (!AppHelper.ensureLoggedIn(hostContext)) {
@@ -186,7 +188,7 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
                 }
                 // The session id is a String and the comment's user id is not, so it is converted
                 // before comparing.
-                if (UserSession.getInstance().getUserId().equals(String.valueOf(comment.getUserId()))) {
+                if (UserManager.getInstance().getUserId().equals(String.valueOf(comment.getUserId()))) {
                     ToastUtils.showShort("用户不能自回复自己");
                     return;
                 }
@@ -210,24 +212,24 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
     private void showReplyEditor() {
         // Replies target the header comment itself with parent 0. On success the whole reply list
         // is fetched again.
-        new f.v.c.b_2.a_2(getContext()).b(true)
-                .a(new EditCommentPop(hostContext, sourceType, post.getId(), comment.getId(), 0, false, this::getReplyListById))
-                .r();
+        new XPopup.Builder(getContext()).autoOpenSoftInput(true)
+                .asCustom(new EditCommentPop(hostContext, sourceType, post.getId(), comment.getId(), 0, false, this::getReplyListById))
+                .show();
     }
 
     @Override
-    public void p() {
+    public void onDismiss() {
         // The comment's replies are only overwritten and handed back when a listener exists. A
         // null listener leaves the comment untouched.
         if (replyListener != null) {
-            comment.setCommentReplys(getCommentAdapter().c());
+            comment.setCommentReplys(getCommentAdapter().getData());
             replyListener.onCommentUpdated(comment);
         }
     }
 
     private void getReplyListById() {
-        RetrofitHelper.getCounselService().getReplyListById(UserSession.getInstance().getUserId(), sourceType, comment.getId(), post.getId())
-                .subscribeOn(g.a.e1.b_2.b()).observeOn(g.a.s0.d.a_2.a())
+        RetrofitHelper.getCounselService().getReplyListById(UserManager.getInstance().getUserId(), sourceType, comment.getId(), post.getId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(commonNoDataRsBean -> {
                     String code = commonNoDataRsBean.getS();
                     switch (code) {
@@ -243,7 +245,7 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
                                 // "3条回复" over 9 rows.
                                 replyCount = commonNoDataRsBean.getV().getCommentReplys().size();
                                 replyCountText.setText(replyCount + "条回复");
-                                getCommentAdapter().a(flattenReplies(commonNoDataRsBean.getV().getCommentReplys()));
+                                getCommentAdapter().setNewData(flattenReplies(commonNoDataRsBean.getV().getCommentReplys()));
                             }
                             break;
                         default:
@@ -254,7 +256,7 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
 
     private void deleteReply(CommentLocalBean commentLocalBean, int position) {
         RetrofitHelper.getCourseService().deleteComment(commentLocalBean.getId(), sourceType, comment.getId(), post.getId())
-                .subscribeOn(g.a.e1.b_2.b()).observeOn(g.a.s0.d.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(commonNoDataRsBean -> {
                     String code = commonNoDataRsBean.getS();
                     switch (code) {
@@ -262,7 +264,7 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
                             ToastUtils.showShort("删除成功");
                             // The row and count change only after the server reports "1". Any
                             // other code shows the server's message and keeps the row.
-                            getCommentAdapter().g(position);
+                            getCommentAdapter().remove(position);
                             // Decrements by one whatever kind of row was removed, so the count can
                             // drift from the row total.
                             --replyCount;
@@ -276,7 +278,7 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
     }
 
     private void likeComment(CommentLocalBean data, int position) {
-        AppHelper.likeComment((BaseActivity) hostContext, sourceType, post.getId(), data.getId(), new AppHelper.LikeCallback() {
+        AppHelper.likeComment((BaseActivity) hostContext, sourceType, post.getId(), data.getId(), new AppHelper.ActionCallback() {
             @Override
             public void onAction() {
                 // Sentinel positions update the header comment and its like widgets; real
@@ -290,8 +292,8 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
                     likedCount.setCompoundDrawables(AppHelper.getDrawableBounds(hostContext, R.mipmap.icon_app_liked), null, null, null);
                 } else {
                     // The row is changed in place and only that item is redrawn.
-                    getCommentAdapter().d(position).setLikeCount(getCommentAdapter().d(position).getLikeCount() + 1);
-                    getCommentAdapter().d(position).setLikeState(1);
+                    getCommentAdapter().getItem(position).setLikeCount(getCommentAdapter().getItem(position).getLikeCount() + 1);
+                    getCommentAdapter().getItem(position).setLikeState(1);
                     getCommentAdapter().notifyItemChanged(position);
                 }
             }
@@ -308,8 +310,8 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
                     likedCount.setTextColor(comment.getLikeCount() == 0 ? hostContext.getResources().getColor(R.color.appBlack) : hostContext.getResources().getColor(R.color.themeColor));
                     likedCount.setCompoundDrawables(AppHelper.getDrawableBounds(hostContext, R.mipmap.icon_app_like), null, null, null);
                 } else {
-                    getCommentAdapter().d(position).setLikeCount(getCommentAdapter().d(position).getLikeCount() - 1);
-                    getCommentAdapter().d(position).setLikeState(0);
+                    getCommentAdapter().getItem(position).setLikeCount(getCommentAdapter().getItem(position).getLikeCount() - 1);
+                    getCommentAdapter().getItem(position).setLikeState(0);
                     getCommentAdapter().notifyItemChanged(position);
                 }
             }
@@ -317,9 +319,9 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
     }
 
     private void reportComment(CommentLocalBean data, View view) {
-        new f.v.c.b_2.a_2(hostContext).a(view)
-                .a(new ReportPop(hostContext, sourceType == 1 ? 3 : 2, data.getId(), data.getUserId()))
-                .r();
+        new XPopup.Builder(hostContext).atView(view)
+                .asCustom(new ReportPop(hostContext, sourceType == 1 ? 3 : 2, data.getId(), data.getUserId()))
+                .show();
     }
 
     public interface ReplySaveListener {
@@ -334,35 +336,35 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
             // listener sees it.
             recyclerView.setNestedScrollingEnabled(false);
             commentAdapter = new CommentReplyAdapter(null, comment);
-            commentAdapter.a(recyclerView);
+            commentAdapter.bindToRecyclerView(recyclerView);
             commentAdapter.setOnItemClickListener((adapter, view, position) -> {
-                if (UserSession.getInstance().getUserId().equals(String.valueOf(commentAdapter.d(position).getUserId()))) {
+                if (UserManager.getInstance().getUserId().equals(String.valueOf(commentAdapter.getItem(position).getUserId()))) {
                     ToastUtils.showShort("不能自己回复自己");
                     return;
                 }
                 // flattenReplies marks nested replies as level 3, so those rows cannot be replied
                 // to.
-                if (commentAdapter.d(position).getLevel() >= 3) {
+                if (commentAdapter.getItem(position).getLevel() >= 3) {
                     ToastUtils.showShort("不能回复别人啦");
                     return;
                 }
-                showReplyEditorFor(commentAdapter.d(position).getId());
+                showReplyEditorFor(commentAdapter.getItem(position).getId());
             });
             commentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 switch (view.getId()) {
                     case R.id.iv_delete:
                         // This id opens the report popup anchored at the tapped view; the text id
                         // below is the one that deletes.
-                        reportComment(commentAdapter.d(position), view);
+                        reportComment(commentAdapter.getItem(position), view);
                         break;
                     case R.id.tv_delete:
-                        deleteReply(commentAdapter.d(position), position);
+                        deleteReply(commentAdapter.getItem(position), position);
                         break;
                     case R.id.tv_liked_count:
                         if (!AppHelper.ensureLoggedIn(hostContext)) {
                             return;
                         }
-                        likeComment(commentAdapter.d(position), position);
+                        likeComment(commentAdapter.getItem(position), position);
                         break;
                 }
             });
@@ -372,9 +374,9 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
 
     private void showReplyEditorFor(int commentId) {
         // Replies to the tapped row, not the header comment, and opens the editor in reply mode.
-        new f.v.c.b_2.a_2(getContext()).b(true)
-                .a(new EditCommentPop(hostContext, sourceType, post.getId(), commentId, 0, false, this::getReplyListById))
-                .r();
+        new XPopup.Builder(getContext()).autoOpenSoftInput(true)
+                .asCustom(new EditCommentPop(hostContext, sourceType, post.getId(), commentId, 0, false, this::getReplyListById))
+                .show();
     }
 
     // Flattens nested replies into one list, marking them as third-level replies

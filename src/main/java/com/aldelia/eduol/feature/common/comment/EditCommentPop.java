@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.widget.EditText;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -14,13 +14,13 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import app.shared.core.ui.common.ActionCallback;
+import app.course.ui.ActionCallback;
 import app.util.AppHelper;
-import app.util.UserSession;
-import app.shared.core.widget.EmojiInputFilter;
+import app.util.UserManager;
+import app.filter.EmojiInputFilter;
 
-import g.a.e1.b_2;
-import g.a.s0.d.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom input sheet that posts a comment or reply, then runs the optional callback on success.
@@ -35,20 +35,20 @@ public class EditCommentPop extends BottomPopupView {
     public boolean isComment;
     public ActionCallback callback;
 
-    public EditCommentPop(@j0 Context context, int sourceType, int postId, int replyToId, int parentCommentId) {
+    public EditCommentPop(@NonNull Context context, int sourceType, int postId, int replyToId, int parentCommentId) {
         // Defaults to comment mode with no callback.
         this(context, sourceType, postId, replyToId, parentCommentId, true);
     }
 
-    public EditCommentPop(@j0 Context context, int sourceType, int postId, int replyToId, int parentCommentId, boolean isComment) {
+    public EditCommentPop(@NonNull Context context, int sourceType, int postId, int replyToId, int parentCommentId, boolean isComment) {
         this(context, sourceType, postId, replyToId, parentCommentId, isComment, null);
     }
 
-    public EditCommentPop(@j0 Context context, int sourceType, int postId, int replyToId, int parentCommentId, ActionCallback callback) {
+    public EditCommentPop(@NonNull Context context, int sourceType, int postId, int replyToId, int parentCommentId, ActionCallback callback) {
         this(context, sourceType, postId, replyToId, parentCommentId, true, callback);
     }
 
-    public EditCommentPop(@j0 Context context, int sourceType, int postId, int replyToId, int parentCommentId, boolean isComment, ActionCallback callback) {
+    public EditCommentPop(@NonNull Context context, int sourceType, int postId, int replyToId, int parentCommentId, boolean isComment, ActionCallback callback) {
         super(context);
         this.hostContext = context;
         this.sourceType = sourceType;
@@ -65,8 +65,8 @@ public class EditCommentPop extends BottomPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         commentInput = findViewById(R.id.dialog_comment_content);
         // setFilters replaces any filters already on the field, including a length limit declared
         // in the layout.
@@ -90,18 +90,18 @@ public class EditCommentPop extends BottomPopupView {
             submitComment();
             // Dismissal does not wait for the request; the result arrives later as a toast and
             // callback.
-            c();
+            dismiss();
         });
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     private void submitComment() {
-        RetrofitHelper.getCourseService().addComment(UserSession.getInstance().getUserId(), sourceType, postId, replyToId, getComment(), parentCommentId)
-                .subscribeOn(b_2.b()).observeOn(a_2.a())
+        RetrofitHelper.getCourseService().addComment(UserManager.getInstance().getUserId(), sourceType, postId, replyToId, getComment(), parentCommentId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonNoDataRsBean -> {
                         String code = commonNoDataRsBean.getS();
                         switch (code) {

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.aldelia.eduol.feature.user.AnotherLoginActivity;
 
 import app.base.ActivityStackManager;
-import push.message.PushMessage;
+import com.aldelia.eduol.feature.common.jpush.PushMessage;
 import app.util.GsonUtils;
 import cn.jpush.android.api.JPushInterface;
 

@@ -27,7 +27,7 @@ import com.ruffian.library.RTextView;
 import app.course.ui.live.list.LiveDetailsAdapter;
 import app.util.AppHelper;
 import app.util.TagSpanUtils;
-import app.module.core.widget.AdapterAnimation;
+import app.widget.AdapterAnimation;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -103,8 +103,8 @@ public class LiveDetailsActivity extends BaseActivity {
                     @Override
                     public void onConfirm() {
                         // 已关注
-                        rtvAttention.d(activityContext.getResources().getColor(R.color.location_gray));
-                        rtvAttention.n(activityContext.getResources().getColor(R.color.location_gray));
+                        rtvAttention.setBorderColorNormal(activityContext.getResources().getColor(R.color.location_gray));
+                        rtvAttention.setTextColorNormal(activityContext.getResources().getColor(R.color.location_gray));
                         rtvAttention.setText("已关注");
                         Drawable drawable = AppHelper.getDrawableBounds(activityContext, R.mipmap.icon_live_details_follwed);
                         rtvAttention.setCompoundDrawables(drawable, null, null, null);
@@ -113,8 +113,8 @@ public class LiveDetailsActivity extends BaseActivity {
                     @Override
                     public void onCancel() {
                         // 关注
-                        rtvAttention.d(activityContext.getResources().getColor(R.color.themeColor));
-                        rtvAttention.n(activityContext.getResources().getColor(R.color.themeColor));
+                        rtvAttention.setBorderColorNormal(activityContext.getResources().getColor(R.color.themeColor));
+                        rtvAttention.setTextColorNormal(activityContext.getResources().getColor(R.color.themeColor));
                         rtvAttention.setText("关注");
                         Drawable drawable = AppHelper.getDrawableBounds(activityContext, R.mipmap.icon_live_details_attention);
                         rtvAttention.setCompoundDrawables(drawable, null, null, null);
@@ -133,7 +133,7 @@ public class LiveDetailsActivity extends BaseActivity {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(totalSeconds)
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())  //回调在主线程
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -174,7 +174,7 @@ public class LiveDetailsActivity extends BaseActivity {
     private void loadReviews() {
         RetrofitHelper.getUserService().getLiveDetails(liveInfo.getId(), liveInfo.getTeacherId(), 10, page)
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     switch (data.getS()) {
@@ -183,19 +183,19 @@ public class LiveDetailsActivity extends BaseActivity {
                                 showDetails(data.getV());
                             } else {
                                 if (data.getV().getReview().size() > 0) {
-                                    getReviewAdapter().a((Collection) data.getV().getReview());
-                                    getReviewAdapter().z();
+                                    getReviewAdapter().addData(data.getV().getReview());
+                                    getReviewAdapter().loadMoreComplete();
                                 } else {
-                                    getReviewAdapter().A();
+                                    getReviewAdapter().loadMoreEnd();
                                 }
                             }
                             break;
                         default:
-                            getReviewAdapter().A();
+                            getReviewAdapter().loadMoreEnd();
                             break;
                     }
                 }, e -> {
-                    getReviewAdapter().A();
+                    getReviewAdapter().loadMoreEnd();
                     e.printStackTrace();
                 });
     }
@@ -225,8 +225,8 @@ public class LiveDetailsActivity extends BaseActivity {
         // Only the followed state is applied here; an unfollowed teacher keeps the layout's
         // default button look.
         if (details.getFollowState() == 1) {
-            rtvAttention.d(activityContext.getResources().getColor(R.color.location_gray));
-            rtvAttention.n(activityContext.getResources().getColor(R.color.location_gray));
+            rtvAttention.setBorderColorNormal(activityContext.getResources().getColor(R.color.location_gray));
+            rtvAttention.setTextColorNormal(activityContext.getResources().getColor(R.color.location_gray));
             rtvAttention.setText("已关注");
             Drawable drawable = AppHelper.getDrawableBounds(activityContext, R.mipmap.icon_live_details_follwed);
             rtvAttention.setCompoundDrawables(drawable, null, null, null);
@@ -267,10 +267,10 @@ public class LiveDetailsActivity extends BaseActivity {
         // A missing or empty list shows the status layout's empty view, whose text comes from
         // getEmptyText.
         if (data.getReview() == null || data.getReview().isEmpty()) {
-            getReviewAdapter().d(true);
+            getReviewAdapter().loadMoreEnd(true);
             getStatusLayout().showEmpty();
         } else {
-            getReviewAdapter().a(data.getReview());
+            getReviewAdapter().setNewData(data.getReview());
         }
     }
 
@@ -313,7 +313,7 @@ public class LiveDetailsActivity extends BaseActivity {
             rvReview.setLayoutManager(gridLayoutManager);
             rvReview.setNestedScrollingEnabled(false);
             reviewAdapter = new LiveDetailsAdapter(null);
-            reviewAdapter.a(rvReview);
+            reviewAdapter.bindToRecyclerView(rvReview);
             // Load-more switches to append mode before requesting the next page.
             reviewAdapter.setOnLoadMoreListener(() -> {
                 isFirstPage = false;
@@ -323,8 +323,8 @@ public class LiveDetailsActivity extends BaseActivity {
             reviewAdapter.setOnItemClickListener((adapter, view, position) -> {
                 Intent intent = new Intent(activityContext, SimplePlayerActivity.class);
                 // Plays the video of the item at the clicked position.
-                intent.putExtra("VIDEO_TITLE", reviewAdapter.d(position).getTitle());
-                intent.putExtra("VIDEO_URL", reviewAdapter.d(position).getVideoUrl());
+                intent.putExtra("VIDEO_TITLE", reviewAdapter.getItem(position).getTitle());
+                intent.putExtra("VIDEO_URL", reviewAdapter.getItem(position).getVideoUrl());
                 startActivity(intent);
             });
         }
@@ -361,7 +361,7 @@ public class LiveDetailsActivity extends BaseActivity {
     public void initData(Bundle bundle) {
         // The "DATA" extra must be present, because loadReviews reads its id and teacher id.
         liveInfo = (LiveInfoLocalBean) getIntent().getSerializableExtra("DATA");
-        getReviewAdapter().a(new AdapterAnimation());
+        getReviewAdapter().openLoadAnimation(new AdapterAnimation());
         setCustomStatusView(rvReview);
         loadReviews();
     }

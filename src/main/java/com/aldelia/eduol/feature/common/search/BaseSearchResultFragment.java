@@ -10,10 +10,10 @@ import com.aldelia.eduol.R;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import app.base.BaseFragment;
-import app.core.shared.ui.AdapterAnimation;
+import app.widget.AdapterAnimation;
 import app.util.AppHelper;
-import f.h.a.b.a.c_2;
-import f.s.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 /**
  * 搜索结果基类
@@ -62,9 +62,9 @@ public class BaseSearchResultFragment extends BaseFragment {
 
     private void initRefresh(){
         twinklingRefreshLayout.setEnableLoadmore(false);
-        twinklingRefreshLayout.setOnRefreshListener(new g_2() {
+        twinklingRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 refreshData();
             }
         });
@@ -76,8 +76,8 @@ public class BaseSearchResultFragment extends BaseFragment {
         setStatusTargetView(twinklingRefreshLayout);
         // getAdapter returns null here, so subclasses must override it, or this line throws
         // NullPointerException.
-        getAdapter().a(new AdapterAnimation());
-        getAdapter().a(() -> {
+        getAdapter().openLoadAnimation(new AdapterAnimation());
+        getAdapter().setOnLoadMoreListener(() -> {
             refreshing = false;
             page++;
             loadData();
@@ -93,7 +93,7 @@ public class BaseSearchResultFragment extends BaseFragment {
 
     public void onItemClick(int position){}
 
-    public c_2 getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return null;
     }
 
@@ -112,13 +112,13 @@ public class BaseSearchResultFragment extends BaseFragment {
         // Acts only when a load is pending and the fragment is visible. pendingLoad is cleared
         // either way.
         if (pendingLoad && userVisible) {
-            twinklingRefreshLayout.i();
+            twinklingRefreshLayout.startRefresh();
         }
         pendingLoad = false;
     }
 
     public void refreshData(){
-        getAdapter().e(false);
+        getAdapter().setEnableLoadMore(false);
         page = 1;
         refreshing = true;
         loadData();

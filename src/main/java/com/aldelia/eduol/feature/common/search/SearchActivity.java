@@ -21,15 +21,15 @@ import butterknife.OnClick;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.base.BaseActivity;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
-import com.aldelia.eduol.widget.flowlayout.FlowLayout;
-import com.aldelia.eduol.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import com.ruffian.library.RTextView;
 
 import app.config.AppConstants;
 import app.search.adapter.QuestionSearchHotAdapter;
-import app.core.shared.ui.tag.HistoryTagAdapter;
-import app.core.shared.util.UserManager;
-import f.h.a.b.a.c_2;
+import app.widget.flowlayout.HistoryTagAdapter;
+import app.util.UserManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -73,9 +73,9 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void loadHotKeywords() {
-        RetrofitHelper.getQuestionService().getSearchHotKeyWord(String.valueOf(searchType)).compose(g())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+        RetrofitHelper.getQuestionService().getSearchHotKeyWord(String.valueOf(searchType)).compose(bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(rs -> {
                     String s = rs.getS();
                     // Only status "1" fills and shows the hot-keyword block. Other statuses and
@@ -83,7 +83,7 @@ public class SearchActivity extends BaseActivity {
                     if (s.equals("1")) {
                         // initImmersionBar creates the hot adapter on first use, so it exists
                         // before rs.getV() is handed to it.
-                        SearchActivity.this.initImmersionBar().a(rs.getV());
+                        SearchActivity.this.initImmersionBar().setNewData(rs.getV());
                         llHot.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {
@@ -189,13 +189,13 @@ public class SearchActivity extends BaseActivity {
             GridLayoutManager manager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
             rvSearch.setLayoutManager(manager);
             hotAdapter = new QuestionSearchHotAdapter(null);
-            hotAdapter.a(rvSearch);
-            hotAdapter.setOnItemClickListener(new c_2.k_2() {
+            hotAdapter.bindToRecyclerView(rvSearch);
+            hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(c_2 adapter, View view, int pos) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
                     // A tapped hot word is copied into the search box and goes through
                     // saveAndSearch, so it enters history like a typed search.
-                    etSearch.setText(getHotAdapter(SearchActivity.this).d(pos).getWord());
+                    etSearch.setText(getHotAdapter(SearchActivity.this).getItem(pos).getWord());
                     submitSearch(SearchActivity.this);
                 }
             });

@@ -22,7 +22,7 @@ import app.search.result.PostsSearchFragment;
 import app.search.result.QuestionSearchFragment;
 import app.search.result.VideoSearchFragment;
 import app.search.adapter.SearchPagerAdapter;
-import app.core.shared.util.UserManager;
+import app.util.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

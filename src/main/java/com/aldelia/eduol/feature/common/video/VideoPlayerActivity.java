@@ -25,8 +25,8 @@ import com.lxj.xpopup.XPopup;
 
 import app.player2.VideoPostAdapter;
 import app.util.AppHelper;
-import app.base.main.util.UserManager;
-import app.base.main.widget.drag.DragListener;
+import app.util.UserManager;
+import app.common.widget.drag.listener.DragListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

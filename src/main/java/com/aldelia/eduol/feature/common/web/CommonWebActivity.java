@@ -29,7 +29,7 @@ import com.aldelia.eduol.feature.counsel.message.MessageAllActivity;
 import com.aldelia.eduol.widget.CustomWebView;
 
 import app.util.AppHelper;
-import app.util.UserSession;
+import app.util.UserManager;
 import app.web.bridge.WebJsBridge;
 import com.lxj.xpopup.XPopup;
 
@@ -125,7 +125,7 @@ public class CommonWebActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             switch (type) {
                 case 1:
-                    url = "http://portal.example/m/credit.html?userId=" + UserSession.getInstance().getUserId();
+                    url = "http://portal.example/m/credit.html?userId=" + UserManager.getInstance().getUserId();
                     title = "邀请好友一起赚培训券";
                     ivWebShare.setVisibility(View.VISIBLE);
                     break;
@@ -306,7 +306,7 @@ public class CommonWebActivity extends BaseActivity {
      * 显示分享窗体
      */
     private void showSharePop() {
-        String url = "https://portal.example/m/help.html?userId=" + UserSession.getInstance().getUserId();
+        String url = "https://portal.example/m/help.html?userId=" + UserManager.getInstance().getUserId();
         new XPopup.Builder(activityContext)
                 .asCustom(new EsaySharePop(activityContext, url))
                 .show();

@@ -26,7 +26,7 @@ import com.aldelia.eduol.feature.common.EsaySharePop;
 import com.aldelia.eduol.widget.CustomWebView;
 
 import app.util.AppHelper;
-import app.util.UserSession;
+import app.util.UserManager;
 import com.lxj.xpopup.XPopup;
 
 /**
@@ -229,7 +229,7 @@ public class ServiceWebActivity extends BaseActivity {
      * 显示分享窗体
      */
     private void showSharePop() {
-        String url = "https://portal.example/m/help.html?userId=" + UserSession.getInstance().getUserId();
+        String url = "https://portal.example/m/help.html?userId=" + UserManager.getInstance().getUserId();
         new XPopup.Builder(activityContext)
                 .asCustom(new EsaySharePop(activityContext, url))
                 .show();

@@ -5,24 +5,24 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldelia.eduol.R;
-import com.aldelia.eduol.feature.community.ReportBean;
+import app.community.ResponseBean;
 
 import java.util.List;
 
 /**
  * Lists report reasons, showing only each entry's name.
  */
-public class ReportAdapter extends BaseQuickAdapter<ReportBean.VBean,BaseViewHolder> {
+public class ReportAdapter extends BaseQuickAdapter<ResponseBean.ItemBean,BaseViewHolder> {
 
     private Context mContext;
 
-    public ReportAdapter(Context context,List<ReportBean.VBean> data) {
+    public ReportAdapter(Context context,List<ResponseBean.ItemBean> data) {
         super(R.layout.item_report, data);
         mContext=context;
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, ReportBean.VBean vBean) {
+    protected void convert(BaseViewHolder baseViewHolder, ResponseBean.ItemBean vBean) {
         try {
             // Any failure here is only logged, which leaves the row's text unset.
             baseViewHolder.setText(R.id.tv_content,vBean.getName());

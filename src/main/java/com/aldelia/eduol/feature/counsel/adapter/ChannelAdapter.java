@@ -26,7 +26,7 @@ import com.aldelia.eduol.data.local.common.PostsLocalBean;
 import com.aldelia.eduol.feature.common.video.VideoPlayerActivity;
 import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 import com.aldelia.eduol.feature.community.ReportPop;
-import com.aldelia.eduol.utils.EventBusUtils;
+import app.util.EventBusUtils;
 import com.aldelia.eduol.utils.MyUtils;
 import com.aldelia.eduol.utils.TextColorSizeHelper;
 import com.lxj.xpopup.XPopup;
@@ -136,7 +136,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
                 }
                 // "More" does not navigate itself. It posts this event string, and a subscriber
                 // must match the exact text.
-                EventBusUtils.sendEvent(new EventMessage<>("SKIP_TO_COMMUNITY_VIDEO"));
+                EventBusUtils.postEvent(new EventMessage<>("SKIP_TO_COMMUNITY_VIDEO"));
             }
         });
     }
@@ -162,7 +162,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
                 if (MyUtils.isFastClick()) {
                     return;
                 }
-                EventBusUtils.sendEvent(new EventMessage<>("SKIP_TO_COMMUNITY_HOT"));
+                EventBusUtils.postEvent(new EventMessage<>("SKIP_TO_COMMUNITY_HOT"));
             }
         });
     }

@@ -19,9 +19,9 @@ import com.aldelia.eduol.data.local.common.LabelLocalBean;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
 import com.aldelia.eduol.utils.MyUtils;
 import com.aldelia.eduol.utils.TextColorSizeHelper;
-import com.aldelia.eduol.widget.flowlayout.FlowLayout;
-import com.aldelia.eduol.widget.flowlayout.TagAdapter;
-import com.aldelia.eduol.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import com.ruffian.library.RTextView;
 import com.zzhoujay.html.Html;
 

@@ -38,8 +38,8 @@ import app.course.ui.TwoActionCallback;
 import app.util.AppHelper;
 import app.util.EventBusUtils;
 import app.util.TagSpanUtils;
-import app.shared.core.util.UserManager;
-import app.shared.core.widget.CustomLoadMoreView;
+import app.util.UserManager;
+import app.widget.CustomLoadMoreView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -90,19 +90,19 @@ public class BaseMessageFragment extends BaseFragment {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appContext, LinearLayout.VERTICAL, false);
             rv.setLayoutManager(linearLayoutManager);
             messageAdapter = new MessageAllAdapter(appContext, null);
-            messageAdapter.a(rv);
-            messageAdapter.f(1);
-            messageAdapter.b(false);
+            messageAdapter.bindToRecyclerView(rv);
+            messageAdapter.openLoadAnimation(1);
+            messageAdapter.isFirstOnly(false);
             // Load-more callback. It switches to append mode and advances the page before
             // requesting, so the response is added to the list instead of replacing it.
-            messageAdapter.a(() -> {
+            messageAdapter.setOnLoadMoreListener(() -> {
                 isFirstPage = false;
                 pageIndex += 1;
                 loadMessages();
             }, rv);
             messageAdapter.setOnItemClickListener((adapter, view, position) -> {
                 Intent intent = new Intent(appContext, PostsDetailsActivity.class);
-                intent.putExtra("DATA", messageAdapter.d(position).getPostsLocalBean());
+                intent.putExtra("DATA", messageAdapter.getItem(position).getPostsLocalBean());
                 intent.putExtra("TYPE_ID", getChannelId());
                 intent.putExtra("ITEM_TYPE", 1);
                 startActivity(intent);
@@ -125,32 +125,32 @@ public class BaseMessageFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(messageRsBean -> {
-                    trl.f();
-                    getStatusLayoutManager().g();
+                    trl.finishRefreshing();
+                    getStatusLayoutManager().showSuccessLayout();
                     // On the first page the rows replace the content. An empty first page goes to
                     // the status layout instead.
                     if (isFirstPage) {
                         if (!messageRsBean.getV().get(0).getNewsList().isEmpty()) {
-                            ensureAdapter().a(buildItems(messageRsBean.getV().get(0).getNewsList()));
-                            ensureAdapter().a();
+                            ensureAdapter().setNewData(buildItems(messageRsBean.getV().get(0).getNewsList()));
+                            ensureAdapter().disableLoadMoreIfNotFullPage();
                         } else {
-                            getStatusLayoutManager().d();
+                            getStatusLayoutManager().showEmptyLayout();
                         }
                     } else {
                         // On a later page the rows are appended. An empty later page calls A() and
                         // leaves pageIndex advanced.
                         if (!messageRsBean.getV().get(0).getNewsList().isEmpty()) {
-                            ensureAdapter().a((Collection<MessageAllLocalBean>) buildItems(messageRsBean.getV().get(0).getNewsList()));
-                            ensureAdapter().z();
+                            ensureAdapter().addData(buildItems(messageRsBean.getV().get(0).getNewsList()));
+                            ensureAdapter().loadMoreComplete();
                         } else {
-                            ensureAdapter().A();
+                            ensureAdapter().loadMoreEnd();
                         }
                     }
                 }, throwable -> {
                     // The failure path is the same for first and later pages, and pageIndex is not
                     // rolled back.
-                    trl.f();
-                    getStatusLayoutManager().d();
+                    trl.finishRefreshing();
+                    getStatusLayoutManager().showEmptyLayout();
                     throwable.printStackTrace();
                 });
     }
@@ -183,7 +183,7 @@ public class BaseMessageFragment extends BaseFragment {
     }
 
     private void refreshData() {
-        ensureAdapter().e(false);
+        ensureAdapter().setEnableLoadMore(false);
         // Back to page 1 in first-page mode, so the response replaces the list.
         pageIndex = 1;
         isFirstPage = true;
@@ -240,7 +240,7 @@ public class BaseMessageFragment extends BaseFragment {
     public void onLazyLoad() {
         // The initial load runs only once, the first time the fragment is visible.
         if (userVisible && firstLoad) {
-            trl.i();
+            trl.startRefresh();
             firstLoad = false;
         }
     }
@@ -321,13 +321,13 @@ public class BaseMessageFragment extends BaseFragment {
         setupRefresh();
 
         setStatusTargetView(trl);
-        ensureAdapter().a(new CustomLoadMoreView());
+        ensureAdapter().setLoadMoreView(new CustomLoadMoreView());
 
         // The header is added only when a subclass supplies one.
         if (getHeaderView() == null) {
             return;
         }
-        ensureAdapter().b(getHeaderView());
+        ensureAdapter().addHeaderView(getHeaderView());
     }
 
     public void openProvincePage() {

@@ -35,10 +35,10 @@ import app.ui.adapter2.FastCrossComboAdapter;
 import app.ui.adapter2.FastCrossCourseAdapter;
 import app.ui.adapter2.FastCrossPaperAdapter;
 import app.util.AppHelper;
-import app.common.core.util.UserManager;
-import app.common.core.widget.AdapterAnimation;
+import app.util.UserManager;
+import app.widget.AdapterAnimation;
 
-import g.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -46,6 +46,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Screen where a combo is picked from a three-column grid. The pick drives the header's course,
@@ -98,8 +99,8 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
         // showUserInfo and the network callbacks write to views that are only looked up in
         // getHeaderView. The header must therefore be built here before they run.
         commentAdapter = getCommentAdapter();
-        commentAdapter.b(getHeaderView());//添加头部
-        commentAdapter.a(new AdapterAnimation());
+        commentAdapter.addHeaderView(getHeaderView());//添加头部
+        commentAdapter.openLoadAnimation(new AdapterAnimation());
         showUserInfo();
         loadCombos();
         loadHotCoursesAndBooks();
@@ -132,7 +133,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                 // Stays disabled until generateOrder2 reports back, on success, failure or error.
                 // This way a second tap cannot request another order while one is pending.
                 openButton.setEnabled(false);
-                generateOrder2(getComboAdapter().d(selectedIndex).getId());
+                generateOrder2(getComboAdapter().getItem(selectedIndex).getId());
                 break;
         }
     }
@@ -180,7 +181,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
             comboList.setHasFixedSize(true);
             comboList.setNestedScrollingEnabled(false);
             comboAdapter = new FastCrossComboAdapter(null);
-            comboAdapter.a(comboList);
+            comboAdapter.bindToRecyclerView(comboList);
             comboAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Tapping the already selected combo does nothing, which avoids reloading its
                 // package and comments.
@@ -190,23 +191,23 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                 // The share button switches to the theme colour only on the first pick. Later
                 // picks keep that colour.
                 if (selectedIndex == -1) {
-                    shareButton.n(getResources().getColor(R.color.themeColor));
-                    shareButton.d(getResources().getColor(R.color.themeColor));
+                    shareButton.setTextColorNormal(getResources().getColor(R.color.themeColor));
+                    shareButton.setBorderColorNormal(getResources().getColor(R.color.themeColor));
                 }
                 // The old highlight is cleared before the new one is set, so only one grid item
                 // shows as selected.
                 if (selectedIndex != -1) {
-                    comboAdapter.d(selectedIndex).setSelected(false);
+                    comboAdapter.getItem(selectedIndex).setSelected(false);
                     comboAdapter.notifyItemChanged(selectedIndex);
                 }
-                comboAdapter.d(position).setSelected(true);
+                comboAdapter.getItem(position).setSelected(true);
                 comboAdapter.notifyItemChanged(position);
                 // Must be assigned before updatePriceText and reloadComments, which both read
                 // selectedIndex.
                 selectedIndex = position;
                 updatePriceText();
                 //获取套餐信息
-                loadPackage(comboAdapter.d(selectedIndex).getId());
+                loadPackage(comboAdapter.getItem(selectedIndex).getId());
                 //加载评论
                 reloadComments();
             });
@@ -221,12 +222,12 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
             courseList.setHasFixedSize(true);
             courseList.setNestedScrollingEnabled(false);
             courseAdapter = new FastCrossCourseAdapter(null);
-            courseAdapter.a(courseList);
+            courseAdapter.bindToRecyclerView(courseList);
             courseAdapter.setOnItemClickListener((adapter, view, position) -> {
                 Intent intent = new Intent(activityContext, CourseDetailsActivity.class);
                 // Course details need both the course id and its province id.
-                intent.putExtra("COURSE_ID", courseAdapter.d(position).getId());
-                intent.putExtra("PROVINCE_ID", courseAdapter.d(position).getProvinceId());
+                intent.putExtra("COURSE_ID", courseAdapter.getItem(position).getId());
+                intent.putExtra("PROVINCE_ID", courseAdapter.getItem(position).getProvinceId());
                 startActivity(intent);
             });
         }
@@ -240,10 +241,10 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
             bookList.setHasFixedSize(true);
             bookList.setNestedScrollingEnabled(false);
             bookAdapter = new FastCrossBookAdapter(null);
-            bookAdapter.a(bookList);
+            bookAdapter.bindToRecyclerView(bookList);
             bookAdapter.setOnItemClickListener((adapter, view, position) -> {
                 startActivity(new Intent(activityContext, BookDetailsActivity.class)
-                        .putExtra("BOOK_ID", bookAdapter.d(position).getId()));
+                        .putExtra("BOOK_ID", bookAdapter.getItem(position).getId()));
             });
         }
         return bookAdapter;
@@ -256,7 +257,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
             paperList.setHasFixedSize(true);
             paperList.setNestedScrollingEnabled(false);
             paperAdapter = new FastCrossPaperAdapter(null);
-            paperAdapter.a(paperList);
+            paperAdapter.bindToRecyclerView(paperList);
             paperAdapter.setOnItemClickListener((adapter, view, position) -> {
                 //todo 点击试卷
             });
@@ -269,14 +270,14 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
             LinearLayoutManager layoutManager = new LinearLayoutManager(activityContext, RecyclerView.VERTICAL, false);
             rvComment.setLayoutManager(layoutManager);
             commentAdapter = new ComboCommentAdapter(null);
-            commentAdapter.a(rvComment);
-            commentAdapter.l(2);
+            commentAdapter.bindToRecyclerView(rvComment);
+            commentAdapter.setPreLoadNumber(2);
             // Load-more moves to the next page and marks it as not the first, so loadComments
             // appends instead of replacing.
-            commentAdapter.a(() -> {
+            commentAdapter.setOnLoadMoreListener(() -> {
                 firstPage = false;
                 ++pageNo;
-                loadComments(comboAdapter.d(selectedIndex).getId());
+                loadComments(comboAdapter.getItem(selectedIndex).getId());
             }, rvComment);
             commentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 switch (view.getId()) {
@@ -300,12 +301,12 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
         RetrofitHelper.getUserService()
                 .getComboList(1, 10)
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(comboRsBean -> {
                     switch (comboRsBean.getS()) {
                         case "1"://加载数据成功
-                            getComboAdapter().a(comboRsBean.getV().getRows());
+                            getComboAdapter().setNewData(comboRsBean.getV().getRows());
                             break;
                         default:
                             break;
@@ -324,7 +325,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                         UserManager.getInstance().getUserId(),
                         UserManager.getInstance().getMajor().getId())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hotCourseAndBooksRsBean -> {
                     switch (hotCourseAndBooksRsBean.getS()) {
@@ -333,7 +334,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                                     hotCourseAndBooksRsBean.getV().getHotItems() != null &&
                                     !hotCourseAndBooksRsBean.getV().getHotItems().isEmpty()) {
                                 courseLayout.setVisibility(View.VISIBLE);
-                                getCourseAdapter().a(hotCourseAndBooksRsBean.getV().getHotItems());
+                                getCourseAdapter().setNewData(hotCourseAndBooksRsBean.getV().getHotItems());
 
                             } else {
                                 courseLayout.setVisibility(View.GONE);
@@ -342,7 +343,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                                     hotCourseAndBooksRsBean.getV().getHotBooks() != null &&
                                     !hotCourseAndBooksRsBean.getV().getHotBooks().isEmpty()) {
                                 bookLayout.setVisibility(View.VISIBLE);
-                                getBookAdapter().a(hotCourseAndBooksRsBean.getV().getHotBooks());
+                                getBookAdapter().setNewData(hotCourseAndBooksRsBean.getV().getHotBooks());
                             } else {
                                 bookLayout.setVisibility(View.GONE);
                             }
@@ -350,7 +351,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                                     hotCourseAndBooksRsBean.getV().getHotPapers() != null &&
                                     !hotCourseAndBooksRsBean.getV().getHotPapers().isEmpty()) {
                                 paperLayout.setVisibility(View.VISIBLE);
-                                getPaperAdapter().a(hotCourseAndBooksRsBean.getV().getHotPapers());
+                                getPaperAdapter().setNewData(hotCourseAndBooksRsBean.getV().getHotPapers());
                             } else {
                                 paperLayout.setVisibility(View.GONE);
                             }
@@ -383,7 +384,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
         // appending to it.
         firstPage = true;
         pageNo = 1;
-        loadComments(comboAdapter.d(selectedIndex).getId());
+        loadComments(comboAdapter.getItem(selectedIndex).getId());
     }
 
     /**
@@ -400,7 +401,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                         pageNo,
                         10)
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(comboCommentRsBean -> {
                     switch (comboCommentRsBean.getS()) {
@@ -412,24 +413,24 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                             showCommentSummary(comboCommentRsBean);
                             if (firstPage) {
                                 if (comments.size() == 0) {
-                                    getCommentAdapter().a((List) null);
-                                    getCommentAdapter().A();
+                                    getCommentAdapter().setNewData(null);
+                                    getCommentAdapter().loadMoreEnd();
                                 } else {
-                                    getCommentAdapter().a(comments);
-                                    getCommentAdapter().z();
-                                    getCommentAdapter().a();
+                                    getCommentAdapter().setNewData(comments);
+                                    getCommentAdapter().loadMoreComplete();
+                                    getCommentAdapter().disableLoadMoreIfNotFullPage();
                                 }
                             } else {
                                 if (comments.size() > 0) {
-                                    getCommentAdapter().a((Collection) comments);
-                                    getCommentAdapter().z();
+                                    getCommentAdapter().addData(comments);
+                                    getCommentAdapter().loadMoreComplete();
                                 } else {
-                                    getCommentAdapter().A();
+                                    getCommentAdapter().loadMoreEnd();
                                 }
                             }
                             break;
                         default:
-                            getCommentAdapter().A();
+                            getCommentAdapter().loadMoreEnd();
                             break;
                     }
                 }, Throwable::printStackTrace);
@@ -461,14 +462,14 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showShareDialog() {
-        new f.v.c.b_2.a_2(activityContext)
-                .a(new ShareComboPop(activityContext, getComboAdapter().d(selectedIndex)))
-                .r();
+        new XPopup.Builder(activityContext)
+                .asCustom(new ShareComboPop(activityContext, getComboAdapter().getItem(selectedIndex)))
+                .show();
     }
 
     private void updatePriceText() {
         // Reflects the currently selected combo and is refreshed on every new pick.
-        openButton.setText("立即开通(¥" + (getComboAdapter().d(selectedIndex).getPriceYuan()) + ")");
+        openButton.setText("立即开通(¥" + (getComboAdapter().getItem(selectedIndex).getPriceYuan()) + ")");
     }
 
     /**
@@ -482,13 +483,13 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                 comboId,
                 UserManager.getInstance().getDefaultCity().getId())
         .compose(bindToLifecycle())
-        .subscribeOn(b_2.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(generateOrderRsBean -> {
             switch (generateOrderRsBean.getS()) {
                 case "1": {
                     Intent intent = new Intent(activityContext, ConfirmOrderActivity.class);
-                    intent.putExtra("DATA", getComboAdapter().d(selectedIndex));
+                    intent.putExtra("DATA", getComboAdapter().getItem(selectedIndex));
                     intent.putExtra("DATA1", generateOrderRsBean.getV());
                     startActivity(intent);
                     break;
@@ -518,7 +519,7 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
         RetrofitHelper.getUserService()
                 .getPackage(comboId, UserManager.getInstance().getUserId())
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(packageRsBean -> {
                     switch (packageRsBean.getS()) {
@@ -544,21 +545,21 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
         //课程
         if (courseList != null && !courseList.isEmpty()) {
             courseLayout.setVisibility(View.VISIBLE);
-            getCourseAdapter().a(courseList);
+            getCourseAdapter().setNewData(courseList);
         } else {
             courseLayout.setVisibility(View.GONE);
         }
         //图书
         if (bookList != null && !bookList.isEmpty()) {
             bookLayout.setVisibility(View.VISIBLE);
-            getBookAdapter().a(bookList);
+            getBookAdapter().setNewData(bookList);
         } else {
             bookLayout.setVisibility(View.GONE);
         }
         //试卷
         if (paperList != null && !paperList.isEmpty()) {
             paperLayout.setVisibility(View.VISIBLE);
-            getPaperAdapter().a(paperList);
+            getPaperAdapter().setNewData(paperList);
         } else {
             paperLayout.setVisibility(View.GONE);
         }

@@ -26,9 +26,9 @@ import app.counsel.fragment.PolicyNoticeFragment;
 import app.counsel.fragment.TeacherHeadFragment;
 import app.counsel.fragment.VipWebFragment;
 import app.counsel.fragment.WrittenHeadFragment;
-import app.common.core.util.UserManager;
+import app.util.UserManager;
 
-import g.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -183,7 +183,7 @@ public class MessageAllActivity extends BaseActivity {
         RetrofitHelper.getCounselService()
                 .getChannelList()
                 .compose(bindToLifecycle())
-                .subscribeOn(b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(channelRsBean -> {
                     switch (channelRsBean.getS()) {

@@ -20,7 +20,7 @@ import com.aldelia.eduol.feature.course.CourseDetailsActivity;
 import com.aldelia.eduol.feature.user.ConfirmOrderActivity;
 import com.aldelia.eduol.feature.user.CreditCenterActivity;
 import com.aldelia.eduol.utils.ACacheUtils;
-import com.aldelia.eduol.utils.EventBusUtils;
+import app.util.EventBusUtils;
 import com.aldelia.eduol.utils.JsonUtils;
 import com.aldelia.eduol.utils.MyUtils;
 import com.aldelia.eduol.widget.CustomWebView;
@@ -191,7 +191,7 @@ public class VipFragment extends BaseLazyFragment {
      * @Description 进入课程购买页面
      */
     public void onCourse() {
-        EventBusUtils.sendEvent(new EventMessage<>("SKIP_TO_CHOICE_COURSE"));
+        EventBusUtils.postEvent(new EventMessage<>("SKIP_TO_CHOICE_COURSE"));
         startActivity(new Intent(mContext, MainActivity.class));
     }
 
@@ -200,7 +200,7 @@ public class VipFragment extends BaseLazyFragment {
      * @Description 进入课程购买页面
      */
     public void onMoreCourse() {
-        EventBusUtils.sendEvent(new EventMessage<>("SKIP_TO_CHOICE_COURSE"));
+        EventBusUtils.postEvent(new EventMessage<>("SKIP_TO_CHOICE_COURSE"));
         startActivity(new Intent(mContext, MainActivity.class));
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.aldelia.eduol.feature.employment.util.StringUtils;
+import app.employment.util.StringUtils;
 
 import java.util.List;
 

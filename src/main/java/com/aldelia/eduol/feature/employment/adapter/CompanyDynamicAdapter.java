@@ -17,9 +17,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.common.video.SimplePlayerActivity;
 import com.aldelia.eduol.feature.employment.bean.CompanyDynamicBean;
-import com.aldelia.eduol.feature.employment.bean.CompanyPhotosBean;
+import com.aldelia.eduol.feature.employment.bean.CompanyDetailsTypeBean.CompanyPhotosBean;
 import com.aldelia.eduol.feature.employment.util.GlideUtils;
-import com.aldelia.eduol.feature.employment.util.StringUtils;
+import app.employment.util.StringUtils;
 import com.aldelia.eduol.utils.TextColorSizeHelper;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldelia.eduol.R;
-import com.aldelia.eduol.feature.employment.bean.CompanyPhotosBean;
+import com.aldelia.eduol.feature.employment.bean.CompanyDetailsTypeBean.CompanyPhotosBean;
 import com.aldelia.eduol.feature.employment.ui.ZoomImageActivity;
 import com.aldelia.eduol.feature.employment.util.GlideUtils;
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.employment.bean.JobPositionInfo;
 import com.aldelia.eduol.feature.employment.util.GlideUtils;
-import com.aldelia.eduol.feature.employment.util.StringUtils;
+import app.employment.util.StringUtils;
 import com.aldelia.eduol.feature.employment.widget.CircleImageView;
 import com.ruffian.library.RTextView;
 import com.zhy.view.flowlayout.FlowLayout;

@@ -175,7 +175,7 @@ public class CompanyDetailsTypeBean {
     }
 
     // 公司图片
-    public class CompanyPhotosBean {
+    public static class CompanyPhotosBean {
 
         /**
          * This mirrors CompanyDetailsInfo.CompanyPhotosBean field for field, yet the two are

@@ -1,10 +1,10 @@
 package com.aldelia.eduol.feature.employment.bean;
 
-import f.h.a.b.a.h.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
-public class EmploymentLocalBean implements Serializable, c_2 {
+public class EmploymentLocalBean implements Serializable, MultiItemEntity {
 
     /**
      * These are the values for itemType, which getItemType reports; no constructor or setter

@@ -4,19 +4,19 @@ import android.text.TextUtils;
 
 import com.aldelia.eduol.data.local.Teacher;
 
-import f.h.a.b.a.h.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Data bean for a course item. getItemType below overrides the method required by c_2. The Integer
+ * Data bean for a course item. getItemType below overrides the method required by MultiItemEntity. The Integer
  * getters store 0 into a null field, so after one call the public field reads 0 rather than null.
  * The String getters and getTeachers return a fallback without storing it, so those fields stay
  * null.
  */
-public class HomeVideoBean implements c_2, Serializable {
+public class HomeVideoBean implements MultiItemEntity, Serializable {
 
     public String bigPicUrl;
     public Integer courseid;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import app.base.BasePresenter;
 import app.employment.adapter.BaseJobAdapter;
@@ -23,8 +23,8 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.y.a.a.b.j_2;
-import f.y.a.a.f.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -66,9 +66,9 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseActi
             }
         });
         //刷新数据
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@j0 j_2 refreshLayout1) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout1) {
                 isRefreshing = false;
                 // Incremented before loadData so the subclass requests the next page.
                 pageIndex++;
@@ -76,10 +76,10 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseActi
             }
 
             @Override
-            public void b(@j0 j_2 refreshLayout1) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout1) {
                 pageIndex = 1;
                 isRefreshing = true;
-                refreshLayout.r(true);
+                refreshLayout.setEnableLoadMore(true);
                 loadData();
             }
         });
@@ -116,18 +116,18 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseActi
                 loadService.showCallback(EmptyCallback.class);
                 return;
             }
-            adapter.a(datas);
+            adapter.setNewData(datas);
         } else {
             // An empty later page leaves the current list and state view untouched.
             if (AppHelper.isEmptyList(datas))
                 return;
-            adapter.a((Collection<T>) datas);
+            adapter.addData(datas);
             // With pageSize 10, a page of 7 items triggers r(false) but a page of 10 does not.
             if (datas.size() < pageSize)
-                refreshLayout.r(false);
+                refreshLayout.setEnableLoadMore(false);
         }
         loadService.showSuccess();
-        adapter.E();
+        adapter.removeAllFooterView();
     }
 
     public void showLoadError(BaseJobAdapter adapter, String message, int code, boolean isNetworkError) {
@@ -145,8 +145,8 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseActi
             if (isRefreshing) {
                 loadService.showCallback(EmptyCallback.class);
             } else {
-                adapter.a(View.inflate(activityContext, R.layout.list_nodata_footview, null));
-                refreshLayout.r(false);
+                adapter.addFooterView(View.inflate(activityContext, R.layout.list_nodata_footview, null));
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }

@@ -29,9 +29,9 @@ import com.ruffian.library.RTextView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.h.a.b.a.e_2;
-import f.i0.a.a.b_2;
-import f.u.a.a.u0.k_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class CitySelectActivity extends BaseActivity<EmploymentPresenter> implements JobSearchView {
     public BaseJobAdapter leftAdapter;
-    public b_2<ProvinceAndCityBean.ListBean> rightAdapter;
+    public TagAdapter<ProvinceAndCityBean.ListBean> rightAdapter;
     public LoadService loadService;
     public List<ProvinceAndCityBean> provinceList = new ArrayList<>();
     public List<ProvinceAndCityBean.ListBean> cityList = new ArrayList<>();
@@ -64,14 +64,14 @@ public class CitySelectActivity extends BaseActivity<EmploymentPresenter> implem
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        itemSpacing = k_2.a(activityContext, 15);
+        itemSpacing = ScreenUtils.dip2px(activityContext, 15);
         tv_course_details_title.setText("选择城市");
         trades_categories_left_recyclerview.setLayoutManager(new LinearLayoutManager(this));
         leftAdapter = new BaseJobAdapter<ProvinceAndCityBean>(R.layout.left_item, provinceList) {
             @Override
-            public void a(e_2 helper, ProvinceAndCityBean item) {
-                RTextView line = helper.c(R.id.item_left_line);
-                TextView name = helper.c(R.id.item_left_name);
+            protected void convert(BaseViewHolder helper, ProvinceAndCityBean item) {
+                RTextView line = helper.getView(R.id.item_left_line);
+                TextView name = helper.getView(R.id.item_left_name);
                 name.setText(item.getAreaName());
                 // Rows are rebound on notifyDataSetChanged, so the highlight is recomputed from
                 // selectedIndex on every bind rather than stored per row.
@@ -92,16 +92,16 @@ public class CitySelectActivity extends BaseActivity<EmploymentPresenter> implem
                         // cleared and refilled in place rather than replaced.
                         cityList.clear();
                         cityList.addAll(provinceList.get(selectedIndex).getList());
-                        rightAdapter.c();
+                        rightAdapter.notifyDataChanged();
                     }
                 });
             }
         };
         trades_categories_left_recyclerview.setAdapter(leftAdapter);
 
-        rightAdapter = new b_2<ProvinceAndCityBean.ListBean>(cityList) {
+        rightAdapter = new TagAdapter<ProvinceAndCityBean.ListBean>(cityList) {
             @Override
-            public View a(FlowLayout parent, int position, ProvinceAndCityBean.ListBean s) {
+            public View getView(FlowLayout parent, int position, ProvinceAndCityBean.ListBean s) {
                 LayoutInflater mInflater = LayoutInflater.from(activityContext);
                 View rightView = mInflater.inflate(R.layout.item_right_tag, null);
                 RTextView tag = rightView.findViewById(R.id.item_right_tag);
@@ -176,6 +176,6 @@ public class CitySelectActivity extends BaseActivity<EmploymentPresenter> implem
         // The first province's cities are shown at first, matching the initial selectedIndex of 0.
         cityList.addAll(provinceList.get(0).getList());
         leftAdapter.notifyDataSetChanged();
-        rightAdapter.c();
+        rightAdapter.notifyDataChanged();
     }
 }

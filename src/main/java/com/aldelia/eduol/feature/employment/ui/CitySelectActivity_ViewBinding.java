@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -25,13 +25,13 @@ public class CitySelectActivity_ViewBinding implements Unbinder {
 
   public View backButtonView;
 
-  @y0
+  @UiThread
   public CitySelectActivity_ViewBinding(CitySelectActivity target) {
     // When bound to the activity, lookups use its window's decor view as the root.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public CitySelectActivity_ViewBinding(final CitySelectActivity target, View source) {
     this.target = target;
 
@@ -51,7 +51,7 @@ public class CitySelectActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CitySelectActivity target = this.target;
     // unbind may run only once; a second call throws because target is already null.

@@ -56,11 +56,11 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
     private void initRecyclerView() {
         rvList.setLayoutManager(new LinearLayoutManager(appContext));
         dynamicAdapter = new CompanyDynamicAdapter(new ArrayList<>());
-        dynamicAdapter.a((f.h.a.b.a.c_2.m_2) () -> {
+        dynamicAdapter.setOnLoadMoreListener(() -> {
             pageNum++;
             requestData(true);
         });
-        dynamicAdapter.a(new LoadMoreView());
+        dynamicAdapter.setLoadMoreView(new LoadMoreView());
         rvList.setAdapter(dynamicAdapter);
     }
 
@@ -95,7 +95,7 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
     public void showLoading(String error, int ex, boolean exception) {
         if (exception) {
             loadService.showCallback(NetworkErrorCallback.class);
-            dynamicAdapter.B();
+            dynamicAdapter.loadMoreFail();
         } else {
             switch (ex) {
                 // For 102 the result depends on loadMore. A first load switches to the empty
@@ -104,15 +104,15 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
                 case 102:
                     if (!loadMore) {
                         loadService.showCallback(EmptyCallback.class);
-                        dynamicAdapter.z();
+                        dynamicAdapter.loadMoreComplete();
                     } else {
-                        dynamicAdapter.A();
+                        dynamicAdapter.loadMoreEnd();
                     }
                     break;
                 default:
                     showToast(error);
                     loadService.showCallback(ErrorCallback.class);
-                    dynamicAdapter.B();
+                    dynamicAdapter.loadMoreFail();
                     break;
             }
         }
@@ -136,7 +136,7 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
     public void showCompanyType(CompanyDetailsTypeBean companyDetails) {
         if (StringUtils2.isEmpty(companyDetails.getDynamicList().getRecords())) {
             loadService.showCallback(EmptyCallback.class);
-            dynamicAdapter.z();
+            dynamicAdapter.loadMoreComplete();
             return;
         } else {
             // The initial loading view is hidden once a page with records arrives.
@@ -146,11 +146,11 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
         if (loadMore) {
             // The Collection cast selects a different overload of the adapter method than the
             // first-page call below.
-            dynamicAdapter.a((Collection) companyDetails.getDynamicList().getRecords());
-            dynamicAdapter.z();
+            dynamicAdapter.addData(companyDetails.getDynamicList().getRecords());
+            dynamicAdapter.loadMoreComplete();
         } else {
-            dynamicAdapter.a(companyDetails.getDynamicList().getRecords());
-            dynamicAdapter.E();
+            dynamicAdapter.setNewData(companyDetails.getDynamicList().getRecords());
+            dynamicAdapter.removeAllFooterView();
             loadService.showSuccess();
         }
     }

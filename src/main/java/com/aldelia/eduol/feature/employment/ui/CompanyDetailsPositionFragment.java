@@ -142,7 +142,7 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
             adapter.loadMoreEnd();
         } else {
             adapter.setNewData(companyDetailsTypeBean.getCompanyJobs().getRecords());
-            adapter.resetLoadMore();
+            adapter.setEnableLoadMore(true);
             loadService.showSuccess();
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.base.BaseActivity;
@@ -34,8 +34,8 @@ import app.employment.presenter.EmploymentPresenter;
 import app.employment.ui.JobSearchView;
 import app.employment.util.StringUtils2;
 
-import f.h.a.b.a.c_2;
-import f.h.a.b.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,9 +94,9 @@ public class CredentialsTypeActivity extends BaseActivity<EmploymentPresenter> i
         trades_categories_left_recyclerview.setLayoutManager(new LinearLayoutManager(this));
         leftAdapter = new BaseJobAdapter<CredentialsByTreeBean>(R.layout.left_item, credentialsList) {
             @Override
-            public void a(final e_2 holder, CredentialsByTreeBean bean) {
-                RTextView item_left_line = (RTextView) holder.c(R.id.item_left_line);
-                TextView item_left_name = (TextView) holder.c(R.id.item_left_name);
+            protected void convert(final BaseViewHolder holder, CredentialsByTreeBean bean) {
+                RTextView item_left_line = (RTextView) holder.getView(R.id.item_left_line);
+                TextView item_left_name = (TextView) holder.getView(R.id.item_left_name);
 
                 item_left_name.setText(bean.getName());
 
@@ -135,7 +135,7 @@ public class CredentialsTypeActivity extends BaseActivity<EmploymentPresenter> i
         //监听右边滚动的位置，改变左边高亮
         trades_categories_right_recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@j0 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //获取第一个可见view的位置
                 selectedPosition = linearLayoutManager.findFirstVisibleItemPosition();
@@ -206,16 +206,16 @@ public class CredentialsTypeActivity extends BaseActivity<EmploymentPresenter> i
         search_quick_layout.setVisibility(View.VISIBLE);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activityContext);
         search_quick_rv.setLayoutManager(mLayoutManager);
-        final c_2<CredentialsByTreeBean.JobCredentialsListBean, e_2> adapter = new BaseJobAdapter<CredentialsByTreeBean.JobCredentialsListBean>(R.layout.quick_job_search_item, jobCredentialsList) {
+        final BaseQuickAdapter<CredentialsByTreeBean.JobCredentialsListBean, BaseViewHolder> adapter = new BaseJobAdapter<CredentialsByTreeBean.JobCredentialsListBean>(R.layout.quick_job_search_item, jobCredentialsList) {
             @Override
-            public void a(e_2 helper, CredentialsByTreeBean.JobCredentialsListBean item) {
-                ((TextView) helper.c(R.id.item_quick_search_name)).setText(item.getName());
+            protected void convert(BaseViewHolder helper, CredentialsByTreeBean.JobCredentialsListBean item) {
+                ((TextView) helper.getView(R.id.item_quick_search_name)).setText(item.getName());
             }
         };
         search_quick_rv.setAdapter(adapter);
-        adapter.setOnItemClickListener(new c_2.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CredentialsByTreeBean.JobCredentialsListBean bean = jobCredentialsList.get(position);
                 Intent intent = new Intent();
                 SearchFilterTag searchFilterTag = new SearchFilterTag();
@@ -246,7 +246,7 @@ public class CredentialsTypeActivity extends BaseActivity<EmploymentPresenter> i
     }
 
     @Override
-    public void showJobCredentialsHint(String msg, int action, boolean force) {
+    public void showLoading(String msg, int action, boolean force) {
     }
 
     @OnClick({R.id.trades_categories_back, R.id.search_delete})

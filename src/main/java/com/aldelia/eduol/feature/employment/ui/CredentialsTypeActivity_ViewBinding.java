@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 
@@ -27,13 +27,13 @@ public class CredentialsTypeActivity_ViewBinding implements Unbinder {
     public View searchDeleteView;
     public View backView;
 
-    @y0
+    @UiThread
     public CredentialsTypeActivity_ViewBinding(CredentialsTypeActivity target) {
         // Binds from the decor view, so every id must exist in the content view set by the layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @y0
+    @UiThread
     public CredentialsTypeActivity_ViewBinding(final CredentialsTypeActivity target, View source) {
         this.target = target;
 
@@ -71,7 +71,7 @@ public class CredentialsTypeActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CredentialsTypeActivity target = this.target;
         // A second unbind() throws instead of passing silently.

@@ -22,7 +22,7 @@ import com.ruffian.library.RTextView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import modules.tag.flow.adapter.TagFlowAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import app.employment.presenter.ResumePresenter;
 import app.employment.ui.ResumeView;
@@ -168,7 +168,7 @@ public class EditCertificateActivity extends BaseActivity<ResumePresenter> imple
             presenter.saveResume(6, AppHelper.getUserId(), params);
         });
 
-        checkedTagLayout.setAdapter(new TagFlowAdapter<ResumeCertificateInfo>(checkedCertificates) {
+        checkedTagLayout.setAdapter(new TagAdapter<ResumeCertificateInfo>(checkedCertificates) {
 
             @Override
             public View getView(FlowLayout parent, int position, ResumeCertificateInfo info) {
@@ -186,8 +186,8 @@ public class EditCertificateActivity extends BaseActivity<ResumePresenter> imple
         // list.
         checkedTagLayout.setOnTagClickListener((view, position, parent) -> {
             checkedCertificates.remove(position);
-            checkedTagLayout.a();
-            uncheckTagLayout.a();
+            checkedTagLayout.onChanged();
+            uncheckTagLayout.onChanged();
             return false;
         });
 
@@ -234,9 +234,9 @@ public class EditCertificateActivity extends BaseActivity<ResumePresenter> imple
             }
         }
 
-        checkedTagLayout.a();
+        checkedTagLayout.onChanged();
 
-        uncheckTagLayout.setAdapter(new TagFlowAdapter<ResumeCertificateInfo>(this.certificates) {
+        uncheckTagLayout.setAdapter(new TagAdapter<ResumeCertificateInfo>(this.certificates) {
 
             @Override
             public View getView(FlowLayout parent, int position, ResumeCertificateInfo info) {
@@ -247,10 +247,10 @@ public class EditCertificateActivity extends BaseActivity<ResumePresenter> imple
                 // Colour follows membership in checkedCertificates, not the checked flag.
                 if (getCertificateList(EditCertificateActivity.this).contains(info)) {
                     tagTv.setTextColor(getContextForCheckedColor(EditCertificateActivity.this).getColor(R.color.app_main_blue));
-                    tagTv.a(getContextForCheckedBackground(EditCertificateActivity.this).getColor(R.color.normal_main_bg_blue));
+                    tagTv.setBackgroundColorNormal(getContextForCheckedBackground(EditCertificateActivity.this).getColor(R.color.normal_main_bg_blue));
                 } else {
                     tagTv.setTextColor(getContextForUncheckedColor(EditCertificateActivity.this).getColor(R.color.color_666666));
-                    tagTv.a(getContextForUncheckedBackground(EditCertificateActivity.this).getColor(R.color.normal_main_bg_gray));
+                    tagTv.setBackgroundColorNormal(getContextForUncheckedBackground(EditCertificateActivity.this).getColor(R.color.normal_main_bg_gray));
                 }
 
                 return tagTv;
@@ -273,8 +273,8 @@ public class EditCertificateActivity extends BaseActivity<ResumePresenter> imple
             checkedCertificates.remove(info);
             checkedCertificates.add(info);
 
-            checkedTagLayout.a();
-            uncheckTagLayout.a();
+            checkedTagLayout.onChanged();
+            uncheckTagLayout.onChanged();
 
             return false;
         });

@@ -35,7 +35,7 @@ import app.employment.util.AppHelper;
 import app.employment.util.DateUtils;
 import app.employment.util.StringUtils2;
 import app.util.EventBusUtils;
-import modules.popup.builder.CommentPopBuilder;
+import app.widget.CommentPopBuilder;
 
 import java.util.HashMap;
 import java.util.List;

@@ -32,7 +32,7 @@ import app.employment.util.AppHelper;
 import app.employment.util.DateUtils;
 import app.employment.util.StringUtils2;
 import app.util.EventBusUtils;
-import f.v.c.b_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.HashMap;
 import java.util.List;
@@ -222,11 +222,11 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
             // Closes the dialog first, then asks for deletion of this experience id. It passes the
             // same type code 3 that saving uses.
             popup.setRightListener(() -> {
-                popup.c();
+                popup.dismiss();
                 presenter.updateResumeStatus(3, experienceId, AppHelper.getUserId());
             });
-            popup.setLeftListener(popup::c);
-            new b_2.a_2(activityContext).a(popup).r();
+            popup.setLeftListener(popup::dismiss);
+            new XPopup.Builder(activityContext).asCustom(popup).show();
         });
         mTimeStartTv.setOnClickListener(v -> {
             hideSoftInput();
@@ -245,7 +245,7 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
             // The listener gets this activity so it can write the chosen value back into
             // `experience`, which is what validation and saving read.
             dialog.setOnSelectedListener(new ExperienceStartTimeListener(this));
-            new b_2.a_2(activityContext).a(dialog).r();
+            new XPopup.Builder(activityContext).asCustom(dialog).show();
         });
         mTimeEndTv.setOnClickListener(v -> {
             hideSoftInput();
@@ -266,7 +266,7 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
             // Adds the "至今" choice to the end picker only; the start picker never offers it.
             dialog.addPresentOption();
             dialog.setOnSelectedListener(new ExperienceEndTimeListener(this));
-            new b_2.a_2(activityContext).a(dialog).r();
+            new XPopup.Builder(activityContext).asCustom(dialog).show();
         });
         mContentEdit.addTextChangedListener(new TextWatcher() {
             @Override

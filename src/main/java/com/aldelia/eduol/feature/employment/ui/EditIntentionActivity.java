@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.BindView;
 
-import compat.annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.aldelia.eduol.R;
@@ -47,8 +47,8 @@ import app.employment.util.PrefsStore;
 import app.employment.util.StringUtils2;
 import app.util.EventBusUtils;
 import app.util.GsonUtils;
-import lib.flow.tag.adapter.TagFlowAdapter;
-import lib.popup.core.CommentPopBuilder;
+import com.zhy.view.flowlayout.TagAdapter;
+import app.widget.CommentPopBuilder;
 
 import java.io.Serializable;
 import java.net.URLEncoder;
@@ -308,7 +308,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
     /**
      * 刷新tag
      */
-    private void refreshTags() {
+    public void refreshTags() {
         //类型
         if (resumeIntention.getJobType() != 0) {
             // Every section below follows one rule. A set value shows one tag and turns the button
@@ -329,7 +329,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
                 data.add("校园");
             }
 
-            mTypeTagLayout.setAdapter(new TagFlowAdapter<String>(data) {
+            mTypeTagLayout.setAdapter(new TagAdapter<String>(data) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
@@ -360,7 +360,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
             mIndustryEditTv.setText("修改");
             List<String> data = new ArrayList<>();
             data.add(resumeIntention.getIndustryName());
-            mIndustryTagLayout.setAdapter(new TagFlowAdapter<String>(data) {
+            mIndustryTagLayout.setAdapter(new TagAdapter<String>(data) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
@@ -391,7 +391,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
             mStationEditTv.setText("修改");
             List<String> data = new ArrayList<>();
             data.add(resumeIntention.getPositionName());
-            mStationTagLayout.setAdapter(new TagFlowAdapter<String>(data) {
+            mStationTagLayout.setAdapter(new TagAdapter<String>(data) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
@@ -422,7 +422,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
             mCityEditTv.setText("修改");
             List<String> data = new ArrayList<>();
             data.add(resumeIntention.getCityName());
-            mCityTagLayout.setAdapter(new TagFlowAdapter<String>(data) {
+            mCityTagLayout.setAdapter(new TagAdapter<String>(data) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
@@ -450,7 +450,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
             mSalaryEditTv.setText("修改");
             List<String> data = new ArrayList<>();
             data.add(resumeIntention.getSalaryRange());
-            mSalaryTagLayout.setAdapter(new TagFlowAdapter<String>(data) {
+            mSalaryTagLayout.setAdapter(new TagAdapter<String>(data) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
@@ -485,7 +485,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
             // The adapter and the tap handler share this one reference, so a tapped position
             // indexes the same list that is searched below.
             List<IntentionTagInfo> data = resumeIntention.getAbilityTagList();
-            mAbilityTagLayout.setAdapter(new TagFlowAdapter<IntentionTagInfo>(data) {
+            mAbilityTagLayout.setAdapter(new TagAdapter<IntentionTagInfo>(data) {
 
                 @Override
                 public View getView(FlowLayout parent, int position, IntentionTagInfo s) {
@@ -517,7 +517,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @MaybeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker leaves resumeIntention unchanged.
         if (resultCode != Activity.RESULT_OK) return;

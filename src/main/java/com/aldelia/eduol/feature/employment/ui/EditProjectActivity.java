@@ -32,7 +32,7 @@ import app.employment.util.AppHelper;
 import app.employment.util.DateUtils;
 import app.employment.util.StringUtils2;
 import app.util.EventBusUtils;
-import f.v.c.b_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.HashMap;
 import java.util.List;
@@ -363,7 +363,7 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
                         tvProjectTimeStart.setText(data1 + "/" + data2);
                     }
                 });
-                new b_2.a_2(activityContext).a(startTimeWindow).r();
+                new XPopup.Builder(activityContext).asCustom(startTimeWindow).show();
                 break;
             case R.id.tv_project_time_end://选择结束时间
                 hideSoftInput();
@@ -410,7 +410,7 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
 
                     }
                 });
-                new b_2.a_2(activityContext).a(endTimeWindow).r();
+                new XPopup.Builder(activityContext).asCustom(endTimeWindow).show();
                 break;
             case R.id.rtv_delete:
                 CommonCenterPopup popup = new CommonCenterPopup(activityContext);
@@ -426,7 +426,7 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
                     presenter.updateResumeStatus(7, projectId, AppHelper.getUserId());
                 });
                 popup.setLeftListener(() -> popup.dismiss());
-                new b_2.a_2(activityContext).a(popup).r();
+                new XPopup.Builder(activityContext).asCustom(popup).show();
                 break;
         }
     }

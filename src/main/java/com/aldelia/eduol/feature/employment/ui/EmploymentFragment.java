@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.k0;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
@@ -43,7 +43,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import app.anim.AdapterAnimation;
+import app.widget.AdapterAnimation;
 import app.base.BaseFragment;
 import app.employment.adapter.EmploymentAdapter;
 import app.employment.network.EmptyCallback;
@@ -52,7 +52,6 @@ import app.employment.network.LoadingCallback;
 import app.employment.network.NetworkErrorCallback;
 import app.employment.presenter.EmploymentPresenter;
 import app.employment.ui.JobSearchView;
-import app.employment.util.EmploymentUtils;
 import app.employment.util.PrefsStore;
 import app.util.AppHelper;
 import app.util.CryptoUtils;
@@ -66,6 +65,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.lxj.xpopup.XPopup;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 /**
  * Job list screen with a banner, credit text and job filters. Results come from the search API
@@ -132,20 +133,20 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
             LinearLayoutManager layoutManager = new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
             rv.setLayoutManager(layoutManager);
             adapter = new EmploymentAdapter(null);
-            adapter.a(rv);
-            adapter.l(1);
+            adapter.bindToRecyclerView(rv);
+            adapter.setPreLoadNumber(1);
 
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 switch (adapter.getItemViewType(position)) {
                     case 0:
-                        if (!EmploymentUtils.isDoubleClick())
+                        if (!app.employment.util.AppHelper.isDoubleClick())
                             openJobDetail(position);
                         break;
                 }
             });
             // Load-more advances only the page counter of the active API. isRefresh false marks
             // the result as a next page.
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 isRefresh = false;
                 if (useSearchApi) {
                     pageNum += 1;
@@ -182,10 +183,10 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
         });
         twinklingRefreshLayout.setEnableLoadmore(false);
         twinklingRefreshLayout.setEnableOverScroll(false);
-        twinklingRefreshLayout.setOnRefreshListener(new f.s.a.g_2() {
+        twinklingRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                twinklingRefreshLayout.f();
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                twinklingRefreshLayout.finishRefreshing();
                 // A pull resets both page counters and returns to the search API. It also empties
                 // the list before reloading, so pages from the fallback query do not mix with
                 // fresh search results.
@@ -194,7 +195,7 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
                 pageNum = 1;
                 positionPageNum = 1;
                 jobPositions.clear();
-                ensureAdapter().a((List<EmploymentLocalBean>) null);
+                ensureAdapter().setNewData(null);
                 loadFirstPage();
             }
         });
@@ -226,10 +227,10 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
     }
 
     private void showFilterPop() {
-        new f.v.c.b_2.a_2(appContext)
-                .a(ivFilter)
-                .a(new EmploymentFilterPop(appContext))
-                .r();
+        new XPopup.Builder(appContext)
+                .atView(ivFilter)
+                .asCustom(new EmploymentFilterPop(appContext))
+                .show();
     }
 
     private void refreshCredit() {
@@ -273,9 +274,9 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
         uploadPhoneBean.setPhone(UserManager.getInstance().getUserInfo().getV().getPhone());
         RetrofitHelper.getWSBCommonService()
                 .checkIsEnterWSB(uploadPhoneBean)
-                .compose(this.g())
-                .subscribeOn(g.a.e1.b_2.b())//在后台线程中执行请求
-                .observeOn(g.a.s0.d.a_2.a()) //在主线程中处理结果
+                .compose(this.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())//在后台线程中执行请求
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) //在主线程中处理结果
                 .subscribe(baseResponseBean -> {
                     hideLoadingView();
                     CheckIsEnterWSBRsBean bean = baseResponseBean;
@@ -298,13 +299,13 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
     }
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The city name is loaded before the first request so that the request carries cityName.
         // setupRefresh must run before loadFirstPage because it registers loadService, which the
         // result callbacks use.
         loadCityName();
         setupRefresh();
-        ensureAdapter().a(new AdapterAnimation());
+        ensureAdapter().openLoadAnimation(new AdapterAnimation());
         loadFirstPage();
     }
 
@@ -315,9 +316,9 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
         Map<String, Object> map = new HashMap<>();
         map.put("userId", UserManager.getInstance().getUserId());
         RetrofitHelper.getUserService().getEmploymentBanner(map)
-                .compose(this.g())
-                .subscribeOn(g.a.e1.b_2.b())
-                .observeOn(g.a.s0.d.a_2.a())
+                .compose(this.bindToLifecycle())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(baseResponseBean -> {
                     // Status "1" fills the banner and the credit text. "0" and any other value
                     // change nothing, and a request error is only printed.
@@ -337,16 +338,16 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
         int selectPosition = 0;
         // Keeps only type 0 rows (jobs), dropping type 1 and type 2 rows, so the detail screen
         // gets jobs alone. For example, rows [A, sep, B, sep, C] give [A, B, C].
-        for (int i = 0; i < ensureAdapter().c().size(); i++) {
-            if (ensureAdapter().c().get(i).getItemType() == 0) {
-                positions.add(ensureAdapter().d(i).getJobPositionInfo());
+        for (int i = 0; i < ensureAdapter().getData().size(); i++) {
+            if (ensureAdapter().getData().get(i).getItemType() == 0) {
+                positions.add(ensureAdapter().getItem(i).getJobPositionInfo());
             }
         }
         // The clicked adapter position counts non-job rows, so it is matched back by job id.
         // Clicking C at row 4 gives selectPosition 2. The first equal id wins, and 0 is kept if
         // none match.
         for (int i = 0; i < positions.size(); i++) {
-            if (ensureAdapter().d(position).getJobPositionInfo().getId() == positions.get(i).getId()) {
+            if (ensureAdapter().getItem(position).getJobPositionInfo().getId() == positions.get(i).getId()) {
                 selectPosition = i;
                 break;
             }
@@ -373,10 +374,10 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
         } else {
             options.put("cityName", cityName);
         }
-        if (EmploymentUtils.isLoggedIn()) {
-            options.put("userId", EmploymentUtils.getUserId());
+        if (app.employment.util.AppHelper.isLoggedIn()) {
+            options.put("userId", app.employment.util.AppHelper.getUserId());
         }
-        mPresenter.loadJobPositionsWithFlag(options, nextPage);
+        presenter.loadJobPositionsWithFlag(options, nextPage);
     }
 
     /**
@@ -430,12 +431,12 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
         } else {
             options.put("cityName", cityName);
         }
-        if (EmploymentUtils.isLoggedIn()) {
-            options.put("userId", EmploymentUtils.getUserId());
+        if (app.employment.util.AppHelper.isLoggedIn()) {
+            options.put("userId", app.employment.util.AppHelper.getUserId());
         }
         // The search options go through CryptoUtils.encryptParams. The category query in
         // requestPositionData passes its map unencrypted.
-        mPresenter.loadJobPositionPageWithFlag(CryptoUtils.encryptParams(options), nextPage);
+        presenter.loadJobPositionPageWithFlag(CryptoUtils.encryptParams(options), nextPage);
     }
 
 
@@ -445,16 +446,16 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
         jobPositions.addAll(data.getRows());
         // The next page is passed with withHeader false, so a type 2 row separates it from the
         // rows already shown.
-        ensureAdapter().a(buildLocalItems(data.getRows(), false));
-        ensureAdapter().z();
+        ensureAdapter().setNewData(buildLocalItems(data.getRows(), false));
+        ensureAdapter().loadMoreComplete();
     }
 
     @Override
     public void showJobPositions(JobPositionPage data, boolean withHeader) {
         // The first page is built with withHeader true, so no type 2 row comes before its first
         // job.
-        ensureAdapter().a((Collection<EmploymentLocalBean>) buildLocalItems(data.getRows(), true));
-        ensureAdapter().z();
+        ensureAdapter().addData(buildLocalItems(data.getRows(), true));
+        ensureAdapter().loadMoreComplete();
     }
 
     @Override
@@ -467,7 +468,7 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
         if (errno != 102) {
             loadService.showCallback(ErrorCallback.class);
         }
-        ensureAdapter().a(new EmploymentLocalBean(1));
+        ensureAdapter().addData(new EmploymentLocalBean(1));
         requestPositionData(false);
         // Set after the fallback request, so every later load-more goes through
         // requestPositionData and advances positionPageNum.
@@ -481,7 +482,7 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
         if (jobPositions.isEmpty()) {
             loadService.showCallback(EmptyCallback.class);
         } else {
-            ensureAdapter().A();
+            ensureAdapter().loadMoreEnd();
         }
     }
 
@@ -562,7 +563,7 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
                         .putExtra("selectTagList", (Serializable) selectedTags), REQUEST_FILTER);
                 break;
             case R.id.iv_mapping:
-                twinklingRefreshLayout.i();
+                twinklingRefreshLayout.startRefresh();
                 break;
             case R.id.iv_filter:// 筛选弹窗
                 showFilterPop();
@@ -574,7 +575,7 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -631,7 +632,7 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
                     break;
             }
             // Runs after any RESULT_OK result, whichever picker returned it.
-            twinklingRefreshLayout.i();
+            twinklingRefreshLayout.startRefresh();
         }
     }
 

@@ -49,10 +49,9 @@ import app.employment.presenter.ResumePresenter;
 import app.employment.util.DateUtils;
 import app.employment.util.ImageLoader;
 import app.employment.util.StringUtils2;
-import app.main.core.feature.employment.util.UserUtils;
 import app.employment.ui.ResumeView;
 import app.employment.ui.ResumeViewHelper;
-import app.main.core.util.AppHelper;
+import app.employment.util.AppHelper;
 import app.util.EventBusUtils;
 
 import java.util.Arrays;
@@ -315,7 +314,7 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
             params.put("id", resumeDetail.getId());
         }
         params.put("source", 6);
-        presenter.saveResume(1, UserUtils.getUserId(), params);
+        presenter.saveResume(1, AppHelper.getUserId(), params);
     }
 
     /**

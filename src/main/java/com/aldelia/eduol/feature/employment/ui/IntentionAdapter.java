@@ -7,7 +7,7 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.employment.bean.ResumeIntentionInfo;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.h.a.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.employment.adapter.BaseJobAdapter;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class IntentionAdapter extends BaseJobAdapter<ResumeIntentionInfo> {
 
     // Context the adapter inflates its items with
     public Context getContext() {
-        return x;
+        return mContext;
     }
 
     @Override

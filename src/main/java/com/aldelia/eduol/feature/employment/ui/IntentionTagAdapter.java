@@ -8,7 +8,7 @@ import com.aldelia.eduol.feature.employment.bean.IntentionTagInfo;
 import com.ruffian.library.RTextView;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import f.i0.a.a.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import f.h.a.b.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.employment.adapter.BaseJobAdapter;
 import app.employment.network.EmptyCallback;
 import app.employment.network.ErrorCallback;

@@ -26,7 +26,7 @@ import app.employment.listener.JobDetailShareListener;
 import app.employment.util.AppHelper;
 import app.employment.util.StringUtils2;
 import app.util.CryptoUtils;
-import f.v.c.b_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,8 +201,8 @@ public class JobDetailActivity extends BaseActivity<EmploymentPresenter> impleme
                 return;
             }
             SharePop sharePop = new SharePop(this, new JobDetailShareListener(JobDetailActivity.this));
-            new b_2.a_2(activityContext)
-                    .a(sharePop).r();
+            new XPopup.Builder(activityContext)
+                    .asCustom(sharePop).show();
         });
     }
 

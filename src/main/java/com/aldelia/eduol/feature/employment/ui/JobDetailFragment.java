@@ -153,14 +153,14 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
     public void onSimilarJobsSuccess(JobPositionPage jobPositionPage, boolean b) {
         // Null or empty rows hide the whole recommendation block, including its header and the
         // search entry.
-        if (StringUtils2.isEmptyList(jobPositionPage.getRows())){
+        if (StringUtils2.isListEmpty(jobPositionPage.getRows())){
             recommendRv.setVisibility(View.GONE);
             tv_recommend_position.setVisibility(View.GONE);
             ll_job_search.setVisibility(View.GONE);
         }else {
             recommendRv.setVisibility(View.VISIBLE);
             ll_job_search.setVisibility(View.VISIBLE);
-            recommendAdapter.a(jobPositionPage.getRows());
+            recommendAdapter.setNewData(jobPositionPage.getRows());
         }
     }
 
@@ -265,11 +265,11 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
                 // getIsHig is boxed, so it is null-checked before the comparison to avoid an
                 // unboxing NullPointerException.
                 if ((welfareInfo.getIsHig() != null) && (welfareInfo.getIsHig() == 1)) {
-                    nameTv.a(appContext.getResources().getColor(R.color.translucentThemeColor));
-                    nameTv.n(appContext.getResources().getColor(R.color.themeColor));
+                    nameTv.setBackgroundColorNormal(appContext.getResources().getColor(R.color.translucentThemeColor));
+                    nameTv.setTextColorNormal(appContext.getResources().getColor(R.color.themeColor));
                 } else {
-                    nameTv.c(appContext.getResources().getColor(R.color.light_gray));
-                    nameTv.o(appContext.getResources().getColor(R.color.app_main_gray));
+                    nameTv.setBackgroundColorUnable(appContext.getResources().getColor(R.color.light_gray));
+                    nameTv.setTextColorUnable(appContext.getResources().getColor(R.color.app_main_gray));
                 }
                 // This returns the view found by id, not the inflated root. That works only while
                 // it is the layout's root, because a view that already has a parent cannot be
@@ -399,7 +399,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
         // so detail screens do not pile up on the back stack.
         recommendAdapter.setOnItemClickListener((adapter, view, position1) -> {
             Intent intent = new Intent(appContext, JobDetailActivity.class);
-            intent.putExtra("data", (Serializable) adapter.c());
+            intent.putExtra("data", (Serializable) adapter.getData());
             intent.putExtra("position", position1);
             appContext.startActivity(intent);
             ((Activity)appContext).finish();
@@ -512,7 +512,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
      * 1 does nothing on success.
      */
     private void checkResumeAndSend(JobPositionInfo jobInfo, int tag) {
-        ApiFactory.getInstance().getResumeInfo(Integer.valueOf(AppHelper.getUserId()))
+        ApiFactory.employmentApi().getResume(Integer.valueOf(AppHelper.getUserId()))
                 .compose(ResponseHelper.defaultResultTransformer())
                 .subscribeWith(new ApiObserver<ResumeInfoBean>() {
                     @Override
@@ -569,9 +569,9 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
                                     parmas.put("sysUserId", jobInfo.getUserId());
                                     parmas.put("userId", AppHelper.getUserId());//self
                                     parmas.put("resumeId", resumeInfoBean.getId() + "");//简历id
-                                    Disposable disposable = ApiFactory.getInstance().sendResume(parmas)
+                                    Disposable disposable = ApiFactory.employmentApi().insertJobWill(parmas)
                                             .compose(ResponseHelper.defaultResultTransformer())
-                                            .subscribeWith(new ResumeSendCallback(this));
+                                            .subscribeWith(new ResumeSendCallback(new ResumeSender(JobDetailFragment.this)));
                                     basePopupView.dismiss();
                                 });
                                 basePopupView.setOnLeftClickListener((CommonCenterPopup.OnLeftClickListener) () -> {

@@ -198,16 +198,16 @@ public class JobSearchActivity extends BaseActivity<EmploymentPresenter> impleme
             mResultTabLayout.addOnTabSelectedListener( new XTabLayout.OnTabSelectedListener() {
 
                 @Override
-                public void a(XTabLayout.Tab tabLayout) {
-                    searchType = tabLayout.d()+1;
+                public void onTabSelected(XTabLayout.Tab tabLayout) {
+                    searchType = tabLayout.getPosition()+1;
                 }
 
                 @Override
-                public void b(XTabLayout.Tab tabLayout) {
+                public void onTabUnselected(XTabLayout.Tab tabLayout) {
                 }
 
                 @Override
-                public void c(XTabLayout.Tab tabLayout) {
+                public void onTabReselected(XTabLayout.Tab tabLayout) {
                 }
             } );
         }
@@ -464,7 +464,7 @@ public class JobSearchActivity extends BaseActivity<EmploymentPresenter> impleme
         BaseJobAdapter<CompanySearchInfo> searchAdapter = new BaseJobAdapter<CompanySearchInfo>(R.layout.quick_job_search_item,data.getRows()) {
             @Override
             public void convert(BaseViewHolder holder, CompanySearchInfo searchInfo) {
-                holder.a(R.id.item_quick_search_name,searchInfo.getCompanyName());
+                holder.setText(R.id.item_quick_search_name,searchInfo.getCompanyName());
             }
         };
         mQuickRv.setAdapter(searchAdapter);

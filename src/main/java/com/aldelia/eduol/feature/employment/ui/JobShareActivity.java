@@ -228,7 +228,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showHint(String retry, int code) {
+    public void showMessage(String retry, int code) {
         JobSearchHelper.showHint(this, retry, code);
     }
 
@@ -239,7 +239,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
 
     @Override
     public void showFilters(List<SearchFilterBean> filter2) {
-        JobSearchHelper.showTip(this, filter2);
+        JobSearchHelper.showFilters(this, filter2);
     }
 
     @Override
@@ -258,8 +258,8 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showJobPositionPage(JobPositionPage page, boolean flag) {
-        JobSearchHelper.showJobPositionPage(this, page, flag);
+    public void showMorePositions(JobPositionPage page, boolean flag) {
+        JobSearchHelper.showJobPositionsPaged(this, page, flag);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showError(String message, int code, boolean flag) {
+    public void showAlert(String message, int code, boolean flag) {
         JobSearchHelper.showRetryBanner(this, message, code, flag);
     }
 
@@ -295,8 +295,8 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showCredentials2(List<IndustryTypeBean.ChildListBean> mType) {
-        JobSearchHelper.showCredentials2(this, mType);
+    public void showIndustryChildren(List<IndustryTypeBean.ChildListBean> mType) {
+        JobSearchHelper.showIndustryChildren(this, mType);
     }
 
     @Override
@@ -320,13 +320,13 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showIndustryChildren(List<PositionListBean> information) {
+    public void showPositionList(List<PositionListBean> information) {
         JobSearchHelper.showIndustryChildren(this, information);
     }
 
     @Override
     public void showRetry(String retry, int code, boolean flag) {
-        JobSearchHelper.showRetry(this, retry, code, flag);
+        JobSearchHelper.showRetryBanner(this, retry, code, flag);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
 
     @Override
     public void showCredentials(List<CredentialsByTreeBean> mType) {
-        JobSearchHelper.showList(this, mType);
+        JobSearchHelper.showCredentials(this, mType);
     }
 
     @Override
@@ -356,22 +356,22 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
 
     @Override
     public void showSkip(String mListener, int code, boolean flag) {
-        JobSearchHelper.showCities(this, mListener, code, flag);
+        JobSearchHelper.showToast(this, mListener, code, flag);
     }
 
     @Override
-    public void showShortSearch(String message, int code, boolean flag) {
+    public void showLoading(String message, int code, boolean flag) {
         JobSearchHelper.showAlert(this, message, code, flag);
     }
 
     @Override
-    public void showSnack2(String message, int code) {
-        JobSearchHelper.showSnack(this, message, code);
+    public void showSuccess(String message, int code) {
+        JobSearchHelper.showStatus(this, message, code);
     }
 
     @Override
-    public void showCityList(List<PositionListBean.ListBean.ListBeanX> information) {
-        JobSearchHelper.showCityList(this, information);
+    public void showPositionItems(List<PositionListBean.ListBean.ListBeanX> information) {
+        JobSearchHelper.showPositionItems(this, information);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
 
     @Override
     public void showWarning(String message, int code) {
-        JobSearchHelper.showWarning(this, message, code);
+        JobSearchHelper.showTip(this, message, code);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showCredentials3(List<CredentialsByTreeBean.JobCredentialsListBean> mType) {
+    public void showJobCredentials(List<CredentialsByTreeBean.JobCredentialsListBean> mType) {
         JobSearchHelper.showJobCredentials(this, mType);
     }
 
@@ -415,17 +415,17 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showStatus(String message, int code, boolean flag) {
-        JobSearchHelper.showStatus(this, message, code, flag);
+    public void hideProgress(String message, int code, boolean flag) {
+        JobSearchHelper.showNotice(this, message, code, flag);
     }
 
     @Override
     public void showNotice(String message, int code) {
-        JobSearchHelper.showNotice(this, message, code);
+        JobSearchHelper.showInfo(this, message, code);
     }
 
     @Override
-    public void showMorePositions2(JobPositionInfo result) {
+    public void showJobPositionInfo(JobPositionInfo result) {
         JobSearchHelper.showJobPositionInfo(this, result);
     }
 
@@ -435,13 +435,13 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showData(Object data) {
-        JobSearchHelper.showData(this, data);
+    public void showResult(Object data) {
+        JobSearchHelper.showResult(this, data);
     }
 
     @Override
-    public void showTotal(Integer total) {
-        JobSearchHelper.showTotal(this, total);
+    public void showBadge(Integer total) {
+        JobSearchHelper.showBadge(this, total);
     }
 
     /**

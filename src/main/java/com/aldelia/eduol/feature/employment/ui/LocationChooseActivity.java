@@ -203,7 +203,7 @@ public class LocationChooseActivity extends BaseActivity<CityPresenter> implemen
                     }
                 }
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<List<CityInfo>>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -242,7 +242,7 @@ public class LocationChooseActivity extends BaseActivity<CityPresenter> implemen
         BaseJobAdapter<CityInfo> cityInfoBaseJobAdapter = new BaseJobAdapter<CityInfo>(R.layout.quick_job_search_item, cities) {
             @Override
             public void convert(BaseViewHolder helper, CityInfo item) {
-                TextView name = helper.c(R.id.item_quick_search_name);
+                TextView name = helper.getView(R.id.item_quick_search_name);
                 name.setText(item.getAreaName());
             }
         };

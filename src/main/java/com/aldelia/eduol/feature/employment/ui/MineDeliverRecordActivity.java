@@ -46,7 +46,7 @@ import app.employment.ui.InterviewView;
 import app.employment.util.AppHelper;
 import app.employment.util.StringUtils2;
 
-import f.y.a.a.f.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -150,14 +150,14 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
             }
         });
         // a(...) passes true and loads the next page. b(...) passes false and reloads from page 1.
-        smartRefresh.a(new e_2() {
+        smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshPage(MineDeliverRecordActivity.this, true);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshPage(MineDeliverRecordActivity.this, false);
             }
         });
@@ -173,9 +173,9 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             // Only records with job state 0 open the detail page. It receives the whole current
             // list plus the tapped index.
-            if (adapter.c().get(i).getJobState() == 0) {
+            if (adapter.getData().get(i).getJobState() == 0) {
                 Intent it = new Intent(activityContext, JobDetailActivity.class);
-                it.putExtra("data", (Serializable) adapter.c());
+                it.putExtra("data", (Serializable) adapter.getData());
                 it.putExtra("position", i);
                 activityContext.startActivity(it);
             }
@@ -221,8 +221,8 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
                 if (pageNum == 1) {
                     loadService.showCallback(EmptyCallback.class);
                 } else {
-                    adapter.a(View.inflate(activityContext, R.layout.list_nodata_footview, null));
-                    smartRefresh.r(false);
+                    adapter.addFooterView(View.inflate(activityContext, R.layout.list_nodata_footview, null));
+                    smartRefresh.setEnableLoadMore(false);
                 }
             } else {
                 showToast(tip);
@@ -272,7 +272,7 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
     @Override
     public void showJobPositions(JobPositionPage jobPositionInfo) {
         //小于每页十条数据时,关闭上拉加载更多
-        smartRefresh.r(true);
+        smartRefresh.setEnableLoadMore(true);
         // r(true) runs first on every result, so a later short first page is the only thing that
         // turns it off again.
         setRefreshDurations(smartRefresh);
@@ -280,18 +280,18 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
         if (StringUtils2.isEmpty(jobPositionInfo.getRows())) {
             loadService.showCallback(EmptyCallback.class);
         } else {
-            // Later pages are appended with a(rows). Page 1 is cleared with E() and then set with
-            // b(rows).
+            // Later pages are appended with addData(rows). Page 1 is cleared with removeAllFooterView()
+            // and then set with replaceData(rows).
             if (pageNum > 1) {
-                adapter.a(jobPositionInfo.getRows());
+                adapter.addData(jobPositionInfo.getRows());
             } else {
                 // A first page shorter than pageSize (10), for example 7 rows, means there is
                 // nothing more to load.
                 if (jobPositionInfo.getRows().size() < pageSize) {
-                    smartRefresh.r(false);
+                    smartRefresh.setEnableLoadMore(false);
                 }
-                adapter.E();
-                adapter.b(jobPositionInfo.getRows());
+                adapter.removeAllFooterView();
+                adapter.replaceData(jobPositionInfo.getRows());
                 loadService.showSuccess();
             }
         }
@@ -304,8 +304,8 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
     public void requestContactPhone(int jobId, int type) {
         ApiFactory.employmentApi()
                 .getContactPhone(jobId, type)
-                .a(ResponseHelper.defaultResultTransformer())
-                .e(new ApiObserver<String>() {
+                .compose(ResponseHelper.defaultResultTransformer())
+                .subscribeWith(new ApiObserver<String>() {
                     @Override
                     public void onSuccess(String repwhonse) {
                         // An empty number shows a toast instead of opening the dialer.
@@ -452,8 +452,8 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
         params.put("id", "" + id);
         params.put("flag", "" + flag);
         ApiFactory.employmentApi().updateInterviewFlag(params)
-                .a(ResponseHelper.defaultResultTransformer())
-                .e(new ApiObserver<String>() {
+                .compose(ResponseHelper.defaultResultTransformer())
+                .subscribeWith(new ApiObserver<String>() {
                     @Override
                     public void onSuccess(String code) {
                         // flag 0 is reported as a refusal and any other value as acceptance.
@@ -463,7 +463,7 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
                         } else {
                             Toast.makeText(getDialogContext(MineDeliverRecordActivity.this), "您已接受面试", Toast.LENGTH_SHORT).show();
                         }
-                        smartRefresh.d();
+                        smartRefresh.autoRefresh();
                     }
 
                     @Override

@@ -47,9 +47,9 @@ import app.employment.ui.InterviewHelper;
 import app.employment.ui.InterviewView;
 import app.employment.util.AppHelper;
 import app.employment.util.StringUtils2;
-import f.v.c.b_2;
-import f.y.a.a.b.j_2;
-import f.y.a.a.f.e_2;
+import com.lxj.xpopup.XPopup;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,14 +121,14 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
             }
         });
 
-        smartRefresh.a(new e_2() {
+        smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadPage(true);
             }
 
             @Override
-            public void b(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadPage(false);
             }
         });
@@ -213,8 +213,8 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
                     BottomListPopupWindow mapNavigationPopup = new BottomListPopupWindow(activityContext, "", navigationItems, false);
                     mapNavigationPopup.setOnSelectListener(new MapNavigateListener(this,navigationItems, interview));
 
-                    new b_2.a_2(activityContext)
-                            .a(mapNavigationPopup).r();
+                    new XPopup.Builder(activityContext)
+                            .asCustom(mapNavigationPopup).show();
                     break;
                 case 5:
                     //电话
@@ -223,8 +223,8 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
             }
         });
 
-        new b_2.a_2(activityContext)
-                .a(popupWindow).r();
+        new XPopup.Builder(activityContext)
+                .asCustom(popupWindow).show();
     }
 
     /**
@@ -233,7 +233,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
     private void onJobItemClick(int position) {
         // The position indexes the adapter's current rows, so it is only valid for the list as it
         // stands now.
-        selectedJob = adapter.c().get(position);
+        selectedJob = adapter.getData().get(position);
 
         // Only jobs whose jobState is 0 open the interview window; a tap on any other row stays in
         // selectedJob and does nothing more.
@@ -291,12 +291,12 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
      */
     @Override
     public void showJobPositions(JobPositionPage jobPositionPage) {
-        smartRefresh.r(true);
+        smartRefresh.setEnableLoadMore(true);
         setRefreshDurations(smartRefresh);
 
         // A null or empty row list shows the empty state and leaves the adapter's rows as they
         // were.
-        if (StringUtils2.isEmptyList(jobPositionPage.getRows())) {
+        if (StringUtils2.isListEmpty(jobPositionPage.getRows())) {
 
             loadService.showCallback(EmptyCallback.class);
             return;
@@ -304,14 +304,14 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
 
         // Later pages append; page 1 replaces the list.
         if (pageNum > 1) {
-            adapter.a(jobPositionPage.getRows());
+            adapter.addData(jobPositionPage.getRows());
         } else {
             // With pageSize 10, a first page of, say, 7 rows is taken as the whole list.
             if (jobPositionPage.getRows().size() < pageSize) {
-                smartRefresh.r(false);
+                smartRefresh.setEnableLoadMore(false);
             }
-            adapter.E();
-            adapter.b(jobPositionPage.getRows());
+            adapter.removeAllFooterView();
+            adapter.replaceData(jobPositionPage.getRows());
 
             loadService.showSuccess();
         }
@@ -327,8 +327,8 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
         Map<String, String> params = new HashMap<>();
         params.put("id", jobId + "");
         params.put("flag", agree + "");
-        ApiFactory.employmentApi().replyInterview(params).a(ResponseHelper.defaultResultTransformer())
-                .e(new ApiObserver<String>() {
+        ApiFactory.employmentApi().replyInterview(params).compose(ResponseHelper.defaultResultTransformer())
+                .subscribeWith(new ApiObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
                         if (agree == 0) {
@@ -337,7 +337,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
                             Toast.makeText(activityContext, "您已接受面试", Toast.LENGTH_SHORT).show();
                         }
 
-                        smartRefresh.d();
+                        smartRefresh.autoRefresh();
                     }
 
                     @Override
@@ -353,11 +353,11 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
     @SuppressLint("CheckResult")
     public void requestContactPhone(int positionId, int type) {
         // An empty phone number gives a toast, so dialPhone is never given an empty number.
-        ApiFactory.employmentApi().getContactPhone(positionId, type).a(ResponseHelper.defaultResultTransformer())
-                .e(new ApiObserver<String>() {
+        ApiFactory.employmentApi().getContactPhone(positionId, type).compose(ResponseHelper.defaultResultTransformer())
+                .subscribeWith(new ApiObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        if (StringUtils2.isEmptyText((CharSequence) data)) {
+                        if (StringUtils2.isEmpty((CharSequence) data)) {
                             showToast("暂无联系电话");
                             return;
                         }
@@ -387,8 +387,8 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
                 //没有更多数据
                 if (pageNum != 1) {
                     View footView = View.inflate(activityContext, R.layout.list_nodata_footview, null);
-                    adapter.a(footView);
-                    smartRefresh.r(false);
+                    adapter.addFooterView(footView);
+                    smartRefresh.setEnableLoadMore(false);
                     return;
                 }
 

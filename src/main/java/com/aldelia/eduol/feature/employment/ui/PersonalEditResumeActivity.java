@@ -22,7 +22,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import app.employment.presenter.ResumePresenter;
 import app.employment.ui.ResumeView;
 import app.employment.ui.ResumeViewHelper;
-import f.i0.a.a.b_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -67,9 +67,9 @@ public class PersonalEditResumeActivity extends BaseActivity<ResumePresenter> im
             finish();
         });
 
-        checkedTagLayout.setAdapter(new b_2<PositionListBean>(checkedList) {
+        checkedTagLayout.setAdapter(new TagAdapter<PositionListBean>(checkedList) {
             @Override
-            public View a(FlowLayout parent, int position, PositionListBean t) {
+            public View getView(FlowLayout parent, int position, PositionListBean t) {
                 TextView tv = (RTextView) LayoutInflater.from(activityContext).inflate(R.layout.resume_checked_tag, null)
                         .findViewById(R.id.resume_checked_tag);
                 tv.setText(t.getPositionName());
@@ -81,8 +81,8 @@ public class PersonalEditResumeActivity extends BaseActivity<ResumePresenter> im
             // Removal is by position in checkedList, which is the order shown in the checked
             // layout.
             checkedList.remove(position);
-            checkedTagLayout.a();
-            uncheckTagLayout.a();
+            checkedTagLayout.onChanged();
+            uncheckTagLayout.onChanged();
             return false;
         });
     }
@@ -129,11 +129,11 @@ public class PersonalEditResumeActivity extends BaseActivity<ResumePresenter> im
             }
         }
 
-        checkedTagLayout.a();
+        checkedTagLayout.onChanged();
 
-        uncheckTagLayout.setAdapter(new b_2<PositionListBean>(positionList) {
+        uncheckTagLayout.setAdapter(new TagAdapter<PositionListBean>(positionList) {
             @Override
-            public View a(FlowLayout parent, int position, PositionListBean t) {
+            public View getView(FlowLayout parent, int position, PositionListBean t) {
                 RTextView tv = (RTextView) LayoutInflater.from(activityContext).inflate(R.layout.resume_unchecked_tag, null)
                         .findViewById(R.id.resume_unchecked_tag);
                 tv.setText(t.getPositionName());
@@ -141,10 +141,10 @@ public class PersonalEditResumeActivity extends BaseActivity<ResumePresenter> im
                 // removed above goes back to gray.
                 if (checkedList.contains(t)) {
                     tv.setTextColor(activityContext.getColor(R.color.app_main_blue));
-                    tv.a(activityContext.getColor(R.color.normal_main_bg_blue));
+                    tv.setBackgroundColorNormal(activityContext.getColor(R.color.normal_main_bg_blue));
                 } else {
                     tv.setTextColor(activityContext.getColor(R.color.color_666666));
-                    tv.a(activityContext.getColor(R.color.normal_main_bg_gray));
+                    tv.setBackgroundColorNormal(activityContext.getColor(R.color.normal_main_bg_gray));
                 }
 
                 return tv;
@@ -162,8 +162,8 @@ public class PersonalEditResumeActivity extends BaseActivity<ResumePresenter> im
                 // appearing twice.
                 checkedList.remove(tempInfo);
                 checkedList.add(tempInfo);
-                checkedTagLayout.a();
-                uncheckTagLayout.a();
+                checkedTagLayout.onChanged();
+                uncheckTagLayout.onChanged();
             }
             return false;
         });

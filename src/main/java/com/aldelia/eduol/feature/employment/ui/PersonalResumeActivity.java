@@ -38,9 +38,9 @@ import app.employment.network.AppConstants;
 import app.employment.network.ErrorCallback;
 import app.employment.network.LoadingCallback;
 import app.employment.ui.ResumeInfoView;
-import app.shared.common.module.employment.presenter.ResumePresenter;
+import app.employment.presenter.ResumePresenter2;
 import app.employment.ui.training.TrainingImportDialog;
-import app.shared.common.module.employment.util.AppHelper;
+import app.employment.util.AppHelper;
 import app.employment.util.DateUtils;
 import app.shared.common.module.employment.util.EmptyUtil;
 import app.employment.util.ImageLoader;
@@ -49,12 +49,13 @@ import app.employment.util.TaskCompleteHelper;
 import app.util.EventBusUtils;
 
 import java.io.Serializable;
+import com.lxj.xpopup.XPopup;
 
 /*
  * 个人简历的主页面
  * */
 @SuppressLint("SetTextI18n")
-public class PersonalResumeActivity extends BaseActivity<ResumePresenter> implements ResumeInfoView {
+public class PersonalResumeActivity extends BaseActivity<ResumePresenter2> implements ResumeInfoView {
 
     //顶部标题栏
     @BindView(R.id.tv_back)
@@ -296,8 +297,8 @@ public class PersonalResumeActivity extends BaseActivity<ResumePresenter> implem
                     finish();
                 });
                 centerPopup.setLeftListener(centerPopup::dismiss);
-                new f.v.c.b_2.a_2(activityContext)
-                        .a(centerPopup).r();
+                new XPopup.Builder(activityContext)
+                        .asCustom(centerPopup).show();
             }
         });
 
@@ -314,12 +315,12 @@ public class PersonalResumeActivity extends BaseActivity<ResumePresenter> implem
 
                     // The account and the resume's email go to the presenter. The outcome comes
                     // back through showMessage or showError.
-                    presenter.updateResume(app.shared.common.util.AppHelper.getUserAccount(),
+                    presenter.updateResume(AppHelper.getUserId(),
                             resumeInfo.getResumeDetailInfo().getEmail());
                 });
                 centerPopup.setLeftListener(centerPopup::dismiss);
-                new f.v.c.b_2.a_2(activityContext)
-                        .a(centerPopup).r();
+                new XPopup.Builder(activityContext)
+                        .asCustom(centerPopup).show();
             } else {
                 showToast("您的简历尚未完善");
             }
@@ -380,7 +381,7 @@ public class PersonalResumeActivity extends BaseActivity<ResumePresenter> implem
                 if (detailInfo.getIsCompleteTask() == 0 && detailInfo.getIsPerfect() == 1) {
                     TaskCompleteHelper taskHelper = new TaskCompleteHelper();
                     taskHelper.completeTask(this, 9, 3);
-                    app.shared.common.util.AppHelper.recordTaskAndOpen(activityContext, "0", "3",
+                    app.util.AppHelper.recordTaskAndOpen(activityContext, "0", "3",
                             "20", "UPDATE_USER_INFO");
                 }
 
@@ -428,7 +429,7 @@ public class PersonalResumeActivity extends BaseActivity<ResumePresenter> implem
 
                     textView.setText(o.getPositionName());
                     textView.setTextColor(activityContext.getResources().getColor(R.color.app_main_blue));
-                    textView.a(activityContext.getResources().getColor(R.color.normal_main_bg_blue));
+                    textView.setBackgroundColorNormal(activityContext.getResources().getColor(R.color.normal_main_bg_blue));
 
                     return textView;
                 }
@@ -633,7 +634,7 @@ public class PersonalResumeActivity extends BaseActivity<ResumePresenter> implem
 
                     textView.setText(s.getName());
                     textView.setTextColor(activityContext.getResources().getColor(R.color.app_main_blue));
-                    textView.a(activityContext.getResources().getColor(R.color.normal_main_bg_blue));
+                    textView.setBackgroundColorNormal(activityContext.getResources().getColor(R.color.normal_main_bg_blue));
                     return view;
                 }
             });
@@ -649,8 +650,7 @@ public class PersonalResumeActivity extends BaseActivity<ResumePresenter> implem
 
     //    加载简历
     private void loadResume() {
-        // This AppHelper supplies the user id, while the save handler uses the one in
-        // app.shared.common.util for the account.
+        // This AppHelper supplies the user id, the same one the email export sends.
         presenter.loadResume(AppHelper.getUserId());
     }
 
@@ -678,8 +678,8 @@ public class PersonalResumeActivity extends BaseActivity<ResumePresenter> implem
 
 
     @Override
-    public ResumePresenter createPresenter() {
-        return new ResumePresenter(this);
+    public ResumePresenter2 createPresenter() {
+        return new ResumePresenter2(this);
     }
 
     @Override

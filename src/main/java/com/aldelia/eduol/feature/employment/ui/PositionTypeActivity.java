@@ -126,7 +126,7 @@ public class PositionTypeActivity extends BaseActivity<EmploymentPresenter> impl
     }
 
     @Override
-    public void showSearchError(String message, int action, boolean cancelable) {
+    public void showReset(String message, int action, boolean cancelable) {
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.employment.util.ShareUtils;
 import app.employment.util.StringUtils2;
 import app.util.AppHelper;
 import app.util.EventBusUtils;
-import lib.popup.CommentPopBuilder;
+import app.widget.CommentPopBuilder;
 
 /**
  * Read-only preview of a resume passed in through the intent. It can email the resume, share it,
@@ -162,19 +162,19 @@ public class ResumePreviewActivityI extends BaseActivity<ResumePresenter2> imple
         mPhoneTv.setText(detailInfo.getPhone());
         mEmailTv.setText(detailInfo.getEmail());
         // When the strength text is empty, the layout's default text stays.
-        if (!StringUtils2.isEmptyText(detailInfo.getPersonalStrength())) {
+        if (!StringUtils2.isEmpty(detailInfo.getPersonalStrength())) {
             mSuperiorityTv.setText(detailInfo.getPersonalStrength());
         }
         // The stored avatar value is appended to a fixed host prefix. Nothing is loaded when it is
         // empty, so the view keeps its default image.
-        if (!StringUtils2.isEmptyText(detailInfo.getUserUrl())) {
+        if (!StringUtils2.isEmpty(detailInfo.getUserUrl())) {
             String url = "http://s1.static.example/" + detailInfo.getUserUrl();
             ImageLoader.loadAvatarDefault(activityContext, url, mHeadImage);
         }
         try {
             // Education is omitted when empty. For example, "Province/Sex/25岁" without it, and
             // "Province/Sex/Education/25岁" with it.
-            if (StringUtils2.isEmptyText(detailInfo.getEducation())) {
+            if (StringUtils2.isEmpty(detailInfo.getEducation())) {
                 String detail = detailInfo.getProvinceName() + "/"
                         + detailInfo.getSexStr() + "/"
                         + DateUtils.getAgeYears(detailInfo.getBirthday()) + "岁";
@@ -204,7 +204,7 @@ public class ResumePreviewActivityI extends BaseActivity<ResumePresenter2> imple
                 RTextView textView = v.findViewById(R.id.resume_unchecked_tag);
                 textView.setText(info.getPositionName());
                 textView.setTextColor(activityContext.getResources().getColor(R.color.app_main_blue));
-                textView.a(activityContext.getResources().getColor(R.color.normal_main_bg_blue));
+                textView.setBackgroundColorNormal(activityContext.getResources().getColor(R.color.normal_main_bg_blue));
                 return textView;
             }
         };
@@ -254,11 +254,11 @@ public class ResumePreviewActivityI extends BaseActivity<ResumePresenter2> imple
             content.setText(projectInfo.getProjectContent());
             // llMore is only ever switched to visible, never hidden. It shows when either result
             // or URL is non-empty; otherwise it keeps the layout's initial visibility.
-            if (!StringUtils2.isEmptyText(projectInfo.getProjectResult())) {
+            if (!StringUtils2.isEmpty(projectInfo.getProjectResult())) {
                 llMore.setVisibility(View.VISIBLE);
                 result.setText(projectInfo.getProjectResult());
             }
-            if (!StringUtils2.isEmptyText(projectInfo.getProjectUrl())) {
+            if (!StringUtils2.isEmpty(projectInfo.getProjectUrl())) {
                 llMore.setVisibility(View.VISIBLE);
                 url.setText(projectInfo.getProjectUrl());
             }

@@ -8,7 +8,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.employment.adapter.BaseJobAdapter;
 
-import f.h.a.b.a.e_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public class RightCategoryAdapter extends BaseJobAdapter<CredentialsByTreeBean> 
     }
 
     @Override
-    public void a(e_2 helper, CredentialsByTreeBean item) {
-        helper.a(R.id.item_right_title, item.getName());
+    protected void convert(BaseViewHolder helper, CredentialsByTreeBean item) {
+        helper.setText(R.id.item_right_title, item.getName());
 
-        TagFlowLayout mFlowLayout = (TagFlowLayout) helper.c(R.id.item_right_tagLayout);
+        TagFlowLayout mFlowLayout = (TagFlowLayout) helper.getView(R.id.item_right_tagLayout);
         // A new tag adapter and listener are made on every bind, so a recycled row never shows or
         // returns the previous category's credentials.
         TagFlowAdapter tagAdapter = new TagFlowAdapter(this, item.getJobCredentialsList());

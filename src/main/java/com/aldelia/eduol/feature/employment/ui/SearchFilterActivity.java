@@ -229,7 +229,7 @@ public class SearchFilterActivity extends BaseActivity<EmploymentPresenter> impl
             // Only rows flagged 1 get a "more" button. Its picker result comes back through
             // onActivityResult under the matching request code.
             if (item.getIsMore() == 1) {
-                helper.c(R.id.item_search_filter_more, true);
+                helper.setVisible(R.id.item_search_filter_more, true);
                 helper.setOnClickListener(R.id.item_search_filter_more, v -> {
                     if (item.getTypeId().equals("industryId")) {
                         startActivityForResult(new Intent(mContext, TradesCategoriesActivity.class), requestCodeIndustry);
@@ -238,7 +238,7 @@ public class SearchFilterActivity extends BaseActivity<EmploymentPresenter> impl
                     }
                 });
             } else {
-                helper.c(R.id.item_search_filter_more, false);
+                helper.setVisible(R.id.item_search_filter_more, false);
             }
             List<SearchFilterTag> dataList = item.getTypeValue();
             // Without any checked tag the first one is checked

@@ -32,7 +32,7 @@ import app.employment.ui.JobSearchView;
 import app.employment.util.AppHelper;
 import app.employment.util.StringUtils2;
 import app.util.CryptoUtils;
-import f.y.a.a.f.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -99,9 +99,9 @@ public class SearchResultFragment extends BaseFragment<EmploymentPresenter> impl
             searchType = getArguments().getInt("searchType",1);
             searchKey = getArguments().getString("searchKey");
         }
-        refreshLayout.h(false);
+        refreshLayout.setEnableRefresh(false);
         //上拉加载下一页
-        refreshLayout.a((b_2) layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             loadPage(true);
         });
 
@@ -221,7 +221,7 @@ public class SearchResultFragment extends BaseFragment<EmploymentPresenter> impl
             loadService.showCallback(LoadingCallback.class);
 
             pageNum = 1;
-            refreshLayout.r(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         Map<String, Object> paramsMap = new HashMap<>();
         // userId is sent only when the user is logged in.
@@ -276,15 +276,15 @@ public class SearchResultFragment extends BaseFragment<EmploymentPresenter> impl
     //职位请求失败或无更多数据时的展示
     @Override
     public void showJobPositionError(String error, int code) {
-        refreshLayout.a();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // 102 is handled as "no more data": with nothing loaded it shows the empty view, otherwise
         // the loaded results stay visible. Any other code shows the error view.
         if (code == 102) {
             if (jobList.isEmpty())
                 loadService.showCallback(EmptyCallback.class);
             else {
-                refreshLayout.r(true);
+                refreshLayout.setEnableLoadMore(true);
                 loadService.showSuccess();
             }
         } else {
@@ -295,14 +295,14 @@ public class SearchResultFragment extends BaseFragment<EmploymentPresenter> impl
     //公司请求失败或无更多数据时的展示
     @Override
     public void showClear(String clear, int info) {
-        refreshLayout.a();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Same 102 handling as showJobPositionError, applied to the company list.
         if (info == 102) {
             if (companyList.isEmpty())
                 loadService.showCallback(EmptyCallback.class);
             else {
-                refreshLayout.r(true);
+                refreshLayout.setEnableLoadMore(true);
                 loadService.showSuccess();
             }
         } else {
@@ -315,14 +315,14 @@ public class SearchResultFragment extends BaseFragment<EmploymentPresenter> impl
     public void showMorePositions(JobPositionPage jobPositionPage) {
         loadService.showSuccess();
         //刷新控件
-        refreshLayout.e();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         //设置刷新内容
         jobList.addAll(jobPositionPage.getRows());
         jobAdapter.notifyDataSetChanged();
         //没有分页
         if (jobPositionPage.getPages() <= pageNum) {
-            refreshLayout.r(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -331,15 +331,15 @@ public class SearchResultFragment extends BaseFragment<EmploymentPresenter> impl
     public void showCompanySearch(CompanySearchPage searchPage) {
         loadService.showSuccess();
         //关闭刷新动画
-        refreshLayout.e();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         refreshLayout.setVisibility(View.VISIBLE);
         //更新
         companyList.addAll(searchPage.getRows());
         companyAdapter.notifyDataSetChanged();
         //无分页更新
         if (searchPage.getPages() <= pageNum) {
-            refreshLayout.r(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

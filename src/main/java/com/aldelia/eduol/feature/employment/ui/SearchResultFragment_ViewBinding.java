@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.b.i_2;
-import c.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.aldelia.eduol.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class SearchResultFragment_ViewBinding implements Unbinder {
   public SearchResultFragment target;
 
-  @y0
+  @UiThread
   public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SearchResultFragment target = this.target;
     // A second unbind call throws instead of passing silently.

@@ -8,14 +8,14 @@ import com.aldelia.eduol.feature.employment.bean.CredentialsByTreeBean;
 import com.ruffian.library.RTextView;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import f.i0.a.a.b_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
 /**
  * Shows each credential of a single category as one tag.
  */
-public class TagFlowAdapter extends b_2<CredentialsByTreeBean.JobCredentialsListBean> {
+public class TagFlowAdapter extends TagAdapter<CredentialsByTreeBean.JobCredentialsListBean> {
 
     public final RightCategoryAdapter adapter;
 
@@ -25,7 +25,7 @@ public class TagFlowAdapter extends b_2<CredentialsByTreeBean.JobCredentialsList
     }
 
     @Override
-    public View a(FlowLayout parent, int position, CredentialsByTreeBean.JobCredentialsListBean bean) {
+    public View getView(FlowLayout parent, int position, CredentialsByTreeBean.JobCredentialsListBean bean) {
         // The item layout is inflated without a parent, and the RTextView found inside it is what
         // gets returned as the tag.
         final View view = LayoutInflater.from(RightCategoryAdapter.getContext(adapter)).inflate(R.layout.item_right_tag, null);

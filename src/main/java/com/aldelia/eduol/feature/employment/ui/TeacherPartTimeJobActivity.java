@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.animation.AdapterAnimation;
+import app.widget.AdapterAnimation;
 import app.employment.adapter.EmploymentAdapter;
 import app.employment.ui.JobSearchHelper;
 import app.employment.ui.JobSearchView;
@@ -73,7 +73,7 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
 
     @Override
     public void initExtras() {
-        initImmersionBar().a(new AdapterAnimation());
+        initImmersionBar().openLoadAnimation(new AdapterAnimation());
         setTitle("教师兼职");
 
         // Reload shows the loading view and repeats the request with the current pageNum. After a
@@ -128,8 +128,8 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     public void showMoreJobPositions(JobPositionPage jobPositionPage, boolean noResult) {
         loadService.showSuccess();
         jobPositions.addAll(jobPositionPage.getRows());
-        initImmersionBar().a(buildItems(jobPositionPage.getRows()));
-        initImmersionBar().z();
+        initImmersionBar().addData(buildItems(jobPositionPage.getRows()));
+        initImmersionBar().loadMoreComplete();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
 
     @Override
     public void showEmpty(String emptyTip, int emptyRes, boolean ignoreEmpty) {
-        initImmersionBar().A();
+        initImmersionBar().loadMoreEnd();
 
         // Only the first page switches the page-level LoadSir state. On later pages the items
         // already shown stay visible.
@@ -169,9 +169,9 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
         int position2 = 0;
 
         // 过滤掉Span数据
-        for (int i = 0; i < initImmersionBar().c().size(); i++) {
-            if (initImmersionBar().c().get(i).getItemType() == 0) {
-                jobPositions.add(initImmersionBar().d(i).getJobPositionInfo());
+        for (int i = 0; i < initImmersionBar().getData().size(); i++) {
+            if (initImmersionBar().getData().get(i).getItemType() == 0) {
+                jobPositions.add(initImmersionBar().getItem(i).getJobPositionInfo());
             }
         }
 
@@ -179,7 +179,7 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
         for (int i = 0; i < jobPositions.size(); i++) {
             // Matching is by id, so if two jobs share an id, the first one wins. If nothing
             // matches, position2 stays 0 and the detail screen opens on the first job.
-            if (initImmersionBar().d(position).getJobPositionInfo().getId() == jobPositions.get(i).getId()) {
+            if (initImmersionBar().getItem(position).getJobPositionInfo().getId() == jobPositions.get(i).getId()) {
                 position2 = i;
                 break;
             }
@@ -441,8 +441,8 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
 
             adapter = new EmploymentAdapter(null);
             // 设置适配器
-            adapter.a(rv);
-            adapter.l(1);
+            adapter.bindToRecyclerView(rv);
+            adapter.setPreLoadNumber(1);
             adapter.setOnItemClickListener((adapter, view, position) -> {
                 // Only type 0 (job) items react to clicks. Type 2 items are the spacers added in
                 // buildItems and do nothing.
@@ -462,7 +462,7 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
 
             // Loading more moves to the next page and marks the result as not the first page. From
             // then on, showEmpty no longer replaces the whole list with an empty or error state.
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 isFirstPage = false;
                 ++pageNum;
                 requestJobList();

@@ -117,11 +117,11 @@ public class TradesCategoriesActivity extends BaseActivity<EmploymentPresenter> 
                 leftAdapter.notifyDataSetChanged();
             }
         });
-        mPresenter.loadIndustryTypes();
+        presenter.loadIndustryTypes();
         loadService = LoadSir.getDefault().register(load_layout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View view) {
-                mPresenter.loadIndustryTypes();
+                presenter.loadIndustryTypes();
             }
         });
         search_input.addTextChangedListener(new TextWatcher() {
@@ -138,7 +138,7 @@ public class TradesCategoriesActivity extends BaseActivity<EmploymentPresenter> 
                 // A single character changes nothing. Length counts spaces, but the query is
                 // trimmed, so "a " searches for "a".
                 if (editable.length() >= 2) {
-                    mPresenter.searchIndustry(editable.toString().trim());
+                    presenter.loadIndustryChildren(editable.toString().trim());
                     search_delete.setVisibility(View.VISIBLE);
                     search_quick_layout.setVisibility(View.GONE);
                     load_layout.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class TradesCategoriesActivity extends BaseActivity<EmploymentPresenter> 
     }
 
     @Override
-    public void showIndustryError(String message, int code, boolean refresh) {
+    public void showSnack(String message, int code, boolean refresh) {
         // Code 102 shows the empty callback; every other code shows the error callback, whose
         // reload calls loadIndustryTypes again.
         if (code == 102) {
@@ -186,7 +186,7 @@ public class TradesCategoriesActivity extends BaseActivity<EmploymentPresenter> 
         search_quick_layout.setVisibility(View.VISIBLE);
         // Each search result gets a new layout manager and adapter, so the click handler reads
         // from the childs list of that result.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activityContext);
         search_quick_rv.setLayoutManager(layoutManager);
         BaseQuickAdapter<IndustryTypeBean.ChildListBean, BaseViewHolder> quickAdapter =
                 new BaseJobAdapter<IndustryTypeBean.ChildListBean>(R.layout.quick_job_search_item, childs) {
@@ -216,7 +216,7 @@ public class TradesCategoriesActivity extends BaseActivity<EmploymentPresenter> 
     }
 
     @Override
-    public void showSearchError(String message, int code, boolean refresh) {}
+    public void showEmpty(String message, int code, boolean refresh) {}
 
     @OnClick({R.id.search_delete, R.id.trades_categories_back})
     public void onViewClicked(View view) {

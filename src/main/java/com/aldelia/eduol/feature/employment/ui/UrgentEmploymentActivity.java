@@ -34,8 +34,8 @@ import app.employment.presenter.EmploymentPresenter;
 import app.employment.util.AppHelper;
 import app.employment.util.PrefsStore;
 import app.util.CryptoUtils;
-import app.shared.main.view.AdapterAnimation;
-import f.s.a.g_2;
+import app.widget.AdapterAnimation;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -108,8 +108,8 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rv.setLayoutManager(layoutManager);
             adapter = new EmploymentAdapter(null);
-            adapter.a(rv);
-            adapter.l(1);
+            adapter.bindToRecyclerView(rv);
+            adapter.setPreLoadNumber(1);
             adapter.setOnItemClickListener((adapter, view, position) -> {
                 // Only job rows (view type 0) open the detail screen; divider and marker rows are
                 // ignored.
@@ -121,7 +121,7 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
             });
             // Load-more pages whichever source is active, so each source advances only its own
             // counter.
-            adapter.a(() -> {
+            adapter.setOnLoadMoreListener(() -> {
                 isRefresh = false;
                 if (useSearchApi) {
                     ++pageNum;
@@ -145,10 +145,10 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
         });
         twinklingRefreshLayout.setEnableLoadmore(false);
         twinklingRefreshLayout.setEnableOverScroll(false);
-        twinklingRefreshLayout.setOnRefreshListener(new g_2() {
+        twinklingRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                twinklingRefreshLayout.f();
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                twinklingRefreshLayout.finishRefreshing();
                 isRefresh = true;
                 // Refresh returns to the search API, since a failed search may have switched
                 // paging to the position list.
@@ -166,7 +166,7 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
     @Override
     public void initData(Bundle savedInstanceState) {
         initRefreshLayout();
-        getAdapter().a(new AdapterAnimation());
+        getAdapter().openLoadAnimation(new AdapterAnimation());
         requestSearchData(false);
     }
 
@@ -179,15 +179,15 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
         List<JobPositionInfo> jobPositionInfoList = new ArrayList<>();
         int scrollPosition = 0;
         // find all job position item
-        for (int i = 0; i < getAdapter().c().size(); i++) {
-            if (getAdapter().c().get(i).getItemType() == 0) {
-                jobPositionInfoList.add(getAdapter().d(i).getJobPositionInfo());
+        for (int i = 0; i < getAdapter().getData().size(); i++) {
+            if (getAdapter().getData().get(i).getItemType() == 0) {
+                jobPositionInfoList.add(getAdapter().getItem(i).getJobPositionInfo());
             }
         }
         // find the request start scroll position
         for (int i = 0; i < jobPositionInfoList.size(); i++) {
             // Matches by id, so if the same id appears twice the first occurrence wins.
-            if (getAdapter().d(position).getJobPositionInfo().getId() == jobPositionInfoList.get(i).getId()) {
+            if (getAdapter().getItem(position).getJobPositionInfo().getId() == jobPositionInfoList.get(i).getId()) {
                 scrollPosition = i;
                 break;
             }
@@ -233,8 +233,8 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
         // job, including the first, is preceded by a divider.
         loadService.showSuccess();
         jobList.addAll(mData.getRows());
-        getAdapter().a((Collection<EmploymentLocalBean>) buildLocalItems(mData.getRows(), false));
-        getAdapter().z();
+        getAdapter().addData(buildLocalItems(mData.getRows(), false));
+        getAdapter().loadMoreComplete();
     }
 
     /**
@@ -261,8 +261,8 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
     public void showJobPositions(JobPositionPage mData, boolean isRefresh) {
         jobList.addAll(mData.getRows());
         // Passing true leaves out the divider before the first job of each page.
-        getAdapter().a((Collection<EmploymentLocalBean>) buildLocalItems(mData.getRows(), true));
-        getAdapter().z();
+        getAdapter().addData(buildLocalItems(mData.getRows(), true));
+        getAdapter().loadMoreComplete();
     }
 
     /**
@@ -299,7 +299,7 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
         if (errCode != 102) {
             loadService.showCallback(ErrorCallback.class);
         }
-        getAdapter().a(new EmploymentLocalBean(1));
+        getAdapter().addData(new EmploymentLocalBean(1));
         requestPositionData(false);
         // From here on, load-more advances positionPageNum until the next refresh.
         useSearchApi = false;
@@ -313,7 +313,7 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
         if (jobList.isEmpty()) {
             loadService.showCallback(EmptyCallback.class);
         } else {
-            getAdapter().A();
+            getAdapter().loadMoreEnd();
         }
     }
 
@@ -344,7 +344,7 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
                 startActivityForResult(new Intent(activityContext, LocationChooseActivity.class), REQUEST_AREA);
                 break;
             case R.id.iv_mapping:
-                twinklingRefreshLayout.i();
+                twinklingRefreshLayout.startRefresh();
                 break;
             default:
                 break;
@@ -410,7 +410,7 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
                     }
                     break;
             }
-            twinklingRefreshLayout.i();
+            twinklingRefreshLayout.startRefresh();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.user.AddAddressActivity;
 import com.aldelia.eduol.feature.user.EnterAddressPop;
 import com.aldelia.eduol.utils.ACacheUtils;
-import com.aldelia.eduol.utils.EventBusUtils;
+import app.util.EventBusUtils;
 import com.lxj.xpopup.XPopup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -99,7 +99,7 @@ public class AddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.DataBean
                      if (data.getStatus() != 200) {
                          ToastUtils.showShort(data.getMsg());
                      } else {
-                         EventBusUtils.sendEvent(new EventMessage<String>("REFRESH_ADDRESS"));
+                         EventBusUtils.postEvent(new EventMessage<String>("REFRESH_ADDRESS"));
                      }
                 }, throwable -> {
                     throwable.printStackTrace();
@@ -118,7 +118,7 @@ public class AddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.DataBean
                         ToastUtils.showShort(response.getMsg());
                     } else {
                         ToastUtils.showShort(response.getMsg());
-                        EventBusUtils.sendEvent(new EventMessage<String>("REFRESH_ADDRESS"));
+                        EventBusUtils.postEvent(new EventMessage<String>("REFRESH_ADDRESS"));
                         // The layout position is read when the response arrives, so it accounts
                         // for rows removed since the click.
                         remove(helper.getLayoutPosition());

@@ -10,7 +10,7 @@ import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.model.user.OrderRsBean;
 import com.aldelia.eduol.feature.user.ComboCommentActivity;
 import com.aldelia.eduol.feature.user.ConfirmOrderActivity;
-import com.aldelia.eduol.utils.EventBusUtils;
+import app.util.EventBusUtils;
 import com.aldelia.eduol.utils.MyUtils;
 import com.ruffian.library.RTextView;
 import com.zzhoujay.html.Html;
@@ -80,7 +80,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderRsBean.VBean.Rows
                     // Cancelling moves the order to state 6, shown as cancelled. The list is
                     // refreshed only after the update callback runs.
                     MyUtils.updateOrderState(bean.getId(), 6, () -> EventBusUtils
-                            .sendEvent(new EventMessage<>("REFRESH_ORDER_LIST")));
+                            .postEvent(new EventMessage<>("REFRESH_ORDER_LIST")));
                     break;
 
                 case 1:
@@ -96,7 +96,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderRsBean.VBean.Rows
                     // Deleting moves the order to state 7, shown as deleted, and then refreshes
                     // the list.
                     MyUtils.updateOrderState(bean.getId(), 7, () -> EventBusUtils
-                            .sendEvent(new EventMessage<>("REFRESH_ORDER_LIST")));
+                            .postEvent(new EventMessage<>("REFRESH_ORDER_LIST")));
                     break;
             }
         });
@@ -111,7 +111,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderRsBean.VBean.Rows
                 case 1:
                     // Confirming receipt moves the order to state 2, which is awaiting review.
                     MyUtils.updateOrderState(bean.getId(), 2, () -> EventBusUtils
-                            .sendEvent(new EventMessage<>("REFRESH_ORDER_LIST")));
+                            .postEvent(new EventMessage<>("REFRESH_ORDER_LIST")));
                     break;
 
                 case 2:

@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.user.TeacherRsBean;
 import com.aldelia.eduol.utils.MyUtils;
-import com.aldelia.eduol.widget.flowlayout.FlowLayout;
-import com.aldelia.eduol.widget.flowlayout.TagAdapter;
-import com.aldelia.eduol.widget.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import com.ruffian.library.RTextView;
 
 import java.util.List;

@@ -28,7 +28,7 @@ import com.ruffian.library.RTextView;
 import app.util.CryptoUtils;
 import app.util.AppHelper;
 import app.util.SignHelper;
-import app.util.UserSession;
+import app.util.UserManager;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -71,7 +71,7 @@ public class BoundPhoneActivity extends BaseActivity{
     public String openId;
     public String unionId;
     public String phone;
-    public o.g.d_2 mDisposable;
+    public org.reactivestreams.Subscription mDisposable;
 
 
     @Override
@@ -211,7 +211,7 @@ public class BoundPhoneActivity extends BaseActivity{
                 .subscribe(userRsBean -> {
                     switch (userRsBean.getS()) {
                         case "1":
-                            UserSession.getInstance().setUserInfo(userRsBean);
+                            UserManager.getInstance().setUserInfo(userRsBean);
                             EventBus.getDefault().post(new EventMessage("LOGIN_STATE"));
                             startActivity(new Intent(BoundPhoneActivity.this, MainActivity.class));
                             break;
@@ -246,7 +246,7 @@ public class BoundPhoneActivity extends BaseActivity{
             secreta += key + "=" + paramMap.get(key) + "&";
         }
         // The same key that LoginActivity.requestToken writes after getToken succeeds.
-        secreta += UserSession.getInstance().getValue("encryptToken");
+        secreta += UserManager.getInstance().getValue("encryptToken");
         String sign = null;
         try {
             sign = SignHelper.sign(secreta);

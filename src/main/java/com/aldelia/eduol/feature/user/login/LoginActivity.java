@@ -20,7 +20,7 @@ import com.aldelia.eduol.feature.common.UserAgreementActivity;
 import com.aldelia.eduol.widget.SlidingTabLayout;
 
 import app.course.ui.TabPagerAdapter;
-import app.util.UserSession;
+import app.util.UserManager;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -83,8 +83,8 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(tokenRsBean -> {
                     switch (tokenRsBean.getS()) {
                         case "1":
-                            UserSession.getInstance().putString("publicKey", tokenRsBean.getV().getPublicKey());
-                            UserSession.getInstance().putString("encryptToken", tokenRsBean.getV().getEncryptToken());
+                            UserManager.getInstance().putString("publicKey", tokenRsBean.getV().getPublicKey());
+                            UserManager.getInstance().putString("encryptToken", tokenRsBean.getV().getEncryptToken());
                             break;
                         default:
                             scheduleTokenRetry();

@@ -26,8 +26,8 @@ import com.aldelia.eduol.feature.common.MainActivity;
 import app.base.BaseFragment;
 import app.util.CryptoUtils;
 import app.util.AppHelper;
-import app.core.common.util.SignHelper;
-import app.core.common.util.UserManager;
+import app.util.SignHelper;
+import app.util.UserManager;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import app.core.shared.ui.EmojiInputFilter;
+import app.filter.EmojiInputFilter;
 import app.util.AppHelper;
 
 /**
@@ -36,8 +36,8 @@ public class LiveTalkEditPop extends BottomPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
 
         commentInput = findViewById(R.id.et_content);
 
@@ -64,7 +64,7 @@ public class LiveTalkEditPop extends BottomPopupView {
             if (listener != null){
                 listener.onCommentSent(getComment());
             }
-            c();
+            dismiss();
         });
     }
 

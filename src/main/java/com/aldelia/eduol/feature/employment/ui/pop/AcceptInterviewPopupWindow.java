@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.employment.bean.InterviewWindowsBean;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import f.g.a.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Center popup for one interview invitation. Taps are reported to the listener as the action codes
@@ -45,7 +45,7 @@ public class AcceptInterviewPopupWindow extends CenterPopupView implements View.
      * interviewBean must be non-null because its getters are read when the views are set up.
      * interviewState decides the status label and whether the accept and refuse row is shown.
      */
-    public AcceptInterviewPopupWindow(@j0 Context context, InterviewWindowsBean interviewBean, int interviewState) {
+    public AcceptInterviewPopupWindow(@NonNull Context context, InterviewWindowsBean interviewBean, int interviewState) {
         super(context);
         this.interviewBean = interviewBean;
         this.interviewState = interviewState;
@@ -176,7 +176,7 @@ public class AcceptInterviewPopupWindow extends CenterPopupView implements View.
         }
 
         // The address image path from the bean is appended to a fixed host prefix.
-        d_2.f(context).a("http://s1.s.media.example/" + interviewBean.getAddressImg()).a(ivImage);
+        Glide.with(context).load("http://s1.s.media.example/" + interviewBean.getAddressImg()).into(ivImage);
 
         tvRefuse.setOnClickListener(this);
         tvAccept.setOnClickListener(this);
@@ -186,8 +186,8 @@ public class AcceptInterviewPopupWindow extends CenterPopupView implements View.
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -199,17 +199,17 @@ public class AcceptInterviewPopupWindow extends CenterPopupView implements View.
             if (null != listener) {
                 listener.onAction(REFUSE_ACTION);
             }
-            c();
+            dismiss();
         } else if (v.getId() == R.id.tv_accept) {
             if (null != listener) {
                 listener.onAction(ACCEPT_ACTION);
             }
-            c();
+            dismiss();
         } else if (v.getId() == R.id.iv_close) {
             if (null != listener) {
                 listener.onAction(CLOSE_ACTION);
             }
-            c();
+            dismiss();
         } else if (v.getId() == R.id.iv_image) {
             if (null != listener) {
                 listener.onAction(IMAGE_ACTION);

@@ -44,8 +44,8 @@ public class BottomListPopupWindow extends BottomPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         TextView tvTitle = findViewById(R.id.tv_title);
         TextView tvCancel = findViewById(R.id.tv_cancel);
         llBody = findViewById(R.id.ll_body);
@@ -60,7 +60,7 @@ public class BottomListPopupWindow extends BottomPopupView {
             rlTip.setVisibility(View.VISIBLE);
         }
 
-        tvCancel.setOnClickListener(v -> c());
+        tvCancel.setOnClickListener(v -> dismiss());
 
         initItems();
     }
@@ -88,7 +88,7 @@ public class BottomListPopupWindow extends BottomPopupView {
                 if (null != selectListener) {
                     selectListener.onItemSelected(position);
                 }
-                c();
+                dismiss();
             });
 
             // A 1-pixel divider goes between rows but not after the last one, so 3 items add 2

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import app.employment.util.ImageLoader;
@@ -41,7 +41,7 @@ public class BottomNormalPopupWindow extends BottomPopupView {
     /**
      * product may be null, and the views then keep their layout contents.
      */
-    public BottomNormalPopupWindow(@j0 Context context, CompanyDetailsTypeBean.CompanyProducts product) {
+    public BottomNormalPopupWindow(@NonNull Context context, CompanyDetailsTypeBean.CompanyProducts product) {
         super(context);
         this.context = context;
         this.product = product;
@@ -65,8 +65,8 @@ public class BottomNormalPopupWindow extends BottomPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         ivImage = findViewById(R.id.iv_image);
         tvIntroduction = findViewById(R.id.tv_enterprise_introduction);
         tvDetail = findViewById(R.id.tv_enterprise_detail);
@@ -79,7 +79,7 @@ public class BottomNormalPopupWindow extends BottomPopupView {
                     // initViews.
                     listener.onConfirm(tvAddress.getText().toString());
                 }
-                c();
+                dismiss();
             }
         });
         // This must run after the findViewById calls above, because initViews writes to those

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import app.employment.adapter.PhoneAdapter;
@@ -29,7 +29,7 @@ public class CommonCallPhonePop extends CenterPopupView {
 
     public List<String> phones;
 
-    public CommonCallPhonePop(@j0 Context context, List<String> phones) {
+    public CommonCallPhonePop(@NonNull Context context, List<String> phones) {
         super(context);
         // When StringUtils2 reports the list empty, a new empty list is used instead of the one
         // passed in.
@@ -37,13 +37,13 @@ public class CommonCallPhonePop extends CenterPopupView {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void initPopupContent() {
+        super.initPopupContent();
         RecyclerView recyclerView = findViewById(R.id.pop_rv_phone);
         findViewById(R.id.pop_img_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c();
+                dismiss();
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.aldelia.eduol.R;
@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.CenterPopupView;
  */
 public class CommonCenterPopup extends CenterPopupView {
 
-    public CommonCenterPopup(@j0 Context context) {
+    public CommonCenterPopup(@NonNull Context context) {
         super(context);
     }
 
@@ -32,8 +32,8 @@ public class CommonCenterPopup extends CenterPopupView {
     public TextView tvTitle, tvRight, tvLeft, tvContent;
 
     @Override
-    public void l() {
-        super.l();
+    public void initPopupContent() {
+        super.initPopupContent();
         tvTitle = findViewById(R.id.pop_tv_title);
         ivClose = findViewById(R.id.pop_img_close);
         tvContent = findViewById(R.id.pop_tv_content);
@@ -67,7 +67,7 @@ public class CommonCenterPopup extends CenterPopupView {
         tvRight.setOnClickListener(v -> {
             if (null != rightListener) {
                 rightListener.onClick();
-                c();
+                dismiss();
             }
         });
 
@@ -77,13 +77,13 @@ public class CommonCenterPopup extends CenterPopupView {
         tvLeft.setOnClickListener(v -> {
             if (null != leftListener) {
                 leftListener.onClick();
-                c();
+                dismiss();
             } else {
-                c();
+                dismiss();
             }
         });
 
-        ivClose.setOnClickListener(v -> c());
+        ivClose.setOnClickListener(v -> dismiss());
     }
 
     public CommonCenterPopup setTitle(String title) {

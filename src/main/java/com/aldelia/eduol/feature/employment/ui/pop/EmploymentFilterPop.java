@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.employment.ui.CollectRecordActivity;
@@ -20,7 +20,7 @@ import com.lxj.xpopup.core.AttachPopupView;
 public class EmploymentFilterPop extends AttachPopupView implements View.OnClickListener {
     public Context context;
 
-    public EmploymentFilterPop(@j0 Context context) {
+    public EmploymentFilterPop(@NonNull Context context) {
         super(context);
         this.context = context;
     }
@@ -38,8 +38,8 @@ public class EmploymentFilterPop extends AttachPopupView implements View.OnClick
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         bindClicks();
     }
 
@@ -47,7 +47,7 @@ public class EmploymentFilterPop extends AttachPopupView implements View.OnClick
     public void onClick(View v) {
         // The switch is wrapped in a lambda handed to a(), so the timing of the activity start is
         // decided by a().
-        a(() -> {
+        dismissWith(() -> {
             // Ids that match no case fall to default and start nothing.
             switch (v.getId()) {
                 case R.id.tv_resume:

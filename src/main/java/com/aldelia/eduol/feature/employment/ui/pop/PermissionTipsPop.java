@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import app.employment.util.StringUtils2;
@@ -24,7 +24,7 @@ public class PermissionTipsPop extends CenterPopupView {
     /**
      * An empty content keeps the text defined in the layout.
      */
-    public PermissionTipsPop(@j0 Context context, String content) {
+    public PermissionTipsPop(@NonNull Context context, String content) {
         super(context);
         this.content = content;
     }
@@ -32,8 +32,8 @@ public class PermissionTipsPop extends CenterPopupView {
     public TextView tvContent, tvOk;
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         tvContent = findViewById(R.id.popup_tv_content);
         tvOk = findViewById(R.id.popup_tv_ok);
 

@@ -7,7 +7,7 @@ import android.graphics.Shader;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -17,7 +17,7 @@ import com.lxj.xpopup.core.CenterPopupView;
  */
 public class QuestionsCompletePop extends CenterPopupView {
 
-    public QuestionsCompletePop(@j0 Context context) {
+    public QuestionsCompletePop(@NonNull Context context) {
         super(context);
     }
 
@@ -40,8 +40,8 @@ public class QuestionsCompletePop extends CenterPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         tvTitle = findViewById(R.id.sign_popup_title);
         tvCredit = findViewById(R.id.popup_credit);
 
@@ -66,14 +66,14 @@ public class QuestionsCompletePop extends CenterPopupView {
         findViewById(R.id.sign_popup_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c();
+                dismiss();
             }
         });
 
         findViewById(R.id.pop_make_task).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c();
+                dismiss();
             }
         });
     }

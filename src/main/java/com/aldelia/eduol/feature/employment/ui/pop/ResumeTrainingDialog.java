@@ -19,7 +19,7 @@ import com.aldelia.eduol.feature.employment.http.CommonSubscriber;
 import com.aldelia.eduol.feature.employment.http.HttpManager;
 import com.aldelia.eduol.feature.employment.http.YzbRxSchedulerHepler;
 import com.aldelia.eduol.feature.employment.util.CommonUtils;
-import com.aldelia.eduol.utils.EventBusUtils;
+import app.util.EventBusUtils;
 import com.aldelia.eduol.utils.MyUtils;
 import com.ruffian.library.RTextView;
 
@@ -82,7 +82,7 @@ public class ResumeTrainingDialog extends Dialog{
                         @Override
                         protected void onSuccess(String s) {
                             // Tells resume screens to reload before the dialog closes.
-                            EventBusUtils.sendEvent(new EventMessage<>("REFRESH_RESUME"));
+                            EventBusUtils.postEvent(new EventMessage<>("REFRESH_RESUME"));
                             Toast.makeText(mContext,"导入成功",Toast.LENGTH_SHORT).show();
                             ResumeTrainingDialog.this.dismiss();
                         }

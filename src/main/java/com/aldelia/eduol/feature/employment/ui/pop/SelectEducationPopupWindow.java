@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.aldelia.eduol.R;
@@ -48,14 +48,14 @@ public class SelectEducationPopupWindow extends BottomPopupView implements View.
      */
     public int currentIndex = -1;
 
-    public SelectEducationPopupWindow(@j0 Context context) {
+    public SelectEducationPopupWindow(@NonNull Context context) {
         super(context);
         this.context = context;
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         titleView = findViewById(R.id.tv_title);
         okView = findViewById(R.id.iv_ok);
         closeView = findViewById(R.id.iv_close);
@@ -134,12 +134,12 @@ public class SelectEducationPopupWindow extends BottomPopupView implements View.
     }
 
     private void loadEducations() {
-        ApiFactory.getInstance()
+        ApiFactory.employmentApi()
                 .getEducationList()
-                .a(ResponseHelper.<List<EducationBean>>defaultResultTransformer())
-                .e(new ApiObserver<List<EducationBean>>() {
+                .compose(ResponseHelper.<List<EducationBean>>defaultResultTransformer())
+                .subscribeWith(new ApiObserver<List<EducationBean>>() {
                     @Override
-                    public void onSuccess(@j0 List<EducationBean> result) {
+                    public void onSuccess(@NonNull List<EducationBean> result) {
                         // loadingLayout is assigned only in o(), so a response that arrives before
                         // the views are looked up is dropped.
                         if (loadingLayout != null) {
@@ -169,14 +169,14 @@ public class SelectEducationPopupWindow extends BottomPopupView implements View.
                         listener.onSelected(educationList.get(currentIndex));
                     }
                 }//可以把实体类返回
-                c();
+                dismiss();
             } else {
                 ToastUtils.showShort("请选择" + titleText);
             }
 
 
         } else if (v.getId() == R.id.iv_close) {
-            c();
+            dismiss();
         }
     }
 

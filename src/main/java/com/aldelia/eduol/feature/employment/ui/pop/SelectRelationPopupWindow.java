@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.aldelia.eduol.R;
@@ -55,7 +55,7 @@ public class SelectRelationPopupWindow extends BottomPopupView implements View.O
     public AreaAdapter areaAdapter;
     public LoadService loadService;
 
-    public SelectRelationPopupWindow(@j0 Context context, @j0 String titleText, List<ProvinceAndCityBean> provinceList) {
+    public SelectRelationPopupWindow(@NonNull Context context, @NonNull String titleText, List<ProvinceAndCityBean> provinceList) {
         super(context);
         this.context = context;
         this.titleText = titleText;
@@ -63,8 +63,8 @@ public class SelectRelationPopupWindow extends BottomPopupView implements View.O
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         titleView = findViewById(R.id.tv_title);
         okView = findViewById(R.id.iv_ok);
         closeView = findViewById(R.id.iv_close);
@@ -190,12 +190,12 @@ public class SelectRelationPopupWindow extends BottomPopupView implements View.O
     }
 
     private void loadProvinces() {
-        ApiFactory.getInstance()
-                .getProvinceAndCityList()
-                .a(ResponseHelper .<List<ProvinceAndCityBean>>defaultResultTransformer())
-                .e(new ApiObserver<List<ProvinceAndCityBean>>() {
+        ApiFactory.employmentApi()
+                .getProvinceCities()
+                .compose(ResponseHelper .<List<ProvinceAndCityBean>>defaultResultTransformer())
+                .subscribeWith(new ApiObserver<List<ProvinceAndCityBean>>() {
                        @Override
-                       public void onSuccess(@j0 List<ProvinceAndCityBean> result) {
+                       public void onSuccess(@NonNull List<ProvinceAndCityBean> result) {
                            // loadingLayout is assigned only in o(), so a response that arrives
                            // before the views are looked up is ignored.
                            if (loadingLayout != null) {
@@ -238,9 +238,9 @@ public class SelectRelationPopupWindow extends BottomPopupView implements View.O
                     listener.onSelected(selectedProvince, selectedArea);
                 }
             }//可以把实体类返回
-            c();
+            dismiss();
         } else if (v.getId() == R.id.iv_close) {
-            c();
+            dismiss();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.aldelia.eduol.R;
@@ -21,7 +21,7 @@ import app.employment.network.ApiObserver;
 import app.employment.network.ResponseHelper;
 import ui.wheelview.listener.OnWheelChangedListener;
 import ui.wheelview.listener.OnWheelScrollListener;
-import app.common.base.module.employment.ui.wheelview.adapter.AbstractWheelAdapter;
+import app.shared.base.feature.employment.widget.wheel.adapter.AbstractWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,14 +58,14 @@ public class SelectSalaryPopupWindow extends BottomPopupView
     // 选择监听回调
     private OnSalarySelectedListener selectedListener;
 
-    public SelectSalaryPopupWindow(@j0 Context context) {
+    public SelectSalaryPopupWindow(@NonNull Context context) {
         super(context);
         this.context = context;
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         titleView = findViewById(R.id.tv_title);
         okView = findViewById(R.id.iv_ok);
         closeView = findViewById(R.id.iv_close);
@@ -180,9 +180,9 @@ public class SelectSalaryPopupWindow extends BottomPopupView
                 // Reports the bean at the wheel position rather than parsing currentText.
                 selectedListener.onSalarySelected(salaries.get(currentIndex));
             }
-            c();
+            dismiss();
         } else if (view.getId() == R.id.iv_close) {
-            c();
+            dismiss();
         }
     }
 
@@ -213,17 +213,17 @@ public class SelectSalaryPopupWindow extends BottomPopupView
 
     private void fetchSalaries() {
         ApiFactory
-                .getApi()
-                .getSalaryList()
-                .a(ResponseHelper.transformer())
-                .e(new ApiObserver<List<SalaryBean>>() {
+                .employmentApi()
+                .getSalaryRanges()
+                .compose(ResponseHelper.defaultResultTransformer())
+                .subscribeWith(new ApiObserver<List<SalaryBean>>() {
                     @Override
                     public void onFailure(String msg, int code, boolean isNetworkError) {
                         ToastUtils.showShort(msg + code);
                     }
 
                     @Override
-                    public void onSuccess(@j0 List<SalaryBean> results) {
+                    public void onSuccess(@NonNull List<SalaryBean> results) {
                         // The wheel is only built once the views are bound. A null loadingLayout
                         // means there is nothing to fill.
                         if (null != loadingLayout) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.aldelia.eduol.R;
@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import ui.wheelview.listener.OnWheelChangedListener;
 import ui.wheelview.listener.OnWheelScrollListener;
-import app.common.base.module.employment.ui.wheelview.adapter.AbstractWheelAdapter;
+import app.shared.base.feature.employment.widget.wheel.adapter.AbstractWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class SelectTwoPopupWindow extends BottomPopupView
      * firstList must be non-empty when no first value is preset, since its first item becomes the
      * default. secondList may be null or empty for a single-column picker.
      */
-    public SelectTwoPopupWindow(@j0 Context context, @j0 String title, @j0 List<String> firstList, List<String> secondList) {
+    public SelectTwoPopupWindow(@NonNull Context context, @NonNull String title, @NonNull List<String> firstList, List<String> secondList) {
         super(context);
         this.context = context;
         this.firstList = firstList;
@@ -70,8 +70,8 @@ public class SelectTwoPopupWindow extends BottomPopupView
 
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         titleView = findViewById(R.id.tv_title);
         okView = findViewById(R.id.iv_ok);
         closeView = findViewById(R.id.iv_close);
@@ -243,9 +243,9 @@ public class SelectTwoPopupWindow extends BottomPopupView
                 // Without a second list, secondValue and secondIndex keep their initial "" and -1.
                 selectedListener.onTwoSelected(firstValue, firstIndex, secondValue, secondIndex);
             }
-            c();
+            dismiss();
         } else if (v.getId() == R.id.iv_close) {
-            c();
+            dismiss();
         }
     }
 

@@ -3,7 +3,7 @@ package com.aldelia.eduol.feature.employment.ui.pop;
 import android.content.Context;
 import android.view.View;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -14,26 +14,26 @@ import com.lxj.xpopup.core.BottomPopupView;
  */
 public class SharePop extends BottomPopupView {
     private OnShareListener listener;
-    public SharePop(@j0 Context context,OnShareListener listener) {
+    public SharePop(@NonNull Context context,OnShareListener listener) {
         super(context);
         this.listener=listener;
     }
 
     @Override
-    public void o() {
-        super.o();
-        findViewById(R.id.share_cancle_popup).setOnClickListener(v -> c());
+    public void onCreate() {
+        super.onCreate();
+        findViewById(R.id.share_cancle_popup).setOnClickListener(v -> dismiss());
         findViewById(R.id.share_posters_popup).setOnClickListener(v -> {
             listener.onShareSelected(0);
-            c();
+            dismiss();
         });
         findViewById(R.id.share_wechat_popup).setOnClickListener(v -> {
             listener.onShareSelected(1);
-            c();
+            dismiss();
         });
         findViewById(R.id.share_friends_popup).setOnClickListener(v -> {
             listener.onShareSelected(2);
-            c();
+            dismiss();
         });
     }
 

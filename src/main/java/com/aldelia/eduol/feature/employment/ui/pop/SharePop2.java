@@ -14,9 +14,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.j0;
-import c.j.b.a_2;
-import c.j.c.c_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.aldelia.eduol.R;
@@ -39,21 +39,21 @@ public class SharePop2 extends BottomPopupView {
     private Bitmap posterBitmap;
     JobPositionInfo jobPosition;
     CompanyDetailsInfo companyDetails;
-    public SharePop2(@j0 Context context, View view) {
+    public SharePop2(@NonNull Context context, View view) {
         super(context);
         posterView=view;
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         TextView tvPosters = findViewById(R.id.share_posters_popup);
         TextView tvWechat = findViewById(R.id.share_wechat_popup);
         TextView tvFriends = findViewById(R.id.share_friends_popup);
         // The shared layout's poster button is relabelled for saving.
         tvPosters.setText("保存海报");
         findViewById(R.id.share_cancle_popup).setOnClickListener(v -> {
-            c();
+            dismiss();
         });
         tvPosters.setOnClickListener(v -> {
             String[] storagePermissions = {
@@ -62,10 +62,10 @@ public class SharePop2 extends BottomPopupView {
             };
             // getContext() must be an Activity here. Without write permission, this tap only
             // requests storage access and saves nothing.
-            if (c_2.a(
+            if (ContextCompat.checkSelfPermission(
                     getContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                a_2.a(
+                ActivityCompat.requestPermissions(
                         (Activity) getContext(),
                        storagePermissions,
                         998);
@@ -78,12 +78,12 @@ public class SharePop2 extends BottomPopupView {
         tvWechat.setOnClickListener(v -> {
             Bitmap  bitmap = BitmapUtils.fromView(posterView);
             ShareUtils.shareImage(getContext(),bitmap, 0);
-            c();
+            dismiss();
         });
         tvFriends.setOnClickListener(v -> {
             Bitmap  bitmap = BitmapUtils.fromView(posterView);
             ShareUtils.shareImage(getContext(),bitmap, 1);
-            c();
+            dismiss();
         });
     }
 
@@ -136,7 +136,7 @@ public class SharePop2 extends BottomPopupView {
         // 最后通知图库更新
         getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));
         ToastUtils.showShort("图片已保存，请从相册中选择图片进行分享。");
-        c();
+        dismiss();
     }
 
     public JobPositionInfo getJobPositionInfo() {

@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.j0;
+import androidx.annotation.NonNull;
 
 import com.aldelia.eduol.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -22,7 +22,7 @@ public class SignSuccessPop extends CenterPopupView {
     String title;
     TextView titleView;
     TextView creditView;
-    public SignSuccessPop(@j0 Context context) {
+    public SignSuccessPop(@NonNull Context context) {
         super(context);
     }
 
@@ -48,8 +48,8 @@ public class SignSuccessPop extends CenterPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         titleView = findViewById(R.id.sign_popup_title);
         creditView = findViewById(R.id.popup_credit);
         TextPaint paint = titleView.getPaint();
@@ -65,14 +65,14 @@ public class SignSuccessPop extends CenterPopupView {
         findViewById(R.id.sign_popup_close).setOnClickListener(new OnClickListener() {
                         @Override
             public void onClick(View v) {
-                c();
+                dismiss();
             }
         });
 
         findViewById(R.id.pop_make_task).setOnClickListener(new OnClickListener() {
                         @Override
             public void onClick(View v) {
-                c();
+                dismiss();
             }
         });
     }

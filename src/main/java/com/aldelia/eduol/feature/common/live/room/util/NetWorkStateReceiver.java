@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.aldelia.eduol.data.local.EventMessage;
 
-import app.course.ui.live.talk.NetworkUtils2;
+import sdk.util.NetworkUtils2;
 import app.util.EventBusUtils;
 
 /**

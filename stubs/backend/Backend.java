@@ -1,0 +1,1309 @@
+// A plain stand-in of the app's own backend, which can't be had here: the exam hosts (jsb/tk/www), the job-site hosts
+// (api/upload.jobapp, api.career-site), the feedback upload host, the live-room login and the update file. Written from
+// the app's Retrofit interfaces (com.aldelia.eduol.data.remote.api, app.employment.network) and its beans: an HTTP
+// server on 127.0.0.1 over the demo records of seed.json, held in memory, so that writes change what later reads
+// return. Sign-in accepts any request and answers the demo user; payment creates unpaid orders that stay unpaid.
+// Requests arrive as <base>/<host>/<path> (see BaseConstant.url); routes go by path, which no two hosts share.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+public final class Backend {
+
+    static final Gson GSON = new Gson();
+    static final Map<String, Route> ROUTES = new HashMap<>();
+    static HttpServer server;
+    static String base;
+    static JsonObject db;
+    static int nextId;
+
+    interface Route {
+        Object answer(Req r);
+    }
+
+    /** A status other than plain success, e.g. "2000" no data, "-1" undone, "0" refused; for the job site a code. */
+    static final class Status extends RuntimeException {
+        final String code;
+
+        Status(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: the host segment, the path after it, and every query, form, multipart and JSON-body parameter. */
+    static final class Req {
+        String host = "", path;
+        final Map<String, String> p = new HashMap<>();
+        final List<String> files = new ArrayList<>();
+
+        String s(String k) {
+            String v = p.get(k);
+            return v == null || "null".equals(v) ? "" : v;
+        }
+
+        int i(String k) {
+            try {
+                return Integer.parseInt(s(k).trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+    }
+
+    /** Starts the stand-in on 127.0.0.1 (port 0: any free port) over a fresh copy of the seed; returns its base URL. */
+    public static synchronized String start(int port) throws IOException {
+        if (server != null) return base;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
+            String seed = new String(readAll(in), StandardCharsets.UTF_8).replace("{base}", base);
+            Matcher days = Pattern.compile("\\{day([+-]\\d+)}").matcher(seed);
+            StringBuffer dated = new StringBuffer();
+            while (days.find()) days.appendReplacement(dated, day(Integer.parseInt(days.group(1))));
+            seed = days.appendTail(dated).toString();
+            db = JsonParser.parseString(seed).getAsJsonObject();
+        }
+        nextId = 9000;
+        server.createContext("/", Backend::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        return base;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    static void handle(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        int slash = path.indexOf('/');
+        if (slash > 0 && path.substring(0, slash).contains(".")) {
+            r.host = path.substring(0, slash);
+            path = path.substring(slash + 1).replaceAll("^/+", "");
+        }
+        r.path = path;
+        form(r, ex.getRequestURI().getRawQuery());
+        body(r, ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
+        String type = "application/json;charset=UTF-8";
+        byte[] out;
+        int code = 200;
+        Route route = ROUTES.get(path);
+        try {
+            synchronized (Backend.class) {
+                if (route != null) {
+                    Object answer = route.answer(r);
+                    if (answer instanceof String) type = "text/plain;charset=UTF-8";
+                    out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+                } else if (path.matches(".*\\.(png|jpe?g|gif)$")) {
+                    type = "image/png";
+                    out = image(path);
+                } else if (path.endsWith(".html")) {
+                    type = "text/html;charset=UTF-8";
+                    out = ("<html><body><h3>" + path + "</h3><p>演示页面</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                } else if (path.matches(".*\\.(mp4|apk|pdf|ppt|pptx|mp3)$")) {
+                    type = "application/octet-stream";
+                    out = ("demo file " + path).getBytes(StandardCharsets.UTF_8);
+                } else {
+                    code = 404;
+                    out = "{\"S\":\"0\",\"msg\":\"no such endpoint\"}".getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            code = 500;
+            out = ("{\"S\":\"0\",\"msg\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().add("Content-Type", type);
+        ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=stand-in-session; Path=/");
+        ex.sendResponseHeaders(code, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    static void form(Req r, String raw) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            r.p.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+    }
+
+    static void body(Req r, String type, byte[] data) {
+        if (type == null || data.length == 0) return;
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            form(r, new String(data, StandardCharsets.UTF_8));
+        } else if (type.startsWith("application/json")) {
+            JsonElement e = JsonParser.parseString(new String(data, StandardCharsets.UTF_8));
+            if (e.isJsonObject()) for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet())
+                r.p.put(m.getKey(), m.getValue().isJsonPrimitive() ? m.getValue().getAsString() : m.getValue().toString());
+        } else if (type.startsWith("multipart/")) {
+            String text = new String(data, StandardCharsets.ISO_8859_1);
+            String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            for (String part : text.split(Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String head = part.substring(0, split);
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                if (file.find()) r.files.add(file.group(1));
+                else if (name.find()) r.p.put(name.group(1), new String(part.substring(split + 4).replaceAll("\r\n$", "")
+                        .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** A solid placeholder picture, its colour taken from the path so that pictures tell apart. */
+    static byte[] image(String path) {
+        BufferedImage img = new BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB);
+        Color c = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.35f, 0.85f);
+        for (int x = 0; x < 96; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, c.getRGB());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    // ---------------------------------------------------------------- envelopes
+
+    /** jsb/tk/www: S "1" with V; an empty list answers S "2000" (no (more) data). */
+    static void jsb(String path, Route route) {
+        ROUTES.put(path, r -> {
+            JsonObject o = new JsonObject();
+            try {
+                JsonElement v = tree(route.answer(r));
+                boolean none = v.isJsonArray() && v.getAsJsonArray().size() == 0;
+                o.addProperty("S", none ? "2000" : "1");
+                o.addProperty("msg", none ? "暂无数据" : "操作成功");
+                o.add("V", v);
+            } catch (Status s) {
+                o.addProperty("S", s.code);
+                o.addProperty("msg", s.getMessage());
+            }
+            return o;
+        });
+    }
+
+    /** The job site: code 200 with data; another code with msg. */
+    static void job(String path, Route route) {
+        ROUTES.put(path, r -> {
+            JsonObject o = new JsonObject();
+            try {
+                o.add("data", tree(route.answer(r)));
+                o.addProperty("code", 200);
+                o.addProperty("msg", "操作成功");
+            } catch (Status s) {
+                o.addProperty("code", Integer.parseInt(s.code));
+                o.addProperty("msg", s.getMessage());
+            }
+            return o;
+        });
+    }
+
+    /** The address book: status 200 with data, 102 when the list is empty. */
+    static void addr(String path, Route route) {
+        ROUTES.put(path, r -> {
+            JsonElement v = tree(route.answer(r));
+            boolean none = v.isJsonArray() && v.getAsJsonArray().size() == 0;
+            return obj("status", none ? 102 : 200, "msg", none ? "暂无收货地址" : "操作成功", "data", v);
+        });
+    }
+
+    static JsonElement tree(Object o) {
+        return o instanceof JsonElement ? (JsonElement) o : GSON.toJsonTree(o);
+    }
+
+    // ---------------------------------------------------------------- data helpers
+
+    static JsonArray coll(String name) {
+        JsonArray a = db.getAsJsonArray(name);
+        if (a == null) db.add(name, a = new JsonArray());
+        return a;
+    }
+
+    static List<JsonObject> items(String name) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : coll(name)) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    static JsonObject one(String name) {
+        return db.getAsJsonObject(name);
+    }
+
+    static JsonObject user() {
+        return one("user");
+    }
+
+    static String s(JsonObject o, String f) {
+        JsonElement e = o == null ? null : o.get(f);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static int n(JsonObject o, String f) {
+        try {
+            return (int) Double.parseDouble(s(o, f));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static JsonObject find(String coll, String field, String value) {
+        for (JsonObject o : items(coll)) if (s(o, field).equals(value)) return o;
+        return null;
+    }
+
+    static JsonObject byId(String coll, String id) {
+        JsonObject o = find(coll, "id", id);
+        if (o == null) throw new Status("0", "数据不存在");
+        return o;
+    }
+
+    static void remove(String coll, String field, String value) {
+        JsonArray a = coll(coll);
+        for (int i = a.size() - 1; i >= 0; i--) if (s(a.get(i).getAsJsonObject(), field).equals(value)) a.remove(i);
+    }
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], tree(kv[i + 1]));
+        return o;
+    }
+
+    static JsonArray arr(List<?> l) {
+        JsonArray a = new JsonArray();
+        for (Object o : l) a.add(tree(o));
+        return a;
+    }
+
+    static JsonObject copy(JsonObject o) {
+        return o.deepCopy();
+    }
+
+    /** Short digit strings become numbers so that int fields read them; everything else stays text. */
+    static void set(JsonObject o, String k, String v) {
+        if (v.matches("-?\\d{1,9}")) o.addProperty(k, Integer.parseInt(v));
+        else o.addProperty(k, v);
+    }
+
+    static JsonObject merge(JsonObject o, Req r, String... skip) {
+        for (Map.Entry<String, String> e : r.p.entrySet())
+            if (!Arrays.asList(skip).contains(e.getKey())) set(o, e.getKey(), e.getValue());
+        return o;
+    }
+
+    /** Stores a write that no screen reads back (reports, feedback, leads) with its parameters. */
+    static String keep(String coll, JsonObject o, Req r) {
+        add(coll, merge(o, r));
+        return "";
+    }
+
+    static JsonObject add(String coll, JsonObject o) {
+        if (!o.has("id") || n(o, "id") == 0) o.addProperty("id", nextId++);
+        coll(coll).add(o);
+        return o;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String day(int offset) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 86400000L));
+    }
+
+    static boolean given(String v) {
+        return !v.isEmpty() && !"0".equals(v) && !"-1".equals(v);
+    }
+
+    /**
+     * Filters: "param" (field of the same name equals the parameter), "param:field", "param@field" (the parameter is
+     * a comma list holding the field), "param~field" (the field contains the parameter), "field=value" (a constant).
+     * A parameter that is absent, empty, 0 or -1 filters nothing.
+     */
+    static List<JsonObject> where(Req r, List<JsonObject> l, String... filters) {
+        List<JsonObject> out = new ArrayList<>();
+        next:
+        for (JsonObject o : l) {
+            for (String f : filters) {
+                String[] kv = f.split("[:@~=]", 2);
+                char op = f.length() > kv[0].length() ? f.charAt(kv[0].length()) : ':';
+                String field = kv.length > 1 ? kv[1] : kv[0];
+                if (op == '=') {
+                    if (!s(o, kv[0]).equals(kv[1])) continue next;
+                    continue;
+                }
+                String v = r.s(kv[0]);
+                if (!given(v)) continue;
+                if (op == ':' && !s(o, field).equals(v)) continue next;
+                if (op == '@' && !Arrays.asList(v.split(",")).contains(s(o, field))) continue next;
+                if (op == '~' && !s(o, field).contains(v)) continue next;
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** One page, 1-based: pageIndex/pageNum/num and pageSize/size, as the services name them; no size gives all. */
+    static JsonArray page(Req r, List<JsonObject> l) {
+        int size = r.i("pageSize") > 0 ? r.i("pageSize") : r.i("size");
+        int page = Math.max(1, Math.max(r.i("pageIndex"), Math.max(r.i("pageNum"), r.i("num"))));
+        if (size <= 0) return arr(l);
+        return arr(l.subList(Math.min(l.size(), (page - 1) * size), Math.min(l.size(), page * size)));
+    }
+
+    static Route list(String coll, String... filters) {
+        return r -> page(r, where(r, items(coll), filters));
+    }
+
+    static JsonObject rows(JsonArray rows) {
+        return obj("rows", rows);
+    }
+
+    /** The job site's pages: {pages, rows}. */
+    static JsonObject pages(Req r, List<JsonObject> l) {
+        int size = Math.max(1, r.i("pageSize") > 0 ? r.i("pageSize") : r.i("size") > 0 ? r.i("size") : 10);
+        return obj("pages", (l.size() + size - 1) / size, "total", l.size(), "rows", page(r, l));
+    }
+
+    /** Flips a 1/0 state and moves its counter; returns the new state. */
+    static boolean toggle(JsonObject o, String state, String count) {
+        boolean on = n(o, state) != 1;
+        o.addProperty(state, on ? 1 : 0);
+        if (count != null) o.addProperty(count, Math.max(0, n(o, count) + (on ? 1 : -1)));
+        return on;
+    }
+
+    static void credit(int amount, String taskName) {
+        user().addProperty("credit", n(user(), "credit") + amount);
+        coll("creditRecords").add(obj("taskName", taskName, "credit", amount, "createTime", now(), "day", day(0)));
+    }
+
+    // ---------------------------------------------------------------- the routes, host by host
+
+    static {
+        community();
+        counsel();
+        course();
+        question();
+        users();
+        pay();
+        address();
+        employment();
+    }
+
+    static void community() {
+        jsb("community/getHotPostsNoLogin.do", list("posts", "type=2", "hot=1"));
+        jsb("community/getVideoPostNoLogin.do", list("posts", "state=2", "type"));
+        jsb("community/getPostByLabelNoLogin.do", list("posts", "type=2", "labelId"));
+        jsb("community/getPostByModuleNoLogin.do", list("posts", "type=2", "moduleId"));
+        jsb("community/getModulesNoLogin.do", r -> coll("modules"));
+        jsb("community/getMarkListNoLogin.do", r -> coll("marks"));
+        jsb("community/getHotTopicsNoLogin.do", r -> coll("topics"));
+        jsb("community/getPostByIdNoLogin.do", r -> view(r, byId("posts", r.s("id"))));
+        jsb("community/addUserMark.do", r -> keep("userMarks", new JsonObject(), r));
+        jsb("community/addUserpageViewNoLogin.do", r -> view(r, byId("posts", r.s("id"))).get("readCount"));
+        jsb("community/addPost.do", r -> {
+            JsonObject post = merge(obj("type", 2, "likeCount", 0, "commentCount", 0, "readCount", 0, "shareCount", 0,
+                    "createTime", now(), "nickName", s(user(), "nickName"), "userNickName", s(user(), "nickName"),
+                    "photoUrl", s(user(), "photoUrl")), r, "urlList");
+            JsonArray urls = new JsonArray();
+            if (!r.s("urlList").isEmpty()) for (JsonElement e : JsonParser.parseString(decode(r.s("urlList"))).getAsJsonArray()) {
+                JsonObject u = e.getAsJsonObject();
+                urls.add(obj("url", s(u, "url"), "imgUrl", s(u, "imgUrl"), "firstImgUrl", s(u, u.has("imgUrl") ? "imgUrl" : "url"),
+                        "videoUrl", n(post, "state") == 2 ? s(u, "url") : ""));
+            }
+            post.add("urls", urls);
+            add("posts", post);
+            return "";
+        });
+        // postsLike reads V as 1 (liked) or -1 (undone), so it answers its own envelope.
+        ROUTES.put("community/addLikeCount.do", r -> {
+            boolean on = toggle(byId("posts", r.s("id")), "likeState", "likeCount");
+            return obj("S", "1", "msg", on ? "点赞成功" : "已取消点赞", "V", on ? 1 : -1);
+        });
+        jsb("community/searchPostNoLogin.do", r -> rows(page(r, where(r, items("posts"), "type=2", "title~title"))));
+        jsb("community/searchVideoNoLogin.do", list("posts", "state=2", "title~title"));
+        jsb("community/getNoticeNoLogin.do", r -> {
+            List<JsonObject> l = where(r, items("notices"), "typeId");
+            if (l.isEmpty()) throw new Status("2000", "暂无公告");
+            return l.get(0);
+        });
+        jsb("community/addShareCountNoLogin.do", r -> {
+            JsonObject o = find("posts", "id", r.s("id"));
+            if (o != null) o.addProperty("shareCount", n(o, "shareCount") + 1);
+            return "";
+        });
+        jsb("community/getUserPost.do", r -> page(r, where(r, items("posts"), "userId")));
+        jsb("community/getUserTextPost.do", r -> page(r, where(r, items("posts"), "userId", "state=1")));
+        jsb("community/getUserVideoPost.do", r -> page(r, where(r, items("posts"), "userId", "state=2")));
+        jsb("community/getUserLikeRecordList.do", list("posts", "likeState=1"));
+        jsb("community/deletePost.do", r -> {
+            remove("posts", "id", r.s("id"));
+            return "";
+        });
+        // Follow (type 6) or like a teacher; V "1" on, "-1" undone.
+        ROUTES.put("community/addGiveALikeNologin.do", r -> {
+            JsonObject t = byId("teachers", r.s("teacherId"));
+            boolean on = r.i("type") == 6 ? toggle(t, "followState", null) : toggle(t, "likeState", "likeCount");
+            return obj("S", "1", "msg", on ? (r.i("type") == 6 ? "关注成功" : "点赞成功") : "已取消", "V", on ? "1" : "-1");
+        });
+    }
+
+    /** An article or post read by the user: counted, and kept in the browse history. */
+    static JsonObject view(Req r, JsonObject o) {
+        o.addProperty("readCount", n(o, "readCount") + 1);
+        remove("history", "id", s(o, "id"));
+        coll("history").add(obj("id", n(o, "id"), "type", n(o, "type")));
+        return o;
+    }
+
+    static List<JsonObject> news(String typeId) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject o : items("posts")) if (n(o, "type") == 1 && (typeId.isEmpty() || s(o, "typeId").equals(typeId))) l.add(o);
+        return l;
+    }
+
+    static void counsel() {
+        jsb("news/getNewsTypeNoLogin.do", r -> coll("columns"));
+        jsb("news/getNewsColumnNoLogin.do", r -> coll("columns"));
+        jsb("news/informationFeaturesNewNoLogin.do", r -> obj("homePageImg", coll("homeBanners"), "teachingGuide",
+                coll("teachingGuide"), "broadcast", where(r, items("lives"), "past=0"),
+                "recommended", page(r, where(r, news(""), "recommended=1")), "alerts", page(r, news(r.s("typeId")))));
+        jsb("news/informationFeaturesNoLogin.do", r -> {
+            List<JsonObject> l = news(r.s("typeId"));
+            List<JsonObject> lives = where(r, items("lives"), "past=0");
+            JsonObject first = l.isEmpty() ? null : l.get(0);
+            return obj("broadcast", lives.isEmpty() ? null : lives.get(0),
+                    "features", first == null ? null : obj("id", n(first, "id"), "title", s(first, "title"), "firstImgUrl", s(first, "imgurl")),
+                    "newsCount", l.size(), "score", one("buttons").get("score"), "alerts", page(r, l),
+                    "recommended", arr(where(r, l, "recommended=1")), "teacher", coll("teachers"), "trouble", coll("troubles"));
+        });
+        jsb("news/getNewsByTypeNoLogin.do", r -> {
+            JsonArray out = new JsonArray();
+            for (String t : r.s("typeIds").split(",")) if (!t.isEmpty()) out.add(obj("typeId", t, "newsList", page(r, news(t))));
+            return out;
+        });
+        jsb("news/getNewsBannerNoLogin.do", r -> arr(where(r, news(r.s("typeId")), "banner=1")));
+        jsb("banner/getBannerImgNoLogin.do", r -> coll("banners"));
+        jsb("banner/getCourseBannerImgNoLogin.do", r -> coll("banners"));
+        jsb("banner/getTitleBannerImgNoLogin.do", r -> coll("banners"));
+        jsb("course/getQuestionHomePageNoLogin.do", r -> one("majors"));
+        jsb("news/getQualificationNoLogin.do", r -> one("buttons").get("identified"));
+        jsb("news/getRecommendNoLogin.do", r -> one("buttons").get("policy"));
+        jsb("sysParam/getExamTimeNoLogin.do", r -> one("examTime"));
+        jsb("news/teacherSortNoLogin.do", r -> {
+            List<JsonObject> l = news(r.s("typeIds").split(",")[0]);
+            List<JsonObject> hot = new ArrayList<>(l);
+            hot.sort((a, b) -> n(b, "readCount") - n(a, "readCount"));
+            return obj("teacher", coll("teachers"), "hot", arr(hot), "newest", arr(l));
+        });
+        jsb("news/getNewsByIdNoLogin.do", r -> view(r, byId("posts", r.s("id"))));
+        jsb("comment/getCommentListNewNoLogin.do", r -> {
+            List<JsonObject> top = where(r, items("comments"), "type", "targetId", "root=0");
+            JsonArray page = page(r, top);
+            for (JsonElement e : page) replies(e.getAsJsonObject());
+            return obj("commentList", page, "commentTotal", top.size());
+        });
+        jsb("comment/getCommentByIdNoLogin.do", r -> replies(byId("comments", r.s("id"))));
+        jsb("sysParam/getProvinceInfoNoLogin.do", r -> {
+            JsonObject o = copy(one("provinceUrls"));
+            o.addProperty("provinceId", r.i("provinceId"));
+            return o;
+        });
+        jsb("sysParam/getProvinceListNoLogin.do", r -> one("provinces"));
+        jsb("news/searchNewsNoLogin.do", r -> rows(page(r, where(r, news(""), "title~title"))));
+        jsb("stuInfo/addStuInfoXKW.do", r -> keep("wechatLeads", new JsonObject(), r));
+        jsb("sysParam/getHomePageWeChatNoLogin.do", r -> one("teacherWechat"));
+        jsb("tiku/questionLib/getHotSearchWordNoLogin.do", r -> coll("hotWords"));
+    }
+
+    /** A top comment with its replies, each reply naming whom it answers. */
+    static JsonObject replies(JsonObject top) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : items("comments"))
+            if (s(c, "root").equals(s(top, "id"))) {
+                JsonObject to = find("comments", "id", s(c, "pid"));
+                c.addProperty("beNickName", to == null || to == top ? "" : s(to, "nickName"));
+                out.add(c);
+            }
+        top.add("commentReplys", out);
+        return top;
+    }
+
+    static JsonObject course(String itemsId) {
+        return byId("courses", itemsId.isEmpty() ? "-" : itemsId);
+    }
+
+    static void course() {
+        jsb("course/getCourseListNewNoLogin.do", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject pack : where(r, items("packages"), "majorIds@majorId")) {
+                JsonArray boxes = new JsonArray();
+                for (JsonElement box : pack.getAsJsonArray("groups")) {
+                    JsonArray list = new JsonArray();
+                    for (JsonObject c : items("courses"))
+                        if (s(c, "packageId").equals(s(pack, "id")) && s(c, "group").equals(box.getAsString())) list.add(c);
+                    boxes.add(obj("name", box, "list", list));
+                }
+                out.add(obj("jsbPackage", obj("id", n(pack, "id"), "name", s(pack, "name"), "coverUrl", s(pack, "coverUrl")), "itemsBox", boxes));
+            }
+            return out;
+        });
+        jsb("course/searchCourseNewNoLogin.do", r -> rows(page(r, where(r, items("courses"), "name~itemsName"))));
+        jsb("course/getCourseDetailByIdNewNoLogin.do", r -> course(r.s("courseId")));
+        jsb("comment/addComment.do", r -> {
+            int pid = r.i("pid");
+            boolean rated = r.i("type") == 3;
+            JsonObject c = obj("type", r.i("type"), "targetId", r.i("targetId"), "pid", pid,
+                    "root", rated ? 0 : pid == 0 ? 0 : r.i("score") != 0 ? r.i("score") : pid, "score", rated ? r.i("score") : 0,
+                    "userId", n(user(), "id"), "nickName", s(user(), "nickName"), "photoUrl", s(user(), "photoUrl"),
+                    "isVip", n(user(), "isVip"), "content", r.s("content"), "createTime", now(), "level", pid == 0 ? 1 : 2,
+                    "likeCount", 0, "likeState", 0);
+            add("comments", c);
+            JsonObject target = rated ? null : find("posts", "id", r.s("targetId"));
+            if (target != null) target.addProperty("commentCount", n(target, "commentCount") + 1);
+            return "";
+        });
+        jsb("comment/deleteComment.do", r -> {
+            remove("comments", "root", r.s("id"));
+            remove("comments", "id", r.s("id"));
+            return "";
+        });
+        jsb("comment/addCommentLikeCount.do", r -> {
+            if (!toggle(byId("comments", r.s("id")), "likeState", "likeCount")) throw new Status("-1", "已取消点赞");
+            return "";
+        });
+        jsb("comment/getCourseCommentNoLogin.do", r -> {
+            List<JsonObject> l = where(r, items("comments"), "type", "targetId");
+            int[] scores = new int[6];
+            double sum = 0;
+            boolean mine = false;
+            for (JsonObject c : l) {
+                scores[Math.max(1, Math.min(5, n(c, "score")))]++;
+                sum += n(c, "score");
+                mine |= s(c, "userId").equals(s(user(), "id"));
+            }
+            return obj("avgScore", l.isEmpty() ? 0 : Math.round(sum * 10 / l.size()) / 10.0, "total", l.size(), "commentState", mine,
+                    "scoreNumber", obj("score1", scores[1], "score2", scores[2], "score3", scores[3], "score4", scores[4], "score5", scores[5]),
+                    "commentList", page(r, l));
+        });
+        jsb("course/getVideoSubCourseAndMateriaProperByItemsIdNewNoLogin.do", r -> course(r.s("itemsId")).get("subcourses"));
+        jsb("course/exchangeCourse.do", r -> {
+            JsonObject c = course(r.s("itemsId"));
+            if (c.get("exchangeState").getAsBoolean()) throw new Status("0", "已兑换过该课程");
+            if (n(user(), "credit") < n(c, "creditPrice")) throw new Status("0", "培训券不足");
+            credit(-n(c, "creditPrice"), "兑换课程 " + s(c, "itemsName"));
+            c.addProperty("exchangeState", true);
+            c.addProperty("number", n(c, "number") + 1);
+            return "";
+        });
+        // The live list and the charge come encrypted (CryptoUtils, whose private key no one here has): the charge is
+        // answered without being read.
+        jsb("tiku/app/getBroadcastListAllNoLogin.do", r -> obj("future", where(r, items("lives"), "past=0"), "past", where(r, items("lives"), "past=1")));
+        jsb("tiku/app/watchVideoLiveRecudeCreditNoLogin.do", r -> "");
+        jsb("tiku/app/getBroadcastDetailsNoLogin.do", r -> {
+            JsonObject live = byId("lives", r.s("id"));
+            JsonObject details = copy(live);
+            details.addProperty("introduce", s(live, "title") + "：直播讲解与答疑。");
+            details.addProperty("appointment", n(live, "subscribeState"));
+            return obj("details", details, "review", page(r, where(r, items("lives"), "past=1", "teacherId")));
+        });
+        // Booking a live (types 0) or following its teacher (types 1); "-1" when undone.
+        jsb("tiku/app/submitVideoTeachLog.do", r -> {
+            boolean on = false;
+            for (JsonObject live : items("lives"))
+                if (r.i("types") == 1 ? s(live, "teacherId").equals(r.s("teacherId")) : s(live, "id").equals(r.s("videoTeachId"))) {
+                    on = toggle(live, r.i("types") == 1 ? "followState" : "userState", null);
+                    live.addProperty("subscribeState", n(live, "userState"));
+                }
+            if (!on) throw new Status("-1", "已取消");
+            return "预约成功";
+        });
+        ROUTES.put("live/mobile/login.php", r -> obj("data", obj("access_token", "stand-in-live-token")));
+    }
+
+    static List<JsonObject> questions(String subcourseId) {
+        return where(new Req(), items("questions"), "subcourseId=" + subcourseId);
+    }
+
+    /** [[id, type], ...] of some questions. */
+    static JsonArray idTypes(List<JsonObject> l) {
+        JsonArray a = new JsonArray();
+        for (JsonObject q : l) a.add(arr(Arrays.asList(n(q, "id"), n(q, "questionTypeId"))));
+        return a;
+    }
+
+    static List<JsonObject> byIds(String coll, String ids) {
+        List<JsonObject> l = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            JsonObject o = find(coll, "id", id.trim());
+            if (o != null) l.add(o);
+        }
+        return l;
+    }
+
+    /** Question ids grouped by chapter, as the wrong-answer and collection lists show them. */
+    static JsonArray byChapter(String subcourseId, String setName) {
+        JsonArray out = new JsonArray();
+        for (JsonObject ch : where(new Req(), items("chapters"), "subcourseId=" + subcourseId)) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement id : one("userQuestions").getAsJsonArray(setName)) {
+                JsonObject q = find("questions", "id", id.getAsString());
+                if (q != null && s(q, "chapterId").equals(s(ch, "id"))) ids.add(id);
+            }
+            if (ids.size() > 0) out.add(obj("id", n(ch, "id"), "name", s(ch, "name"), "level", 1, "questionLibId", ids));
+        }
+        return out;
+    }
+
+    static JsonArray set(String name) {
+        return one("userQuestions").getAsJsonArray(name);
+    }
+
+    static void question() {
+        jsb("course/getChapterQuestionBySubCourseIdsNoLogin.do", r -> {
+            JsonArray out = new JsonArray();
+            for (String sub : r.s("subCourseIds").split(",")) {
+                JsonArray chapters = new JsonArray();
+                for (JsonObject ch : where(r, items("chapters"), "subcourseId=" + sub)) {
+                    List<JsonObject> qs = where(r, items("questions"), "chapterId=" + s(ch, "id"));
+                    int did = 0;
+                    for (JsonObject q : qs) if (set("did").contains(q.get("id"))) did++;
+                    chapters.add(obj("id", n(ch, "id"), "name", s(ch, "name"), "allQuestionNum", qs.size(),
+                            "didQuestionNum", did, "questionIdTypes", idTypes(qs)));
+                }
+                out.add(obj("chapters", chapters));
+            }
+            return out;
+        });
+        jsb("tiku/paper/getQuestionListByIdsNoLogin.do", r -> arr(byIds("questions", r.s("questionIds"))));
+        jsb("tiku/questionLib/getSubcourseByIdsNoLogin.do", r -> {
+            List<JsonObject> l = questions(r.s("subcourseId"));
+            if (l.isEmpty()) throw new Status("0", "暂无试题");
+            return obj("dailyPracticeSetId", Integer.parseInt(day(0).replace("-", "")) % 100000, "list", arr(l.subList(0, Math.min(5, l.size()))));
+        });
+        jsb("tiku/questionLib/getQRcodeNoLogin.do", r -> coll("qrCodes"));
+        jsb("tiku/paper/getPaperQuestionIdTypesForAppNoLogin.do", r -> {
+            JsonArray papers = new JsonArray();
+            for (JsonObject p : where(r, items("papers"), "subcourseId", "PaperTypeId:paperTypeId"))
+                papers.add(obj("paper", p, "questionIdTypes", idTypes(byIds("questions", s(p, "questionIds")))));
+            JsonArray subs = new JsonArray();
+            for (JsonElement m : one("majors").getAsJsonArray("major"))
+                for (JsonElement sc : m.getAsJsonObject().getAsJsonArray("subcourseList"))
+                    if (s(sc.getAsJsonObject(), "id").equals(r.s("subcourseId"))) subs = m.getAsJsonObject().getAsJsonArray("subcourseList");
+            return obj("subcourse", subs, "papers", papers);
+        });
+        jsb("tiku/currentState/saveUserCurrentStateForAppSubmitsNoLogin.do", r -> {
+            String[] ids = r.s("didQuestionIdSet").split(","), marks = decode(r.s("answerCorrectSet")).split("\\|");
+            int right = 0;
+            for (int i = 0; i < ids.length; i++) {
+                JsonElement id = tree(Integer.parseInt(ids[i]));
+                if (!set("did").contains(id)) set("did").add(id);
+                boolean wrong = i < marks.length && "4".equals(marks[i]);
+                if (!wrong) right++;
+                else if (!set("wrong").contains(id)) {
+                    set("wrong").add(id);
+                    coll("wrongDays").add(obj("id", id, "day", day(0)));
+                }
+            }
+            JsonObject record = add("didRecords", obj("subcourseId", r.i("subcourseId"), "paperId", r.i("paperId"), "doTypeId", r.i("doTypeId"),
+                    "paperName", r.i("paperId") != 0 ? s(find("papers", "id", r.s("paperId")), "paperName") : "章节练习",
+                    "reportTitle", "练习报告", "recordTime", now(), "usedTime", r.i("usedTime") / 1000, "questionIds", r.s("selectedQuestionIdSet"),
+                    "answerNum", ids.length, "correctNum", right, "day", day(0)));
+            record.addProperty("didRecordId", n(record, "id"));
+            int score = ids.length == 0 ? 0 : right * 100 / ids.length;
+            return obj("advice", score >= 60 ? "掌握良好，继续保持" : "建议回顾本章知识点", "answerCorrectNum", right,
+                    "didQuestionIds", ids.length, "doTypeId", r.i("doTypeId"), "reportId", n(record, "id"),
+                    "selectedQuestionIds", r.s("selectedQuestionIdSet").split(",").length, "usedTime", n(record, "usedTime"),
+                    "userColligationScore", obj("chapterColligationScore", score, "courseId", r.i("courseId"), "finalColligationScore", score,
+                            "lastExamScore", r.i("examScore"), "subcourseId", r.i("subcourseId"), "subcourseName", "", "userId", n(user(), "id")));
+        });
+        jsb("tiku/userCollection/editUserCollectionNologin.do", r -> {
+            JsonElement id = tree(r.i("questionLibId"));
+            boolean on = !set("collected").contains(id);
+            if (on) set("collected").add(id);
+            else set("collected").remove(id);
+            return obj("state", on ? 1 : 0);
+        });
+        jsb("tiku/userCollection/getSubcourseCountNoLogin.do", r -> byChapter(r.s("subcourseId"), "collected"));
+        jsb("tiku/wrongReview/getSubcourseCountNoLogin.do", r -> byChapter(r.s("subcourseId"), "wrong"));
+        jsb("tiku/wrongReview/getUserTodayWrongNoLogin.do", r -> {
+            JsonArray ids = new JsonArray();
+            for (JsonObject w : where(r, items("wrongDays"), "day=" + day(0))) if (set("wrong").contains(w.get("id"))) ids.add(w.get("id"));
+            return obj("questionLibId", ids);
+        });
+        jsb("tiku/wrongReview/deleteWrongReviewsNoLogin.do", r -> {
+            for (String id : r.s("ids").split(",")) set("wrong").remove(tree(Integer.parseInt(id.trim())));
+            return "";
+        });
+        jsb("tiku/report/getSubcourseReportDetialByPageNoLogin.do", r -> {
+            List<JsonObject> l = where(r, items("didRecords"), "subcourseId");
+            java.util.Collections.reverse(l);
+            return page(r, l);
+        });
+        jsb("tiku/didRecord/getRedoQuestionIdTypesNoLogin.do", r -> {
+            JsonObject record = byId("didRecords", r.s("didRecordId"));
+            JsonObject paper = find("papers", "id", s(record, "paperId"));
+            return obj("questionIdTypes", idTypes(byIds("questions", s(record, "questionIds"))),
+                    "paper", obj("answerTime", paper == null ? 120 : n(paper, "answerTime"), "didUserCount", paper == null ? 1 : n(paper, "didUserCount"),
+                            "passingScore", paper == null ? 60 : n(paper, "passingScore")));
+        });
+        jsb("tiku/currentState/getUserCurrentStatesNoLogin.do", r -> {
+            JsonArray rates = new JsonArray(), times = new JsonArray();
+            int answered = 0, right = 0, days = 0;
+            for (int d = -6; d <= 0; d++) {
+                int a = 0, c = 0, t = 0;
+                for (JsonObject rec : where(r, items("didRecords"), "day=" + day(d))) {
+                    a += n(rec, "answerNum");
+                    c += n(rec, "correctNum");
+                    t += n(rec, "usedTime");
+                }
+                answered += a;
+                right += c;
+                days = a > 0 ? days + 1 : 0;
+                rates.add(obj("date", day(d).substring(5), "correctRate", a == 0 ? 0 : c * 100 / a));
+                times.add(obj("date", day(d).substring(5), "watchTimes", t / 60));
+            }
+            return obj("continousDay", days, "totalAnswerNum", answered, "correctRate", answered == 0 ? 0 : right * 100 / answered,
+                    "correctRateList", rates, "timeList", times);
+        });
+        jsb("tiku/questionLib/searchQuestionLibNoLogin.do", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : page(r, where(r, items("questions"), "content~questionTitle"))) {
+                JsonObject q = e.getAsJsonObject();
+                JsonObject ch = find("chapters", "id", s(q, "chapterId"));
+                out.add(obj("chapterId", n(q, "chapterId"), "chapterName", s(ch, "name"), "subcourseId", n(q, "subcourseId"),
+                        "subcourseName", s(ch, "subcourseName"), "courseId", 11, "courseName", "", "questionLib", q));
+            }
+            return out;
+        });
+        jsb("tiku/questionLib/recoveryQuestionNoLogin.do", r -> keep("errorReports", new JsonObject(), r));
+    }
+
+    /** The seven days of the sign-in cycle that holds today: days 1-7, the credit of each, signed or not. */
+    static JsonArray signWeek() {
+        JsonArray dates = user().getAsJsonArray("signDates");
+        int streak = 0;
+        int from = dates.contains(tree(day(0))) ? 0 : -1;
+        while (dates.contains(tree(day(from - streak)))) streak++;
+        int start = dates.contains(tree(day(0))) ? -((streak - 1) % 7) : -(streak % 7);
+        JsonArray week = new JsonArray();
+        JsonArray credits = user().getAsJsonArray("signCredits");
+        for (int i = 0; i < 7; i++)
+            week.add(obj("days", i + 1, "credit", credits.get(i).getAsInt(), "state", dates.contains(tree(day(start + i))) ? 1 : 0,
+                    "isToday", start + i == 0 ? 1 : 0, "streak", streak));
+        return week;
+    }
+
+    /** A mission of the credit centre gets done (or counted towards being done). */
+    static void mission(String subtype, int count) {
+        JsonObject m = find("missions", "subtype", subtype);
+        if (m == null || n(m, "state") == 1) return;
+        m.addProperty("count", Math.min(n(m, "requried"), n(m, "count") + count));
+        if (n(m, "count") < n(m, "requried")) return;
+        m.addProperty("state", 1);
+        credit(n(m, "credit"), s(m, "descripction"));
+    }
+
+    static void users() {
+        // Sign-in: a plain stand-in that accepts the request and answers the demo user.
+        jsb("sms/getTokenNoLogin.do", r -> obj("encryptToken", "stand-in-token", "publicKey", ""));
+        jsb("sms/sendSMSByCCPNoLogin.do", r -> "验证码已发送");
+        jsb("user/flashGetPhoneNoLogin.do", r -> s(user(), "phone"));
+        for (String login : new String[]{"user/smsRegistLogin.do", "user/flashRegistLogin.do"})
+            ROUTES.put(login, r -> obj("S", "1000", "msg", "登录成功", "V", user()));
+        jsb("user/weChatBindingNoLogin.do", r -> user());
+        jsb("user/weChatRegistLogin.do", r -> user());
+        jsb("user/updateStatusLogin.do", r -> "");
+        jsb("user/getUserInfoById.do", r -> user());
+        jsb("user/editUser.do", r -> {
+            merge(user(), r, "id", "userId");
+            return "";
+        });
+        jsb("user/getUserCreditDailyAddCount.do", r -> {
+            int today = 0;
+            for (JsonObject c : where(r, items("creditRecords"), "day=" + day(0))) today += Math.max(0, n(c, "credit"));
+            return obj("addCredit", today, "creditCount", n(user(), "credit"));
+        });
+        jsb("user/getUserCreditRecord.do", r -> {
+            List<JsonObject> l = items("creditRecords");
+            java.util.Collections.reverse(l);
+            return arr(l);
+        });
+        jsb("task/getUserTask.do", r -> coll("missions"));
+        jsb("task/addUserTaskRecord.do", r -> {
+            mission(r.s("subtype"), Integer.MAX_VALUE / 2);
+            return "";
+        });
+        ROUTES.put("task/addUserTaskRecordTest.do", ROUTES.get("task/addUserTaskRecord.do"));
+        jsb("task/addUserCountTaskRecord.do", r -> {
+            mission(r.s("subtype"), Math.max(1, r.i("count")));
+            return "";
+        });
+        jsb("task/getUserSignInRecordNoLogin.do", r -> signWeek());
+        jsb("task/userSignInNew.do", r -> {
+            JsonArray dates = user().getAsJsonArray("signDates");
+            if (dates.contains(tree(day(0)))) throw new Status("0", "今日已签到");
+            dates.add(day(0));
+            JsonObject today = null;
+            for (JsonElement d : signWeek()) if (d.getAsJsonObject().get("isToday").getAsInt() == 1) today = d.getAsJsonObject();
+            credit(n(today, "credit"), "每日签到");
+            return obj("signInSum", n(today, "streak"), "isYes", 1, "signData", n(today, "days"), "credit", n(today, "credit"));
+        });
+        jsb("user/getUserHistoryCount.do", r -> {
+            int comments = where(r, items("comments"), "userId=" + s(user(), "id")).size();
+            return arr(Arrays.asList(obj("type", 0, "count", coll("history").size()),
+                    obj("type", 1, "count", where(r, items("posts"), "userId=" + s(user(), "id")).size()),
+                    obj("type", 2, "count", comments), obj("type", 3, "count", where(r, items("posts"), "likeState=1").size())));
+        });
+        jsb("user/getUserRecordHistory.do", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject h : items("history")) {
+                JsonObject o = find("posts", "id", s(h, "id"));
+                if (o != null) l.add(0, o);
+            }
+            return page(r, l);
+        });
+        jsb("user/deleteUserHistory.do", r -> {
+            remove("history", "id", r.s("id"));
+            return "";
+        });
+        jsb("comment/getMyCommentList.do", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject c : where(r, items("comments"), "userId=" + s(user(), "id"))) {
+                JsonObject target = n(c, "type") == 3 ? null : find("posts", "id", s(c, "targetId"));
+                if (target != null) l.add(0, obj("id", n(c, "id"), "type", n(c, "type"), "state", 1, "createTime", s(c, "createTime"),
+                        "nickName", s(c, "nickName"), "photoUrl", s(c, "photoUrl"), "isVip", n(c, "isVip"), "tcontent", s(c, "content"),
+                        n(c, "type") == 1 ? "news" : "post", target));
+            }
+            return page(r, l);
+        });
+        jsb("user/getUserBlackList.do", r -> coll("blacklist"));
+        jsb("user/deleteUserFromBlackList.do", r -> {
+            remove("blacklist", "id", r.s("targetUserId"));
+            return "";
+        });
+        jsb("certification/getUserNologin.do", list("teachers", "state:followState"));
+        jsb("certification/getTeachersNologin.do", r -> byId("teachers", r.s("teacherId")));
+        jsb("live/oneline/recoveryQuestionNoLogin.do", r -> keep("feedback", obj("createTime", now()), r));
+        jsb("xeduolmanager/manager/file/uploadFeedbackNoLogin.do", r -> {
+            String url = upload(r, "png");
+            return obj("smalImageUrl", url, "bigImageUrl", url);
+        });
+        jsb("uploadDL/manager/file/uploadFeedBackVideo.do", r -> upload(r, "mp4"));
+        jsb("uploadjsb/manager/file/uploadImgsforum.do", r -> {
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < Math.max(1, r.files.size()); i++) {
+                String url = upload(r, "png");
+                out.add(obj("imageUrl", url, "linkUrl", url, "linkimageUrl", url));
+            }
+            return out;
+        });
+        jsb("uploadjsb/manager/file/uploadVideoForum.do", r -> {
+            String url = upload(r, "mp4");
+            return obj("videoUrl", url, "linkUrl", url, "linkvideoImgUrl", url.replace(".mp4", ".png"), "linkvideoUrl", url);
+        });
+        ROUTES.put("zkbdata.txt", r -> one("update"));
+        // The WSB workbench (another platform) never has this user registered: the app shows its introduction.
+        ROUTES.put("wsjsb/judgeRegisterNoLogin.do", r -> obj("code", 0));
+        jsb("jsbYzb/getYzbLunboUserCreditNoLogin.do", r -> obj("bannerList", coll("jobBanners"), "userCredit", n(user(), "credit")));
+        // My courses: the exchanged ones and those of the bought packages.
+        jsb("course/getUserCourseNew.do", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : items("courses")) {
+                if (!c.get("exchangeState").getAsBoolean()) continue;
+                JsonArray groups = new JsonArray();
+                for (JsonElement sub : c.getAsJsonArray("subcourses"))
+                    for (JsonElement kind : sub.getAsJsonObject().getAsJsonArray("videoMateriaPropers")) {
+                        JsonObject k = kind.getAsJsonObject();
+                        int watched = 0, total = 0;
+                        for (JsonElement v : sub.getAsJsonObject().getAsJsonArray("videos"))
+                            if (s(v.getAsJsonObject(), "materiaProper").equals(s(k, "materiaProper"))) {
+                                total += n(v.getAsJsonObject(), "totalVideoTime");
+                                watched += n(find("watchRecords", "id", s(v.getAsJsonObject(), "id")), "watchTime");
+                            }
+                        groups.add(obj("materiaProper", s(k, "materiaProper"), "materiaProperName", s(k, "materiaProperName"),
+                                "childrens", arr(Arrays.asList(obj("id", n(sub.getAsJsonObject(), "id"), "pid", n(c, "itemsId"),
+                                        "name", s(sub.getAsJsonObject(), "name"), "watchedTime", watched, "totalVideoTime", total)))));
+                    }
+                out.add(obj("id", n(c, "itemsId"), "itemsId", n(c, "itemsId"), "itemsName", s(c, "itemsName"), "picUrl", s(c, "picUrl"),
+                        "provinceId", 0, "creditPrice", n(c, "creditPrice"), "number", n(c, "number"), "endTime", day(365) + " 23:59:59",
+                        "expireDay", 365, "validDay", 365, "courses", groups));
+            }
+            return out;
+        });
+        jsb("course/getCourseVideosNewNoLogin.do", r -> {
+            JsonArray videos = new JsonArray();
+            for (JsonElement sub : course(r.s("itemsId")).getAsJsonArray("subcourses"))
+                if (!given(r.s("subCourseId")) || s(sub.getAsJsonObject(), "id").equals(r.s("subCourseId")))
+                    for (JsonObject v : where(r, items(sub.getAsJsonObject(), "videos"), "materiaProperId:materiaProper")) {
+                        JsonObject copy = copy(v);
+                        copy.addProperty("watchTime", n(find("watchRecords", "id", s(v, "id")), "watchTime"));
+                        videos.add(copy);
+                    }
+            return arr(Arrays.asList(obj("videos", videos)));
+        });
+        jsb("course/saveUserVideoWatchRecord.do", r -> {
+            remove("watchRecords", "id", r.s("id"));
+            coll("watchRecords").add(obj("id", r.i("id"), "watchTime", r.i("watchTime")));
+            return "";
+        });
+        jsb("packageBook/getAioPackageByIdNoLogin.do", r -> obj("package", pack(r.s("id"))));
+        jsb("packageBook/getAioBookByIdNoLogin.do", r -> {
+            JsonObject book = byId("books", r.s("id"));
+            JsonObject pack = pack(s(book, "packageId"));
+            JsonArray courses = new JsonArray();
+            for (JsonObject c : where(r, items("courses"), "packageId=" + s(pack, "id")))
+                courses.add(obj("id", n(c, "itemsId"), "kcname", s(c, "itemsName"), "picUrl", s(c, "picUrl"), "creditPrice", n(c, "creditPrice"), "provinceId", 0));
+            return obj("book", book, "package", pack, "courseList", courses);
+        });
+    }
+
+    static List<JsonObject> items(JsonObject o, String field) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : o.getAsJsonArray(field)) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    /** A package with its books, courses and papers, as the package and order screens show it. */
+    static JsonObject pack(String id) {
+        JsonObject p = copy(byId("packages", id));
+        JsonArray books = new JsonArray(), courses = new JsonArray();
+        for (JsonObject b : where(new Req(), items("books"), "packageId=" + id)) books.add(b);
+        for (JsonObject c : where(new Req(), items("courses"), "packageId=" + id))
+            courses.add(obj("id", n(c, "itemsId"), "kcname", s(c, "itemsName"), "provinceId", 0));
+        p.add("aioBookList", books);
+        p.add("itemsList", courses);
+        return p;
+    }
+
+    static String upload(Req r, String ext) {
+        return base + "upload/" + (nextId++) + "." + ext;
+    }
+
+    static JsonObject order(Req r) {
+        JsonObject p = byId("packages", r.s("productId"));
+        return add("orders", obj("orderId", "JSB" + System.currentTimeMillis(), "state", 0, "createTime", now(), "packageId", n(p, "id"),
+                "addressId", r.i("addressId"), "payMoneyYuan", s(p, "priceYuan"), "allMoneyYuan", s(p, "priceYuan"),
+                "jsbPackage", obj("id", n(p, "id"), "name", s(p, "name"), "coverUrl", s(p, "coverUrl"), "content", s(p, "name"))));
+    }
+
+    static void pay() {
+        // Payment: the order is made and stays unpaid (state 0); the pay parameters lead nowhere.
+        jsb("jsb/payment/getOrderIdNoLogin.do", r -> s(order(r), "orderId"));
+        jsb("jsb/payment/toPayForShoppingCartNoLogin.do", r -> obj("appid", "stand-in-appid", "partnerid", "0", "prepayid",
+                s(order(r), "orderId"), "package", "Sign=WXPay", "noncestr", "stand-in", "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", ""));
+        ROUTES.put("jsb/payment/JsbtoPayForShoppingCartNoLogin.do", r -> "app_id=stand-in&out_trade_no=" + s(order(r), "orderId") + "&sign=");
+        jsb("packageBook/userOrderGroupCountNoLogin.do", r -> {
+            JsonArray out = new JsonArray();
+            for (int state = 0; state <= 4; state++) out.add(obj("state", state, "count", where(r, items("orders"), "state=" + state).size()));
+            return out;
+        });
+        jsb("packageBook/getUsreOrderNoLogin.do", r -> {
+            List<JsonObject> l = where(r, items("orders"), "state");
+            java.util.Collections.reverse(l);
+            return rows(page(r, l));
+        });
+        jsb("packageBook/getPackageInfoAndItemsNoLogin.do", r -> {
+            JsonObject p = pack(r.s("packageId"));
+            JsonArray list = new JsonArray();
+            for (JsonObject c : where(r, items("courses"), "packageId=" + r.s("packageId"))) list.add(c);
+            return obj("bookList", p.get("aioBookList"), "itemsBox", arr(Arrays.asList(obj("name", "课程", "list", list))), "packageInfo", p);
+        });
+        jsb("package/updaUserOrderState.do", r -> {
+            byId("orders", r.s("id")).addProperty("state", r.i("state"));
+            return "";
+        });
+        jsb("package/addPackageComment.do", r -> keep("packageComments", obj("createTime", now()), r));
+    }
+
+    static void address() {
+        addr("crgk/app/bookcity/receiveAddress/getReceiveAddress", r -> {
+            List<JsonObject> l = items("addresses");
+            l.sort((a, b) -> n(b, "isDefault") - n(a, "isDefault"));
+            return arr(l);
+        });
+        addr("crgk/app/bookcity/receiveAddress/addReceiveAddress", r -> {
+            JsonObject a = merge(new JsonObject(), r, "id", "userId", "dlId");
+            if (n(a, "isDefault") == 1) for (JsonObject o : items("addresses")) o.addProperty("isDefault", 0);
+            return add("addresses", a).get("id");
+        });
+        addr("crgk/app/bookcity/receiveAddress/editReceiveAddress", r -> {
+            JsonObject a = byId("addresses", r.s("id"));
+            if (r.i("isDefault") == 1) for (JsonObject o : items("addresses")) o.addProperty("isDefault", 0);
+            for (Map.Entry<String, String> e : r.p.entrySet()) if (!e.getValue().isEmpty() && !"userId".equals(e.getKey())) set(a, e.getKey(), e.getValue());
+            return a;
+        });
+        addr("crgk/app/bookcity/receiveAddress/delReceiveAddress", r -> {
+            remove("addresses", "id", r.s("id"));
+            return "";
+        });
+    }
+
+    // ---------------------------------------------------------------- the job site
+
+    static JsonObject resume() {
+        return one("resume");
+    }
+
+    /** Which list of the resume each saveResume num edits (1 the personal block, 2 the intentions). */
+    static final String[] RESUME_PARTS = {"", "resumeDetailInfo", "intentions", "resumeWorks", "resumeEducations", "resumeTrains",
+            "credentialsList", "resumeProjects"};
+
+    static JsonObject fullResume() {
+        JsonObject r = resume();
+        JsonObject d = r.getAsJsonObject("resumeDetailInfo");
+        d.addProperty("isPerfect", !s(d, "userName").isEmpty() && !s(d, "phone").isEmpty()
+                && r.getAsJsonArray("intentions").size() > 0 && r.getAsJsonArray("resumeEducations").size() > 0 ? 1 : 0);
+        JsonArray wants = r.getAsJsonArray("intentions");
+        r.add("resumeWants", wants.size() > 0 ? wants.get(0) : null);
+        return r;
+    }
+
+    static JsonArray tags(String json) {
+        JsonArray out = new JsonArray();
+        if (!json.isEmpty()) for (JsonElement e : JsonParser.parseString(decode(json)).getAsJsonArray())
+            out.add(obj("id", nextId++, "positionId", n(e.getAsJsonObject(), "positionId"), "positionName", s(e.getAsJsonObject(), "positionName")));
+        return out;
+    }
+
+    static List<JsonObject> jobs(Req r) {
+        return where(r, items("jobs"), "searchWord~jobsName", "positionName~jobsName", "postId:jobPositionId", "educationId",
+                "experienceId", "salaryId", "industryId:jobIndustryId", "sizeId", "cityId", "companyId", "jobsId:id");
+    }
+
+    static List<JsonObject> jobsOf(String willsField, String value) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject w : items("wills"))
+            if (value == null || s(w, willsField).equals(value)) {
+                JsonObject j = copy(byId("jobs", s(w, "jobsId")));
+                j.addProperty("willState", n(w, "willState"));
+                j.addProperty("interviewTime", s(w, "interviewTime"));
+                j.addProperty("willDayNum", 0);
+                j.addProperty("jobsId", n(j, "id"));
+                j.addProperty("id", n(w, "id"));
+                l.add(j);
+            }
+        return l;
+    }
+
+    static JsonObject company(String id) {
+        return byId("companies", id);
+    }
+
+    static void employment() {
+        job("app/yzb/yzbUserLogin.todo", r -> obj("token", "stand-in-yzb-token"));
+        job("app/resume/selectResume.todo", r -> fullResume());
+        job("app/resume/addOrUpdateResumeOne.todo", r -> {
+            String part = RESUME_PARTS[Math.max(0, Math.min(7, r.i("num")))];
+            if (part.isEmpty()) throw new Status("500", "未知的简历模块");
+            if (r.i("num") == 1) merge(resume().getAsJsonObject(part), r, "id", "num", "userId", "source");
+            else if (r.i("num") == 6) {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : JsonParser.parseString(decode(r.s("credentialsData"))).getAsJsonArray())
+                    list.add(obj("credentialsId", n(e.getAsJsonObject(), "credentialsId"), "name", s(e.getAsJsonObject(), "credentialsName")));
+                resume().add(part, list);
+            } else {
+                JsonObject item = null;
+                for (JsonElement e : resume().getAsJsonArray(part)) if (s(e.getAsJsonObject(), "id").equals(r.s("id"))) item = e.getAsJsonObject();
+                if (item == null) resume().getAsJsonArray(part).add(item = obj("id", nextId++));
+                merge(item, r, "id", "num", "userId", "source", "personalAbility");
+                item.addProperty("endTimeString", s(item, "endTime"));
+                if (r.i("num") == 2 && r.p.containsKey("personalAbility")) {
+                    item.add("positionWantMiddleList", tags(r.s("personalAbility")));
+                    item.add("abilityTagList", item.get("positionWantMiddleList"));
+                }
+            }
+            return "";
+        });
+        job("app/resume/deleteExperience.todo", r -> {
+            JsonArray list = resume().getAsJsonArray(RESUME_PARTS[Math.max(2, Math.min(7, r.i("num")))]);
+            for (int i = list.size() - 1; i >= 0; i--) if (s(list.get(i).getAsJsonObject(), "id").equals(r.s("id"))) list.remove(i);
+            return "";
+        });
+        job("app/resume/resumeOpenOrHide.todo", r -> {
+            resume().getAsJsonObject("resumeDetailInfo").addProperty("isOpen", r.i("isOpen"));
+            return "";
+        });
+        job("app/resume/selectWantList.todo", r -> resume().getAsJsonArray("intentions"));
+        job("app/search/selectUserWantByAccount.todo", r -> resume().getAsJsonArray("intentions"));
+        job("app/resume/selectCredentials.todo", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : items("credentials")) {
+                boolean mine = false;
+                for (JsonElement h : resume().getAsJsonArray("credentialsList")) mine |= s(h.getAsJsonObject(), "credentialsId").equals(s(c, "id"));
+                out.add(obj("id", n(c, "id"), "name", s(c, "name"), "checked", mine));
+            }
+            return out;
+        });
+        job("app/resume/checkTrainList.todo", r -> coll("trainings"));
+        job("app/resume/importTrain.todo", r -> {
+            for (JsonElement e : JsonParser.parseString(r.s("appTrainVo")).getAsJsonArray()) {
+                JsonObject t = e.getAsJsonObject();
+                resume().getAsJsonArray("resumeTrains").add(obj("id", nextId++, "organName", s(t, "name"), "trainPosition", s(t, "kcname"),
+                        "trainContent", s(t, "kcname"), "startTime", day(-90), "endTime", day(0), "endTimeString", day(0)));
+            }
+            return "";
+        });
+        job("app/ExportResume/ExportResumeToMailBox.todo", r -> "简历已发送至 " + r.s("toEmail"));
+        job("app/position/selectPersonalAbility.todo", r -> coll("positions"));
+        job("app/position/getPositionList.todo", r -> coll("positions"));
+        job("app/position/searchPosition.todo", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject p : items("positions")) for (JsonObject g : items(p, "list")) l.addAll(where(r, items(g, "list"), "positionName~positionName"));
+            return arr(l);
+        });
+        job("app/position/getIndustryList.todo", r -> coll("industries"));
+        job("app/position/searchIndustry.todo", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject i : items("industries")) l.addAll(where(r, items(i, "childList"), "industryName~name"));
+            return arr(l);
+        });
+        job("app/search/getCredentialsByTree.todo", r -> coll("credentialsTree"));
+        job("app/search/quickCredentialsSearch.todo", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject t : items("credentialsTree")) l.addAll(where(r, items(t, "jobCredentialsList"), "searchWord~name"));
+            return arr(l);
+        });
+        job("app/search/selectDict.todo", r -> coll("searchFilters"));
+        job("app/search/selectArea.todo", r -> one("areas"));
+        job("app/position/searchCity.todo", r -> arr(where(r, items(one("areas"), "jobAreas"), "cityName~areaName")));
+        job("app/position/getProvinceAndCity.todo", r -> coll("provinceCities"));
+        job("app/position/selectEducationList.todo", r -> coll("educations"));
+        job("app/position/getSalaryRange.todo", r -> coll("salaries"));
+        job("app/search/quickSearch.todo", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject j : where(r, items("jobs"), "searchWord~jobsName")) l.add(obj("name", s(j, "jobsName")));
+            return arr(l);
+        });
+        job("app/search/selectRecommendJobs.todo", r -> pages(r, jobs(r)));
+        job("app/search/selectJob.todo", r -> pages(r, jobs(r)));
+        job("app/jobs/selectJobsById.todo", r -> byId("jobs", r.s("jobsId")));
+        job("app/jobs/selectJobsAppById.todo", r -> byId("jobs", r.s("jobsId")));
+        job("app/jobs/selectJobsPhone.todo", r -> {
+            for (JsonObject j : items("jobs")) if (s(j, "userId").equals(r.s("jobsUserId"))) return s(company(s(j, "companyId")), "phone");
+            throw new Status("500", "暂无联系方式");
+        });
+        job("app/search/searchCompany.todo", r -> pages(r, where(r, items("companies"), "searchWord~companyName")));
+        job("app/search/searchRecommendCompany.todo", r -> pages(r, items("companies")));
+        job("app/history/getBrowsingForMeList.todo", r -> pages(r, items("companies")));
+        // Browse records and collections come encrypted (CryptoUtils): they are answered without being read.
+        job("app/history/add.todo", r -> "");
+        job("app/collect/insert.todo", r -> 1);
+        job("app/collect/getList.todo", r -> pages(r, where(r, items("jobs"), "collectState=1")));
+        job("app/history/getList.todo", r -> pages(r, items("jobs")));
+        job("app/will/insertJobWill.todo", r -> {
+            if (find("wills", "jobsId", r.s("jobsId")) != null) throw new Status("500", "已投递过该职位");
+            add("wills", obj("jobsId", r.i("jobsId"), "willState", 1, "createTime", now(), "interviewTime", ""));
+            return new JsonObject();
+        });
+        job("app/will/list.todo", r -> pages(r, jobsOf("willState", given(r.s("state")) ? r.s("state") : null)));
+        job("app/will/interview.todo", r -> pages(r, jobsOf("interview", "1")));
+        job("app/will/isInterview.todo", r -> jobsOf("interview", "1").isEmpty() ? 0 : 1);
+        job("app/will/paddingWindow.todo", r -> {
+            JsonObject w = byId("wills", r.s("id"));
+            JsonObject j = byId("jobs", s(w, "jobsId"));
+            JsonObject c = company(s(j, "companyId"));
+            return obj("companyName", s(c, "name"), "phone", s(c, "phone"), "interviewTime", s(w, "interviewTime"), "reportTime", s(w, "interviewTime"),
+                    "postName", s(j, "jobsName"), "salaryRange", s(j, "salaryValue"), "postLocation", s(j, "jobsAddressValue"), "lat", s(j, "lat"),
+                    "lng", s(j, "lng"), "addressImg", s(j, "addressImg"), "remark", "请携带简历准时参加面试", "offerReason", "");
+        });
+        job("app/will/updateInterviewState.todo", r -> {
+            byId("wills", r.s("id")).addProperty("willState", r.i("state"));
+            return "";
+        });
+        job("app/taskInterface/addUserTaskRecord.todo", r -> {
+            JsonObject t = byId("jobTasks", r.s("taskId"));
+            if (n(t, "done") == 1) throw new Status("500", "任务已完成");
+            t.addProperty("done", 1);
+            credit(n(t, "credit"), s(t, "name"));
+            return t;
+        });
+        job("app/taskInterface/getTrainingMoney.todo", r -> n(user(), "credit"));
+        job("app/user/userNumber.todo", r -> {
+            JsonObject d = fullResume().getAsJsonObject("resumeDetailInfo");
+            return obj("nickName", s(user(), "nickName"), "smalImageUrl", s(user(), "photoUrl"), "bigImageUrl", s(user(), "photoUrl"),
+                    "birthday", s(d, "birthday"), "education", s(d, "education"), "gender", s(d, "sex"), "area", s(d, "cityName"), "age", "",
+                    "collectNumber", where(r, items("jobs"), "collectState=1").size(), "deliveryNumber", coll("wills").size(),
+                    "interviewNumber", jobsOf("interview", "1").size(), "isNewUser", 0, "isOpen", n(d, "isOpen"), "resumeId", n(resume(), "id"),
+                    "resumePerfection", n(d, "isPerfect") * 100, "trainingMoney", n(user(), "credit"));
+        });
+        job("elevate/tiku/app/getExpertsSuggest.todo", r -> coll("expertsSuggest"));
+        job("app/QRCode/getPcQRCode.todo", r -> obj("picLinkUrl", base + "img/qrcode.png", "picNoLinkUrl", base + "img/qrcode.png"));
+        job("app/company/getCompany.todo", r -> company(r.s("id")));
+        job("app/company/getCompanyByType.todo", r -> {
+            JsonObject c = company(r.s("id"));
+            List<JsonObject> l = where(r, items("jobs"), "id:companyId");
+            return obj("companyJobs", obj("total", l.size(), "records", page(r, l)), "companyWebsite", s(c, "companyUrl"),
+                    "companyProfile", s(c, "introduce"), "companyWelfare", c.get("welfare"), "companyProducts", new JsonArray(),
+                    "companyPhotos", new JsonArray(), "dynamicList", obj("records", new JsonArray()));
+        });
+        job("app/shield/insert.todo", r -> "");
+        job("app/shield/update.todo", r -> "");
+        job("app/file/uploadPhoto.todo", r -> {
+            String url = upload(r, "png");
+            return obj("picLinkUrl", url, "picNoLinkUrl", url);
+        });
+        job("app/file/uploadVideo.todo", r -> {
+            String url = upload(r, "mp4");
+            return obj("videoLinkUrl", url, "coverPic", url.replace(".mp4", ".png"), "isVerticalOrHorizontal", "1");
+        });
+    }
+}
