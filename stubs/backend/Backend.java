@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -60,9 +61,8 @@ public final class Backend {
         }
     }
 
-    /** One request: the host segment, the path after it, and every query, form, multipart and JSON-body parameter. */
+    /** One request: every query, form, multipart and JSON-body parameter, and the names of uploaded files. */
     static final class Req {
-        String host = "", path;
         final Map<String, String> p = new HashMap<>();
         final List<String> files = new ArrayList<>();
 
@@ -100,7 +100,15 @@ public final class Backend {
             t.setDaemon(true);
             return t;
         }));
-        server.start();
+        // Started from a daemon thread, so that the server's own threads are daemons too and never hold the JVM open.
+        Thread starter = new Thread(server::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return base;
     }
 
@@ -113,13 +121,11 @@ public final class Backend {
 
     static void handle(HttpExchange ex) throws IOException {
         Req r = new Req();
+        // <host>/<path> (the host segment is the one with dots in it); files the stand-in serves have no host.
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         int slash = path.indexOf('/');
-        if (slash > 0 && path.substring(0, slash).contains(".")) {
-            r.host = path.substring(0, slash);
-            path = path.substring(slash + 1).replaceAll("^/+", "");
-        }
-        r.path = path;
+        String host = slash > 0 && path.substring(0, slash).contains(".") ? path.substring(0, slash) : "";
+        path = path.substring(host.length()).replaceAll("^/+", "");
         form(r, ex.getRequestURI().getRawQuery());
         body(r, ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
         String type = "application/json;charset=UTF-8";
@@ -131,7 +137,7 @@ public final class Backend {
                 if (route != null) {
                     Object answer = route.answer(r);
                     if (answer instanceof String) type = "text/plain;charset=UTF-8";
-                    out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+                    out = (answer instanceof String ? answer : GSON.toJson(answer)).toString().getBytes(StandardCharsets.UTF_8);
                 } else if (path.matches(".*\\.(png|jpe?g|gif)$")) {
                     type = "image/png";
                     out = image(path);
@@ -143,13 +149,15 @@ public final class Backend {
                     out = ("demo file " + path).getBytes(StandardCharsets.UTF_8);
                 } else {
                     code = 404;
-                    out = "{\"S\":\"0\",\"msg\":\"no such endpoint\"}".getBytes(StandardCharsets.UTF_8);
+                    out = GSON.toJson(obj("S", "0", "msg", "no such endpoint: " + host + "/" + path)).getBytes(StandardCharsets.UTF_8);
                 }
             }
+        } catch (Status s) {
+            out = GSON.toJson(obj("S", s.code, "msg", s.getMessage())).getBytes(StandardCharsets.UTF_8);
         } catch (RuntimeException e) {
             e.printStackTrace();
             code = 500;
-            out = ("{\"S\":\"0\",\"msg\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
+            out = GSON.toJson(obj("S", "0", "msg", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().add("Content-Type", type);
         ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=stand-in-session; Path=/");
@@ -336,9 +344,11 @@ public final class Backend {
         return o.deepCopy();
     }
 
-    /** Short digit strings become numbers so that int fields read them; everything else stays text. */
+    /** Short digit strings become numbers so that int fields read them, an emptied number 0; the rest stays text. */
     static void set(JsonObject o, String k, String v) {
+        JsonElement old = o.get(k);
         if (v.matches("-?\\d{1,9}")) o.addProperty(k, Integer.parseInt(v));
+        else if (v.isEmpty() && old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) o.addProperty(k, 0);
         else o.addProperty(k, v);
     }
 
@@ -369,13 +379,13 @@ public final class Backend {
     }
 
     static boolean given(String v) {
-        return !v.isEmpty() && !"0".equals(v) && !"-1".equals(v);
+        return !v.isEmpty() && !"-1".equals(v);
     }
 
     /**
      * Filters: "param" (field of the same name equals the parameter), "param:field", "param@field" (the parameter is
      * a comma list holding the field), "param~field" (the field contains the parameter), "field=value" (a constant).
-     * A parameter that is absent, empty, 0 or -1 filters nothing.
+     * A parameter that is absent, empty or -1 filters nothing.
      */
     static List<JsonObject> where(Req r, List<JsonObject> l, String... filters) {
         List<JsonObject> out = new ArrayList<>();
@@ -456,9 +466,9 @@ public final class Backend {
         jsb("community/getModulesNoLogin.do", r -> coll("modules"));
         jsb("community/getMarkListNoLogin.do", r -> coll("marks"));
         jsb("community/getHotTopicsNoLogin.do", r -> coll("topics"));
-        jsb("community/getPostByIdNoLogin.do", r -> view(r, byId("posts", r.s("id"))));
+        jsb("community/getPostByIdNoLogin.do", r -> view(byId("posts", r.s("id"))));
         jsb("community/addUserMark.do", r -> keep("userMarks", new JsonObject(), r));
-        jsb("community/addUserpageViewNoLogin.do", r -> view(r, byId("posts", r.s("id"))).get("readCount"));
+        jsb("community/addUserpageViewNoLogin.do", r -> view(byId("posts", r.s("id"))).get("readCount"));
         jsb("community/addPost.do", r -> {
             JsonObject post = merge(obj("type", 2, "likeCount", 0, "commentCount", 0, "readCount", 0, "shareCount", 0,
                     "createTime", now(), "nickName", s(user(), "nickName"), "userNickName", s(user(), "nickName"),
@@ -507,7 +517,7 @@ public final class Backend {
     }
 
     /** An article or post read by the user: counted, and kept in the browse history. */
-    static JsonObject view(Req r, JsonObject o) {
+    static JsonObject view(JsonObject o) {
         o.addProperty("readCount", n(o, "readCount") + 1);
         remove("history", "id", s(o, "id"));
         coll("history").add(obj("id", n(o, "id"), "type", n(o, "type")));
@@ -525,7 +535,7 @@ public final class Backend {
         jsb("news/getNewsColumnNoLogin.do", r -> coll("columns"));
         jsb("news/informationFeaturesNewNoLogin.do", r -> obj("homePageImg", coll("homeBanners"), "teachingGuide",
                 coll("teachingGuide"), "broadcast", where(r, items("lives"), "past=0"),
-                "recommended", page(r, where(r, news(""), "recommended=1")), "alerts", page(r, news(r.s("typeId")))));
+                "recommended", page(r, where(r, news(""), "recommended=1")), "alerts", page(r, news(""))));
         jsb("news/informationFeaturesNoLogin.do", r -> {
             List<JsonObject> l = news(r.s("typeId"));
             List<JsonObject> lives = where(r, items("lives"), "past=0");
@@ -554,7 +564,7 @@ public final class Backend {
             hot.sort((a, b) -> n(b, "readCount") - n(a, "readCount"));
             return obj("teacher", coll("teachers"), "hot", arr(hot), "newest", arr(l));
         });
-        jsb("news/getNewsByIdNoLogin.do", r -> view(r, byId("posts", r.s("id"))));
+        jsb("news/getNewsByIdNoLogin.do", r -> view(byId("posts", r.s("id"))));
         jsb("comment/getCommentListNewNoLogin.do", r -> {
             List<JsonObject> top = where(r, items("comments"), "type", "targetId", "root=0");
             JsonArray page = page(r, top);
@@ -577,6 +587,7 @@ public final class Backend {
     /** A top comment with its replies, each reply naming whom it answers. */
     static JsonObject replies(JsonObject top) {
         JsonArray out = new JsonArray();
+        top.addProperty("beNickName", "");
         for (JsonObject c : items("comments"))
             if (s(c, "root").equals(s(top, "id"))) {
                 JsonObject to = find("comments", "id", s(c, "pid"));
@@ -652,7 +663,7 @@ public final class Backend {
             credit(-n(c, "creditPrice"), "兑换课程 " + s(c, "itemsName"));
             c.addProperty("exchangeState", true);
             c.addProperty("number", n(c, "number") + 1);
-            return "";
+            throw new Status("1", "兑换成功");
         });
         // The live list and the charge come encrypted (CryptoUtils, whose private key no one here has): the charge is
         // answered without being read.
@@ -704,7 +715,7 @@ public final class Backend {
         JsonArray out = new JsonArray();
         for (JsonObject ch : where(new Req(), items("chapters"), "subcourseId=" + subcourseId)) {
             JsonArray ids = new JsonArray();
-            for (JsonElement id : one("userQuestions").getAsJsonArray(setName)) {
+            for (JsonElement id : answered(setName)) {
                 JsonObject q = find("questions", "id", id.getAsString());
                 if (q != null && s(q, "chapterId").equals(s(ch, "id"))) ids.add(id);
             }
@@ -713,7 +724,8 @@ public final class Backend {
         return out;
     }
 
-    static JsonArray set(String name) {
+    /** The user's question sets: did (answered), wrong, collected. */
+    static JsonArray answered(String name) {
         return one("userQuestions").getAsJsonArray(name);
     }
 
@@ -725,7 +737,7 @@ public final class Backend {
                 for (JsonObject ch : where(r, items("chapters"), "subcourseId=" + sub)) {
                     List<JsonObject> qs = where(r, items("questions"), "chapterId=" + s(ch, "id"));
                     int did = 0;
-                    for (JsonObject q : qs) if (set("did").contains(q.get("id"))) did++;
+                    for (JsonObject q : qs) if (answered("did").contains(q.get("id"))) did++;
                     chapters.add(obj("id", n(ch, "id"), "name", s(ch, "name"), "allQuestionNum", qs.size(),
                             "didQuestionNum", did, "questionIdTypes", idTypes(qs)));
                 }
@@ -755,11 +767,11 @@ public final class Backend {
             int right = 0;
             for (int i = 0; i < ids.length; i++) {
                 JsonElement id = tree(Integer.parseInt(ids[i]));
-                if (!set("did").contains(id)) set("did").add(id);
+                if (!answered("did").contains(id)) answered("did").add(id);
                 boolean wrong = i < marks.length && "4".equals(marks[i]);
                 if (!wrong) right++;
-                else if (!set("wrong").contains(id)) {
-                    set("wrong").add(id);
+                else if (!answered("wrong").contains(id)) {
+                    answered("wrong").add(id);
                     coll("wrongDays").add(obj("id", id, "day", day(0)));
                 }
             }
@@ -777,25 +789,25 @@ public final class Backend {
         });
         jsb("tiku/userCollection/editUserCollectionNologin.do", r -> {
             JsonElement id = tree(r.i("questionLibId"));
-            boolean on = !set("collected").contains(id);
-            if (on) set("collected").add(id);
-            else set("collected").remove(id);
+            boolean on = !answered("collected").contains(id);
+            if (on) answered("collected").add(id);
+            else answered("collected").remove(id);
             return obj("state", on ? 1 : 0);
         });
         jsb("tiku/userCollection/getSubcourseCountNoLogin.do", r -> byChapter(r.s("subcourseId"), "collected"));
         jsb("tiku/wrongReview/getSubcourseCountNoLogin.do", r -> byChapter(r.s("subcourseId"), "wrong"));
         jsb("tiku/wrongReview/getUserTodayWrongNoLogin.do", r -> {
             JsonArray ids = new JsonArray();
-            for (JsonObject w : where(r, items("wrongDays"), "day=" + day(0))) if (set("wrong").contains(w.get("id"))) ids.add(w.get("id"));
+            for (JsonObject w : where(r, items("wrongDays"), "day=" + day(0))) if (answered("wrong").contains(w.get("id"))) ids.add(w.get("id"));
             return obj("questionLibId", ids);
         });
         jsb("tiku/wrongReview/deleteWrongReviewsNoLogin.do", r -> {
-            for (String id : r.s("ids").split(",")) set("wrong").remove(tree(Integer.parseInt(id.trim())));
+            for (String id : r.s("ids").split(",")) answered("wrong").remove(tree(Integer.parseInt(id.trim())));
             return "";
         });
         jsb("tiku/report/getSubcourseReportDetialByPageNoLogin.do", r -> {
             List<JsonObject> l = where(r, items("didRecords"), "subcourseId");
-            java.util.Collections.reverse(l);
+            Collections.reverse(l);
             return page(r, l);
         });
         jsb("tiku/didRecord/getRedoQuestionIdTypesNoLogin.do", r -> {
@@ -875,6 +887,9 @@ public final class Backend {
         jsb("user/getUserInfoById.do", r -> user());
         jsb("user/editUser.do", r -> {
             merge(user(), r, "id", "userId");
+            for (JsonElement group : one("provinces").getAsJsonArray("provinceList"))
+                for (JsonObject p : items(group.getAsJsonObject(), "provinces"))
+                    if (s(p, "id").equals(r.s("provinceId"))) user().addProperty("provinceName", s(p, "name"));
             return "";
         });
         jsb("user/getUserCreditDailyAddCount.do", r -> {
@@ -884,7 +899,7 @@ public final class Backend {
         });
         jsb("user/getUserCreditRecord.do", r -> {
             List<JsonObject> l = items("creditRecords");
-            java.util.Collections.reverse(l);
+            Collections.reverse(l);
             return arr(l);
         });
         jsb("task/getUserTask.do", r -> coll("missions"));
@@ -1053,12 +1068,12 @@ public final class Backend {
         ROUTES.put("jsb/payment/JsbtoPayForShoppingCartNoLogin.do", r -> "app_id=stand-in&out_trade_no=" + s(order(r), "orderId") + "&sign=");
         jsb("packageBook/userOrderGroupCountNoLogin.do", r -> {
             JsonArray out = new JsonArray();
-            for (int state = 0; state <= 4; state++) out.add(obj("state", state, "count", where(r, items("orders"), "state=" + state).size()));
+            for (int state = 0; state <= 2; state += 2) out.add(obj("state", state, "count", where(r, items("orders"), "state=" + state).size()));
             return out;
         });
         jsb("packageBook/getUsreOrderNoLogin.do", r -> {
             List<JsonObject> l = where(r, items("orders"), "state");
-            java.util.Collections.reverse(l);
+            Collections.reverse(l);
             return rows(page(r, l));
         });
         jsb("packageBook/getPackageInfoAndItemsNoLogin.do", r -> {
@@ -1075,6 +1090,8 @@ public final class Backend {
     }
 
     static void address() {
+        // The four-level region picker of the address form: the regions under a code, provinces under "".
+        jsb("tiku/course/getAreaByParentCodeNoLogin.do", r -> arr(where(r, items("regions"), "parentCode=" + r.s("parentCode"))));
         addr("crgk/app/bookcity/receiveAddress/getReceiveAddress", r -> {
             List<JsonObject> l = items("addresses");
             l.sort((a, b) -> n(b, "isDefault") - n(a, "isDefault"));
@@ -1124,17 +1141,24 @@ public final class Backend {
         return out;
     }
 
+    /** The job list with the search and filter parameters; 0 stands for any (不限) in these filters. */
     static List<JsonObject> jobs(Req r) {
+        r.p.values().removeIf("0"::equals);
         return where(r, items("jobs"), "searchWord~jobsName", "positionName~jobsName", "postId:jobPositionId", "educationId",
-                "experienceId", "salaryId", "industryId:jobIndustryId", "sizeId", "cityId", "companyId", "jobsId:id");
+                "experienceId", "salaryId", "industryId:jobIndustryId", "sizeId", "cityId", "companyId");
     }
 
-    static List<JsonObject> jobsOf(String willsField, String value) {
+    /**
+     * The user's applications as job rows (id: the application, jobsId: the job), filtered by a state and showing it as
+     * willState: the delivery state (1 unseen, 2 seen, 3 interview, 4 unsuitable) or the interview state (1 to accept,
+     * 2 to attend, 3 refused, 4 done, 5 accepted).
+     */
+    static List<JsonObject> jobsOf(String stateField, String value) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject w : items("wills"))
-            if (value == null || s(w, willsField).equals(value)) {
+            if (n(w, stateField) > 0 && (!given(value) || s(w, stateField).equals(value))) {
                 JsonObject j = copy(byId("jobs", s(w, "jobsId")));
-                j.addProperty("willState", n(w, "willState"));
+                j.addProperty("willState", n(w, stateField));
                 j.addProperty("interviewTime", s(w, "interviewTime"));
                 j.addProperty("willDayNum", 0);
                 j.addProperty("jobsId", n(j, "id"));
@@ -1198,7 +1222,7 @@ public final class Backend {
             for (JsonElement e : JsonParser.parseString(r.s("appTrainVo")).getAsJsonArray()) {
                 JsonObject t = e.getAsJsonObject();
                 resume().getAsJsonArray("resumeTrains").add(obj("id", nextId++, "organName", s(t, "name"), "trainPosition", s(t, "kcname"),
-                        "trainContent", s(t, "kcname"), "startTime", day(-90), "endTime", day(0), "endTimeString", day(0)));
+                        "trainContent", s(t, "kcname"), "startTime", day(-90) + " 00:00:00", "endTime", day(0) + " 00:00:00", "endTimeString", day(0) + " 00:00:00"));
             }
             return "";
         });
@@ -1251,12 +1275,12 @@ public final class Backend {
         job("app/history/getList.todo", r -> pages(r, items("jobs")));
         job("app/will/insertJobWill.todo", r -> {
             if (find("wills", "jobsId", r.s("jobsId")) != null) throw new Status("500", "已投递过该职位");
-            add("wills", obj("jobsId", r.i("jobsId"), "willState", 1, "createTime", now(), "interviewTime", ""));
+            add("wills", obj("jobsId", r.i("jobsId"), "willState", 1, "interviewState", 0, "createTime", now(), "interviewTime", ""));
             return new JsonObject();
         });
-        job("app/will/list.todo", r -> pages(r, jobsOf("willState", given(r.s("state")) ? r.s("state") : null)));
-        job("app/will/interview.todo", r -> pages(r, jobsOf("interview", "1")));
-        job("app/will/isInterview.todo", r -> jobsOf("interview", "1").isEmpty() ? 0 : 1);
+        job("app/will/list.todo", r -> pages(r, jobsOf("willState", r.s("type"))));
+        job("app/will/interview.todo", r -> pages(r, jobsOf("interviewState", r.s("type"))));
+        job("app/will/isInterview.todo", r -> jobsOf("interviewState", "1").isEmpty() ? 0 : 1);
         job("app/will/paddingWindow.todo", r -> {
             JsonObject w = byId("wills", r.s("id"));
             JsonObject j = byId("jobs", s(w, "jobsId"));
@@ -1265,14 +1289,16 @@ public final class Backend {
                     "postName", s(j, "jobsName"), "salaryRange", s(j, "salaryValue"), "postLocation", s(j, "jobsAddressValue"), "lat", s(j, "lat"),
                     "lng", s(j, "lng"), "addressImg", s(j, "addressImg"), "remark", "请携带简历准时参加面试", "offerReason", "");
         });
+        // Accepting (flag 1) or refusing (flag 0) an interview invitation.
         job("app/will/updateInterviewState.todo", r -> {
-            byId("wills", r.s("id")).addProperty("willState", r.i("state"));
+            byId("wills", r.s("id")).addProperty("interviewState", r.i("flag") == 1 ? 5 : 3);
             return "";
         });
         job("app/taskInterface/addUserTaskRecord.todo", r -> {
             JsonObject t = byId("jobTasks", r.s("taskId"));
             if (n(t, "done") == 1) throw new Status("500", "任务已完成");
             t.addProperty("done", 1);
+            if (n(t, "id") == 9) resume().getAsJsonObject("resumeDetailInfo").addProperty("isCompleteTask", 1);
             credit(n(t, "credit"), s(t, "name"));
             return t;
         });
@@ -1282,7 +1308,7 @@ public final class Backend {
             return obj("nickName", s(user(), "nickName"), "smalImageUrl", s(user(), "photoUrl"), "bigImageUrl", s(user(), "photoUrl"),
                     "birthday", s(d, "birthday"), "education", s(d, "education"), "gender", s(d, "sex"), "area", s(d, "cityName"), "age", "",
                     "collectNumber", where(r, items("jobs"), "collectState=1").size(), "deliveryNumber", coll("wills").size(),
-                    "interviewNumber", jobsOf("interview", "1").size(), "isNewUser", 0, "isOpen", n(d, "isOpen"), "resumeId", n(resume(), "id"),
+                    "interviewNumber", jobsOf("interviewState", "").size(), "isNewUser", 0, "isOpen", n(d, "isOpen"), "resumeId", n(resume(), "id"),
                     "resumePerfection", n(d, "isPerfect") * 100, "trainingMoney", n(user(), "credit"));
         });
         job("elevate/tiku/app/getExpertsSuggest.todo", r -> coll("expertsSuggest"));

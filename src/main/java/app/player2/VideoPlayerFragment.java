@@ -265,7 +265,7 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
     public boolean pendingFullscreen = false;
 
     @Override
-    public void onShareClick() {
+    public void onReplay() {
 
     }
 

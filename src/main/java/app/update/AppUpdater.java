@@ -237,7 +237,7 @@ public class AppUpdater {
 
                     // 下载目录
                     savePath = sdpath + "download";
-                    URL url = new URL(downloadUrl);
+                    URL url = new URL(com.aldelia.eduol.data.remote.BaseConstant.url(downloadUrl));
                     // 创建链接
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.connect();

@@ -140,6 +140,15 @@ public class AppHelper {
     public static Map<Integer, String> intStringMapAlt;
     public static final int THRESHOLD_MS = 500;
 
+    /**
+     * Called once from BaseApplication.onCreate: builds the shared date format and the default
+     * image options held in the fields above.
+     */
+    public static void init() {
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        defaultOptions = new RequestOptions().placeholder(R.mipmap.icon_normal_placeholder).error(R.mipmap.icon_normal_placeholder);
+    }
+
     public static String readMetaData(Context context, String str) {
         try {
             ApplicationInfo applicationInfo = context.getPackageManager()
@@ -576,6 +585,19 @@ public class AppHelper {
                 .subscribe(bean -> LogUtils.i(bean.getS()), e -> e.printStackTrace());
     }
 
+    /**
+     * Counts one page view of the item with this id; type tells the server which kind of page it
+     * is. Like recordShareCount, the result is only logged.
+     */
+    @SuppressLint("CheckResult")
+    public static void recordView(String id, String type) {
+        RetrofitHelper.getCommunityService()
+                .addBrowseRecord(id, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> LogUtils.i(bean.getS()), e -> e.printStackTrace());
+    }
+
     public static String genderCode(String text) {
         String code = "0";
         // A null text throws NullPointerException in the switch. Unmatched text gives "0".
@@ -839,7 +861,7 @@ public class AppHelper {
                 }, e -> e.printStackTrace());
     }
 
-    public static String getCurrentProcessName(Context context) {
+    public static String getProcessName(Context context) {
         if (context == null) {
             return null;
         }
@@ -859,7 +881,7 @@ public class AppHelper {
         context.startActivity(intent);
     }
 
-    public static Drawable getBoundedDrawable(Context context, int resId) {
+    public static Drawable getDrawableBounds(Context context, int resId) {
         Drawable drawable = context.getResources().getDrawable(resId);
         // Bounds must be set before the drawable is used with setCompoundDrawables or an
         // ImageSpan, which draw it at its bounds.
@@ -1072,7 +1094,7 @@ public class AppHelper {
         return videoItem;
     }
 
-    public static List<String> buildDateList(int mate) {
+    public static List<String> getNearDates(int mate) {
         List<String> list = new ArrayList<>();
         // With 0, the list holds only today. With n > 0, it holds today, yesterday, and so on back
         // n-1 days, newest first. For n = 3, the offsets used are 0, -1 and -2. A negative value
@@ -1108,7 +1130,7 @@ public class AppHelper {
         context.startActivity(wechat);
     }
 
-    public static Integer downloadErrorCode(Throwable e) {
+    public static Integer getErrorType(Throwable e) {
         Integer errorCode = -1;
         String errorMsg = "";
         if (e != null) {
@@ -1237,7 +1259,7 @@ public class AppHelper {
         new ShareAction((Activity) context).setPlatform(toShareMedia(2)).withMedia(umWeb).setCallback(new ShareResultListener()).share();
     }
 
-    public static void shareWeb(int shareBiz, ShareLocalBean shareLocal, Context context, int shareWay, UMShareListener umShareListener) {
+    public static void shareToPlatform(int shareBiz, ShareLocalBean shareLocal, Context context, int shareWay, UMShareListener umShareListener) {
         UMWeb umWeb;
 
         // Only shareBiz 3 uses the caller's URL and title. Every other value shares the fixed app
@@ -1369,7 +1391,7 @@ public class AppHelper {
                 .getCommunityService()
                 .postsLike(postsId, UserManager.getInstance()
                         .getUserId(), type)
-                .compose(activity.bindLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -1395,7 +1417,7 @@ public class AppHelper {
                 .getCourseService()
                 .addCommentLike(UserManager.getInstance()
                         .getUserId(), postsId, commentType, commodityId)
-                .compose(activity.bindLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -1565,7 +1587,7 @@ public class AppHelper {
         if (!ensureLoggedIn(context)) {
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, Integer> params = new HashMap<>();
         params.put("userId", Integer.parseInt(UserManager.getInstance().getUserId()));
         params.put("types", orderMode);
         // Mode 1 targets the teacher by teacherId. Any other mode targets the single live session
@@ -1674,7 +1696,7 @@ public class AppHelper {
      */
     public static void getReceiveAddress2(String orderId, Callback<ReceiveAddressBean> callback) {
         new Retrofit.Builder()
-                .baseUrl("http://api.study.example/")
+                .baseUrl(com.aldelia.eduol.data.remote.BaseConstant.url("http://api.study.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(AddressService.class)
                 .getReceiveAddress(orderId).enqueue(callback);

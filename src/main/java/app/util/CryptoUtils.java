@@ -29,7 +29,7 @@ public class CryptoUtils {
     public static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCRQZ5O/AOAjeYAaSFf6Rjhqovws78I716I9oGF7WxCIPmcaUa1YuyLOncCCuPsaw69+RMWjdbOBp8hd4PPM/d4mKTOVEYUE0SfxhhDTZaM5CzQEUXUyXy7icQTGR5wBjrbjU1yHCKOf5PJJZZQWB06husSFZ40TdL7FdlBpZ1u1QIDAQAB";
     public static final int RSA_BLOCK_SIZE = 117;
 
-    public static Map<String, String> encryptParams(Map<String, Object> params) {
+    public static Map<String, String> encryptParams(Map params) {
         String skey = randomString();
         String sign = buildSign(params, skey);
         params.put("secretSign", sign);

@@ -27,7 +27,7 @@ public class LikeCallback implements AppHelper.ActionCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onAction() {
         // The count is bean's count plus one, so repeated success calls on the same bean give the
         // same value.
         int likeCount = bean.getLikeCount() + 1;

@@ -114,7 +114,7 @@ public class TeacherHeadFragment extends BaseMessageFragment {
         // the main thread because the adapters touch views.
         RetrofitHelper.getCounselService()
                 .getTeacherUnscramble(UserManager.getInstance().getUserId(), UserManager.getInstance().getDefaultCity().getId(), getChannelId())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {

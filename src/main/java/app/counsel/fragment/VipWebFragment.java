@@ -50,7 +50,7 @@ public class VipWebFragment extends BaseFragment {
             super.handleMessage(msg);
             if (1 == msg.what) {
                 if (null != channel) {
-                    channel.b();
+                    channel.onSecondAction();
                 }
             }
         }
@@ -218,7 +218,7 @@ public class VipWebFragment extends BaseFragment {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (null != channel) {
-                    channel.a();
+                    channel.onFirstAction();
                     handler.removeCallbacksAndMessages(null);
                     // Each scroll event cancels the pending message, so b() fires once 200 ms
                     // after the last scroll. For example, events at 0, 100 and 150 ms lead to b()

@@ -45,7 +45,7 @@ public class ChoiceCourseFragment extends BaseSimpleRefreshFragment {
                 .getCourseList(String.valueOf(UserManager.getInstance().getDefaultCity().getId()),
                         String.valueOf(UserManager.getInstance().getMajor().getId()),
                         UserManager.getInstance().getMajor().getPackageId(), UserManager.getInstance().getUserId())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {

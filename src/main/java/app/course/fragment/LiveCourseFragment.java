@@ -45,7 +45,7 @@ public class LiveCourseFragment extends BaseSimpleRefreshFragment {
         param.put("videoTeachId", id);
 
         RetrofitHelper.getCourseService().cutMoneyForLiving(CryptoUtils.encryptParams(param))
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonNoDataBean -> {
@@ -135,7 +135,7 @@ public class LiveCourseFragment extends BaseSimpleRefreshFragment {
         param.put("pageSize", "100");
 
         RetrofitHelper.getCourseService().getCourseLive(CryptoUtils.encryptParams(param))
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {

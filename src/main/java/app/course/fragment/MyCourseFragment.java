@@ -36,7 +36,7 @@ public class MyCourseFragment extends BaseSimpleRefreshFragment {
         }
 
         RetrofitHelper.getUserService().getMyCourseList(UserManager.getInstance().getUserId())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {

@@ -28,7 +28,7 @@ public class CompanyProductAdapter extends BaseJobAdapter<CompanyDetailsTypeBean
         TextView tvUrl = helper.getView(R.id.item_tv_url);
         tvUrl.setText(item.getProductLink());
         // The stored logo value is a path appended to the fixed image host.
-        ImageLoader.loadLogo(mContext,"http://img.media.example/"+item.getProductLogo(),helper.getView(R.id.item_img_logo));
+        ImageLoader.loadRounded(mContext,"http://img.media.example/"+item.getProductLogo(),helper.getView(R.id.item_img_logo));
         // The listener is replaced on each bind, so a recycled row acts on its current item and
         // not the one it showed before.
         helper.getView(R.id.rl_item_view).setOnClickListener(new View.OnClickListener() {

@@ -34,6 +34,6 @@ public class CompanySearchAdapter extends BaseJobAdapter<CompanySearchInfo>{
         ImageView companyLogo = helper.getView(R.id.item_company_search_logo);
         // The default logo is both the placeholder and the error image, so a row with no logo
         // still shows one.
-        ImageLoader.loadWithPlaceholder(mContext, "http://img.media.example/"+item.getCompanyLogo(),companyLogo,R.drawable.ic_company_default_logo,R.drawable.ic_company_default_logo);
+        ImageLoader.loadCroppedWithPlaceholders(mContext, "http://img.media.example/"+item.getCompanyLogo(),companyLogo,R.drawable.ic_company_default_logo,R.drawable.ic_company_default_logo);
     }
 }

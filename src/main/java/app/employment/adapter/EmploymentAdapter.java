@@ -108,7 +108,7 @@ public class EmploymentAdapter extends BaseMultiItemQuickAdapter<EmploymentLocal
         //填充数据
         name.setText(positionInfo.getJobsName());
         salary.setText(positionInfo.getSalaryValue());
-        ImageLoader.loadCircleWithPlaceholder(mContext, "http://img.media.example/" + positionInfo.getCompanyLogo(), logo,R.drawable.ic_company_default_logo,R.drawable.ic_company_default_logo);
+        ImageLoader.loadWithPlaceholderAndError(mContext, "http://img.media.example/" + positionInfo.getCompanyLogo(), logo,R.drawable.ic_company_default_logo,R.drawable.ic_company_default_logo);
         desc.setText(positionInfo.getCityName() + "/" + positionInfo.getExperienceValue() + "/" + positionInfo.getEducationValue() + "/" + positionInfo.getRecruitStr());
         company.setText(positionInfo.getCompanyName());
         // Shown on two lines, e.g. a degree of 85 shows "匹配度" above "85%".

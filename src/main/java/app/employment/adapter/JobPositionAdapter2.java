@@ -88,7 +88,7 @@ public class JobPositionAdapter2 extends BaseJobAdapter<JobPositionInfo>{
             //填充数据
             name.setText(positionInfo.getJobsName());
             salary.setText(positionInfo.getSalaryValue());
-            ImageLoader.loadCircleWithPlaceholder(mContext, "http://img.media.example/" + positionInfo.getCompanyLogo(), logo,R.drawable.ic_company_default_logo,R.drawable.ic_company_default_logo);
+            ImageLoader.loadWithPlaceholderAndError(mContext, "http://img.media.example/" + positionInfo.getCompanyLogo(), logo,R.drawable.ic_company_default_logo,R.drawable.ic_company_default_logo);
             desc.setText(positionInfo.getCityName() + "/" + positionInfo.getExperienceValue() + "/" + positionInfo.getEducationValue() + "/" + positionInfo.getRecruitStr());
             company.setText(positionInfo.getCompanyName());
             // E.g. a degree of 60 shows "匹配度" on one line and "60%" under it.

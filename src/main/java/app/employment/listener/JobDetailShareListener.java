@@ -21,7 +21,7 @@ public class JobDetailShareListener implements SharePop.OnShareListener {
 
     @Override
     public void onShareSelected(int position) {
-        // Position 0 opens the in-app share page, while positions 1 and 2 call ShareUtils.share
+        // Position 0 opens the in-app share page, while positions 1 and 2 call ShareUtils.shareWebpage
         // with type 0 and 1 for the same job link. Any other position does nothing.
         if (position == 0) {
             // The job comes from the fragment on the pager's current page, so it follows the page
@@ -37,9 +37,9 @@ public class JobDetailShareListener implements SharePop.OnShareListener {
         } else if (position == 1) {
             // The link carries the job id as jobsId, followed by a fixed title string and the job
             // name.
-            ShareUtils.share(activity.activityContext, 0, "https://share.example/share/jobPositionDetail.html?jobsId=" + activity.jobId, "教师伴", activity.jobName);
+            ShareUtils.shareWebpage(activity.activityContext, 0, "https://share.example/share/jobPositionDetail.html?jobsId=" + activity.jobId, "教师伴", activity.jobName);
         } else if (position == 2) {
-            ShareUtils.share(activity.activityContext, 1, "https://share.example/share/jobPositionDetail.html?jobsId=" + activity.jobId, "教师伴", activity.jobName);
+            ShareUtils.shareWebpage(activity.activityContext, 1, "https://share.example/share/jobPositionDetail.html?jobsId=" + activity.jobId, "教师伴", activity.jobName);
         }
     }
 }

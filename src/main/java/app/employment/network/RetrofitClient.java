@@ -78,6 +78,7 @@ public class RetrofitClient {
                 logging.setLevel(HttpLoggingInterceptor.Level.BODY);
                 okHttpBuilder = new OkHttpClient.Builder()
                     .cache(cache)
+                    .addInterceptor(com.aldelia.eduol.data.remote.BaseConstant.BACKEND)
                     .addInterceptor(SESSION_INTERCEPTOR)
                     .addInterceptor(logging)
                     .addInterceptor(new Interceptor() {

@@ -30,4 +30,13 @@ public final class CompanyDetailsHelper {
 
   public static void showMessage(CompanyDetailsView view, String msg) {
   }
+
+  public static void showNotice(CompanyDetailsView view, String msg, int errorCode, boolean isSystemCode) {
+  }
+
+  public static void showWarning(CompanyDetailsView view, String msg, int errorCode, boolean isSystemCode) {
+  }
+
+  public static void showStatus(CompanyDetailsView view, String msg, int errorCode, boolean isSystemCode) {
+  }
 }

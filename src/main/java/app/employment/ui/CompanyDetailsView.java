@@ -9,7 +9,7 @@ public interface CompanyDetailsView extends BaseView {
      * showNotice, showLoading and showTip share one parameter list, with isSystemCode travelling
      * beside each errorCode.
      */
-    default void showNotice(String msg, int errorCode, boolean isSystemCode) { }
+    default void showNotice(String msg, int errorCode, boolean isSystemCode) { CompanyDetailsHelper.showNotice(this, msg, errorCode, isSystemCode); }
 
     default void showLoading(String msg, int errorCode, boolean isSystemCode) { CompanyDetailsHelper.showLoading(this, msg, errorCode, isSystemCode); }
 

@@ -92,4 +92,13 @@ public final class InterviewHelper {
     }
     public static void showItems(InterviewView view, List items) {
     }
+
+    public static void showHint(InterviewView view, String msg) {
+    }
+
+    public static void showLoading(InterviewView view, String msg, int errorCode) {
+    }
+
+    public static void showNotice(InterviewView view, String msg, int errorCode) {
+    }
 }

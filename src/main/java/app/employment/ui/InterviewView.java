@@ -19,7 +19,7 @@ public interface InterviewView extends BaseView {
 
     default void showWarning(String msg, int errorCode) { InterviewHelper.showWarning(this, msg, errorCode); }
 
-    default void showNotice(String msg, int errorCode) { }
+    default void showNotice(String msg, int errorCode) { InterviewHelper.showNotice(this, msg, errorCode); }
 
     default void showError(String msg, int errorCode) { InterviewHelper.showError(this, msg, errorCode); }
 
@@ -28,11 +28,11 @@ public interface InterviewView extends BaseView {
     /**
      * showHint carries text only, unlike the (msg, errorCode) callbacks around it.
      */
-    default void showHint(String msg) { }
+    default void showHint(String msg) { InterviewHelper.showHint(this, msg); }
 
     default void showRetry(String msg, int errorCode) { InterviewHelper.showRetry(this, msg, errorCode); }
 
-    default void showLoading(String msg, int errorCode) { }
+    default void showLoading(String msg, int errorCode) { InterviewHelper.showLoading(this, msg, errorCode); }
 
     /**
      * count is boxed, so null can be passed.

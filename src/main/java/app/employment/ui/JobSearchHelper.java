@@ -175,5 +175,42 @@ public final class JobSearchHelper {
     public static void showCredentials(JobSearchView view, List data) {
     }
 
+    public static void showIndustries(JobSearchView view, List data) {
+    }
 
+    public static void showMorePositions(JobSearchView view, JobPositionPage page) {
+    }
+
+    public static void showJobPositions(JobSearchView view, JobPositionPage page, boolean isLoadMore) {
+    }
+
+    public static void showMessage(JobSearchView view, String msg, int errorCode) {
+    }
+
+    public static void showNotice(JobSearchView view, String msg, int errorCode) {
+    }
+
+    public static void showWarning(JobSearchView view, String msg, int errorCode) {
+    }
+
+    public static void showClear(JobSearchView view, String msg, int errorCode) {
+    }
+
+    public static void showToast2(JobSearchView view, String msg) {
+    }
+
+    public static void showTip(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
+
+    public static void showDismiss(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
+
+    public static void showReset(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
+
+    public static void showSkip(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
+
+    public static void showRetry(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    }
 }

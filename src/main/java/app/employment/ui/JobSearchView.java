@@ -38,7 +38,7 @@ public interface JobSearchView extends BaseView {
      */
     default void showResult(Object info) { JobSearchHelper.showResult(this, info); }
 
-    default void showMessage(String msg, int errorCode) { }
+    default void showMessage(String msg, int errorCode) { JobSearchHelper.showMessage(this, msg, errorCode); }
 
     default void showProgress(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showProgress(this, msg, errorCode, isShowLoading); }
 
@@ -50,15 +50,15 @@ public interface JobSearchView extends BaseView {
      */
     default void showError(String msg, int errorCode) { JobSearchHelper.showError(this, msg, errorCode); }
 
-    default void showNotice(String msg, int errorCode) { }
+    default void showNotice(String msg, int errorCode) { JobSearchHelper.showNotice(this, msg, errorCode); }
 
     default void showDialog(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showDialog(this, msg, errorCode, isShowLoading); }
 
     default void showCancel(String msg, int errorCode) { JobSearchHelper.showCancel(this, msg, errorCode); }
 
-    default void showClear(String msg, int errorCode) { }
+    default void showClear(String msg, int errorCode) { JobSearchHelper.showClear(this, msg, errorCode); }
 
-    default void showDismiss(String msg, int errorCode, boolean isShowLoading) { }
+    default void showDismiss(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showDismiss(this, msg, errorCode, isShowLoading); }
 
     default void showSnack(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showSnack(this, msg, errorCode, isShowLoading); }
 
@@ -74,15 +74,15 @@ public interface JobSearchView extends BaseView {
 
     default void showAlert(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showAlert(this, msg, errorCode, isShowLoading); }
 
-    default void showRetry(String msg, int errorCode, boolean isShowLoading) { }
+    default void showRetry(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showRetry(this, msg, errorCode, isShowLoading); }
 
-    default void showReset(String msg, int errorCode, boolean isShowLoading) { }
+    default void showReset(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showReset(this, msg, errorCode, isShowLoading); }
 
-    default void showSkip(String msg, int errorCode, boolean isShowLoading) { }
+    default void showSkip(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showSkip(this, msg, errorCode, isShowLoading); }
 
     default void showWarning(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showWarning(this, msg, errorCode, isShowLoading); }
 
-    default void showTip(String msg, int errorCode, boolean isShowLoading) { }
+    default void showTip(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showTip(this, msg, errorCode, isShowLoading); }
 
     default void showImageUpload(ImageUploadBean imageUploadBean) { JobSearchHelper.showImageUpload(this, imageUploadBean); }
 
@@ -111,7 +111,7 @@ public interface JobSearchView extends BaseView {
 
     default void showCities(List<ProvinceAndCityBean> data) { JobSearchHelper.showCities(this, data); }
 
-    default void showIndustries(List<IndustryTypeBean> data) { }
+    default void showIndustries(List<IndustryTypeBean> data) { JobSearchHelper.showIndustries(this, data); }
 
     default void showJobCredentials(List<CredentialsByTreeBean.JobCredentialsListBean> credentialsResponse) { JobSearchHelper.showJobCredentials(this, credentialsResponse); }
 
@@ -133,14 +133,14 @@ public interface JobSearchView extends BaseView {
 
     default void showError(String msg) { }
 
-    default void showJobPositions(JobPositionPage page, boolean isLoadMore) { }
+    default void showJobPositions(JobPositionPage page, boolean isLoadMore) { JobSearchHelper.showJobPositions(this, page, isLoadMore); }
 
-    default void showMorePositions(JobPositionPage page) { }
+    default void showMorePositions(JobPositionPage page) { JobSearchHelper.showMorePositions(this, page); }
 
-    default void showWarning(String msg, int errorCode) { }
+    default void showWarning(String msg, int errorCode) { JobSearchHelper.showWarning(this, msg, errorCode); }
 
     default void showSuccess(String msg, int errorCode, boolean isShowToast) { JobSearchHelper.showSuccess(this, msg, errorCode, isShowToast); }
 
-    default void showToast2(String msg) { }
+    default void showToast2(String msg) { JobSearchHelper.showToast2(this, msg); }
 
 }

@@ -33,7 +33,7 @@ public interface ResumeView extends BaseView {
 
     default void showInfo(String msg, int errorCode) { ResumeViewHelper.showInfo(this, msg, errorCode); }
 
-    default void showTip(String msg, int errorCode) { }
+    default void showTip(String msg, int errorCode) { ResumeViewHelper.showTip(this, msg, errorCode); }
 
     default void showImageUpload(ImageUploadBean imageUploadBean) { ResumeViewHelper.showImageUpload(this, imageUploadBean); }
 

@@ -57,4 +57,7 @@ public final class ResumeViewHelper {
 
     public static void hideItems(ResumeView view, List items) {
     }
+
+    public static void showTip(ResumeView view, String msg, int errorCode) {
+    }
 }

@@ -79,7 +79,7 @@ public class CounselSearchFragment extends BaseSearchResultFragment {
     @Override
     public void loadData() {
         // Requests the current page at 10 rows per page, for the keyword and the user's major id.
-        RetrofitHelper.getCounselService().searchCounsel(keyword, String.valueOf(UserManager.getInstance().getMajor().getId()), page, 10).compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(counselResultRsBean -> {
+        RetrofitHelper.getCounselService().searchCounsel(keyword, String.valueOf(UserManager.getInstance().getMajor().getId()), page, 10).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(counselResultRsBean -> {
             // Runs on both the success and the error path, so the refresh layout always finishes.
             twinklingRefreshLayout.finishRefreshing();
             // Only status "1" is treated as success. Any other string takes the default branch.

@@ -52,7 +52,7 @@ public class CourseSearchFragment extends BaseSearchResultFragment {
         // Set before every request, including load-more pages, not only on refresh.
         getAdapter().setKeyword(keyword);
         // Argument order here is major id, user id, keyword, page, then page size 10.
-        RetrofitHelper.getCourseService().searchCourse(String.valueOf(UserManager.getInstance().getMajor().getId()), UserManager.getInstance().getUserId(), keyword, page, 10).compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(courseRsBean -> {
+        RetrofitHelper.getCourseService().searchCourse(String.valueOf(UserManager.getInstance().getMajor().getId()), UserManager.getInstance().getUserId(), keyword, page, 10).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(courseRsBean -> {
             twinklingRefreshLayout.finishRefreshing();
             switch (courseRsBean.getS()) {
                 case "1":

@@ -79,7 +79,7 @@ public class PostsSearchFragment extends BaseSearchResultFragment {
     @Override
     public void loadData() {
         // Argument order is user id, major id, keyword, page, then page size 10.
-        RetrofitHelper.getCounselService().searchPosts(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(UserManager.getInstance().getMajor().getId()), keyword, page, 10).compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(counselResultRsBean -> {
+        RetrofitHelper.getCounselService().searchPosts(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(UserManager.getInstance().getMajor().getId()), keyword, page, 10).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(counselResultRsBean -> {
             twinklingRefreshLayout.finishRefreshing();
             switch (counselResultRsBean.getS()) {
                 case "1":

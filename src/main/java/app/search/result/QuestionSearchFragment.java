@@ -46,7 +46,7 @@ public class QuestionSearchFragment extends BaseSearchResultFragment {
     @Override
     public void loadData() {
         // Page and page size are sent as strings. No user or major id is sent.
-        RetrofitHelper.getQuestionService().searchQuestion(keyword, String.valueOf(page), "10").compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(questionRsBean -> {
+        RetrofitHelper.getQuestionService().searchQuestion(keyword, String.valueOf(page), "10").compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(questionRsBean -> {
             twinklingRefreshLayout.finishRefreshing();
             switch (questionRsBean.getS()) {
                 case "1":
@@ -89,7 +89,7 @@ public class QuestionSearchFragment extends BaseSearchResultFragment {
         // The clicked row's question lib id is sent as the id for fetching topics.
         int cource_id = getAdapter().getItem(position).getQuestionLib().getId();
         // The loading view is hidden on both paths. On failure no activity opens.
-        RetrofitHelper.getQuestionService().getTopicList(String.valueOf(cource_id)).compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(topicsRsBean -> {
+        RetrofitHelper.getQuestionService().getTopicList(String.valueOf(cource_id)).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(topicsRsBean -> {
             hideLoadingView();
             Intent intent = new Intent(appContext, ExaminationActivity.class);
             // Topics go through UserManager rather than the intent, and are stored before the

@@ -52,7 +52,7 @@ public class VideoSearchFragment extends BaseSearchResultFragment {
         // Reset before every request, so each page starts at type 1. A 3-item page gives 1, 0, 1,
         // and the next page starts again at 1.
         alternate = false;
-        RetrofitHelper.getCounselService().searchVideo(keyword, UserManager.getInstance().getUserId(), String.valueOf(UserManager.getInstance().getMajor().getId()), String.valueOf(page), "10").compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(counselResultRsBean -> {
+        RetrofitHelper.getCounselService().searchVideo(keyword, UserManager.getInstance().getUserId(), String.valueOf(UserManager.getInstance().getMajor().getId()), String.valueOf(page), "10").compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(counselResultRsBean -> {
             twinklingRefreshLayout.finishRefreshing();
             switch (counselResultRsBean.getS()) {
                 case "1":

@@ -228,7 +228,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
                 .setText(R.id.tv_liked_count, data.getLikeCount() == 0
                         ? "赞"
                         : String.valueOf(data.getLikeCount()));
-        AppHelper.setUserAvatarWithVip(mContext, helper.getView(R.id.rl_user_pic), data.getPhotoUrl(), data.getIsVip());
+        AppHelper.setUserAvatarWithPlaceholder(mContext, helper.getView(R.id.rl_user_pic), data.getPhotoUrl(), data.getIsVip());
         View ivDelete = helper.getView(R.id.iv_delete);
         // The listener is replaced on every bind and captures this holder.
         ivDelete.setOnClickListener(v -> onDeleteClick(helper, item));

@@ -123,7 +123,7 @@ public class BaseApplication extends Application {
         // keeps them off on first launch.
         boolean isAgree = SPUtils.getInstance("SP_PRIVACY").getBoolean("IS_AGREE_PROTECT", false);
         if (isAgree) {
-            SdkInitializer.init();
+            SdkInitializer.initAll();
         }
     }
 
@@ -193,7 +193,7 @@ public class BaseApplication extends Application {
     private void initPhoenix() {
         Phoenix.config()
                 .imageLoader((context, imageView, url, position) ->
-                        ImageLoader.loadImage(this, url, imageView, R.drawable.app_bg, R.drawable.app_bg));
+                        ImageLoader.loadWithPlaceholderAndError(this, url, imageView, R.drawable.app_bg, R.drawable.app_bg));
     }
 
     /**

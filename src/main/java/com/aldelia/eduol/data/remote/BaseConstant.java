@@ -35,4 +35,18 @@ public class BaseConstant {
 
     //直播地址
     public static final String LIVE_ROOM_BASE_URL = "http://open.talk-fun.com/";
+
+    /**
+     * The one setting that points the app's HTTP clients at the backend stand-in: the system property eduol.backend
+     * (its base URL, e.g. http://127.0.0.1:8080/) turns http://host/path into &lt;backend&gt;host/path. Unset, URLs stand.
+     */
+    public static String url(String url) {
+        String backend = System.getProperty("eduol.backend");
+        if (backend == null || backend.isEmpty() || url == null || url.trim().startsWith(backend)) return url;
+        return (backend.endsWith("/") ? backend : backend + "/") + url.trim().replaceFirst("^[A-Za-z]+://", "");
+    }
+
+    /** Sends each request of an OkHttp client through {@link #url}, absolute @POST URLs included. */
+    public static final okhttp3.Interceptor BACKEND = chain -> chain.proceed(chain.request().newBuilder()
+            .url(url(chain.request().url().toString())).build());
 }

@@ -120,6 +120,7 @@ public class RetrofitHelper {
                             "HttpCache"), 1024L * 1024 * 100);
                     mOkHttpClient = new OkHttpClient.Builder()
                             .cache(cache)
+                            .addInterceptor(BaseConstant.BACKEND)
                             .addInterceptor(loggingInterceptor)
                             .addInterceptor(new AuthInterceptor())
                             .addInterceptor(new CookieInterceptor())

@@ -102,10 +102,10 @@ public class JSBSharePop extends BottomPopupView implements View.OnClickListener
                 dismiss();
                 break;
             case R.id.tv_circle:
-                // A non-zero extraType sends the circle button through shareByExtraType instead of
+                // A non-zero extraType sends the circle button through sharePostWeb instead of
                 // shareToPlatform with platform 2.
                 if (extraType != 0) {
-                    dismissWith(() -> AppHelper.shareByExtraType(mContext, sourceType, extraType, shareBean.getBean()));
+                    dismissWith(() -> AppHelper.sharePostWeb(mContext, sourceType, extraType, shareBean.getBean()));
                 } else {
                     dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 2, shareHelper));
                 }
@@ -115,7 +115,7 @@ public class JSBSharePop extends BottomPopupView implements View.OnClickListener
                 // nothing.
                 switch (shareType) {
                     case 0:
-                        dismissWith(() -> AppHelper.shareDirect(mContext, 1, shareBean));
+                        dismissWith(() -> AppHelper.shareMiniProgram(mContext, 1, shareBean));
                         break;
                     case 1:
                         dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 1, shareHelper));

@@ -58,9 +58,9 @@ public class LaunchActivity extends BaseActivity implements IWXAPIEventHandler {
                         @Override
                         public void onAgree() {
                             // The flag is saved before SDK initialisation. On later launches the
-                            // else branch goes straight on and does not call initSdkOrLog here.
+                            // else branch goes straight on and does not call initAll here.
                             SPUtils.getInstance("SP_PRIVACY").put("IS_AGREE_PROTECT", true);
-                            SdkInitializer.initSdkOrLog();
+                            SdkInitializer.initAll();
                             continueAfterAgree();
                         }
                     }))
@@ -93,7 +93,7 @@ public class LaunchActivity extends BaseActivity implements IWXAPIEventHandler {
                         // This uses the intent captured in initData. onNewIntent does not update
                         // the field, so a later intent reaches only wxApi.
                         if (intent == null || !Intent.ACTION_VIEW.equals(intent.getAction())) {
-                            startActivity(new Intent(mContext, MainActivity.class));
+                            startActivity(new Intent(activityContext, MainActivity.class));
                         } else {
                             Uri uri = intent.getData();
                             if (uri != null) {
@@ -103,14 +103,14 @@ public class LaunchActivity extends BaseActivity implements IWXAPIEventHandler {
                                 // Integer.parseInt throws NumberFormatException if the id or type
                                 // query parameter is missing or not numeric. provinceId is passed
                                 // through as a string and may be null.
-                                startActivity(new Intent(mContext, VideoPlayerActivity.class)
+                                startActivity(new Intent(activityContext, VideoPlayerActivity.class)
                                         .putExtra("POSTS_ID", Integer.parseInt(id))
                                         .putExtra("ITEM_TYPE", Integer.parseInt(type))
                                         .putExtra("IS_FROM_H5", true)
                                         .putExtra("PROVINCE_ID", provinceId)
                                 );
                             } else {
-                                startActivity(new Intent(mContext, MainActivity.class));
+                                startActivity(new Intent(activityContext, MainActivity.class));
                             }
                         }
                         // finish() runs on every path, so the launch screen does not stay in the

@@ -131,12 +131,12 @@ public class MainActivity extends BaseActivity {
 
     private void checkForumVersion() {
         RetrofitHelper.getUpdateService()
-                .checkForumVisible("1113", AppHelper.getAppVersion(activityContext))
+                .checkForumVisible("1113", AppHelper.getVersionName(activityContext))
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if ("1".equals(response.getS()) && AppHelper.getAppVersion(activityContext).equals(response.getV().getVersionId())){
+                    if ("1".equals(response.getS()) && AppHelper.getVersionName(activityContext).equals(response.getV().getVersionId())){
                         setupTabsAndPager();
                     }
                 }, error -> {
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity {
         if (androidx.core.content.ContextCompat.checkSelfPermission(
                 activityContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 || androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            AppHelper.showRequestPermissionPop(activityContext, null, () -> requestLocationPermission());
+            AppHelper.showRequestPermission(activityContext, null, () -> requestLocationPermission());
         }
     }
 
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity {
         Handler handler = new Handler();
         handler.postDelayed(() -> new XPopup.Builder(activityContext)
                 .asCustom(new CounselExCoursePop(activityContext, () -> {
-                    if (AppHelper.checkLogin(activityContext)) {
+                    if (AppHelper.ensureLoggedIn(activityContext)) {
                         startActivity(new Intent(activityContext, CreditCenterActivity.class));
                     }
                 }))

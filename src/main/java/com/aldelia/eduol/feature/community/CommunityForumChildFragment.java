@@ -132,12 +132,12 @@ public class CommunityForumChildFragment extends BaseFragment {
 
     @Override
     public void onInvisible() {
-        getAdapter().pause();
+        getAdapter().pausePlayer();
     }
 
     @Override
     public void onVisible() {
-        getAdapter().resume();
+        getAdapter().resumePlayer();
     }
 
     /**
@@ -200,13 +200,13 @@ public class CommunityForumChildFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        getAdapter().release();
+        getAdapter().releasePlayer();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        getAdapter().pause();
+        getAdapter().pausePlayer();
         super.onPause();
     }
 

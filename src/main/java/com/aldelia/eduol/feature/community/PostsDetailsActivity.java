@@ -496,7 +496,7 @@ public class PostsDetailsActivity extends BaseActivity {
                 }
                 break;
         }
-        initStatusLayout(rvComment);
+        setCustomStatusView(rvComment);
         llRootView.setVisibility(View.VISIBLE);
         RichText.from(postsData.getTitle())
                 .bind(activityContext)
@@ -734,7 +734,7 @@ public class PostsDetailsActivity extends BaseActivity {
     private void toggleCommentLike(CommentLocalBean bean, int position) {
         AppHelper.likeComment((BaseActivity) activityContext, itemType, postsData.getId(), bean.getId(), new AppHelper.ActionCallback() {
             @Override
-            public void onConfirm() {
+            public void onAction() {
                 getCommentAdapter().getItem(position).setLikeCount(getCommentAdapter().getItem(position).getLikeCount() + 1);
                 getCommentAdapter().getItem(position).setLikeState(1);
                 getCommentAdapter().notifyItemChanged(position);

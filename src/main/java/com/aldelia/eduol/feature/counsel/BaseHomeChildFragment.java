@@ -25,6 +25,7 @@ import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 import com.aldelia.eduol.feature.counsel.message.ExamFlowActivity;
 import com.aldelia.eduol.feature.course.BookAboutActivity;
 import com.aldelia.eduol.feature.course.CourseDetailsActivity;
+import com.aldelia.eduol.feature.user.FastCrossActivity;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -349,6 +350,13 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
 
     public void openVipPage() {
         AppHelper.openVipPage(appContext);
+    }
+
+    /**
+     * 极速过证: opens the fast-pass package screen.
+     */
+    public void openFastCross() {
+        startActivity(new Intent(appContext, FastCrossActivity.class));
     }
 
     /**

@@ -130,7 +130,7 @@ public class HomeChildFragment extends BaseFragment {
         RetrofitHelper.getCounselService()
                 .getMessageList(String.valueOf(channelId), UserManager.getInstance().getUserId(),
                         String.valueOf(UserManager.getInstance().getDefaultCity().getId()), pageNo, 10)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(io())
                 .observeOn(mainThread())
                 .subscribe(response -> {

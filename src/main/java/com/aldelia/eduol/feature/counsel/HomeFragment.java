@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment implements TwoActionCallback {
         showLoadingView();
         RetrofitHelper.getUserService()
                 .getTeacherWechatByProvince(UserManager.getInstance().getDefaultCity().getId())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(io())
                 .observeOn(mainThread())
                 .subscribe(response -> {
@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment implements TwoActionCallback {
     private void loadRecommendCounsel() {
         RetrofitHelper.getCounselService()
                 .getRecommendCounsel(UserManager.getInstance().getDefaultCity().getId())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(io())
                 .observeOn(mainThread())
                 .subscribe(response -> {

@@ -22,7 +22,7 @@ public class TroubleListActivity extends BaseSimpleRefreshActivity {
    * Builds the layout manager and adapter only on the first call. Later calls return the same
    * adapter, which loadData fills.
    */
-  @Override public com.chad.library.adapter.base.BaseQuickAdapter initImmersionBar() {
+  @Override public com.chad.library.adapter.base.BaseQuickAdapter getAdapter() {
     if (adapter == null) {
       LinearLayoutManager layoutManager =
           new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false);
@@ -48,7 +48,7 @@ public class TroubleListActivity extends BaseSimpleRefreshActivity {
     ArrayList < HomeRsBean.VBean.TroubleBean > comes =
         (ArrayList < HomeRsBean.VBean.TroubleBean >) getIntent().getSerializableExtra(
             "DATA");
-    initImmersionBar().setNewData(comes);
+    getAdapter().setNewData(comes);
   }
 
   @Override public void initExtras() {

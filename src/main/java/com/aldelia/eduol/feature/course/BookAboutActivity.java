@@ -36,7 +36,7 @@ public class BookAboutActivity extends BaseSimpleRefreshActivity {
      * reuse it, so the layout manager is set just once.
      */
     @Override
-    public BaseQuickAdapter initImmersionBar() {
+    public BaseQuickAdapter getAdapter() {
         if (adapter == null){
             LinearLayoutManager manager = new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false);
             rv.setLayoutManager(manager);
@@ -72,7 +72,7 @@ public class BookAboutActivity extends BaseSimpleRefreshActivity {
                     // empty state.
                     switch (bean.getS()) {
                         case "1":
-                            initImmersionBar().setNewData(bean.getV().getPackageX().getAioBookList());
+                            getAdapter().setNewData(bean.getV().getPackageX().getAioBookList());
                             break;
                         default:
                             getStatusLayoutManager().showEmptyLayout();

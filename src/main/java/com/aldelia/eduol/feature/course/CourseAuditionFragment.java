@@ -93,7 +93,7 @@ public class CourseAuditionFragment extends BaseFragment {
                 }else {
                     new XPopup.Builder(appContext).asCustom(new ExchangePop(appContext, String.valueOf(courseBean.getCreditPrice()), 2, () -> {
                         startActivity(new Intent(appContext, CreditCenterActivity.class)
-                                .putExtra("type",0));
+                                .putExtra("TYPE",0));
                     })).show();
                 }
             });

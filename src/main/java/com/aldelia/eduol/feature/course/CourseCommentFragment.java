@@ -264,7 +264,7 @@ public class CourseCommentFragment extends BaseFragment {
         // Type 3 matches the type used when fetching comments.
         AppHelper.likeComment((BaseActivity) appContext, 3, courseBean.getItemsId(), id, new AppHelper.ActionCallback() {
             @Override
-            public void onLike() {
+            public void onAction() {
                 // Updates the count and like state locally instead of reloading the page.
                 getAdapter().getItem(position).setLikeCount(getAdapter().getItem(position).getLikeCount() + 1);
                 getAdapter().getItem(position).setLikeState(1);

@@ -115,7 +115,7 @@ public class CourseDetailsActivity extends BaseActivity {
      * run only once per page, because setupViewPager appends to titles and fragments.
      */
     private void bindCourseInfo() {
-        AppHelper.loadImage(activityContext, "http://cdn.example/" + course.getPicUrl(), ivCover);
+        AppHelper.loadImageDefault(activityContext, "http://cdn.example/" + course.getPicUrl(), ivCover);
         tvTitle.setText(course.getItemsName());
         tvMajorName.setText(UserManager.getInstance().getMajor().getName() + "教资通关套餐");
         tvCredit.setText(String.valueOf(course.getCreditPrice()));
@@ -228,7 +228,7 @@ public class CourseDetailsActivity extends BaseActivity {
      * 积分图标动画
      */
     private void startCreditAnimation() {
-        AnimationUtils.startAnimation(ivGetCredit, 2000L);
+        AnimationUtils.rotateY(ivGetCredit, 2000L);
     }
 
     /**

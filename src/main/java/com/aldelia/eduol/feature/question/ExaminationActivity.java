@@ -207,14 +207,14 @@ public class ExaminationActivity extends BaseActivity {
                     topic.getV(),
                     new AnswerSheetAdapter.OnAnswerSheetClickListener() {
                         @Override
-                        public void onItemClick(View view, AnswerSheetLocalBean bean) {
+                        public void onClick2(View view, AnswerSheetLocalBean bean) {
                             // Paging and the exit popup wait until the sheet has closed.
                             answerSheetPop.dismissWith(() -> vpExamination.setCurrentItem(bean.getPosition()));
                         }
                     },
                     new AnswerSheetPop.SubmitListener() {
                         @Override
-                        public void onSubmit() {
+                        public void onPost() {
                             answerSheetPop.dismissWith(new Runnable() {
                                 @Override
                                 public void run() {

@@ -45,7 +45,7 @@ public class OneDayTestSharePop extends FullScreenPopupView {
 
         OneDayTestCodeRsBean codeRsBean = UserManager.getInstance().getOneDayTestCode();
         // Only the first entry's image is used. A missing code or empty list throws here.
-        AppHelper.loadImage(context, codeRsBean.getV().get(0).getImageUrl(), codeImage);
+        AppHelper.loadImageDefault(context, codeRsBean.getV().get(0).getImageUrl(), codeImage);
     }
 
 

@@ -129,7 +129,7 @@ public class ShortAnswerFragment extends BaseQuestionFragment {
     @Override
     public void loadData() {
         currentTab = 3;
-        activity.setAnswerResult2(3, true);
+        activity.updateAnswerResult(3, true);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class StudyReportActivity extends BaseActivity {
                 showSharePop();
                 break;
             case R.id.fl_group:
-                AppHelper.joinGroup();
+                AppHelper.launchArticlePage();
                 break;
         }
     }

@@ -72,7 +72,7 @@ public class AddressManagerActivity extends BaseActivity {
         // The numeric user id is turned into a string by appending an empty string; getUserInfo()
         // and getV() are dereferenced directly, so a logged-in session is assumed.
         String userId = UserManager.getInstance().getUserInfo().getV().getXtUserId() + "";
-        AppHelper.getReceiveAddress(userId, new Callback<ReceiveAddressBean>() {
+        AppHelper.getReceiveAddress2(userId, new Callback<ReceiveAddressBean>() {
             @Override
             public void onResponse(Call<ReceiveAddressBean> call, Response<ReceiveAddressBean> response) {
                 // Only status 200 fills the list and 102 takes the other status path; any other
@@ -80,11 +80,11 @@ public class AddressManagerActivity extends BaseActivity {
                 switch (response.body().getStatus()) {
                     case 200:
                         trlAddress.finishRefreshing();
-                        getStatusManager().g();
+                        getStatusLayoutManager().g();
                         getOrCreateAdapter().setNewData(response.body().getData());
                         break;
                     case 102:
-                        getStatusManager().d();
+                        getStatusLayoutManager().d();
                         break;
                     default:
                         break;
@@ -94,7 +94,7 @@ public class AddressManagerActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ReceiveAddressBean> call, Throwable t) {
                 t.printStackTrace();
-                getStatusManager().d();
+                getStatusLayoutManager().d();
             }
         });
     }

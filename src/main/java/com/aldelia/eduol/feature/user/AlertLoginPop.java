@@ -51,7 +51,7 @@ public class AlertLoginPop extends CenterPopupView implements View.OnClickListen
                 dismiss();
                 break;
             case R.id.tv_pop_alert_login:
-                dismissWith(() -> AppHelper.startLogin(context));
+                dismissWith(() -> AppHelper.ensureLoginAndOpen(context));
                 break;
             default:
                 break;

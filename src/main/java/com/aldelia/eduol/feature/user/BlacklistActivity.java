@@ -56,17 +56,17 @@ public class BlacklistActivity extends BaseActivity {
                     // Success is the string "1"; any other value leaves the adapter untouched.
                     switch (rs.getS()) {
                         case "1":
-                            getStatusManager().g();
+                            getStatusLayoutManager().g();
                             getOrCreateAdapter().setNewData(rs.getV());
                             break;
                         default:
-                            getStatusManager().d();
+                            getStatusLayoutManager().d();
                             break;
 
                     }
                 }, er -> {
                     trlBlacklist.finishRefreshing();
-                    getStatusManager().e();
+                    getStatusLayoutManager().e();
                     er.printStackTrace();
                 });
     }

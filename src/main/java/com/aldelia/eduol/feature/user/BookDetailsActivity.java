@@ -71,7 +71,7 @@ public class BookDetailsActivity extends BaseActivity {
         // to this screen, so a late result does not touch released views.
         RetrofitHelper.getUserService()
                 .getBookDetails(bookId)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {

@@ -101,7 +101,7 @@ public class ComboCommentActivity extends BaseActivity {
         params.put("serviceScore", String.valueOf(Integer.parseInt(new DecimalFormat("0").format(rbService.getSelectedNumber()))));
         RetrofitHelper.getUserService()
                 .addComboComment(params)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {

@@ -103,7 +103,7 @@ public class CreditCenterActivity extends BaseActivity {
         getStatusLayoutManager().showLoadingLayout();
         RetrofitHelper.getUserService()
                 .getMissionList(UserManager.getInstance().getUserId())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(missionRsBean -> {
@@ -187,7 +187,7 @@ public class CreditCenterActivity extends BaseActivity {
     private void loadDailyCredit() {
         RetrofitHelper.getUserService()
                 .getUserCreditDailyAddCount(UserManager.getInstance().getUserId())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBean -> {
@@ -248,7 +248,7 @@ public class CreditCenterActivity extends BaseActivity {
         flCreditCenterSign.setEnabled(false);
         RetrofitHelper.getUserService().
                 userSign(UserManager.getInstance().getUserId(), "1", "1")
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(signInSuccessfulBean -> {

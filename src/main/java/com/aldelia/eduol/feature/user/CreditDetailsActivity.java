@@ -57,7 +57,7 @@ public class CreditDetailsActivity extends BaseActivity {
     private void loadCreditRecords() {
         RetrofitHelper.getUserService()
                 .getCreditRecordList(UserManager.getInstance().getUserId())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(recordRsBean -> {

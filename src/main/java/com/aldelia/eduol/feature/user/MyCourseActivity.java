@@ -69,7 +69,7 @@ public class MyCourseActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setRefreshDurations(trlMyCourse);
+        setCustomStatusView(trlMyCourse);
         // setupRefresh runs before autoRefresh so the listener is already attached when
         // trlMyCourse.i() is called.
         setupRefresh();

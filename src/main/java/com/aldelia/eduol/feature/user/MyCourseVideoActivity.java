@@ -334,7 +334,7 @@ public class MyCourseVideoActivity extends BaseActivity implements VideoPlayerFr
     private void checkNetworkAndDownload() {
 
         //使用4g时是否允许下载
-        if (SPUtils.getInstance("SP_PRIVACY")
+        if (SPUtils.getInstance()
                    .getBoolean("IS_WIFI_DOWNLOAD", true)) {//开启
             if (NetworkUtils.isMobileData()) {//4g状态
                 showWifiDialog();

@@ -51,7 +51,7 @@ public class OrderDetailsActivity extends BaseSimpleRefreshActivity {
      * initExtras must have set order first.
      */
     @Override
-    public BaseQuickAdapter initImmersionBar() {
+    public BaseQuickAdapter getAdapter() {
         if (itemAdapter == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false);
             rv.setLayoutManager(layoutManager);
@@ -93,7 +93,7 @@ public class OrderDetailsActivity extends BaseSimpleRefreshActivity {
         // The refresh finishes on both success and error. Only status "1" updates the screen; any
         // other status keeps the previous content.
         RetrofitHelper.getUserService().getOrderDetails(UserManager.getInstance().getUserId(), this.order.getJsbPackage().getId())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderDetailsRsBeanBaseResponseBean -> {
@@ -150,7 +150,7 @@ public class OrderDetailsActivity extends BaseSimpleRefreshActivity {
                 orderDetailsLocalBeans.add(localBean);
             }
         }
-        initImmersionBar().setNewData(orderDetailsLocalBeans);
+        getAdapter().setNewData(orderDetailsLocalBeans);
     }
 
     @Override

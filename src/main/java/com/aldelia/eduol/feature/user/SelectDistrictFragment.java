@@ -106,8 +106,8 @@ public class SelectDistrictFragment extends BaseFragment {
             rvAddressSelect.setNestedScrollingEnabled(false);
             addressAdapter = new AddressSelectAdapter(null);
             addressAdapter.bindToRecyclerView(rvAddressSelect);
-            addressAdapter.setMode(1);
-            addressAdapter.setClickable(false);
+            addressAdapter.openLoadAnimation(1);
+            addressAdapter.isFirstOnly(false);
             addressAdapter.setOnItemClickListener((adapter, view, position) -> {
                 String districtCode = addressAdapter.getData().get(position).getCode();
                 addressAdapter.setSelectedCode(districtCode);

@@ -103,8 +103,8 @@ public class SelectProvinceFragment extends BaseFragment {
             rvAddressSelect.setNestedScrollingEnabled(false);
             addressAdapter = new AddressSelectAdapter(null);
             addressAdapter.bindToRecyclerView(rvAddressSelect);
-            addressAdapter.setMode(1);
-            addressAdapter.setClickable(false);
+            addressAdapter.openLoadAnimation(1);
+            addressAdapter.isFirstOnly(false);
             addressAdapter.setOnItemClickListener((adapter, view, position) -> {
                 addressAdapter.setSelectedCode(addressAdapter.getData().get(position).getCode());
                 onProvinceSelected(getAddressAdapter().getData().get(position).getName(), getAddressAdapter().getData().get(position).getCode(), position);

@@ -79,8 +79,8 @@ public class SelectStreetFragment extends BaseFragment {
             rvAddressSelect.setNestedScrollingEnabled(false);
             addressAdapter = new AddressSelectAdapter(null);
             addressAdapter.bindToRecyclerView(rvAddressSelect);
-            addressAdapter.setMode(1);
-            addressAdapter.setClickable(false);
+            addressAdapter.openLoadAnimation(1);
+            addressAdapter.isFirstOnly(false);
             addressAdapter.setOnItemClickListener((adapter, view, position) -> {
 
                 String streetCode = addressAdapter.getData().get(position).getCode();

@@ -240,9 +240,9 @@ public class TeacherDetailsActivity extends BaseActivity {
      * branch.
      */
     private void updateFollowOrLike(int actionType) {
-        AppHelper.likeOrFollow(activityContext, teacher.getId(), actionType, new AppHelper.CancelableActionCallback() {
+        AppHelper.likeAndAttention2(activityContext, teacher.getId(), actionType, new AppHelper.CancelableActionCallback() {
             @Override
-            public void onSuccess() {
+            public void onAction() {
                 if (actionType == 6) {
                     // 更新关注状态
                     ivAttention.setImageResource(R.mipmap.icon_teacher_details_followed);

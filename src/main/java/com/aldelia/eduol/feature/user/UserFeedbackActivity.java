@@ -345,7 +345,7 @@ public class UserFeedbackActivity extends BaseActivity {
         //  上传文件
         RetrofitHelper.getSuggestionPicService()
                 .uploadSuggestionPictures(map)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
@@ -383,7 +383,7 @@ public class UserFeedbackActivity extends BaseActivity {
         //  上传文件
         RetrofitHelper.getSuggestionVideoService()
                 .uploadSuggestionVideo(map)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
@@ -559,7 +559,7 @@ public class UserFeedbackActivity extends BaseActivity {
         //  提交数据
         RetrofitHelper.getUserService()
                 .postSuggestion(body)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resp -> {

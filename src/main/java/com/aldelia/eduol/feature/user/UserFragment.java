@@ -115,7 +115,7 @@ public class UserFragment extends BaseFragment {
             signAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Tapping a sign day still needs a login; it opens the credit centre with the same
                 // TYPE 1 extra used by the other sign entry points.
-                if (AppHelper.checkLogin(appContext)) {
+                if (AppHelper.ensureLoggedIn(appContext)) {
                     startActivity(new Intent(appContext, CreditCenterActivity.class).putExtra("TYPE", 1));
                 }
 
@@ -279,14 +279,14 @@ public class UserFragment extends BaseFragment {
             R.id.tv_user_setting, R.id.tv_user_share, R.id.tv_user_service})
     public void onViewClicked(View view) {
         // The double-click guard runs before anything else, so a rapid second tap does nothing.
-        if (AppHelper.checkDoubleClick()) {
+        if (AppHelper.isDoubleClick()) {
             return;
         }
         switch (view.getId()) {
             case R.id.rl_user_info:
                 //个人中心详情页
                 if (UserManager.getInstance().getUserInfo() == null) {
-                    AppHelper.checkAndStartLogin(getActivity());
+                    AppHelper.ensureLoggedIn(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), UserInfoActivity.class);
                     startActivity(intent);
@@ -309,7 +309,7 @@ public class UserFragment extends BaseFragment {
 
             case R.id.rl_mission:
                 //我的积分
-                if (!AppHelper.checkLogin(getActivity())) {
+                if (!AppHelper.ensureLoggedIn(getActivity())) {
                     return;
                 }
                 startActivity(new Intent(getActivity(), CreditCenterActivity.class));
@@ -329,12 +329,12 @@ public class UserFragment extends BaseFragment {
             R.id.ll_user_browsed, R.id.tv_live, R.id.rl_user_my_course, R.id.iv_user_get_course,
             R.id.tv_my_resume, R.id.tv_resume_collection,R.id.tv_my_interview})
     public void onViewClickedNeedLogin(View view) {
-        if (AppHelper.checkDoubleClick()) {
+        if (AppHelper.isDoubleClick()) {
             return;
         }
         // Every id in this group needs a login. checkLogin returning false ends the click with no
         // navigation.
-        if (!AppHelper.checkLogin(appContext)) {
+        if (!AppHelper.ensureLoggedIn(appContext)) {
             return;
         }
         switch (view.getId()) {

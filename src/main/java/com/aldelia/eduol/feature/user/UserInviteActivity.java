@@ -147,7 +147,7 @@ public class UserInviteActivity extends BaseActivity {
             ToastUtils.showShort("请输入邀请码");
             return;
         }
-        Map hashMap = new HashMap<>();
+        Map<String, String> hashMap = new HashMap<>();
         UserRsBean userInfo = UserManager.getInstance().getUserInfo();
         hashMap.put("userId", UserManager.getInstance().getUserId());
         hashMap.put("nickname", userInfo.getV().getNickName());

@@ -114,7 +114,7 @@ public class VideoCacheCompleteFragment extends BaseFragment {
 
     private void loadData() {
         List<VideoCache> videoCaches =
-                VideoCacheRepository.getInstance().getByState(VideoCacheRepository.STATE_FINISHED);
+                VideoCacheRepository.getInstance().findByState(VideoCacheRepository.STATE_FINISHED);
         getStatusLayoutManager().showSuccessLayout();
 
         // A null or empty result clears the list and returns before grouping.

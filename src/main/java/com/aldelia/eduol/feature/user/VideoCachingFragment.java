@@ -81,7 +81,7 @@ public class VideoCachingFragment extends BaseFragment {
         editMode = !editMode;
         allChecked = false;
         setAllChecked(false);
-        getAdapter().setEditMode(editMode);
+        getAdapter().setShowCheck(editMode);
         getAdapter().notifyDataSetChanged();
 
         if (editMode) {
@@ -234,7 +234,7 @@ public class VideoCachingFragment extends BaseFragment {
         // at the wrong row.
         urlPositionMap.clear();
         beans.clear();
-        List<VideoCache> videoCacheList = VideoCacheRepository.getInstance().getListByState(VideoCacheRepository.STATE_DOWNLOADING);
+        List<VideoCache> videoCacheList = VideoCacheRepository.getInstance().findByState(VideoCacheRepository.STATE_DOWNLOADING);
         // On a null or empty result, the state bar is hidden and the method returns before the
         // adapter gets a new list.
         if (videoCacheList == null || videoCacheList.size() == 0) {
@@ -329,7 +329,7 @@ public class VideoCachingFragment extends BaseFragment {
             if (task.getListener() != downloadListener) {
                 return;
             }
-            VideoCacheRepository.getInstance().markCompleted(task);
+            VideoCacheRepository.getInstance().markFinished(task);
             // The list is reloaded only while the fragment is attached to an activity. It is read
             // with STATE_DOWNLOADING.
             if (getActivity() != null) {

@@ -105,7 +105,7 @@ public class VideoCatalogFragment extends BaseFragment {
                     if (i == playingIndex) return;
 
                     // 更新之前播放的位置
-                    int curr = activity.getPlayPosition();
+                    int curr = activity.getCurrentPlaySeconds();
                     // Watch time only grows. For example, with 120 saved and a position of 90, 120
                     // is kept.
                     if (curr > adapter.getItem(playingIndex).getWatchTime()) {

@@ -110,7 +110,7 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
                     getAdapter().getItem(position).setDownloadState(VideoCacheRepository.STATE_DOWNLOADING);
                     getAdapter().notifyItemChanged(position);
                     // 保存一份到数据库
-                    VideoCacheRepository.getInstance().saveVideoCache(AppHelper.buildVideoItem(courseItem,
+                    VideoCacheRepository.getInstance().save(AppHelper.buildVideoItem(courseItem,
                             getAdapter().getItem(position), taskId, courseId, courseTitle, courseCode));
                     // 刷新下载总数
                     refreshDownloadCount();
@@ -194,7 +194,7 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
             // Each callback acts only for tasks whose listener is this one. Tasks started with
             // another listener are ignored.
             if (task.getListener() != downloadListener) return;
-            FileDownloadManager.getInstance().updateSoFar(task.getId(), soFarBytes);
+            FileDownloadManager.getInstance().updateProgress(task.getId(), soFarBytes);
         }
 
         @Override

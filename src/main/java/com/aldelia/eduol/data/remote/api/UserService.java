@@ -119,7 +119,7 @@ public interface UserService {
      * 修改用户数据接口
      */
     @POST("/user/editUser.do")
-    Observable<SaveUserDataBean> saveUserData(@QueryMap(encoded = true) Map<String, String> map);
+    Observable<SaveUserDataBean> saveUserData(@QueryMap(encoded = true) Map<String, Object> map);
 
     /**
      * 根据id查询用户数据
@@ -455,13 +455,13 @@ public interface UserService {
      * 添加举报记录接口
      */
     @POST("/archives/addArchives.do")
-    Observable<CommonNoDataRsBean> addReport(@QueryMap(encoded=true) Map<String, String> paramsMap);
+    Observable<CommonNoDataRsBean> addReport(@QueryMap(encoded=true) Map<String, Object> paramsMap);
 
     /**
      * 更新举报记录接口
      */
     @POST("/archives/updateArchives.do")
-    Observable<CommonNoDataRsBean> updateReport(@QueryMap(encoded=true) Map<String, String> paramsMap);
+    Observable<CommonNoDataRsBean> updateReport(@QueryMap(encoded=true) Map<String, Object> paramsMap);
 
     /**
      * 发送短信验证码接口

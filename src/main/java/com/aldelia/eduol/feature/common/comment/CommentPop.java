@@ -268,7 +268,7 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
     private void likeComment(CommentLocalBean bean, int position) {
         AppHelper.likeComment((BaseActivity) context, type, posts.getId(), bean.getId(), new AppHelper.ActionCallback() {
             @Override
-            public void onSuccess() {
+            public void onAction() {
                 // The like count is changed by one locally without a reload. position must still
                 // point to the same comment when the callback runs.
                 getPostsCommentAdapter().getItem(position).setLikeCount(getPostsCommentAdapter().getItem(position).getLikeCount() + 1);

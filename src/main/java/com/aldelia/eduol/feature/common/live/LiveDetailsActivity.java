@@ -98,10 +98,10 @@ public class LiveDetailsActivity extends BaseActivity {
      */
     private void toggleFollow() {
         if (details == null) return;
-        AppHelper.followTeacher(activityContext, details.getTeacherId(),
+        AppHelper.likeAndAttention2(activityContext, details.getTeacherId(),
                 6, new AppHelper.CancelableActionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onAction() {
                         // 已关注
                         rtvAttention.setBorderColorNormal(activityContext.getResources().getColor(R.color.location_gray));
                         rtvAttention.setTextColorNormal(activityContext.getResources().getColor(R.color.location_gray));
@@ -268,7 +268,7 @@ public class LiveDetailsActivity extends BaseActivity {
         // getEmptyText.
         if (data.getReview() == null || data.getReview().isEmpty()) {
             getReviewAdapter().loadMoreEnd(true);
-            getStatusLayout().showEmpty();
+            getStatusLayoutManager().showEmptyLayout();
         } else {
             getReviewAdapter().setNewData(data.getReview());
         }

@@ -265,7 +265,7 @@ public class CommonWebActivity extends BaseActivity {
         });
     }
 
-    public void onDataLoaded() {
+    public void openCertificate() {
     }
 
     /**
@@ -296,9 +296,9 @@ public class CommonWebActivity extends BaseActivity {
     }
 
     /**
-     * 开启定位页面,清除缓存
+     * 关注公众号
      */
-    public void onClearCache() {
+    public void followOfficialAccount() {
         AppHelper.launchProvincePage();
     }
 

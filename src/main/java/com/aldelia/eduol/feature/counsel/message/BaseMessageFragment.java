@@ -121,7 +121,7 @@ public class BaseMessageFragment extends BaseFragment {
                 pageIndex,
                 10
         )
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(messageRsBean -> {
@@ -163,7 +163,7 @@ public class BaseMessageFragment extends BaseFragment {
                 // Debounce. Each scroll event cancels the pending message and schedules a new one,
                 // so onScrollStopped fires once, 200 ms after the last scroll.
                 if (getPresenter() != null) {
-                    getPresenter().onScrolling();
+                    getPresenter().onFirstAction();
                     handler.removeCallbacksAndMessages(null);
                     handler.sendEmptyMessageDelayed(1, 200);
                 }
@@ -200,7 +200,7 @@ public class BaseMessageFragment extends BaseFragment {
             switch (msg.what) {
                 case 1:
                     if (getPresenter() != null) {
-                        getPresenter().onScrollStopped();
+                        getPresenter().onSecondAction();
                     }
                     break;
             }
@@ -263,7 +263,7 @@ public class BaseMessageFragment extends BaseFragment {
     }
 
     public void loadBanner() {
-        RetrofitHelper.getCounselService().getChannelBanner(UserManager.getInstance().getUserId(), UserManager.getInstance().getDefaultCity().getId(), getChannelId()).compose(bindLifecycle())
+        RetrofitHelper.getCounselService().getChannelBanner(UserManager.getInstance().getUserId(), UserManager.getInstance().getDefaultCity().getId(), getChannelId()).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(channelBannerRsBean -> {
@@ -330,7 +330,7 @@ public class BaseMessageFragment extends BaseFragment {
         ensureAdapter().addHeaderView(getHeaderView());
     }
 
-    public void openProvincePage() {
+    public void openAttention() {
         AppHelper.launchProvincePage();
     }
 

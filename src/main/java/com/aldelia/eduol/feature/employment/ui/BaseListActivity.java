@@ -150,4 +150,12 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseActi
             }
         }
     }
+
+    /**
+     * Ends both the refresh and the load-more indicator, whichever of the two is running.
+     */
+    private void finishRefresh(SmartRefreshLayout layout) {
+        layout.finishRefresh();
+        layout.finishLoadMore();
+    }
 }

@@ -134,7 +134,7 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
 
     @Override
     public void showCompanyType(CompanyDetailsTypeBean companyDetails) {
-        if (StringUtils2.isEmpty(companyDetails.getDynamicList().getRecords())) {
+        if (StringUtils2.isListEmpty(companyDetails.getDynamicList().getRecords())) {
             loadService.showCallback(EmptyCallback.class);
             dynamicAdapter.loadMoreComplete();
             return;
@@ -161,12 +161,12 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
     }
 
     @Override
-    public void showWarning(String string, int resCode, boolean throwable) {
+    public void showNotice(String string, int resCode, boolean throwable) {
         CompanyDetailsHelper.showWarning(this, string, resCode, throwable);
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showToast(String s) {
         CompanyDetailsHelper.showMessage(this, s);
     }
 
@@ -176,7 +176,7 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
     }
 
     @Override
-    public void showStatus(String string, int resCode, boolean throwable) {
+    public void showTip(String string, int resCode, boolean throwable) {
         CompanyDetailsHelper.showStatus(this, string, resCode, throwable);
     }
 }

@@ -184,7 +184,7 @@ public class CompanyDetailsIndexFragment extends BaseFragment<CompanyDetailsPres
         showText();
 
         // 公司福利
-        if (!StringUtils2.isEmpty(this.companyDetails.getCompanyWelfare())) {
+        if (!StringUtils2.isListEmpty(this.companyDetails.getCompanyWelfare())) {
             // Tags are set only when the welfare list has entries. Otherwise hideView has already
             // hidden the row.
             tlWelfare.setAdapter(new TagAdapter<CompanyDetailsTypeBean.CompanyWelfareBean>(this.companyDetails.getCompanyWelfare()) {
@@ -230,12 +230,12 @@ public class CompanyDetailsIndexFragment extends BaseFragment<CompanyDetailsPres
     }
 
     @Override
-    public void showWarning(String string, int resCode, boolean throwable) {
+    public void showNotice(String string, int resCode, boolean throwable) {
         CompanyDetailsHelper.showWarning(this, string, resCode, throwable);
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showToast(String s) {
         CompanyDetailsHelper.showMessage(this, s);
     }
 
@@ -245,7 +245,7 @@ public class CompanyDetailsIndexFragment extends BaseFragment<CompanyDetailsPres
     }
 
     @Override
-    public void showStatus(String string, int resCode, boolean throwable) {
+    public void showTip(String string, int resCode, boolean throwable) {
         CompanyDetailsHelper.showStatus(this, string, resCode, throwable);
     }
 
@@ -260,13 +260,13 @@ public class CompanyDetailsIndexFragment extends BaseFragment<CompanyDetailsPres
             viewDescLine.setVisibility(View.GONE);
         }
         // 公司福利
-        if (StringUtils2.isEmpty(companyDetails.getCompanyWelfare())) {
+        if (StringUtils2.isListEmpty(companyDetails.getCompanyWelfare())) {
             tvWelfare.setVisibility(View.GONE);
             tlWelfare.setVisibility(View.GONE);
             viewWelfareLine.setVisibility(View.GONE);
         }
         // 公司图片
-        if (StringUtils2.isEmpty(companyDetails.getCompanyPhotos())) {
+        if (StringUtils2.isListEmpty(companyDetails.getCompanyPhotos())) {
             tvCompanyPhoto.setVisibility(View.GONE);
             rvCompanyPhoto.setVisibility(View.GONE);
             viewPhotoLine.setVisibility(View.GONE);

@@ -129,7 +129,7 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
     public void showCompanyType(CompanyDetailsTypeBean companyDetailsTypeBean) {
         // An empty result shows the empty state and stops paging, whether or not it was a
         // load-more.
-        if (StringUtils2.isEmpty(companyDetailsTypeBean.getCompanyJobs().getRecords())) {
+        if (StringUtils2.isListEmpty(companyDetailsTypeBean.getCompanyJobs().getRecords())) {
             loadService.showCallback(EmptyCallback.class);
             adapter.loadMoreEnd();
             return;
@@ -186,7 +186,7 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
     }
 
     @Override
-    public void showToast4(String msg) {
+    public void showToast(String msg) {
         CompanyDetailsHelper.showMessage(this, msg);
     }
 

@@ -97,7 +97,7 @@ public class CompanyDetailsProductFragment extends BaseFragment<CompanyDetailsPr
     @Override
     public void showCompanyType(CompanyDetailsTypeBean companyDetailsTypeBean) {
         // An empty list shows the empty state, and loadingView is left as is.
-        if (StringUtils2.isEmpty(companyDetailsTypeBean.getCompanyProducts())) {
+        if (StringUtils2.isListEmpty(companyDetailsTypeBean.getCompanyProducts())) {
             loadService.showCallback(EmptyCallback.class);
             return;
         }
@@ -138,7 +138,7 @@ public class CompanyDetailsProductFragment extends BaseFragment<CompanyDetailsPr
     }
 
     @Override
-    public void showToast4(String msg) {
+    public void showToast(String msg) {
         CompanyDetailsHelper.showMessage(this, msg);
     }
 

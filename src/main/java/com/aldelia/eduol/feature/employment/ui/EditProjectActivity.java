@@ -142,8 +142,8 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
     }
 
     @Override
-    public void showFailure(String msg, int code) {
-        ResumeViewHelper.showFailure(this, msg, code);
+    public void showSuccess(String msg, int code) {
+        ResumeViewHelper.showSuccess(this, msg, code);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class EditSuperiorityActivity extends BaseActivity<ResumePresenter> imple
             params.put("personalStrength", mInputEdit.getText().toString());
             params.put("id", resumeId);
             params.put("source", 6);
-            mPresenter.saveResume(1, AppHelper.getUserId(), params);
+            presenter.saveResume(1, AppHelper.getUserId(), params);
         }
     }
 
@@ -157,9 +157,9 @@ public class EditSuperiorityActivity extends BaseActivity<ResumePresenter> imple
     }
 
     @Override
-    public void showHint(String message, int code)
+    public void showInfo(String message, int code)
     {
-        ResumeViewHelper.showHint(this, message, code);
+        ResumeViewHelper.showInfo(this, message, code);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class EditTrainingActivity extends BaseActivity<ResumePresenter> implemen
             commonCenterPopup.setRightText("确认 ");
             commonCenterPopup.setRightListener(() -> {
                 commonCenterPopup.dismiss();
-                mPresenter.updateResumeStatus(5, trainingId, AppHelper.getUserId());
+                presenter.updateResumeStatus(5, trainingId, AppHelper.getUserId());
             });
             commonCenterPopup.setLeftListener(commonCenterPopup::dismiss);
             new XPopup
@@ -268,7 +268,7 @@ public class EditTrainingActivity extends BaseActivity<ResumePresenter> implemen
             params.put("id", trainingId);
             params.put("type", 2);
             params.put("source", 6);
-            mPresenter.saveResume(5, AppHelper.getUserId(), params);
+            presenter.saveResume(5, AppHelper.getUserId(), params);
         }
     }
 
@@ -365,9 +365,9 @@ public class EditTrainingActivity extends BaseActivity<ResumePresenter> implemen
     }
 
     @Override
-    public void showHint(String message, int code)
+    public void showInfo(String message, int code)
     {
-        ResumeViewHelper.showHint(this, message, code);
+        ResumeViewHelper.showInfo(this, message, code);
     }
 
     @Override

@@ -313,7 +313,7 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
      * 加载顶部 Banner 数据
      */
     private void loadBanner() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("userId", UserManager.getInstance().getUserId());
         RetrofitHelper.getUserService().getEmploymentBanner(map)
                 .compose(this.bindToLifecycle())
@@ -436,7 +436,7 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
         }
         // The search options go through CryptoUtils.encryptParams. The category query in
         // requestPositionData passes its map unencrypted.
-        presenter.loadJobPositionPageWithFlag(CryptoUtils.encryptParams(options), nextPage);
+        presenter.loadJobPositionPage(CryptoUtils.encryptParams(options), nextPage);
     }
 
 

@@ -124,7 +124,7 @@ public class JobDetailActivity extends BaseActivity<EmploymentPresenter> impleme
     }
 
     @Override
-    public void showSnack(String msg, int type) {
+    public void showWarning(String msg, int type) {
         showToast("操作失败：" + msg);
     }
 

@@ -120,7 +120,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
     public LinearLayout ll_job_search;
     /**
      * Starts as the copy passed in the arguments and is replaced by the server copy in
-     * onJobDetailSuccess. Click listeners keep whichever object was passed to bindJobInfo.
+     * showJobPositionInfo. Click listeners keep whichever object was passed to bindJobInfo.
      */
     public JobPositionInfo jobInfo;
     public JobPositionAdapter2 recommendAdapter;
@@ -150,7 +150,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
     }
 
     @Override
-    public void onSimilarJobsSuccess(JobPositionPage jobPositionPage, boolean b) {
+    public void showMoreJobPositions(JobPositionPage jobPositionPage, boolean b) {
         // Null or empty rows hide the whole recommendation block, including its header and the
         // search entry.
         if (StringUtils2.isListEmpty(jobPositionPage.getRows())){
@@ -165,7 +165,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
     }
 
     @Override
-    public void onJobDetailFailure(String s, int i, boolean b) {
+    public void showDialog(String s, int i, boolean b) {
         // Only code 300 is handled. It shows the "taken down" toast and still binds the argument
         // copy so the page is not empty. Any other failure code leaves the views unbound.
         if (i == 300) {
@@ -175,14 +175,14 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
     }
 
     @Override
-    public void onSimilarJobsFailure(String s, int i, boolean b) {
+    public void showBanner(String s, int i, boolean b) {
         recommendRv.setVisibility(View.GONE);
         tv_recommend_position.setVisibility(View.GONE);
         ll_job_search.setVisibility(View.GONE);
     }
 
     @Override
-    public void onContactFailure(String s, int i, boolean b) {
+    public void showDismiss(String s, int i, boolean b) {
         showToast("联系方式获取失败,点击重试...");
     }
 
@@ -197,7 +197,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
     }
 
     @Override
-    public void onContactSuccess(String phone) {
+    public void showToast2(String phone) {
         // An empty number only shows a toast. Otherwise a one-entry list pops up, and picking it
         // opens the dialer with the number filled in. ACTION_DIAL does not place the call itself.
         if (StringUtils2.isEmpty(phone)) {
@@ -390,7 +390,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
                     .load("http://img.cdn.example/" + jobInfo.getAddressImg())
                     .into(companyMapImg);
         }
-        // The recommendation list stays hidden until onSimilarJobsSuccess makes it visible.
+        // The recommendation list stays hidden until showMoreJobPositions makes it visible.
         recommendRv.setVisibility(View.GONE);
         ll_job_search.setVisibility(View.GONE);
         recommendRv.setLayoutManager(new LinearLayoutManager(appContext));
@@ -465,7 +465,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
     }
 
     @Override
-    public void onJobDetailSuccess(JobPositionInfo jobInfo) {
+    public void showJobPositionInfo(JobPositionInfo jobInfo) {
         // The event is posted before binding, and the field is replaced only after bindJobInfo has
         // run with the new object.
         EventBusUtils.postEvent(new EventMessage("event_job_collect"));
@@ -486,7 +486,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
         // 0 stands in for the user id when nobody is logged in.
         parameterMap.put("userId", AppHelper.isLoggedIn() ? AppHelper.getUserId() : 0);
         parameterMap.put("industryId", comIndId);
-        presenter.loadPositionListBeans(CryptoUtils.encryptParams(parameterMap));
+        presenter.loadJobPositionPage(CryptoUtils.encryptParams(parameterMap));
     }
 
     /**
@@ -528,7 +528,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
                             // poster's info, using the job's userId and the current user id. An
                             // incomplete resume leads to a prompt to create one instead.
                             if (resumeDetailInfo.getIsPerfect() == 1) {
-                                presenter.loadJobPositionInfo(jobInfo.getUserId(), AppHelper.getUserId());
+                                presenter.loadResultPair(jobInfo.getUserId(), AppHelper.getUserId());
                                 return;
                             } else {
                                 CommonCenterPopup basePopupView = new CommonCenterPopup(appContext);
@@ -537,13 +537,13 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
                                 basePopupView.setLeftText("取消");
                                 basePopupView.setRightText("创建简历");
 
-                                basePopupView.setOnRightClickListener((CommonCenterPopup.OnRightClickListener) () -> {
+                                basePopupView.setRightListener((CommonCenterPopup.OnRightClickListener) () -> {
                                     //去更新简历
                                     appContext.startActivity(new Intent(appContext, PersonalResumeActivity.class));
                                     basePopupView.dismiss();
                                 });
 
-                                basePopupView.setOnLeftClickListener((CommonCenterPopup.OnLeftClickListener) () -> {
+                                basePopupView.setLeftListener((CommonCenterPopup.OnLeftClickListener) () -> {
                                     basePopupView.dismiss();
                                 });
                                 new XPopup.Builder(appContext)
@@ -559,7 +559,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
                                 basePopupView.setTitle("您的简历已完善，是否投递简历？");
                                 basePopupView.setLeftText("取消");
                                 basePopupView.setRightText("确定");
-                                basePopupView.setOnRightClickListener((CommonCenterPopup.OnRightClickListener) () -> {
+                                basePopupView.setRightListener((CommonCenterPopup.OnRightClickListener) () -> {
                                     Map<String, Object> parmas = new HashMap<>();
                                     // Ids are sent as strings through string concatenation.
                                     // sysUserId is the job poster and userId the current user.
@@ -574,7 +574,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
                                             .subscribeWith(new ResumeSendCallback(new ResumeSender(JobDetailFragment.this)));
                                     basePopupView.dismiss();
                                 });
-                                basePopupView.setOnLeftClickListener((CommonCenterPopup.OnLeftClickListener) () -> {
+                                basePopupView.setLeftListener((CommonCenterPopup.OnLeftClickListener) () -> {
                                     basePopupView.dismiss();
                                 });
                                 new XPopup.Builder(appContext)
@@ -586,13 +586,13 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
                                 basePopupView.setTitle("您的简历还不完善，建议完善后再投递简历？");
                                 basePopupView.setLeftText("取消");
                                 basePopupView.setRightText("完善简历");
-                                basePopupView.setOnRightClickListener((CommonCenterPopup.OnRightClickListener) () -> {
+                                basePopupView.setRightListener((CommonCenterPopup.OnRightClickListener) () -> {
                                     //去更新简历
                                     appContext.startActivity(new Intent(appContext, PersonalResumeActivity.class));
                                     basePopupView.dismiss();
                                 });
 
-                                basePopupView.setOnLeftClickListener((CommonCenterPopup.OnLeftClickListener) () -> {
+                                basePopupView.setLeftListener((CommonCenterPopup.OnLeftClickListener) () -> {
                                     basePopupView.dismiss();
                                 });
                                 new XPopup.Builder(appContext)

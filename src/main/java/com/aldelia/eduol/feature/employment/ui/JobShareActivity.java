@@ -136,7 +136,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
         Map<String, Object> params = new HashMap<>();
         params.put("id", jobPositionInfo.getId());
         params.put("type", 1);
-        mPresenter.uploadImage(params);
+        presenter.uploadImage(params);
     }
 
     /**

@@ -277,7 +277,7 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
         // turns it off again.
         setRefreshDurations(smartRefresh);
         // Empty rows show the empty page whatever the page number.
-        if (StringUtils2.isEmpty(jobPositionInfo.getRows())) {
+        if (StringUtils2.isListEmpty(jobPositionInfo.getRows())) {
             loadService.showCallback(EmptyCallback.class);
         } else {
             // Later pages are appended with addData(rows). Page 1 is cleared with removeAllFooterView()
@@ -303,7 +303,7 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
     @SuppressLint("CheckResult")
     public void requestContactPhone(int jobId, int type) {
         ApiFactory.employmentApi()
-                .getContactPhone(jobId, type)
+                .getJobPhone(jobId, type)
                 .compose(ResponseHelper.defaultResultTransformer())
                 .subscribeWith(new ApiObserver<String>() {
                     @Override
@@ -372,7 +372,7 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
      * load state.
      */
     @Override
-    public void showTip(String tip, int code) {
+    public void showNotice(String tip, int code) {
         InterviewHelper.showTip(this, tip, code);
 
     }
@@ -451,7 +451,7 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
         Map<String, String> params = new HashMap<>();
         params.put("id", "" + id);
         params.put("flag", "" + flag);
-        ApiFactory.employmentApi().updateInterviewFlag(params)
+        ApiFactory.employmentApi().updateInterviewState(params)
                 .compose(ResponseHelper.defaultResultTransformer())
                 .subscribeWith(new ApiObserver<String>() {
                     @Override

@@ -245,7 +245,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
         if (AppHelper.isDoubleClick())
             return;
 
-        presenter.loadInterviewWindow(selectedJob.getId(), AppHelper.getUserId());
+        presenter.loadInterviewWindows(selectedJob.getId(), AppHelper.getUserId());
     }
 
     /**
@@ -327,7 +327,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
         Map<String, String> params = new HashMap<>();
         params.put("id", jobId + "");
         params.put("flag", agree + "");
-        ApiFactory.employmentApi().replyInterview(params).compose(ResponseHelper.defaultResultTransformer())
+        ApiFactory.employmentApi().updateInterviewState(params).compose(ResponseHelper.defaultResultTransformer())
                 .subscribeWith(new ApiObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -353,7 +353,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
     @SuppressLint("CheckResult")
     public void requestContactPhone(int positionId, int type) {
         // An empty phone number gives a toast, so dialPhone is never given an empty number.
-        ApiFactory.employmentApi().getContactPhone(positionId, type).compose(ResponseHelper.defaultResultTransformer())
+        ApiFactory.employmentApi().getJobPhone(positionId, type).compose(ResponseHelper.defaultResultTransformer())
                 .subscribeWith(new ApiObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -372,7 +372,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
     }
 
     @Override
-    public void showFailure(String msg, int code, boolean isNetError) {
+    public void showTip(String msg, int code, boolean isNetError) {
         setRefreshDurations(smartRefresh);
         // A network error wins over any code and shows the network-error state.
         if (isNetError) {
@@ -417,7 +417,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
     }
 
     @Override
-    public void showTip(String warningMessage, int code) {
+    public void showWarning(String warningMessage, int code) {
         InterviewHelper.showTip(this, warningMessage, code);
     }
 

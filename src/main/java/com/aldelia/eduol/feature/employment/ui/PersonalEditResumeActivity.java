@@ -195,17 +195,17 @@ public class PersonalEditResumeActivity extends BaseActivity<ResumePresenter> im
     }
 
     @Override
-    public void showEmpty(String emptyMessage, int code) {
+    public void showWarning(String emptyMessage, int code) {
         ResumeViewHelper.hideStatus(this, emptyMessage, code);
     }
 
     @Override
-    public void showLoading(String loadingMessage, int code) {
+    public void showStatus(String loadingMessage, int code) {
         ResumeViewHelper.showError(this, loadingMessage, code);
     }
 
     @Override
-    public void showHint(String hintMessage) {
+    public void hideMessage(String hintMessage) {
         ResumeViewHelper.showMessage(this, hintMessage);
     }
 

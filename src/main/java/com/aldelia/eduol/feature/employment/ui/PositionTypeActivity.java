@@ -183,7 +183,7 @@ public class PositionTypeActivity extends BaseActivity<EmploymentPresenter> impl
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         trades_categories_right_recyclerview.setLayoutManager(manager);
-        rightAdapter = new RightCategoryAdapter(this, R.layout.right_item, rightList);
+        rightAdapter = new RightPositionAdapter(this, R.layout.right_item, rightList);
         trades_categories_right_recyclerview.setAdapter(rightAdapter);
 
         presenter.loadPositionList();

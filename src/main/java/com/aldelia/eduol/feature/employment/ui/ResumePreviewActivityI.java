@@ -146,7 +146,7 @@ public class ResumePreviewActivityI extends BaseActivity<ResumePresenter2> imple
             String diyJsonStr = new Gson().toJson(resumeInfo);
             String userUrl = resumeInfo.getResumeDetailInfo().getUserUrl();
             String path = "pages/my/preview/page?type=1&userInfo=" + diyJsonStr;
-            ShareUtils.share(activityContext, path, resumeInfo.getId(), "个人简历", null, resume_preview_sv);
+            ShareUtils.shareMiniProgram(activityContext, path, resumeInfo.getId(), "个人简历", null, resume_preview_sv);
         });
 
     }

@@ -34,6 +34,6 @@ public class RightIndustryAdapter extends BaseJobAdapter<IndustryTypeBean> {
         // A new tag adapter and listener are set on every bind, because a recycled row may now
         // show a different industry.
         tagLayout.setAdapter(new ChildTagAdapter(this, item.getChildList()));
-        tagLayout.setOnTagClickListener(new TagClickListener(this, item));
+        tagLayout.setOnTagClickListener(new ChildTagClickListener(this, item));
     }
 }

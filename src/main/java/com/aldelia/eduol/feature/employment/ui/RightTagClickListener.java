@@ -10,10 +10,10 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.io.Serializable;
 
 class RightTagClickListener implements TagFlowLayout.OnTagClickListener {
-    private final RightCategoryAdapter rightCategoryAdapter;
+    private final RightPositionAdapter rightCategoryAdapter;
     private final PositionListBean.ListBean bean;
 
-    public RightTagClickListener(RightCategoryAdapter rightCategoryAdapter, PositionListBean.ListBean item) {
+    public RightTagClickListener(RightPositionAdapter rightCategoryAdapter, PositionListBean.ListBean item) {
         this.rightCategoryAdapter = rightCategoryAdapter;
         bean = item;
     }

@@ -236,7 +236,7 @@ public class SearchResultFragment extends BaseFragment<EmploymentPresenter> impl
             paramsMap.put("cityName", getCityName());
             paramsMap.put("searchWord",searchKey);  //1 学历要求,2 工作经验,3 薪水,4 资历证书类型,5.行业,6公司规模
             putFilters(paramsMap);
-            presenter.loadJobPositionPage(CryptoUtils.encryptParams(paramsMap));
+            presenter.loadJobPositionPageByFilter(CryptoUtils.encryptParams(paramsMap));
         }
         else //公司
         {
@@ -275,7 +275,7 @@ public class SearchResultFragment extends BaseFragment<EmploymentPresenter> impl
 
     //职位请求失败或无更多数据时的展示
     @Override
-    public void showJobPositionError(String error, int code) {
+    public void showNotice(String error, int code) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // 102 is handled as "no more data": with nothing loaded it shows the empty view, otherwise
@@ -297,7 +297,7 @@ public class SearchResultFragment extends BaseFragment<EmploymentPresenter> impl
     public void showClear(String clear, int info) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // Same 102 handling as showJobPositionError, applied to the company list.
+        // Same 102 handling as showNotice, applied to the company list.
         if (info == 102) {
             if (companyList.isEmpty())
                 loadService.showCallback(EmptyCallback.class);

@@ -73,7 +73,7 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
 
     @Override
     public void initExtras() {
-        initImmersionBar().openLoadAnimation(new AdapterAnimation());
+        getAdapter().openLoadAnimation(new AdapterAnimation());
         setTitle("教师兼职");
 
         // Reload shows the loading view and repeats the request with the current pageNum. After a
@@ -117,7 +117,7 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
         }
         // The parameter map goes through CryptoUtils.encryptParams before it reaches the
         // presenter, so every key above is part of what gets encrypted.
-        mPresenter.loadJobPositionPageWithFlag(CryptoUtils.encryptParams(params),false);
+        presenter.loadJobPositionPage(CryptoUtils.encryptParams(params),false);
     }
 
     /**
@@ -128,8 +128,8 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     public void showMoreJobPositions(JobPositionPage jobPositionPage, boolean noResult) {
         loadService.showSuccess();
         jobPositions.addAll(jobPositionPage.getRows());
-        initImmersionBar().addData(buildItems(jobPositionPage.getRows()));
-        initImmersionBar().loadMoreComplete();
+        getAdapter().addData(buildItems(jobPositionPage.getRows()));
+        getAdapter().loadMoreComplete();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
 
     @Override
     public void showEmpty(String emptyTip, int emptyRes, boolean ignoreEmpty) {
-        initImmersionBar().loadMoreEnd();
+        getAdapter().loadMoreEnd();
 
         // Only the first page switches the page-level LoadSir state. On later pages the items
         // already shown stay visible.
@@ -169,9 +169,9 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
         int position2 = 0;
 
         // 过滤掉Span数据
-        for (int i = 0; i < initImmersionBar().getData().size(); i++) {
-            if (initImmersionBar().getData().get(i).getItemType() == 0) {
-                jobPositions.add(initImmersionBar().getItem(i).getJobPositionInfo());
+        for (int i = 0; i < getAdapter().getData().size(); i++) {
+            if (getAdapter().getData().get(i).getItemType() == 0) {
+                jobPositions.add(getAdapter().getItem(i).getJobPositionInfo());
             }
         }
 
@@ -179,7 +179,7 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
         for (int i = 0; i < jobPositions.size(); i++) {
             // Matching is by id, so if two jobs share an id, the first one wins. If nothing
             // matches, position2 stays 0 and the detail screen opens on the first job.
-            if (initImmersionBar().getItem(position).getJobPositionInfo().getId() == jobPositions.get(i).getId()) {
+            if (getAdapter().getItem(position).getJobPositionInfo().getId() == jobPositions.get(i).getId()) {
                 position2 = i;
                 break;
             }
@@ -366,7 +366,7 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     }
 
     @Override
-    public void showStatus(String msg, int status) {
+    public void showSuccess(String msg, int status) {
         JobSearchHelper.showStatus(this,msg,status);
     }
 
@@ -396,8 +396,8 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     }
 
     @Override
-    public void showCancel(String msg, int status, boolean retry) {
-        JobSearchHelper.showCancel(this,msg,status,retry);
+    public void showWarning(String msg, int status, boolean retry) {
+        JobSearchHelper.showWarning(this,msg,status,retry);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
      * caller reaches this first.
      */
     @Override
-    public EmploymentAdapter initImmersionBar() {
+    public EmploymentAdapter getAdapter() {
         if (adapter == null) {
             // 增加布局管理器
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activityContext, RecyclerView.VERTICAL, false);
@@ -446,7 +446,7 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
             adapter.setOnItemClickListener((adapter, view, position) -> {
                 // Only type 0 (job) items react to clicks. Type 2 items are the spacers added in
                 // buildItems and do nothing.
-                switch (initImmersionBar().getItemViewType(position)) {
+                switch (getAdapter().getItemViewType(position)) {
                     case 0:
                         // Repeated taps are ignored so that one tap does not open the detail
                         // screen twice.

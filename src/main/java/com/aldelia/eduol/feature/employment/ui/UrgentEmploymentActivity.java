@@ -224,7 +224,7 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
         if (AppHelper.isLoggedIn()) {
             map.put("userId", AppHelper.getUserId());
         }
-        presenter.loadJobPositionPageWithFlag(CryptoUtils.encryptParams(map), isLoadMore);
+        presenter.loadJobPositionPage(CryptoUtils.encryptParams(map), isLoadMore);
     }
 
     @Override

@@ -235,9 +235,9 @@ public class LoginByMsgFragment extends BaseFragment {
             ToastUtils.showShort("请输入验证码");
             return;
         }
-        // When loginActivity.initImmersionBar() returns false, login stops with the agreement
+        // When loginActivity.isProtocolChecked() returns false, login stops with the agreement
         // prompt and the keyboard is hidden.
-        if (!loginActivity.initImmersionBar()) {
+        if (!loginActivity.isProtocolChecked()) {
             ToastUtils.showShort("请阅读并同意用户协议和隐私政策");
             KeyboardUtils.hideSoftInput((Activity) appContext);
             return;

@@ -136,7 +136,7 @@ public class LiveRoomActivity extends BaseActivity implements HtDispatchChatMess
         AppHelper.likeAndAttention2(activityContext, liveInfo.getTeacherId(), 6, new AppHelper.CancelableActionCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onAction() {
                 rtvAttention.setText("已关注");
                 EventBusUtils.postEvent(new EventMessage("REFRESH_LIVE_LIST"));
 

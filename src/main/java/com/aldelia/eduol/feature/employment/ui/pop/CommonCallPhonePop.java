@@ -33,7 +33,7 @@ public class CommonCallPhonePop extends CenterPopupView {
         super(context);
         // When StringUtils2 reports the list empty, a new empty list is used instead of the one
         // passed in.
-        this.phones = StringUtils2.isEmpty(phones) ? new ArrayList<>() : phones;
+        this.phones = StringUtils2.isListEmpty(phones) ? new ArrayList<>() : phones;
     }
 
     @Override

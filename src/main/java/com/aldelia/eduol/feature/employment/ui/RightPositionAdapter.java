@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Each row is one ListBean: its name as a title, followed by a flow of tags for its entries.
  */
-public class RightCategoryAdapter extends BaseJobAdapter<PositionListBean.ListBean> {
+public class RightPositionAdapter extends BaseJobAdapter<PositionListBean.ListBean> {
 
     final PositionTypeActivity activity;
 
-    public RightCategoryAdapter(PositionTypeActivity activity, int layoutId, List<PositionListBean.ListBean> dataList) {
+    public RightPositionAdapter(PositionTypeActivity activity, int layoutId, List<PositionListBean.ListBean> dataList) {
         super(layoutId, dataList);
         this.activity = activity;
     }
@@ -27,7 +27,7 @@ public class RightCategoryAdapter extends BaseJobAdapter<PositionListBean.ListBe
     /**
      * Static accessor so the tag adapter in this package can inflate with this adapter's mContext.
      */
-    public static Context getAdapterContext(RightCategoryAdapter adapter) {
+    public static Context getAdapterContext(RightPositionAdapter adapter) {
         return adapter.mContext;
     }
 

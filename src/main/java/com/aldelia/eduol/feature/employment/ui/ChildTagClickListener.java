@@ -9,11 +9,11 @@ import com.aldelia.eduol.feature.employment.bean.SearchFilterTag;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-public class TagClickListener implements TagFlowLayout.OnTagClickListener {
+public class ChildTagClickListener implements TagFlowLayout.OnTagClickListener {
     public final RightIndustryAdapter parent;
     public final IndustryTypeBean industry;
 
-    public TagClickListener(RightIndustryAdapter parent, IndustryTypeBean industry) {
+    public ChildTagClickListener(RightIndustryAdapter parent, IndustryTypeBean industry) {
         this.parent = parent;
         this.industry = industry;
     }
