@@ -51,10 +51,9 @@ public class PostBannerAdapter extends BannerAdapter<PostsLocalBean, PostBannerA
 
         public BannerHolder(@NonNull View view) {
             super(view);
-            // These ids come from other libraries' R classes. If item_channel_banner has no view
-            // with such an id, findViewById returns null.
+            // If item_channel_banner has no view with such an id, findViewById returns null.
             image = view.findViewById(R.id.image);
-            title = view.findViewById(butterknife.R.id.title);
+            title = view.findViewById(R.id.title);
         }
     }
 }

@@ -120,9 +120,9 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
                     viewHolder.contentText.setTextColor(context.getResources().getColor(R.color.white));
                     viewHolder.contentText.setBorderColorNormal(context.getResources().getColor(R.color.themeColor));
                 } else {
-                    viewHolder.contentText.a(context.getResources().getColor(R.color.white));
+                    viewHolder.contentText.setBackgroundColorNormal(context.getResources().getColor(R.color.white));
                     viewHolder.contentText.setTextColor(context.getResources().getColor(R.color.location_gray));
-                    viewHolder.contentText.d(context.getResources().getColor(R.color.location_border));
+                    viewHolder.contentText.setBorderColorNormal(context.getResources().getColor(R.color.location_border));
                 }
                 viewHolder.contentText.setText(cities.get(position).getName());
                 // The listener receives the position captured at bind time, so it matches the list

@@ -80,11 +80,11 @@ public class AddressManagerActivity extends BaseActivity {
                 switch (response.body().getStatus()) {
                     case 200:
                         trlAddress.finishRefreshing();
-                        getStatusLayoutManager().g();
+                        getStatusLayoutManager().showSuccessLayout();
                         getOrCreateAdapter().setNewData(response.body().getData());
                         break;
                     case 102:
-                        getStatusLayoutManager().d();
+                        getStatusLayoutManager().showEmptyLayout();
                         break;
                     default:
                         break;
@@ -94,7 +94,7 @@ public class AddressManagerActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ReceiveAddressBean> call, Throwable t) {
                 t.printStackTrace();
-                getStatusLayoutManager().d();
+                getStatusLayoutManager().showEmptyLayout();
             }
         });
     }

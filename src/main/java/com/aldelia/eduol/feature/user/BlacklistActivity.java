@@ -56,17 +56,17 @@ public class BlacklistActivity extends BaseActivity {
                     // Success is the string "1"; any other value leaves the adapter untouched.
                     switch (rs.getS()) {
                         case "1":
-                            getStatusLayoutManager().g();
+                            getStatusLayoutManager().showSuccessLayout();
                             getOrCreateAdapter().setNewData(rs.getV());
                             break;
                         default:
-                            getStatusLayoutManager().d();
+                            getStatusLayoutManager().showEmptyLayout();
                             break;
 
                     }
                 }, er -> {
                     trlBlacklist.finishRefreshing();
-                    getStatusLayoutManager().e();
+                    getStatusLayoutManager().showErrorLayout();
                     er.printStackTrace();
                 });
     }

@@ -174,7 +174,7 @@ public class TeacherDetailsActivity extends BaseActivity {
         });
         // Pull-to-refresh works only while the app bar is fully expanded (offset 0). Once it
         // collapses, drags scroll the content instead.
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.e_2) (appBarLayout, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (verticalOffset >= 0) {
                 twinklingRefreshLayout.setEnableRefresh(true);
             } else {

@@ -67,5 +67,9 @@ public class UserRsBean implements Serializable {
         public int getCredit() {
             return credit;
         }
+
+        public void setCredit(int credit) {
+            this.credit = credit;
+        }
     }
 }

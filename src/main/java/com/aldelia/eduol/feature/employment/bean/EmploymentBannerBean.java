@@ -5,9 +5,14 @@ import java.util.List;
 public class EmploymentBannerBean {
 
     public List<BannerListBean> bannerList;
+    public int userCredit;
 
     public List<BannerListBean> getBannerList() {
         return bannerList;
+    }
+
+    public int getUserCredit() {
+        return userCredit;
     }
 
     public static class BannerListBean {

@@ -104,10 +104,10 @@ public class CredentialsTypeActivity extends BaseActivity<EmploymentPresenter> i
                 // line and color of its last bind.
                 if (holder.getLayoutPosition() == selectedPosition) {
                     item_left_line.setVisibility(View.VISIBLE);
-                    item_left_name.setTextColor(x.getResources().getColor(R.color.app_main_blue));
+                    item_left_name.setTextColor(mContext.getResources().getColor(R.color.app_main_blue));
                 } else {
                     item_left_line.setVisibility(View.GONE);
-                    item_left_name.setTextColor(x.getResources().getColor(R.color.color_222222));
+                    item_left_name.setTextColor(mContext.getResources().getColor(R.color.color_222222));
                 }
                 item_left_name.setOnClickListener(new View.OnClickListener() {
                     @Override

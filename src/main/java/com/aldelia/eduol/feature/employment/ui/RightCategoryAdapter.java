@@ -27,7 +27,7 @@ public class RightCategoryAdapter extends BaseJobAdapter<CredentialsByTreeBean> 
 
     // Gives the tag adapter access to the inherited context field
     public static Context getContext(RightCategoryAdapter adapter) {
-        return adapter.x;
+        return adapter.mContext;
     }
 
     @Override
