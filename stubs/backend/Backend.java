@@ -1271,7 +1271,7 @@ public final class Backend {
         // Browse records and collections come encrypted (CryptoUtils): they are answered without being read.
         job("app/history/add.todo", r -> "");
         job("app/collect/insert.todo", r -> 1);
-        job("app/collect/getList.todo", r -> pages(r, where(r, items("jobs"), "collectState=1")));
+        job("app/collect/getList.todo", r -> pages(r, where(r, items("jobs"), "collectState=0")));
         job("app/history/getList.todo", r -> pages(r, items("jobs")));
         job("app/will/insertJobWill.todo", r -> {
             if (find("wills", "jobsId", r.s("jobsId")) != null) throw new Status("500", "已投递过该职位");
@@ -1307,7 +1307,7 @@ public final class Backend {
             JsonObject d = fullResume().getAsJsonObject("resumeDetailInfo");
             return obj("nickName", s(user(), "nickName"), "smalImageUrl", s(user(), "photoUrl"), "bigImageUrl", s(user(), "photoUrl"),
                     "birthday", s(d, "birthday"), "education", s(d, "education"), "gender", s(d, "sex"), "area", s(d, "cityName"), "age", "",
-                    "collectNumber", where(r, items("jobs"), "collectState=1").size(), "deliveryNumber", coll("wills").size(),
+                    "collectNumber", where(r, items("jobs"), "collectState=0").size(), "deliveryNumber", coll("wills").size(),
                     "interviewNumber", jobsOf("interviewState", "").size(), "isNewUser", 0, "isOpen", n(d, "isOpen"), "resumeId", n(resume(), "id"),
                     "resumePerfection", n(d, "isPerfect") * 100, "trainingMoney", n(user(), "credit"));
         });
@@ -1321,8 +1321,8 @@ public final class Backend {
                     "companyProfile", s(c, "introduce"), "companyWelfare", c.get("welfare"), "companyProducts", new JsonArray(),
                     "companyPhotos", new JsonArray(), "dynamicList", obj("records", new JsonArray()));
         });
-        job("app/shield/insert.todo", r -> "");
-        job("app/shield/update.todo", r -> "");
+        job("app/shield/insert.todo", r -> "屏蔽成功");
+        job("app/shield/update.todo", r -> "已取消屏蔽");
         job("app/file/uploadPhoto.todo", r -> {
             String url = upload(r, "png");
             return obj("picLinkUrl", url, "picNoLinkUrl", url);

@@ -1,6 +1,7 @@
 package com.aldelia.eduol;
 
-import static com.aldelia.eduol.StartTest.waitFor;
+import static com.aldelia.eduol.AppTestSupport.tap;
+import static com.aldelia.eduol.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,15 +37,14 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
-        StartTest.startBackend();
+        AppTestSupport.startBackend();
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         show("1-launch-consent", launch);
         tap(launch, "同意并继续");
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000);
+        Intent next = AppTestSupport.nextStarted(10000);
 
         Activity main = Robolectric.buildActivity(Activity.class.getClassLoader()
-                .loadClass(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+                .loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         waitFor(after(3000), 5000);
         show("2-main-first", main);
         main.findViewById(R.id.iv_pop_alert_login_dismiss).performClick(); // closes the sign-in prompt
@@ -66,37 +66,6 @@ public class ProgramStart {
     static java.util.function.BooleanSupplier after(long millis) {
         long end = System.currentTimeMillis() + millis;
         return () -> System.currentTimeMillis() > end;
-    }
-
-    /** Clicks the shown view with that text, or the nearest clickable view around it. */
-    static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static void show(String name, Activity activity) throws Exception {

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.aldelia.eduol.AppTestSupport.nextStarted;
+import static com.aldelia.eduol.AppTestSupport.waitFor;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import com.aldelia.eduol.feature.common.LaunchActivity;
@@ -20,34 +20,18 @@ import com.aldelia.eduol.feature.employment.ui.EmploymentFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("eduol.backend", backend.Backend.start(0));
-    }
-
-    /** Runs the main looper until the condition holds (background work posts back to it). */
-    static void waitFor(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        AppTestSupport.startBackend();
     }
 
     @Test
@@ -57,12 +41,11 @@ public class StartTest {
         assertNotNull("consent popup", agree);
         agree.performClick();
 
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = nextStarted(10000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         // the job tab lists the stand-in's seeded jobs
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         EmploymentFragment tab = null;
         for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof EmploymentFragment) {
@@ -88,11 +71,10 @@ public class StartTest {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, link).setup().get();
         assertNull("no consent popup", launch.findViewById(R.id.rtv_pop_protect_agree));
 
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000);
-        assertEquals(VideoPlayerActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(1201, next[0].getIntExtra("POSTS_ID", 0));
-        assertEquals(2, next[0].getIntExtra("ITEM_TYPE", 0));
-        assertEquals("20", next[0].getStringExtra("PROVINCE_ID"));
+        Intent next = nextStarted(10000);
+        assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1201, next.getIntExtra("POSTS_ID", 0));
+        assertEquals(2, next.getIntExtra("ITEM_TYPE", 0));
+        assertEquals("20", next.getStringExtra("PROVINCE_ID"));
     }
 }

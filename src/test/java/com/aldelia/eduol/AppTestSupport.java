@@ -1,0 +1,104 @@
+package com.aldelia.eduol;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.util.UserManager;
+import com.aldelia.eduol.feature.user.login.LoginActivity;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the tests share: the backend stand-in, waiting on the main looper, taps, and signing in as a user does. */
+public final class AppTestSupport {
+    private static String backendUrl;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the backend stand-in once per JVM and points the app's HTTP clients at it. */
+    public static void startBackend() throws Exception {
+        if (backendUrl == null) {
+            backendUrl = backend.Backend.start(0);
+        }
+        System.setProperty("eduol.backend", backendUrl);
+    }
+
+    /** Runs the main looper until the condition holds (background work posts back to it). */
+    public static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets pending background work land for the given time. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end, millis + 2000);
+    }
+
+    /** The next activity the app started, waiting for it. */
+    public static Intent nextStarted(long millis) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, millis);
+        return next[0];
+    }
+
+    /** Clicks the shown view with that text, or the nearest clickable view around it. */
+    public static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Signs in through the app's SMS login screen; the backend stand-in accepts any code. */
+    public static void signIn() throws Exception {
+        startBackend();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle(300);
+        login.findViewById(R.id.cb_protect).performClick();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_login_code)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> UserManager.getInstance().getUserInfo() != null, 10000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+}
