@@ -127,6 +127,7 @@ public class MainActivity extends BaseActivity {
         loadProvinceList();
         loadMarkList();
         checkLocationPermission();
+        initImmersionBar();
     }
 
     private void checkForumVersion() {
