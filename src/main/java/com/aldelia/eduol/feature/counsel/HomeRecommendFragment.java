@@ -433,7 +433,7 @@ public class HomeRecommendFragment extends BaseFragment {
      * after the first guide build and again on UPDATE_CLASSES_TYPE.
      */
     private void updateGuideTab() {
-        if (UserManager.getInstance().getModule().getName().contains("教师资格证")) {
+        if (UserManager.getInstance().getModule() != null && UserManager.getInstance().getModule().getName().contains("教师资格证")) {
             stlGuide.setCurrentTab(0);
         } else {
             stlGuide.setCurrentTab(1);
