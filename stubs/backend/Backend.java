@@ -957,6 +957,19 @@ public final class Backend {
         });
         jsb("certification/getUserNologin.do", list("teachers", "state:followState"));
         jsb("certification/getTeachersNologin.do", r -> byId("teachers", r.s("teacherId")));
+        // A teacher's articles (typeIds 99) or videos (98); each row also carries both counts.
+        jsb("news/getsNewsTypeNoLogin.do", r -> {
+            List<JsonObject> articles = where(r, news(""), "teacherId:userId", "state=1");
+            List<JsonObject> videos = where(r, news(""), "teacherId:userId", "state=2");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : page(r, "98".equals(r.s("typeIds")) ? videos : articles)) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("articleSum", articles.size());
+                o.addProperty("videoSum", videos.size());
+                rows.add(o);
+            }
+            return rows;
+        });
         jsb("live/oneline/recoveryQuestionNoLogin.do", r -> keep("feedback", obj("createTime", now()), r));
         jsb("xeduolmanager/manager/file/uploadFeedbackNoLogin.do", r -> {
             String url = upload(r, "png");
