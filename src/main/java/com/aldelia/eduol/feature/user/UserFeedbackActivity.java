@@ -352,6 +352,7 @@ public class UserFeedbackActivity extends BaseActivity {
                     try {
                         // Loading is not hidden here. postFeedback shows its own message and hides
                         // it when the post finishes or fails.
+                        coverUrl = resp.getV().getBigImageUrl() + ","; // submitWithPicture drops the separator
                         submitWithPicture();
 
                     } catch (Exception e) {
@@ -369,7 +370,7 @@ public class UserFeedbackActivity extends BaseActivity {
      */
     private void uploadVideo() {
         Map<String, RequestBody> map = new HashMap<>();
-        String path = selectedMedia.get(0).getPath();
+        String path = isAndroidQ ? selectedMedia.get(0).getAndroidQToPath() : selectedMedia.get(0).getPath();
 
         //  转换为file
         File file = new File(path);
