@@ -883,7 +883,7 @@ public final class Backend {
             ROUTES.put(login, r -> obj("S", "1000", "msg", "登录成功", "V", user()));
         jsb("user/weChatBindingNoLogin.do", r -> user());
         jsb("user/weChatRegistLogin.do", r -> user());
-        jsb("user/updateStatusLogin.do", r -> "");
+        jsb("user/updateStatusLogin.do", r -> "账号已注销");
         jsb("user/getUserInfoById.do", r -> user());
         jsb("user/editUser.do", r -> {
             merge(user(), r, "id", "userId");
@@ -1086,7 +1086,12 @@ public final class Backend {
             byId("orders", r.s("id")).addProperty("state", r.i("state"));
             return "";
         });
-        jsb("package/addPackageComment.do", r -> keep("packageComments", obj("createTime", now()), r));
+        // A reviewed order is finished (state 3).
+        jsb("package/addPackageComment.do", r -> {
+            JsonObject o = find("orders", "orderId", r.s("orderId"));
+            if (o != null) o.addProperty("state", 3);
+            return keep("packageComments", obj("createTime", now()), r);
+        });
     }
 
     static void address() {
