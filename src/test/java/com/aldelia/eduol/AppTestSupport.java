@@ -101,4 +101,28 @@ public final class AppTestSupport {
         waitFor(() -> UserManager.getInstance().getUserInfo() != null, 10000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
+
+    /** The text of the last toast the app showed (Blankj's ToastUtils shows it in a view of its own). */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The shown row of a list that holds the given text, or null. */
+    public static View rowWith(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Like waitFor, and also lets the frame clock run, so that lists lay out the rows of new data. */
+    public static void waitForLayout(BooleanSupplier condition, long millis) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        }, millis);
+    }
 }
