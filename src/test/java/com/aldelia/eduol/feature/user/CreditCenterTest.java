@@ -1,0 +1,58 @@
+package com.aldelia.eduol.feature.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.util.UserManager;
+import com.aldelia.eduol.AppTestSupport;
+import com.aldelia.eduol.R;
+import com.aldelia.eduol.feature.common.MainActivity;
+import com.blankj.utilcode.util.SPUtils;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreditCenterTest {
+
+    @Test
+    public void signInAddsTheDayAndItsVouchersAndShowsInTheRecords() throws Exception {
+        AppTestSupport.signIn();
+        int before = UserManager.getInstance().getUserInfo().getV().getCredit();
+        int days = SPUtils.getInstance("SP_PRIVACY").getInt("SIGN_DAYS", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> UserManager.getInstance().getUserSignList() != null, 10000);
+        // the toolbar's sign icon opens the centre with TYPE 1, which signs in at once
+        main.findViewById(R.id.iv_sign).performClick();
+        Intent open = AppTestSupport.nextStarted(5000);
+        assertEquals(1, open.getIntExtra("TYPE", 0));
+        CreditCenterActivity center = Robolectric.buildActivity(CreditCenterActivity.class, open).setup().get();
+        TextView credit = center.findViewById(R.id.tv_credit_center_mine_credit);
+        AppTestSupport.waitFor(() -> credit.getText().length() > 0 && Integer.parseInt(credit.getText().toString()) > before, 10000);
+        assertEquals("今日已签到", ((TextView) center.findViewById(R.id.tv_credit_center_sign)).getText().toString());
+        assertEquals(days + 1, SPUtils.getInstance("SP_PRIVACY").getInt("SIGN_DAYS"));
+        assertEquals("已连续签到" + (days + 1) + "天", ((TextView) center.findViewById(R.id.tv_credit_center_mine_sign_days)).getText().toString());
+        assertNotNull(AppTestSupport.find(center.rvCreditCenter, "完成20道练习题"));
+
+        AppTestSupport.tap(center, "明细");
+        Intent next = AppTestSupport.nextStarted(5000);
+        assertEquals(CreditDetailsActivity.class.getName(), next.getComponent().getClassName());
+        CreditDetailsActivity details = Robolectric.buildActivity(CreditDetailsActivity.class, next).setup().get();
+        View root = details.getWindow().getDecorView();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        AppTestSupport.waitFor(() -> AppTestSupport.find(root, today) != null, 10000);
+        assertNotNull(AppTestSupport.find(root, "每日签到"));
+
+        AppTestSupport.tap(center, "签到说明");
+        assertEquals(SignAboutActivity.class.getName(), AppTestSupport.nextStarted(2000).getComponent().getClassName());
+        AppTestSupport.tap(center, "任务说明");
+        assertEquals(MissionAboutActivity.class.getName(), AppTestSupport.nextStarted(2000).getComponent().getClassName());
+    }
+}
