@@ -40,6 +40,7 @@ public class UserInfoTest {
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
         AppTestSupport.waitFor(() -> info.userData != null, 10000);
+        assertEquals("本科", info.tvUserEducation.getText().toString());
 
         AppTestSupport.tap(info, "昵称");
         ((EditText) info.findViewById(R.id.dialog_comment_content)).setText("林老师");
