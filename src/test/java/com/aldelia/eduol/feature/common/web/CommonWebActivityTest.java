@@ -10,7 +10,10 @@ import android.content.Intent;
 
 import app.counsel.fragment.ExamFlowJsBridge;
 import app.web.bridge.WebJsBridge;
+import app.util.UserManager;
 import com.aldelia.eduol.AppTestSupport;
+import com.aldelia.eduol.R;
+import com.aldelia.eduol.feature.common.MainActivity;
 import com.aldelia.eduol.feature.counsel.TeachingToolActivity;
 import com.aldelia.eduol.feature.counsel.message.ExamFlowActivity;
 import com.aldelia.eduol.feature.counsel.message.MessageAllActivity;
@@ -38,8 +41,11 @@ public class CommonWebActivityTest {
         ((WebJsBridge) shadowOf(guide.webView).getJavascriptInterface("decoObject")).onWrittenExam();
         opensChannel("笔试详情");
 
-        // customer service opens the chat page of the user's province (广东省 by default)
-        ServiceWebActivity service = Robolectric.buildActivity(ServiceWebActivity.class).setup().get();
+        // customer service, from the main toolbar, opens the chat page of the user's province (广东省 by default)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> UserManager.getInstance().getCityList() != null, 10000);
+        main.findViewById(R.id.iv_service).performClick();
+        ServiceWebActivity service = Robolectric.buildActivity(ServiceWebActivity.class, nextStarted(5000)).setup().get();
         assertTrue(shadowOf(service.webView).getLastLoadedUrl().endsWith("/h5/province/20.html"));
 
         ExamFlowActivity flow = Robolectric.buildActivity(ExamFlowActivity.class).setup().get();
