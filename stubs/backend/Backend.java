@@ -370,6 +370,7 @@ public final class Backend {
         return o;
     }
 
+    /** Posts and comments add the ".0" that the server's timestamps print and the app cuts off. */
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
@@ -470,8 +471,8 @@ public final class Backend {
         jsb("community/addUserMark.do", r -> keep("userMarks", new JsonObject(), r));
         jsb("community/addUserpageViewNoLogin.do", r -> view(byId("posts", r.s("id"))).get("readCount"));
         jsb("community/addPost.do", r -> {
-            JsonObject post = merge(obj("type", 2, "likeCount", 0, "commentCount", 0, "readCount", 0, "shareCount", 0,
-                    "createTime", now(), "nickName", s(user(), "nickName"), "userNickName", s(user(), "nickName"),
+            JsonObject post = merge(obj("type", 2, "status", 1, "likeCount", 0, "commentCount", 0, "readCount", 0, "shareCount", 0,
+                    "createTime", now() + ".0", "nickName", s(user(), "nickName"), "userNickName", s(user(), "nickName"),
                     "photoUrl", s(user(), "photoUrl")), r, "urlList");
             JsonArray urls = new JsonArray();
             if (!r.s("urlList").isEmpty()) for (JsonElement e : JsonParser.parseString(decode(r.s("urlList"))).getAsJsonArray()) {
@@ -516,9 +517,11 @@ public final class Backend {
         });
     }
 
-    /** An article or post read by the user: counted, and kept in the browse history. */
+    /** An article or post read by the user: counted, its author's follow state, and kept in the browse history. */
     static JsonObject view(JsonObject o) {
         o.addProperty("readCount", n(o, "readCount") + 1);
+        JsonObject author = find("teachers", "id", s(o, "userId"));
+        if (author != null) o.addProperty("followState", n(author, "followState"));
         remove("history", "id", s(o, "id"));
         coll("history").add(obj("id", n(o, "id"), "type", n(o, "type")));
         return o;
@@ -625,7 +628,7 @@ public final class Backend {
             JsonObject c = obj("type", r.i("type"), "targetId", r.i("targetId"), "pid", pid,
                     "root", rated ? 0 : pid == 0 ? 0 : r.i("score") != 0 ? r.i("score") : pid, "score", rated ? r.i("score") : 0,
                     "userId", n(user(), "id"), "nickName", s(user(), "nickName"), "photoUrl", s(user(), "photoUrl"),
-                    "isVip", n(user(), "isVip"), "content", r.s("content"), "createTime", now(), "level", pid == 0 ? 1 : 2,
+                    "isVip", n(user(), "isVip"), "content", r.s("content"), "createTime", now() + ".0", "level", pid == 0 ? 1 : 2,
                     "likeCount", 0, "likeState", 0);
             add("comments", c);
             JsonObject target = rated ? null : find("posts", "id", r.s("targetId"));

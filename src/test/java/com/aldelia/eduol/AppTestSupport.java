@@ -101,4 +101,21 @@ public final class AppTestSupport {
         waitFor(() -> UserManager.getInstance().getUserInfo() != null, 10000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
+
+    /** The text of the latest toast; the app's ToastUtils shows its text in a view of its own. */
+    public static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        String text = "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text += text(((ViewGroup) view).getChildAt(i));
+        }
+        return text;
+    }
 }
