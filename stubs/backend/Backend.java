@@ -461,7 +461,12 @@ public final class Backend {
 
     static void community() {
         jsb("community/getHotPostsNoLogin.do", list("posts", "type=2", "hot=1"));
-        jsb("community/getVideoPostNoLogin.do", list("posts", "state=2", "type"));
+        // The community's video posts; "type" is the tab's order: 2 newest first, 1 most read first.
+        jsb("community/getVideoPostNoLogin.do", r -> {
+            List<JsonObject> l = where(r, items("posts"), "state=2", "type=2");
+            l.sort(r.i("type") == 1 ? (a, b) -> n(b, "readCount") - n(a, "readCount") : (a, b) -> s(b, "createTime").compareTo(s(a, "createTime")));
+            return page(r, l);
+        });
         jsb("community/getPostByLabelNoLogin.do", list("posts", "type=2", "labelId"));
         jsb("community/getPostByModuleNoLogin.do", list("posts", "type=2", "moduleId"));
         jsb("community/getModulesNoLogin.do", r -> coll("modules"));
