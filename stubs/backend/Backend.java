@@ -460,7 +460,12 @@ public final class Backend {
     }
 
     static void community() {
-        jsb("community/getHotPostsNoLogin.do", list("posts", "type=2", "hot=1"));
+        // The hot list ranks the community's posts: the hot ones first, then the newest.
+        jsb("community/getHotPostsNoLogin.do", r -> {
+            List<JsonObject> l = where(r, items("posts"), "type=2");
+            l.sort((a, b) -> n(b, "hot") != n(a, "hot") ? n(b, "hot") - n(a, "hot") : s(b, "createTime").compareTo(s(a, "createTime")));
+            return page(r, l);
+        });
         // The community's video posts; "type" is the tab's order: 2 newest first, 1 most read first.
         jsb("community/getVideoPostNoLogin.do", r -> {
             List<JsonObject> l = where(r, items("posts"), "state=2", "type=2");
