@@ -65,6 +65,7 @@ public class CommunityActivityTest {
                 .get(video.getIntExtra("POSITION", -1)).getId());
 
         a.ivCommunityPost.performClick();
+        settle(100);
         ViewGroup content = a.findViewById(android.R.id.content);
         assertTrue("login first", content.getChildAt(content.getChildCount() - 1) instanceof AlertLoginPop);
     }

@@ -35,11 +35,14 @@ public class UserOperateActivityTest {
         return a;
     }
 
-    /** The row of the shown tab with a text containing the part, or null. */
+    /** The row of the shown tab with a text containing the part (scrolled into view), or null. */
     private static View row(UserOperateActivity a, String part) {
         RecyclerView list = a.fragments.get(a.viewPager.getCurrentItem()).recyclerView;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), part)) return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle(50);
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (row != null && shows(row, part)) return row;
         }
         return null;
     }
