@@ -51,7 +51,7 @@ public class VipWebFragmentTest {
 
         AppTestSupport.tap(order, "支付宝支付");
         AppTestSupport.tap(order, "提交订单");
-        AppTestSupport.waitFor(() -> "支付失败".equals(AppTestSupport.toast()), 10000);
+        AppTestSupport.waitFor(() -> "支付失败".equals(AppTestSupport.latestToast()), 10000);
         assertNull("no paid popup", order.findViewById(R.id.tv_share));
         assertEquals(0, stateOfOrderFor(3));
     }

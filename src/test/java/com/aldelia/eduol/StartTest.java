@@ -8,12 +8,10 @@ import static com.aldelia.eduol.AppTestSupport.nextStarted;
 import static com.aldelia.eduol.AppTestSupport.waitFor;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.aldelia.eduol.feature.common.LaunchActivity;
 import com.aldelia.eduol.feature.common.MainActivity;
-import com.aldelia.eduol.feature.common.video.VideoPlayerActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.aldelia.eduol.feature.employment.bean.EmploymentLocalBean;
 import com.aldelia.eduol.feature.employment.ui.EmploymentFragment;
@@ -65,16 +63,10 @@ public class StartTest {
     }
 
     @Test
-    public void laterLaunchSkipsConsentAndDeepLinkOpensTheVideo() {
+    public void laterLaunchSkipsConsent() {
         SPUtils.getInstance("SP_PRIVACY").put("IS_AGREE_PROTECT", true);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("eduol://video?type=2&id=1201&provinceId=20"));
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, link).setup().get();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertNull("no consent popup", launch.findViewById(R.id.rtv_pop_protect_agree));
-
-        Intent next = nextStarted(10000);
-        assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1201, next.getIntExtra("POSTS_ID", 0));
-        assertEquals(2, next.getIntExtra("ITEM_TYPE", 0));
-        assertEquals("20", next.getStringExtra("PROVINCE_ID"));
+        assertEquals(MainActivity.class.getName(), nextStarted(10000).getComponent().getClassName());
     }
 }

@@ -31,7 +31,7 @@ public class UserSettingTest {
         AppTestSupport.waitFor(() -> AppTestSupport.rowWith(list, "广告用户") != null, 10000);
         AppTestSupport.rowWith(list, "广告用户").findViewById(R.id.rtv_delete).performClick();
         AppTestSupport.tap(blacklist, "确定");
-        AppTestSupport.waitFor(() -> "删除成功".equals(AppTestSupport.toast()), 10000);
+        AppTestSupport.waitFor(() -> "删除成功".equals(AppTestSupport.latestToast()), 10000);
         AppTestSupport.waitFor(() -> AppTestSupport.find(blacklist.getWindow().getDecorView(), "暂无黑名单") != null, 10000);
         assertEquals("2000", RetrofitHelper.getUserService().getUserBlackList(UserManager.getInstance().getUserId()).blockingFirst().getS());
 
@@ -57,7 +57,7 @@ public class UserSettingTest {
         AppTestSupport.tap(delete, "申请注销");
         AppTestSupport.tap(delete, "确定");
         AppTestSupport.waitFor(delete::isFinishing, 10000);
-        assertEquals("账号已注销", AppTestSupport.toast());
+        assertEquals("账号已注销", AppTestSupport.latestToast());
         assertNull(UserManager.getInstance().getUserInfo());
     }
 }

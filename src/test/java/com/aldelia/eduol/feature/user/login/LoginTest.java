@@ -36,11 +36,11 @@ public class LoginTest {
         AppTestSupport.tap(login, "获取验证码");
         TextView getCode = login.findViewById(R.id.tv_login_get_code);
         AppTestSupport.waitFor(() -> getCode.getText().toString().startsWith("还剩"), 10000);
-        assertEquals("短信发送成功", AppTestSupport.toast());
+        assertEquals("短信发送成功", AppTestSupport.latestToast());
 
         ((EditText) login.findViewById(R.id.et_login_code)).setText("123456");
         AppTestSupport.settle(500);
-        assertEquals("请阅读并同意用户协议和隐私政策", AppTestSupport.toast());
+        assertEquals("请阅读并同意用户协议和隐私政策", AppTestSupport.latestToast());
         assertNull(UserManager.getInstance().getUserInfo());
     }
 }

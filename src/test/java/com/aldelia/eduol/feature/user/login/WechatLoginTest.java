@@ -34,6 +34,6 @@ public class WechatLoginTest {
         AppTestSupport.settle(200);
         View row = AppTestSupport.find(missions, "绑定微信");
         ((View) row.getParent()).findViewById(R.id.rtv_item_credit_center_state).performClick();
-        assertEquals("您还未安装微信客户端", AppTestSupport.toast());
+        assertEquals("您还未安装微信客户端", AppTestSupport.latestToast());
     }
 }
