@@ -10,7 +10,8 @@ import com.blankj.utilcode.util.SPUtils;
  * ends the process (System.exit); that would end the test JVM, so only that call is left out here. Robolectric also
  * keeps static fields from test to test, so the per-process login store, sign-in flag and preference cache (Blankj's
  * SPUtils) start afresh, as in a new process. Retrofit picks its platform from java.vm.name, which here is not Dalvik: it
- * is made to pick Android's, as on a device, so that enqueued calls answer on the main thread.
+ * is made to pick Android's, as on a device, so that enqueued calls answer on the main thread. At teardown the test's
+ * windows are taken down.
  */
 public class TestApplication extends BaseApplication {
     @Override
@@ -37,7 +38,49 @@ public class TestApplication extends BaseApplication {
         super.onCreate();
     }
 
+    /** Windows of the test's activities are taken down, so no layout pass of theirs runs into the next test. */
     @Override
     public void onTerminate() {
+        for (android.app.Activity activity : activities) {
+            android.view.View decor = activity.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                activity.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+    }
+
+    private final java.util.List<android.app.Activity> activities = new java.util.ArrayList<>();
+    {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(android.app.Activity activity, android.os.Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(android.app.Activity activity) {
+                activities.remove(activity);
+            }
+        });
     }
 }

@@ -2,7 +2,6 @@ package com.aldelia.eduol.feature.counsel.message;
 
 import static com.aldelia.eduol.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -27,13 +26,16 @@ public class MessageAllActivityTest {
         assertEquals(written, channels.vp.getCurrentItem());
 
         BaseMessageFragment page = (BaseMessageFragment) channels.fragments.get(written);
-        waitFor(() -> page.messageAdapter != null && page.messageAdapter.getItemCount() > 0, 10000);
+        waitFor(() -> titles(page).contains("笔试科目与题型说明") && titles(page).contains("下半年笔试报名时间公布"), 10000);
+    }
+
+    private static List<String> titles(BaseMessageFragment page) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < page.messageAdapter.getData().size(); i++) {
+        for (int i = 0; page.messageAdapter != null && i < page.messageAdapter.getData().size(); i++) {
             if (page.messageAdapter.getItem(i).getPostsLocalBean() != null) {
                 titles.add(page.messageAdapter.getItem(i).getPostsLocalBean().getTitle());
             }
         }
-        assertTrue(titles.toString(), titles.contains("笔试科目与题型说明") && titles.contains("下半年笔试报名时间公布"));
+        return titles;
     }
 }
