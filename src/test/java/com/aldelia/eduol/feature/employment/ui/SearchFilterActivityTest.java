@@ -1,0 +1,58 @@
+package com.aldelia.eduol.feature.employment.ui;
+
+import static com.aldelia.eduol.AppTestSupport.find;
+import static com.aldelia.eduol.AppTestSupport.nextStarted;
+import static com.aldelia.eduol.AppTestSupport.tap;
+import static com.aldelia.eduol.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.aldelia.eduol.AppTestSupport;
+import com.aldelia.eduol.R;
+import com.aldelia.eduol.feature.employment.bean.SearchFilterTag;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J31: the filter screen, with its industry and certificate pickers. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFilterActivityTest {
+
+    @Test
+    public void filtersReturnChosenTagsWithPickedIndustryAndCertificate() throws Exception {
+        AppTestSupport.startBackend();
+        SearchFilterActivity filter = Robolectric.buildActivity(SearchFilterActivity.class,
+                new Intent().putExtra("filterType", 1)).setup().get();
+        waitFor(() -> filter.filterAdapter.getData().size() == 5, 10000);
+
+        pick(filter, 3, TradesCategoriesActivity.class, "职业培训");
+        pick(filter, 4, CredentialsTypeActivity.class, "普通话二级甲等");
+        tap(filter, "确定");
+
+        List<String> chosen = new ArrayList<>();
+        for (SearchFilterTag tag : (List<SearchFilterTag>) shadowOf(filter).getResultIntent().getSerializableExtra("selectTagList")) {
+            chosen.add(tag.getSuperId() + "=" + tag.getId());
+        }
+        assertEquals("[educationId=0, experienceId=0, salaryId=0, industryId=13, credentialsId=3]", chosen.toString());
+    }
+
+    /** Opens the "more" picker of a filter row, taps a tag there and hands the result back. */
+    static void pick(SearchFilterActivity filter, int row, Class<? extends Activity> picker, String tag) {
+        filter.search_filter_recyclerview.scrollToPosition(row);
+        AppTestSupport.settle(200);
+        filter.search_filter_recyclerview.findViewHolderForAdapterPosition(row).itemView
+                .findViewById(R.id.item_search_filter_more).performClick();
+        Intent start = nextStarted(5000);
+        assertEquals(picker.getName(), start.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(picker, start).setup().get();
+        waitFor(() -> find(screen.getWindow().getDecorView(), tag) != null, 10000);
+        tap(screen, tag);
+        shadowOf(filter).receiveResult(start, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+}
