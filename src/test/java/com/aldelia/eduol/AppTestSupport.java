@@ -101,4 +101,11 @@ public final class AppTestSupport {
         waitFor(() -> UserManager.getInstance().getUserInfo() != null, 10000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
+
+    /** The text of the last toast shown (the app's ToastUtils puts it in a view of its own), or null. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
 }

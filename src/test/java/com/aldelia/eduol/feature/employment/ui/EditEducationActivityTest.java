@@ -1,0 +1,64 @@
+package com.aldelia.eduol.feature.employment.ui;
+
+import static com.aldelia.eduol.AppTestSupport.find;
+import static com.aldelia.eduol.AppTestSupport.nextStarted;
+import static com.aldelia.eduol.AppTestSupport.tap;
+import static com.aldelia.eduol.AppTestSupport.waitFor;
+import static org.junit.Assert.assertNull;
+
+import com.aldelia.eduol.AppTestSupport;
+import com.aldelia.eduol.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J39: add an education entry to the resume, see it there, and delete it. */
+@RunWith(RobolectricTestRunner.class)
+public class EditEducationActivityTest {
+
+    /** Fills and saves a new education entry as a user does: school, times and level through their pickers. */
+    static void addEducation(String school, String major) {
+        EditEducationActivity edit = Robolectric.buildActivity(EditEducationActivity.class).setup().get();
+        edit.mSchoolEdit.setText(school);
+        edit.mMajorEdit.setText(major);
+        edit.mStartTv.performClick();
+        edit.findViewById(R.id.iv_ok).performClick();
+        edit.mEndTv.performClick();
+        edit.findViewById(R.id.iv_ok).performClick();
+        edit.mLevelTv.performClick();
+        waitFor(() -> find(edit.getWindow().getDecorView(), "硕士") != null, 10000);
+        edit.findViewById(R.id.iv_ok).performClick();
+        edit.mSaveTv.performClick();
+        waitFor(edit::isFinishing, 10000);
+    }
+
+    /** The resume as the app shows it. */
+    static PersonalResumeActivity resume() {
+        PersonalResumeActivity resume = Robolectric.buildActivity(PersonalResumeActivity.class).setup().get();
+        waitFor(() -> resume.resumeInfo != null, 10000);
+        return resume;
+    }
+
+    /** Deletes an education entry from its row on the resume. */
+    static void deleteEducation(String school) {
+        PersonalResumeActivity resume = resume();
+        tap(resume, school);
+        EditEducationActivity edit = Robolectric.buildActivity(EditEducationActivity.class, nextStarted(5000)).setup().get();
+        tap(edit, "删除");
+        tap(edit, "确认 ");
+        waitFor(edit::isFinishing, 10000);
+    }
+
+    @Test
+    public void addedEducationShowsOnTheResumeUntilDeleted() throws Exception {
+        AppTestSupport.signIn();
+        addEducation("岭南师范学院", "学前教育");
+        PersonalResumeActivity resume = resume();
+        waitFor(() -> find(resume.mEducationAdd, "岭南师范学院\t-\t大专") != null, 5000);
+
+        deleteEducation("岭南师范学院\t-\t大专");
+        PersonalResumeActivity after = resume();
+        assertNull(find(after.mEducationAdd, "岭南师范学院\t-\t大专"));
+    }
+}
