@@ -1190,10 +1190,7 @@ public final class Backend {
                 if (item == null) resume().getAsJsonArray(part).add(item = obj("id", nextId++));
                 merge(item, r, "id", "num", "userId", "source", "personalAbility");
                 item.addProperty("endTimeString", s(item, "endTime"));
-                if (r.i("num") == 2 && r.p.containsKey("personalAbility")) {
-                    item.add("positionWantMiddleList", tags(r.s("personalAbility")));
-                    item.add("abilityTagList", item.get("positionWantMiddleList"));
-                }
+                if (r.i("num") == 2 && r.p.containsKey("personalAbility")) item.add("positionWantMiddleList", tags(r.s("personalAbility")));
             }
             return "";
         });
@@ -1227,7 +1224,7 @@ public final class Backend {
             return "";
         });
         job("app/ExportResume/ExportResumeToMailBox.todo", r -> "简历已发送至 " + r.s("toEmail"));
-        job("app/position/selectPersonalAbility.todo", r -> coll("positions"));
+        job("app/position/selectPersonalAbility.todo", r -> arr(where(r, items("abilities"), "code:positionParentCode")));
         job("app/position/getPositionList.todo", r -> coll("positions"));
         job("app/position/searchPosition.todo", r -> {
             List<JsonObject> l = new ArrayList<>();

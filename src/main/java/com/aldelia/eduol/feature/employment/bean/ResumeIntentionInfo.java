@@ -1,6 +1,7 @@
 package com.aldelia.eduol.feature.employment.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResumeIntentionInfo implements Serializable {
@@ -21,8 +22,8 @@ public class ResumeIntentionInfo implements Serializable {
     public String salaryRange;
     public int startSalary;
     public int endSalary;
-    public List<IntentionTagInfo> positionWantMiddleList;
-    public List<IntentionTagInfo> abilityTagList;
+    /** The ability tags; the editor also reads them as getAbilityTagList(). A new intention starts with none. */
+    public List<IntentionTagInfo> positionWantMiddleList = new ArrayList<>();
 
     public int getId() {
         return id;
@@ -89,7 +90,7 @@ public class ResumeIntentionInfo implements Serializable {
     }
 
     public List<IntentionTagInfo> getAbilityTagList() {
-        return abilityTagList;
+        return positionWantMiddleList;
     }
 
     public void setJobType(int jobType) {

@@ -33,16 +33,9 @@ public class EditEducationActivityTest {
         waitFor(edit::isFinishing, 10000);
     }
 
-    /** The resume as the app shows it. */
-    static PersonalResumeActivity resume() {
-        PersonalResumeActivity resume = Robolectric.buildActivity(PersonalResumeActivity.class).setup().get();
-        waitFor(() -> resume.resumeInfo != null, 10000);
-        return resume;
-    }
-
     /** Deletes an education entry from its row on the resume. */
     static void deleteEducation(String school) {
-        PersonalResumeActivity resume = resume();
+        PersonalResumeActivity resume = EmploymentTestSupport.resume();
         tap(resume, school);
         EditEducationActivity edit = Robolectric.buildActivity(EditEducationActivity.class, nextStarted(5000)).setup().get();
         tap(edit, "删除");
@@ -54,11 +47,11 @@ public class EditEducationActivityTest {
     public void addedEducationShowsOnTheResumeUntilDeleted() throws Exception {
         AppTestSupport.signIn();
         addEducation("岭南师范学院", "学前教育");
-        PersonalResumeActivity resume = resume();
+        PersonalResumeActivity resume = EmploymentTestSupport.resume();
         waitFor(() -> find(resume.mEducationAdd, "岭南师范学院\t-\t大专") != null, 5000);
 
         deleteEducation("岭南师范学院\t-\t大专");
-        PersonalResumeActivity after = resume();
+        PersonalResumeActivity after = EmploymentTestSupport.resume();
         assertNull(find(after.mEducationAdd, "岭南师范学院\t-\t大专"));
     }
 }

@@ -1,13 +1,6 @@
 package com.aldelia.eduol.feature.employment.ui;
 
-import static com.aldelia.eduol.AppTestSupport.find;
-import static com.aldelia.eduol.AppTestSupport.nextStarted;
-import static com.aldelia.eduol.AppTestSupport.tap;
-import static com.aldelia.eduol.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.aldelia.eduol.AppTestSupport;
 import com.aldelia.eduol.R;
@@ -26,20 +19,12 @@ public class PositionTypeActivityTest {
         UrgentEmploymentActivity urgent = Robolectric.buildActivity(UrgentEmploymentActivity.class).setup().get();
 
         urgent.findViewById(R.id.ll_position).performClick();
-        Intent start = nextStarted(5000);
-        PositionTypeActivity positions = Robolectric.buildActivity(PositionTypeActivity.class, start).setup().get();
-        waitFor(() -> find(positions.getWindow().getDecorView(), "幼儿园教师") != null, 10000);
-        tap(positions, "幼儿园教师");
-        shadowOf(urgent).receiveResult(start, shadowOf(positions).getResultCode(), shadowOf(positions).getResultIntent());
+        EmploymentTestSupport.pick(urgent, PositionTypeActivity.class, "幼儿园教师");
         assertEquals(102, urgent.postId);
         assertEquals("幼儿园教师", urgent.tvPosition.getText().toString());
 
         urgent.findViewById(R.id.ll_area).performClick();
-        start = nextStarted(5000);
-        LocationChooseActivity cities = Robolectric.buildActivity(LocationChooseActivity.class, start).setup().get();
-        waitFor(() -> find(cities.getWindow().getDecorView(), "深圳市") != null, 10000);
-        tap(cities, "深圳市");
-        shadowOf(urgent).receiveResult(start, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        EmploymentTestSupport.pick(urgent, LocationChooseActivity.class, "深圳市");
         assertEquals(440300, urgent.cityId);
         assertEquals("深圳", urgent.tvArea.getText().toString());
         assertEquals("深圳", app.employment.util.PrefsStore.getInstance().getSelectCityName());

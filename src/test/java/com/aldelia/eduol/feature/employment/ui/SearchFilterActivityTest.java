@@ -1,7 +1,5 @@
 package com.aldelia.eduol.feature.employment.ui;
 
-import static com.aldelia.eduol.AppTestSupport.find;
-import static com.aldelia.eduol.AppTestSupport.nextStarted;
 import static com.aldelia.eduol.AppTestSupport.tap;
 import static com.aldelia.eduol.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -42,17 +40,12 @@ public class SearchFilterActivityTest {
         assertEquals("[educationId=0, experienceId=0, salaryId=0, industryId=13, credentialsId=3]", chosen.toString());
     }
 
-    /** Opens the "more" picker of a filter row, taps a tag there and hands the result back. */
+    /** Opens the "more" picker of a filter row and taps a tag there. */
     static void pick(SearchFilterActivity filter, int row, Class<? extends Activity> picker, String tag) {
         filter.search_filter_recyclerview.scrollToPosition(row);
         AppTestSupport.settle(200);
         filter.search_filter_recyclerview.findViewHolderForAdapterPosition(row).itemView
                 .findViewById(R.id.item_search_filter_more).performClick();
-        Intent start = nextStarted(5000);
-        assertEquals(picker.getName(), start.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(picker, start).setup().get();
-        waitFor(() -> find(screen.getWindow().getDecorView(), tag) != null, 10000);
-        tap(screen, tag);
-        shadowOf(filter).receiveResult(start, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        EmploymentTestSupport.pick(filter, picker, tag);
     }
 }

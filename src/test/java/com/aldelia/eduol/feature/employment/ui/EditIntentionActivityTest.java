@@ -1,0 +1,56 @@
+package com.aldelia.eduol.feature.employment.ui;
+
+import static com.aldelia.eduol.AppTestSupport.find;
+import static com.aldelia.eduol.AppTestSupport.nextStarted;
+import static com.aldelia.eduol.AppTestSupport.tap;
+import static com.aldelia.eduol.AppTestSupport.waitFor;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import com.aldelia.eduol.AppTestSupport;
+import com.aldelia.eduol.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J35: add a job intention with its pickers, see it in the list, and delete it. */
+@RunWith(RobolectricTestRunner.class)
+public class EditIntentionActivityTest {
+
+    @Test
+    public void addedIntentionIsListedUntilDeleted() throws Exception {
+        AppTestSupport.signIn();
+        IntenttionListActivity list = Robolectric.buildActivity(IntenttionListActivity.class).setup().get();
+        View rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> find(rows, "小学语文教师") != null, 10000);
+        tap(list, "添加求职意向");
+        EditIntentionActivity edit = Robolectric.buildActivity(EditIntentionActivity.class, nextStarted(5000)).setup().get();
+
+        edit.mTypeEditTv.performClick();
+        edit.findViewById(R.id.iv_ok).performClick();
+        edit.mIndustryEditTv.performClick();
+        EmploymentTestSupport.pick(edit, TradesCategoriesActivity.class, "学前教育");
+        edit.mStationEditTv.performClick();
+        EmploymentTestSupport.pick(edit, PositionTypeActivity.class, "幼儿园教师");
+        edit.mCityEditTv.performClick();
+        EmploymentTestSupport.pick(edit, CitySelectActivity.class, "深圳市");
+        edit.mSalaryEditTv.performClick();
+        waitFor(() -> find(edit.getWindow().getDecorView(), "4K以下") != null, 10000);
+        edit.findViewById(R.id.iv_ok).performClick();
+        edit.mAbilityEditTv.performClick();
+        EmploymentTestSupport.pick(edit, PersonalEditResumeActivity.class, "家校沟通", "保存");
+        tap(edit, "保存");
+        waitFor(edit::isFinishing, 10000);
+
+        waitFor(() -> find(rows, "幼儿园教师") != null && find(rows, "家校沟通") != null, 10000);
+        tap(list, "幼儿园教师");
+        EditIntentionActivity saved = Robolectric.buildActivity(EditIntentionActivity.class, nextStarted(5000)).setup().get();
+        tap(saved, "删除");
+        tap(saved, "确认 ");
+        waitFor(saved::isFinishing, 10000);
+        waitFor(() -> find(rows, "幼儿园教师") == null, 10000);
+        assertNull(find(rows, "家校沟通"));
+    }
+}
