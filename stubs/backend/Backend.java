@@ -1187,7 +1187,8 @@ public final class Backend {
             } else {
                 JsonObject item = null;
                 for (JsonElement e : resume().getAsJsonArray(part)) if (s(e.getAsJsonObject(), "id").equals(r.s("id"))) item = e.getAsJsonObject();
-                if (item == null) resume().getAsJsonArray(part).add(item = obj("id", nextId++));
+                // a project's optional url and result are kept as empty text when not given, as the editor reads them
+                if (item == null) resume().getAsJsonArray(part).add(item = r.i("num") == 7 ? obj("id", nextId++, "projectUrl", "", "projectResult", "") : obj("id", nextId++));
                 merge(item, r, "id", "num", "userId", "source", "personalAbility");
                 item.addProperty("endTimeString", s(item, "endTime"));
                 if (r.i("num") == 2 && r.p.containsKey("personalAbility")) item.add("positionWantMiddleList", tags(r.s("personalAbility")));

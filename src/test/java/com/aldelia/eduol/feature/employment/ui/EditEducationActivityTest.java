@@ -1,8 +1,6 @@
 package com.aldelia.eduol.feature.employment.ui;
 
 import static com.aldelia.eduol.AppTestSupport.find;
-import static com.aldelia.eduol.AppTestSupport.nextStarted;
-import static com.aldelia.eduol.AppTestSupport.tap;
 import static com.aldelia.eduol.AppTestSupport.waitFor;
 import static org.junit.Assert.assertNull;
 
@@ -22,25 +20,17 @@ public class EditEducationActivityTest {
         EditEducationActivity edit = Robolectric.buildActivity(EditEducationActivity.class).setup().get();
         edit.mSchoolEdit.setText(school);
         edit.mMajorEdit.setText(major);
-        edit.mStartTv.performClick();
-        edit.findViewById(R.id.iv_ok).performClick();
-        edit.mEndTv.performClick();
-        edit.findViewById(R.id.iv_ok).performClick();
+        EmploymentTestSupport.pickTime(edit, edit.mStartTv);
+        EmploymentTestSupport.pickTime(edit, edit.mEndTv);
         edit.mLevelTv.performClick();
         waitFor(() -> find(edit.getWindow().getDecorView(), "硕士") != null, 10000);
         edit.findViewById(R.id.iv_ok).performClick();
-        edit.mSaveTv.performClick();
-        waitFor(edit::isFinishing, 10000);
+        EmploymentTestSupport.finishWith(edit, "保存");
     }
 
     /** Deletes an education entry from its row on the resume. */
     static void deleteEducation(String school) {
-        PersonalResumeActivity resume = EmploymentTestSupport.resume();
-        tap(resume, school);
-        EditEducationActivity edit = Robolectric.buildActivity(EditEducationActivity.class, nextStarted(5000)).setup().get();
-        tap(edit, "删除");
-        tap(edit, "确认 ");
-        waitFor(edit::isFinishing, 10000);
+        EmploymentTestSupport.finishWith(EmploymentTestSupport.editFromResume(school, EditEducationActivity.class), "删除", "确认 ");
     }
 
     @Test
