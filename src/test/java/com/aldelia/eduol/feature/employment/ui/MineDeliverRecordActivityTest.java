@@ -1,0 +1,37 @@
+package com.aldelia.eduol.feature.employment.ui;
+
+import static com.aldelia.eduol.AppTestSupport.find;
+import static com.aldelia.eduol.AppTestSupport.nextStarted;
+import static com.aldelia.eduol.AppTestSupport.tap;
+import static com.aldelia.eduol.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.aldelia.eduol.AppTestSupport;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J43: my deliveries by state, and calling the recruiter of a seen one. */
+@RunWith(RobolectricTestRunner.class)
+public class MineDeliverRecordActivityTest {
+
+    @Test
+    public void deliveriesAreListedByStateAndTheRecruiterCanBeCalled() throws Exception {
+        EmploymentTestSupport.signIn();
+        MineDeliverRecordActivity deliveries = Robolectric.buildActivity(MineDeliverRecordActivity.class).setup().get();
+        find(deliveries.getWindow().getDecorView(), "被查看").performClick();
+        waitFor(() -> find(deliveries.rvList, "初中数学兼职教师") != null, 10000);
+        assertNull(find(deliveries.rvList, "幼儿园教师"));
+        tap(deliveries, "联系HR");
+        Intent dial = nextStarted(5000);
+        assertEquals("tel:020-80000001", dial.getDataString());
+
+        find(deliveries.getWindow().getDecorView(), "待面试").performClick();
+        waitFor(() -> find(deliveries.rvList, "幼儿园教师") != null, 10000);
+        assertNull(find(deliveries.rvList, "初中数学兼职教师"));
+    }
+}

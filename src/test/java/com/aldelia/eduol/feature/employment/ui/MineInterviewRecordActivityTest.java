@@ -1,0 +1,33 @@
+package com.aldelia.eduol.feature.employment.ui;
+
+import static com.aldelia.eduol.AppTestSupport.find;
+import static com.aldelia.eduol.AppTestSupport.tap;
+import static com.aldelia.eduol.AppTestSupport.waitFor;
+
+import com.aldelia.eduol.AppTestSupport;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J43: an interview invitation: its details, and accepting it moves it to the accepted tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MineInterviewRecordActivityTest {
+
+    @Test
+    public void acceptingAnInvitationMovesItToSucceeded() throws Exception {
+        EmploymentTestSupport.signIn();
+        MineInterviewRecordActivity interviews = Robolectric.buildActivity(MineInterviewRecordActivity.class).setup().get();
+        waitFor(() -> find(interviews.rvList, "幼儿园教师") != null, 10000);
+        tap(interviews, "幼儿园教师");
+        waitFor(() -> find(interviews.getWindow().getDecorView(), "彩虹幼儿园面试邀请") != null, 10000);
+        tap(interviews, "接受面试");
+        waitFor(() -> "您已接受面试".equals(ShadowToast.getTextOfLatestToast()), 10000);
+
+        find(interviews.getWindow().getDecorView(), "已成功").performClick();
+        waitFor(() -> find(interviews.rvList, "幼儿园教师") != null, 10000);
+        find(interviews.getWindow().getDecorView(), "待接受").performClick();
+        waitFor(() -> find(interviews.rvList, "幼儿园教师") == null, 10000);
+    }
+}
