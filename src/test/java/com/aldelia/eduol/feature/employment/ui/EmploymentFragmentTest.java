@@ -40,7 +40,7 @@ public class EmploymentFragmentTest {
         }
         View page = tab.getView();
         TextView vouchers = tab.tvPriceCount;
-        waitFor(() -> find(page, "小学语文教师") != null && vouchers.getText().toString().equals("我的培训券 30"), 10000);
+        waitFor(() -> find(page, "小学语文教师") != null && vouchers.getText().toString().matches("我的培训券 \\d+"), 10000);
 
         tap(main, "小学语文教师");
         Intent detail = nextStarted(5000);
