@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: the company page with its four tabs. */
+/** J32: the company page with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailsActivityTest {
 
@@ -29,5 +29,9 @@ public class CompanyDetailsActivityTest {
         tap(company, "职位");
         assertEquals(2, company.viewPager.getCurrentItem());
         waitFor(() -> find(company.viewPager, "小学语文教师") != null, 10000);
+        // the stand-in's companies have no news or products: those tabs show their empty state
+        tap(company, "作品");
+        assertEquals(3, company.viewPager.getCurrentItem());
+        waitFor(() -> find(company.viewPager, "暂无数据") != null, 10000);
     }
 }
