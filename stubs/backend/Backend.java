@@ -1218,13 +1218,11 @@ public final class Backend {
             } else {
                 JsonObject item = null;
                 for (JsonElement e : resume().getAsJsonArray(part)) if (s(e.getAsJsonObject(), "id").equals(r.s("id"))) item = e.getAsJsonObject();
-                if (item == null) resume().getAsJsonArray(part).add(item = obj("id", nextId++));
+                // a project's optional url and result are kept as empty text when not given, as the editor reads them
+                if (item == null) resume().getAsJsonArray(part).add(item = r.i("num") == 7 ? obj("id", nextId++, "projectUrl", "", "projectResult", "") : obj("id", nextId++));
                 merge(item, r, "id", "num", "userId", "source", "personalAbility");
                 item.addProperty("endTimeString", s(item, "endTime"));
-                if (r.i("num") == 2 && r.p.containsKey("personalAbility")) {
-                    item.add("positionWantMiddleList", tags(r.s("personalAbility")));
-                    item.add("abilityTagList", item.get("positionWantMiddleList"));
-                }
+                if (r.i("num") == 2 && r.p.containsKey("personalAbility")) item.add("positionWantMiddleList", tags(r.s("personalAbility")));
             }
             return "";
         });
@@ -1258,7 +1256,7 @@ public final class Backend {
             return "";
         });
         job("app/ExportResume/ExportResumeToMailBox.todo", r -> "简历已发送至 " + r.s("toEmail"));
-        job("app/position/selectPersonalAbility.todo", r -> coll("positions"));
+        job("app/position/selectPersonalAbility.todo", r -> arr(where(r, items("abilities"), "code:positionParentCode")));
         job("app/position/getPositionList.todo", r -> coll("positions"));
         job("app/position/searchPosition.todo", r -> {
             List<JsonObject> l = new ArrayList<>();
