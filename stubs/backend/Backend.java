@@ -1015,9 +1015,11 @@ public final class Backend {
                     }
             return arr(Arrays.asList(obj("videos", videos)));
         });
+        // Watch time only grows: leaving a finished video saves its position again (0), which keeps the full time.
         jsb("course/saveUserVideoWatchRecord.do", r -> {
+            int watched = Math.max(r.i("watchTime"), n(find("watchRecords", "id", r.s("id")), "watchTime"));
             remove("watchRecords", "id", r.s("id"));
-            coll("watchRecords").add(obj("id", r.i("id"), "watchTime", r.i("watchTime")));
+            coll("watchRecords").add(obj("id", r.i("id"), "watchTime", watched));
             return "";
         });
         jsb("packageBook/getAioPackageByIdNoLogin.do", r -> obj("package", pack(r.s("id"))));

@@ -101,4 +101,46 @@ public final class AppTestSupport {
         waitFor(() -> UserManager.getInstance().getUserInfo() != null, 10000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
+
+    /** The first fragment of that class anywhere in the activity (child fragments included), waiting for it. */
+    public static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(() -> (found[0] = fragment(activity.getSupportFragmentManager(), type)) != null, 5000);
+        return type.cast(found[0]);
+    }
+
+    private static <T> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f.getHost() == null ? null : fragment(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the last toast (utilcode's ToastUtils shows its text in a view of its own). */
+    public static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        texts(toast.getView(), texts);
+        return String.join("", texts);
+    }
+
+    private static void texts(View view, java.util.List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
 }

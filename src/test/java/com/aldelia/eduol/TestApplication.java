@@ -1,12 +1,42 @@
 package com.aldelia.eduol;
 
+import app.config.AppConstants;
+import app.util.UserManager;
 import com.aldelia.eduol.base.BaseApplication;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * The app's own Application for Robolectric. Robolectric calls onTerminate after every test, where BaseApplication
- * ends the process (System.exit); that would end the test JVM, so only that call is left out here.
+ * ends the process (System.exit); that would end the test JVM, so only that call is left out here. Robolectric also
+ * keeps static fields from test to test, so the per-process login store, sign-in flag and preference cache (Blankj's
+ * SPUtils) start afresh, as in a new process. Retrofit picks its platform from java.vm.name, which here is not Dalvik: it
+ * is made to pick Android's, as on a device, so that enqueued calls answer on the main thread.
  */
 public class TestApplication extends BaseApplication {
+    @Override
+    public void onCreate() {
+        UserManager.instance = null;
+        UserManager.store = null;
+        AppConstants.isAppReady = false;
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        try {
+            java.lang.reflect.Field spUtils = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            spUtils.setAccessible(true);
+            ((java.util.Map<?, ?>) spUtils.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+
     @Override
     public void onTerminate() {
     }

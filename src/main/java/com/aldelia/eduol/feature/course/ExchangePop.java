@@ -82,7 +82,7 @@ public class ExchangePop extends CenterPopupView {
         // Only status 1 is the confirm mode. Any other value shows the insufficient message.
         if (status == 1) {
             ivImage.setImageResource(R.mipmap.icon_trophy);
-            tvText.setText(AppHelper.highlightSpan("你确定使用 " + creditText + "培训券兑换此课程吗？", " ", "学", "#E70012"));
+            tvText.setText(AppHelper.highlightSpan("你确定使用 " + creditText + "培训券兑换此课程吗？", " ", "培", "#E70012"));
             btnAction.setText("立即兑换");
         } else {
             ivImage.setImageResource(R.mipmap.icon_insufficient);
