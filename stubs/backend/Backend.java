@@ -710,8 +710,8 @@ public final class Backend {
         return l;
     }
 
-    /** Question ids grouped by chapter, as the wrong-answer and collection lists show them. */
-    static JsonArray byChapter(String subcourseId, String setName) {
+    /** Question ids grouped by chapter, as the wrong-answer and collection lists show them (collections list level-4 nodes). */
+    static JsonArray byChapter(String subcourseId, String setName, int level) {
         JsonArray out = new JsonArray();
         for (JsonObject ch : where(new Req(), items("chapters"), "subcourseId=" + subcourseId)) {
             JsonArray ids = new JsonArray();
@@ -719,7 +719,7 @@ public final class Backend {
                 JsonObject q = find("questions", "id", id.getAsString());
                 if (q != null && s(q, "chapterId").equals(s(ch, "id"))) ids.add(id);
             }
-            if (ids.size() > 0) out.add(obj("id", n(ch, "id"), "name", s(ch, "name"), "level", 1, "questionLibId", ids));
+            if (ids.size() > 0) out.add(obj("id", n(ch, "id"), "name", s(ch, "name"), "level", level, "questionLibId", ids));
         }
         return out;
     }
@@ -775,15 +775,15 @@ public final class Backend {
                     coll("wrongDays").add(obj("id", id, "day", day(0)));
                 }
             }
+            String title = r.i("paperId") != 0 ? s(find("papers", "id", r.s("paperId")), "paperName") : "2".equals(r.s("doTypeId")) ? "每日一练" : "章节练习";
             JsonObject record = add("didRecords", obj("subcourseId", r.i("subcourseId"), "paperId", r.i("paperId"), "doTypeId", r.i("doTypeId"),
-                    "paperName", r.i("paperId") != 0 ? s(find("papers", "id", r.s("paperId")), "paperName") : "章节练习",
-                    "reportTitle", "练习报告", "recordTime", now(), "usedTime", r.i("usedTime") / 1000, "questionIds", r.s("selectedQuestionIdSet"),
+                    "paperName", title, "reportTitle", title, "recordTime", now(), "usedTime", r.i("usedTime") / 1000, "questionIds", r.s("selectedQuestionIdSet"),
                     "answerNum", ids.length, "correctNum", right, "day", day(0)));
             record.addProperty("didRecordId", n(record, "id"));
             int score = ids.length == 0 ? 0 : right * 100 / ids.length;
             return obj("advice", score >= 60 ? "掌握良好，继续保持" : "建议回顾本章知识点", "answerCorrectNum", right,
                     "didQuestionIds", ids.length, "doTypeId", r.i("doTypeId"), "reportId", n(record, "id"),
-                    "selectedQuestionIds", r.s("selectedQuestionIdSet").split(",").length, "usedTime", n(record, "usedTime"),
+                    "selectedQuestionIds", r.s("selectedQuestionIdSet").split(",").length, "usedTime", r.i("usedTime"),
                     "userColligationScore", obj("chapterColligationScore", score, "courseId", r.i("courseId"), "finalColligationScore", score,
                             "lastExamScore", r.i("examScore"), "subcourseId", r.i("subcourseId"), "subcourseName", "", "userId", n(user(), "id")));
         });
@@ -794,8 +794,8 @@ public final class Backend {
             else answered("collected").remove(id);
             return obj("state", on ? 1 : 0);
         });
-        jsb("tiku/userCollection/getSubcourseCountNoLogin.do", r -> byChapter(r.s("subcourseId"), "collected"));
-        jsb("tiku/wrongReview/getSubcourseCountNoLogin.do", r -> byChapter(r.s("subcourseId"), "wrong"));
+        jsb("tiku/userCollection/getSubcourseCountNoLogin.do", r -> byChapter(r.s("subcourseId"), "collected", 4));
+        jsb("tiku/wrongReview/getSubcourseCountNoLogin.do", r -> byChapter(r.s("subcourseId"), "wrong", 1));
         jsb("tiku/wrongReview/getUserTodayWrongNoLogin.do", r -> {
             JsonArray ids = new JsonArray();
             for (JsonObject w : where(r, items("wrongDays"), "day=" + day(0))) if (answered("wrong").contains(w.get("id"))) ids.add(w.get("id"));
@@ -830,8 +830,8 @@ public final class Backend {
                 answered += a;
                 right += c;
                 days = a > 0 ? days + 1 : 0;
-                rates.add(obj("date", day(d).substring(5), "correctRate", a == 0 ? 0 : c * 100 / a));
-                times.add(obj("date", day(d).substring(5), "watchTimes", t / 60));
+                rates.add(obj("date", day(d), "correctRate", a == 0 ? 0 : c * 100 / a));
+                times.add(obj("date", day(d), "watchTimes", t));
             }
             return obj("continousDay", days, "totalAnswerNum", answered, "correctRate", answered == 0 ? 0 : right * 100 / answered,
                     "correctRateList", rates, "timeList", times);

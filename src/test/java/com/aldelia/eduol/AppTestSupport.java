@@ -143,4 +143,15 @@ public final class AppTestSupport {
             }
         }
     }
+
+    /** Chooses the study module in the main toolbar's popup, as a user does first; the first stage (幼儿) stays. */
+    public static void chooseClasses(Activity main) {
+        View dismiss = main.findViewById(R.id.iv_pop_alert_login_dismiss);
+        if (dismiss != null) {
+            dismiss.performClick(); // the sign-in prompt at start
+        }
+        tap(main, "幼儿");
+        waitFor(() -> find(main.getWindow().getDecorView(), "中学") != null, 10000);
+        tap(main, "教师资格证");
+    }
 }
