@@ -122,6 +122,7 @@ public final class AppTestSupport {
 
     /** The text of the latest toast; the app's ToastUtils shows its text in a view of its own. */
     public static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         return toast == null || toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : text(toast.getView());
     }
@@ -135,5 +136,36 @@ public final class AppTestSupport {
             text += text(((ViewGroup) view).getChildAt(i));
         }
         return text;
+    }
+
+    /** The first fragment of that class anywhere in the activity (child fragments included), waiting for it. */
+    public static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(() -> (found[0] = fragment(activity.getSupportFragmentManager(), type)) != null, 5000);
+        return type.cast(found[0]);
+    }
+
+    private static <T> T fragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f.getHost() == null ? null : fragment(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Chooses the study module in the main toolbar's popup, as a user does first; the first stage (幼儿) stays. */
+    public static void chooseClasses(Activity main) {
+        View dismiss = main.findViewById(R.id.iv_pop_alert_login_dismiss);
+        if (dismiss != null) {
+            dismiss.performClick(); // the sign-in prompt at start
+        }
+        tap(main, "幼儿");
+        waitFor(() -> find(main.getWindow().getDecorView(), "中学") != null, 10000);
+        tap(main, "教师资格证");
     }
 }
