@@ -40,6 +40,7 @@ public class ExamSchemaActivityTest {
         ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3, false);
         QuestionChildFragment subject = AppTestSupport.fragment(main, QuestionChildFragment.class);
         waitFor(() -> subject.chapterAdapter != null, 10000);
+        AppTestSupport.settle(600); // taps within 500 ms count as one
         return subject;
     }
 
