@@ -24,10 +24,10 @@ public class MineInterviewRecordActivityTest {
         waitFor(() -> find(interviews.getWindow().getDecorView(), "彩虹幼儿园面试邀请") != null, 10000);
         tap(interviews, "接受面试");
         waitFor(() -> "您已接受面试".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        // The accept refreshes the pending list; a user waits for it before changing tabs.
+        waitFor(() -> find(interviews.rvList, "幼儿园教师") == null, 10000);
 
         find(interviews.getWindow().getDecorView(), "已成功").performClick();
         waitFor(() -> find(interviews.rvList, "幼儿园教师") != null, 10000);
-        find(interviews.getWindow().getDecorView(), "待接受").performClick();
-        waitFor(() -> find(interviews.rvList, "幼儿园教师") == null, 10000);
     }
 }
