@@ -543,12 +543,23 @@ public final class Backend {
         return l;
     }
 
+    /** Copies dated "yyyy.MM.dd HH:mm:ss.0": the home page's notice list parses the date as yyyy.MM.dd. */
+    static List<JsonObject> dotted(List<JsonObject> l) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : l) {
+            JsonObject c = copy(o);
+            c.addProperty("createTime", s(o, "createTime").replace('-', '.'));
+            out.add(c);
+        }
+        return out;
+    }
+
     static void counsel() {
         jsb("news/getNewsTypeNoLogin.do", r -> coll("columns"));
         jsb("news/getNewsColumnNoLogin.do", r -> coll("columns"));
         jsb("news/informationFeaturesNewNoLogin.do", r -> obj("homePageImg", coll("homeBanners"), "teachingGuide",
                 coll("teachingGuide"), "broadcast", where(r, items("lives"), "past=0"),
-                "recommended", page(r, where(r, news(""), "recommended=1")), "alerts", page(r, news(""))));
+                "recommended", page(r, where(r, news(""), "recommended=1")), "alerts", page(r, dotted(news("")))));
         jsb("news/informationFeaturesNoLogin.do", r -> {
             List<JsonObject> l = news(r.s("typeId"));
             List<JsonObject> lives = where(r, items("lives"), "past=0");

@@ -48,12 +48,15 @@ public class ProgramStart {
         waitFor(after(3000), 5000);
         show("2-main-first", main);
         main.findViewById(R.id.iv_pop_alert_login_dismiss).performClick(); // closes the sign-in prompt
+        tap(main, "确定"); // the location-permission prompt
         // choose the study stage and subject in the toolbar, as a user does on first launch
         tap(main, "幼儿");
         waitFor(after(2000), 5000);
         show("3-choose-classes", main);
         tap(main, "小学");
         tap(main, "教师资格证");
+        waitFor(() -> AppTestSupport.find(main.getWindow().getDecorView(), "立即更新") != null, 10000);
+        ((androidx.activity.ComponentActivity) main).getOnBackPressedDispatcher().onBackPressed(); // puts the update prompt off
         androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.vp_main);
         String[] tabs = {"news", "courses", "employment", "questions", "me"};
         for (int i = 0; i < tabs.length; i++) {
