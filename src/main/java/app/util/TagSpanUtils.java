@@ -40,38 +40,6 @@ public class TagSpanUtils {
         return builder;
     }
 
-    public static SpannableStringBuilder build(Context context, String text, List<? extends TagSpan> tagSpans) {
-        return buildSpannable(context, text, tagSpans);
-    }
-
-    public static SpannableStringBuilder buildSpan(Context context, String text, List<? extends TagSpan> tagSpans) {
-        return buildSpannable(context, text, tagSpans);
-    }
-
-    public static SpannableStringBuilder buildSpannableText(Context context, String text, List<? extends TagSpan> tagSpans) {
-        return buildSpannable(context, text, tagSpans);
-    }
-
-    public static SpannableStringBuilder buildTagSpan(Context context, String text, List<? extends TagSpan> tagSpans) {
-        return buildSpannable(context, text, tagSpans);
-    }
-
-    public static SpannableStringBuilder buildTagSpannable(Context context, String text, List<? extends TagSpan> tagSpans) {
-        return buildSpannable(context, text, tagSpans);
-    }
-
-    public static SpannableStringBuilder buildTagText(Context context, String text, List<? extends TagSpan> tagSpans) {
-        return buildSpannable(context, text, tagSpans);
-    }
-
-    public static SpannableStringBuilder createSpannable(Context context, String text, List<? extends TagSpan> tagSpans) {
-        return buildSpannable(context, text, tagSpans);
-    }
-
-    public static SpannableStringBuilder createTagSpannable(Context context, String text, List<? extends TagSpan> tagSpans) {
-        return buildSpannable(context, text, tagSpans);
-    }
-
     /**
      * One styled piece. A textSize of 0 or less and a textColor of 0 keep the text's own size and
      * colour. With a backgroundColor the piece is drawn as a label on a rounded background.

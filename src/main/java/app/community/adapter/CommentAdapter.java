@@ -122,6 +122,6 @@ public class CommentAdapter extends BaseQuickAdapter<CommentLocalBean, BaseViewH
             spanList.add(tagSpan);
         }
         s.append(" ");
-        return TagSpanUtils.buildTagSpannable(mContext, s.toString(), spanList);
+        return TagSpanUtils.buildSpannable(mContext, s.toString(), spanList);
     }
 }

@@ -360,7 +360,7 @@ public class PostsAdapter extends BaseMultiItemQuickAdapter<PostsLocalBean, Base
         title.append(" ")
                 .append(com.zzhoujay.html.Html.fromHtml(item.getTitle(), 63)
                         .toString());
-        return TagSpanUtils.createSpannable(context, title.toString(), tagSpans);
+        return TagSpanUtils.buildSpannable(context, title.toString(), tagSpans);
     }
 
     /**

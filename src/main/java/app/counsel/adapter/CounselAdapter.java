@@ -263,7 +263,7 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
             sb.append(labelLocalBean.getName()).append("  ");
             spans.add(new TagSpanUtils.TagSpan(labelLocalBean.getName(), ConvertUtils.sp2px(13.0F), mContext.getResources().getColor(R.color.tagTextColor), mContext.getResources().getColor(R.color.tagBackgroundColor), ConvertUtils.dp2px(2.0F), false));
         }
-        SpannableStringBuilder ssb = TagSpanUtils.build(mContext, sb.append(" ").append(com.zzhoujay.html.Html.fromHtml(bean.getTitle(), 63).toString()).toString(), spans);
+        SpannableStringBuilder ssb = TagSpanUtils.buildSpannable(mContext, sb.append(" ").append(com.zzhoujay.html.Html.fromHtml(bean.getTitle(), 63).toString()).toString(), spans);
         return ssb;
     }
 

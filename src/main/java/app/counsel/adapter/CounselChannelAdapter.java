@@ -187,6 +187,6 @@ public class CounselChannelAdapter extends BaseMultiItemQuickAdapter<ChannelLoca
             tags.add(topicTag);
         }
         sb.append(" ").append(com.zzhoujay.html.Html.fromHtml(posts.getTitle(), 63).toString());
-        return TagSpanUtils.buildTagSpan(mContext, sb.toString(), tags);
+        return TagSpanUtils.buildSpannable(mContext, sb.toString(), tags);
     }
 }

@@ -259,7 +259,7 @@ public class CounselMultiAdapter extends BaseMultiItemQuickAdapter<ChannelLocalB
         String title = item.getTitle();
         sb.append(com.zzhoujay.html.Html.fromHtml(title, 63).toString());
 
-        return TagSpanUtils.buildTagSpannable(mContext, sb.toString(), spanList);
+        return TagSpanUtils.buildSpannable(mContext, sb.toString(), spanList);
     }
 
 

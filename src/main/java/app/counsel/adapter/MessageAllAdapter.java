@@ -216,6 +216,6 @@ public class MessageAllAdapter extends BaseMultiItemQuickAdapter<MessageAllLocal
         }
         //添加标题
         titleBuilder.append(" ").append(com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString());
-        return TagSpanUtils.buildTagSpan(mContext, titleBuilder.toString(), tagSpans);
+        return TagSpanUtils.buildSpannable(mContext, titleBuilder.toString(), tagSpans);
     }
 }

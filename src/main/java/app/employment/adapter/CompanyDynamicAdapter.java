@@ -127,7 +127,7 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         // 130 is below the 140 threshold, so this substring is always in range.
         String tmp = text.substring(0, 130) + "...全文";
-        tv.setText(TagSpanUtils.buildTagText(mContext, tmp, tagSpanList));
+        tv.setText(TagSpanUtils.buildSpannable(mContext, tmp, tagSpanList));
     }
 
     private void showCollapsibleText(final TextView tv, final String text) {
@@ -146,7 +146,7 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
         // The full text is shown with the "收起" label appended. Tapping it switches back to the cut
         // version.
         String tmp = text + "收起";
-        tv.setText(TagSpanUtils.buildTagText(mContext, tmp, tagSpanList));
+        tv.setText(TagSpanUtils.buildSpannable(mContext, tmp, tagSpanList));
     }
 
     /**

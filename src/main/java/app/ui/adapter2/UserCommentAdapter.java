@@ -292,6 +292,6 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
             sb.append(" ");
         }
         sb.append(com.zzhoujay.html.Html.fromHtml(data.getTitle() == null ? "暂无" : data.getTitle(), 63).toString());
-        return TagSpanUtils.createTagSpannable(mContext, sb.toString(), tagSpans);
+        return TagSpanUtils.buildSpannable(mContext, sb.toString(), tagSpans);
     }
 }

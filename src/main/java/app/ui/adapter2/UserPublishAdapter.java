@@ -220,7 +220,7 @@ public class UserPublishAdapter extends BaseMultiItemQuickAdapter<UserPublishLoc
         }
         // The title goes in with no "暂无" fallback, unlike the comment list's buildTitle.
         sb.append(" ").append(com.zzhoujay.html.Html.fromHtml(data.getTitle(), 63).toString());
-        return TagSpanUtils.createTagSpannable(mContext, sb.toString(), tagSpans);
+        return TagSpanUtils.buildSpannable(mContext, sb.toString(), tagSpans);
     }
 
 }

@@ -101,7 +101,10 @@ public final class AppTestSupport {
         ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.et_login_code)).setText("123456");
         login.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> UserManager.getInstance().getUserInfo() != null, 10000);
+        // The login's answer has arrived once it has opened MainActivity (a user left in UserManager by an
+        // earlier test does not count).
+        waitFor(() -> UserManager.getInstance().getUserInfo() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

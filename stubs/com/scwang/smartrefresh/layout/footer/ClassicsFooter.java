@@ -2,38 +2,13 @@
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-/** The default load-more footer: a spinner and a line of text. */
-public class ClassicsFooter extends LinearLayout implements RefreshFooter {
-    private final TextView title;
-
+/** The default load-more footer. */
+public class ClassicsFooter extends InternalClassics implements RefreshFooter {
     public ClassicsFooter(Context context) {
-        super(context);
-        float dp = context.getResources().getDisplayMetrics().density;
-        setGravity(Gravity.CENTER);
-        setMinimumHeight((int) (50 * dp));
-        addView(new ProgressBar(context), new LayoutParams((int) (20 * dp), (int) (20 * dp)));
-        title = new TextView(context);
-        title.setText("正在加载...");
-        title.setPadding((int) (8 * dp), 0, 0, 0);
-        addView(title);
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void setPrimaryColors(int... colors) {
-        if (colors.length > 0) setBackgroundColor(colors[0]);
-        if (colors.length > 1) title.setTextColor(colors[1]);
+        super(context, "正在加载...");
     }
 }

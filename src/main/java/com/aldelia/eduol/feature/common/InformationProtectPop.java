@@ -96,7 +96,7 @@ public class InformationProtectPop extends CenterPopupView implements View.OnCli
             }
         }, false, true));
 
-        SpannableStringBuilder agreementText = TagSpanUtils.buildSpannableText(mContext,
+        SpannableStringBuilder agreementText = TagSpanUtils.buildSpannable(mContext,
                 result, textSpans);
         return agreementText;
     }

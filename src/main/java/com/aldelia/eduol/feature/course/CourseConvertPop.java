@@ -105,7 +105,7 @@ public class CourseConvertPop extends CenterPopupView implements View.OnClickLis
         TagSpanUtils.TagSpan tagSpan1 = new TagSpanUtils.TagSpan(creditText, 0,
                 context.getResources().getColor(R.color.themeColor), false);
         tagSpans.add(tagSpan1);
-        return TagSpanUtils.buildSpannableText(context, messageText, tagSpans);
+        return TagSpanUtils.buildSpannable(context, messageText, tagSpans);
     }
 
     public interface ConvertListener {

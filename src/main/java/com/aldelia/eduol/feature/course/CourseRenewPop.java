@@ -81,7 +81,7 @@ public class CourseRenewPop extends CenterPopupView implements View.OnClickListe
         // The tag text size is 20sp, converted to pixels.
         TagSpanUtils.TagSpan span = new TagSpanUtils.TagSpan("【" + course.getExpireDay() + "】", ConvertUtils.sp2px(20), 0, false);
         spans.add(span);
-        return TagSpanUtils.buildSpan(context, text, spans);
+        return TagSpanUtils.buildSpannable(context, text, spans);
     }
 
     @Override

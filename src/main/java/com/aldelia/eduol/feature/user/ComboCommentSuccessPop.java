@@ -71,7 +71,7 @@ public class ComboCommentSuccessPop extends CenterPopupView implements View.OnCl
         String str = contentView.getText().toString();
         // The one tag span has the string "20" and the theme colour.
         spans.add(new TagSpanUtils.TagSpan("20", -1, context.getResources().getColor(R.color.themeColor), false));
-        return TagSpanUtils.build(context, str, spans);
+        return TagSpanUtils.buildSpannable(context, str, spans);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class OrderResultPop extends CenterPopupView implements View.OnClickListe
         List<TagSpanUtils.TagSpan> tagSpans = new ArrayList<>();
         // Styles the "100" in the sentence below at 16sp in the theme color.
         tagSpans.add(new TagSpanUtils.TagSpan("100", ConvertUtils.sp2px(16), context.getResources().getColor(R.color.themeColor), false));
-        return TagSpanUtils.buildTagText(context, "分享朋友圈，即赠送 100 培训券", tagSpans);
+        return TagSpanUtils.buildSpannable(context, "分享朋友圈，即赠送 100 培训券", tagSpans);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class LiveDetailsActivity extends BaseActivity {
         List<TagSpanUtils.TagSpan> spans = new ArrayList<>();
         String orderCount = "预约人数：" + details.getAppointment() + "人";
         spans.add(new TagSpanUtils.TagSpan(String.valueOf(details.getAppointment()), -1, activityContext.getResources().getColor(R.color.themeColor), false));
-        tvOrderCount.setText(TagSpanUtils.buildTagText(activityContext, orderCount, spans));
+        tvOrderCount.setText(TagSpanUtils.buildSpannable(activityContext, orderCount, spans));
 
 
         // State picks the order button image. State 1 shows the booked image only when userState

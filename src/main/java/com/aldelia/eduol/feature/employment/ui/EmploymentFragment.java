@@ -249,7 +249,7 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
         TagSpanUtils.RoundTagSpan recommendTag = new TagSpanUtils.RoundTagSpan(UserManager.getInstance().getUserInfo().getV().getCredit() + "", -1,
                 appContext.getResources().getColor(R.color.themeColor), false);
         tags.add(recommendTag);
-        return TagSpanUtils.buildTagText(appContext, prefix, tags);
+        return TagSpanUtils.buildSpannable(appContext, prefix, tags);
     }
 
     @Override

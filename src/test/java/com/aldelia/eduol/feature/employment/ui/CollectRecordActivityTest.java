@@ -28,7 +28,7 @@ public class CollectRecordActivityTest {
 
     @Test
     public void collectedJobsOpenFromTheUserTabAndLeadToTheirDetail() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(4, false);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {

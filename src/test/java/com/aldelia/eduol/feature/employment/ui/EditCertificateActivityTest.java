@@ -17,7 +17,7 @@ public class EditCertificateActivityTest {
 
     @Test
     public void checkedCertificateShowsOnTheResumeUntilUnchecked() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         EditCertificateActivity edit = EmploymentTestSupport.editFromResume("证书", EditCertificateActivity.class);
         waitFor(() -> find(edit.uncheckTagLayout, "普通话二级甲等") != null, 10000);
         tap(edit, "普通话二级甲等");

@@ -35,7 +35,7 @@ public class EditEducationActivityTest {
 
     @Test
     public void addedEducationShowsOnTheResumeUntilDeleted() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         addEducation("岭南师范学院", "学前教育");
         PersonalResumeActivity resume = EmploymentTestSupport.resume();
         waitFor(() -> find(resume.mEducationAdd, "岭南师范学院\t-\t大专") != null, 5000);

@@ -15,7 +15,7 @@ public class EditExperienceActivityTest {
 
     @Test
     public void addedExperienceShowsOnTheResumeUntilDeleted() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         EditExperienceActivity edit = EmploymentTestSupport.editFromResume("工作经历", EditExperienceActivity.class);
         edit.mCompanyEdit.setText("晨曦教育中心");
         EmploymentTestSupport.pickTime(edit, edit.mTimeStartTv);

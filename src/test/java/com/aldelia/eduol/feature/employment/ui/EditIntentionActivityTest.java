@@ -21,7 +21,7 @@ public class EditIntentionActivityTest {
 
     @Test
     public void addedIntentionIsListedUntilDeleted() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         IntenttionListActivity list = Robolectric.buildActivity(IntenttionListActivity.class).setup().get();
         View rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> find(rows, "小学语文教师") != null, 10000);

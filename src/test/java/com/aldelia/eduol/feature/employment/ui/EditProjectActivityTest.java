@@ -15,7 +15,7 @@ public class EditProjectActivityTest {
 
     @Test
     public void addedProjectShowsOnTheResumeUntilDeleted() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         EditProjectActivity edit = EmploymentTestSupport.editFromResume("项目经历", EditProjectActivity.class);
         edit.etProjectName.setText("古诗词阅读课");
         edit.etProjectRole.setText("主讲教师");

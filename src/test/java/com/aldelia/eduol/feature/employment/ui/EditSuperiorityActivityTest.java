@@ -13,7 +13,7 @@ public class EditSuperiorityActivityTest {
 
     @Test
     public void savedStrengthsShowOnTheResume() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         String before = EmploymentTestSupport.resume().resumeInfo.getResumeDetailInfo().getPersonalStrength();
         EditSuperiorityActivity edit = EmploymentTestSupport.editFromResume("个人优势", EditSuperiorityActivity.class);
         assertEquals(before, edit.mInputEdit.getText().toString());

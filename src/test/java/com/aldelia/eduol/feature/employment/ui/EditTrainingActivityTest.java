@@ -21,7 +21,7 @@ public class EditTrainingActivityTest {
 
     @Test
     public void addedAndImportedTrainingsShowOnTheResumeUntilDeleted() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         EditTrainingActivity edit = EmploymentTestSupport.editFromResume("培训经历", EditTrainingActivity.class);
         edit.mMechanismEdit.setText("南方教师研修院");
         edit.mNameEdit.setText("班主任研修");

@@ -31,7 +31,7 @@ public class EmploymentFragmentTest {
 
     @Test
     public void jobsTabShowsVouchersAndJobsAndOpensTheDetailAndTheMenu() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2, false);
         EmploymentFragment tab = null;

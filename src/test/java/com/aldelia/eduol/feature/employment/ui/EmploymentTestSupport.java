@@ -19,16 +19,6 @@ final class EmploymentTestSupport {
     private EmploymentTestSupport() {
     }
 
-    /**
-     * Signs in, then lets the login screen's own start of MainActivity land before forgetting it: when an earlier
-     * test left the user in UserManager, AppTestSupport.signIn returns before the login answer arrives.
-     */
-    static void signIn() throws Exception {
-        AppTestSupport.signIn();
-        AppTestSupport.settle(500);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
     /** Runs the picker the caller just started, taps the texts in turn and hands its result back to the caller. */
     static void pick(Activity caller, Class<? extends Activity> picker, String... taps) {
         Intent start = nextStarted(5000);

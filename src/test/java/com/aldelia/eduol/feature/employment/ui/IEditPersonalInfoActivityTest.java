@@ -28,7 +28,7 @@ public class IEditPersonalInfoActivityTest {
 
     @Test
     public void savedPersonalInfoAndAvatarShowOnTheResume() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PersonalResumeActivity resume = EmploymentTestSupport.resume();

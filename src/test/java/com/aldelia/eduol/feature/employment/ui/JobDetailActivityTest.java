@@ -44,7 +44,7 @@ public class JobDetailActivityTest {
 
     @Test
     public void collectTogglesAndPosterShowsTheJob() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         JobDetailActivity detail = openJob7001();
         int collected = page(detail).getJobInfo().getCollectState();
         detail.mCollectionImg.performClick();
@@ -60,7 +60,7 @@ public class JobDetailActivityTest {
 
     @Test
     public void contactDialsTheRecruiterAndNavigationOpensTheMapApp() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         PackageInfo baidu = new PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);

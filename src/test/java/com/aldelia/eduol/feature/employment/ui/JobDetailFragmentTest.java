@@ -21,7 +21,7 @@ public class JobDetailFragmentTest {
 
     @Test
     public void applySendsTheResumeRecordsTheDeliveryAndRewardsTheTask() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         JobDetailActivity detail = JobDetailActivityTest.openJob7001();
         tap(detail, "投递简历");
         waitFor(() -> find(detail.getWindow().getDecorView(), "您的简历已完善，是否投递简历？") != null, 10000);
@@ -38,7 +38,7 @@ public class JobDetailFragmentTest {
 
     @Test
     public void anIncompleteResumeIsAskedForBeforeContactOrApply() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         String school = "华南师范学校";
         EditEducationActivityTest.deleteEducation(school + "\t-\t本科");
         try {

@@ -21,7 +21,7 @@ public class MineDeliverRecordActivityTest {
 
     @Test
     public void deliveriesAreListedByStateAndTheRecruiterCanBeCalled() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         MineDeliverRecordActivity deliveries = Robolectric.buildActivity(MineDeliverRecordActivity.class).setup().get();
         find(deliveries.getWindow().getDecorView(), "被查看").performClick();
         waitFor(() -> find(deliveries.rvList, "初中数学兼职教师") != null, 10000);

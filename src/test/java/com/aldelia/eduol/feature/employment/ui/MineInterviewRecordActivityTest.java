@@ -17,7 +17,7 @@ public class MineInterviewRecordActivityTest {
 
     @Test
     public void acceptingAnInvitationMovesItToSucceeded() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         MineInterviewRecordActivity interviews = Robolectric.buildActivity(MineInterviewRecordActivity.class).setup().get();
         waitFor(() -> find(interviews.rvList, "幼儿园教师") != null, 10000);
         tap(interviews, "幼儿园教师");

@@ -5,6 +5,7 @@ import static com.aldelia.eduol.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.aldelia.eduol.AppTestSupport;
 import com.aldelia.eduol.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,7 @@ public class PersonalResumeActivityTest {
 
     @Test
     public void aCompleteResumeRecordsItsTaskOnlyOnce() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         EmploymentTestSupport.resume();
         // the first showing of a complete resume reports task 9; from then on the resume says it is done
         waitFor(() -> EmploymentTestSupport.resume().resumeInfo.getResumeDetailInfo().getIsCompleteTask() == 1, 10000);

@@ -17,7 +17,7 @@ public class ResumePreviewActivityITest {
 
     @Test
     public void previewShowsTheResumeAndBothScreensEmailIt() throws Exception {
-        EmploymentTestSupport.signIn();
+        AppTestSupport.signIn();
         PersonalResumeActivity resume = EmploymentTestSupport.resume();
         ResumeDetailInfo detail = resume.resumeInfo.getResumeDetailInfo();
 
