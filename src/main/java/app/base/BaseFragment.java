@@ -17,7 +17,6 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.base.BaseActivity;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.blankj.utilcode.util.ToastUtils;
-import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import app.util.EventBusUtils;
@@ -205,20 +204,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
 
     /************************************************* tools **********************************************************************/
 
-    public <T> LifecycleTransformer<T> bindLifecycle() {
-        return bindToLifecycle();
-    }
-
     public void setCustomStatusView(View customStatusView) {
         this.customStatusView = customStatusView;
-    }
-
-    public void setStatusTargetView(View targetView) {
-        setCustomStatusView(targetView);
-    }
-
-    public void setStatusLayout(View targetView) {
-        setCustomStatusView(targetView);
     }
 
     /**

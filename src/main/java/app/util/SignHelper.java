@@ -9,8 +9,4 @@ public class SignHelper {
     public static String sign(String text) {
         return CryptoUtils.md5(text);
     }
-
-    public static String generateSign(String text) {
-        return sign(text);
-    }
 }

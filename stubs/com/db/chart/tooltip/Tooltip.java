@@ -95,8 +95,4 @@ public class Tooltip extends FrameLayout {
     public ObjectAnimator getEnterAnimator() {
         return enterAnimator;
     }
-
-    public ObjectAnimator getExitAnimator() {
-        return exitAnimator;
-    }
 }

@@ -33,12 +33,4 @@ public class ScreenshotSaver {
         ToastUtils.showShort(uri != null ? "已保存到相册" : "保存失败");
         return uri != null;
     }
-
-    public static boolean saveViewToAlbum(View view, Activity activity) {
-        return saveView(view, activity);
-    }
-
-    public static boolean saveToAlbum(View view, Activity activity) {
-        return saveView(view, activity);
-    }
 }

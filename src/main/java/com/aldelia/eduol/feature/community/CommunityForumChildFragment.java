@@ -231,7 +231,7 @@ public class CommunityForumChildFragment extends BaseFragment {
     private void setupViews() {
         initRefresh();
         getAdapter().openLoadAnimation(new AdapterAnimation());
-        setStatusTargetView(trlCommunityForumChild);
+        setCustomStatusView(trlCommunityForumChild);
     }
 
     private void initRefresh() {

@@ -199,7 +199,7 @@ public class CommunityHotFragment extends BaseFragment {
         getHeaderView();
         initRefreshLayout();
         getPostsAdapter().openLoadAnimation(new AdapterAnimation());
-        setStatusLayout(trlCommunityHot);
+        setCustomStatusView(trlCommunityHot);
     }
 
     public static void reportClick(CommunityHotFragment thiz, String label) {

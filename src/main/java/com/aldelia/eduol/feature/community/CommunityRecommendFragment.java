@@ -251,7 +251,7 @@ public class CommunityRecommendFragment extends BaseFragment {
     private void initViews() {
         initRefreshLayout();
         getPostsAdapter().openLoadAnimation(new AdapterAnimation());
-        setStatusLayout(trlCommunityRecommend);
+        setCustomStatusView(trlCommunityRecommend);
     }
 
     @Override

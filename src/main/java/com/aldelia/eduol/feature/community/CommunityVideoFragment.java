@@ -102,7 +102,7 @@ public class CommunityVideoFragment extends BaseFragment {
     private void initView2() {
         initRefreshLayout();
         ensureAdapter().openLoadAnimation(new AdapterAnimation());
-        setStatusTargetView(trlCommunityVideo);
+        setCustomStatusView(trlCommunityVideo);
     }
 
     public void refreshList() {

@@ -178,7 +178,7 @@ public class HomeChildFragment extends BaseFragment {
     }
 
     private void setupViews() {
-        setStatusTargetView(recyclerView);
+        setCustomStatusView(recyclerView);
         // The adapter and layout manager are attached here, before any data arrives.
         adapter = getRecyclerAdapter();
         adapter.setLoadMoreView(new CustomLoadMoreView());

@@ -152,7 +152,7 @@ public class CourseAuditionFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         // The status target must be set before showLoading so the loading state covers rv.
-        setStatusTargetView(rv);
+        setCustomStatusView(rv);
         getStatusLayoutManager().showLoadingLayout();
         loadVideoList();
     }

@@ -75,7 +75,7 @@ public class StudyReportSharePop extends FullScreenPopupView implements View.OnC
                 AppHelper.shareBitmapWithType(context, getBitmap(), 2);
                 break;
             case R.id.tv_save:
-                ScreenshotSaver.saveToAlbum(toolLayout, (Activity) context);
+                ScreenshotSaver.saveView(toolLayout, (Activity) context);
                 break;
         }
     }

@@ -49,7 +49,7 @@ public class BaseUserOperateFragment extends BaseFragment implements SwipeRefres
     //下拉刷新
     initRefreshLayout();
     //设置样式刷新view
-    setStatusTargetView(swipeRefreshLayout);
+    setCustomStatusView(swipeRefreshLayout);
     //设置动画
     getListAdapter().openLoadAnimation(new AdapterAnimation());
 

@@ -64,7 +64,7 @@ import java.util.Random;
     }
 
     private void saveCard() {
-        ScreenshotSaver.saveToAlbum(this.toolLayout, (Activity) this.fc);
+        ScreenshotSaver.saveView(this.toolLayout, (Activity) this.fc);
     }
 
     private void shareImage(int i2) {

@@ -79,6 +79,6 @@ public class ShareInvitePop extends BottomPopupView implements View.OnClickListe
 
     private void saveLayoutToAlbum() {
         // context must be an Activity; otherwise the cast throws ClassCastException.
-        ScreenshotSaver.saveViewToAlbum(shareLayout, (Activity) context);
+        ScreenshotSaver.saveView(shareLayout, (Activity) context);
     }
 }

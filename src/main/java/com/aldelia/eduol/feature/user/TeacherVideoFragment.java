@@ -53,7 +53,7 @@ public class TeacherVideoFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        setStatusTargetView(recyclerView);
+        setCustomStatusView(recyclerView);
         getVideoAdapter().openLoadAnimation(new AdapterAnimation());
     }
 

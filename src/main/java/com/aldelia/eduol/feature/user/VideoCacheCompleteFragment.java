@@ -59,7 +59,7 @@ public class VideoCacheCompleteFragment extends BaseFragment {
     @Override
     public void initData(Bundle bundle) {
         //状态布局切换
-        setStatusTargetView(rvVideoCacheComplete);
+        setCustomStatusView(rvVideoCacheComplete);
 
         initActivityAndBus();
 

@@ -394,7 +394,7 @@ public class VideoCachingFragment extends BaseFragment {
     };
 
     private void initDownloader() {
-        setStatusTargetView(rvCacheLoading);
+        setCustomStatusView(rvCacheLoading);
         // The host activity must be an OfflineCacheActivity, or this cast throws.
         activity = (OfflineCacheActivity) getActivity();
         if (!FileDownloader.getImpl().isServiceConnected()) {

@@ -265,7 +265,7 @@ public class VideoPPTFragment extends BaseFragment {
     public void initData(Bundle savedInstanceState){
         setupShareButton();
         // The empty and success layouts are shown in place of mSuperFileViewLay.
-        setStatusTargetView(mSuperFileViewLay);
+        setCustomStatusView(mSuperFileViewLay);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class BaseSearchResultFragment extends BaseFragment {
 
     private void initViews() {
         initRefresh();
-        setStatusTargetView(twinklingRefreshLayout);
+        setCustomStatusView(twinklingRefreshLayout);
         // getAdapter returns null here, so subclasses must override it, or this line throws
         // NullPointerException.
         getAdapter().openLoadAnimation(new AdapterAnimation());

@@ -320,7 +320,7 @@ public class BaseMessageFragment extends BaseFragment {
         setupScrollListener();
         setupRefresh();
 
-        setStatusTargetView(trl);
+        setCustomStatusView(trl);
         ensureAdapter().setLoadMoreView(new CustomLoadMoreView());
 
         // The header is added only when a subclass supplies one.

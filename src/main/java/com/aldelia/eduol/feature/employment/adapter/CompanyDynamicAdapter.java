@@ -80,7 +80,7 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
         }
         // Each cell's height is a third of the window width, matching the three-column grid. The
         // cast requires mContext to be an Activity.
-        photo.setAdapter(new CompanyPhotoAdapter(photosList, StringUtils.getWindowsWidth((Activity) mContext) / 3));
+        photo.setAdapter(new CompanyPhotoAdapter(photosList, StringUtils.getScreenWidth((Activity) mContext) / 3));
     }
 
     //设置文本内容

@@ -184,7 +184,7 @@ public class LoginByMsgFragment extends BaseFragment {
         // still goes out with that value.
         String sign = null;
         try {
-            sign = SignHelper.generateSign(api);
+            sign = SignHelper.sign(api);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -89,10 +89,6 @@ public class WheelView extends RecyclerView {
         requestLayout();
     }
 
-    public WheelAdapter getViewAdapter() {
-        return viewAdapter;
-    }
-
     public void setVisibleItems(int count) {
         visibleItems = Math.max(1, count);
         rowAdapter.notifyDataSetChanged();
@@ -127,16 +123,8 @@ public class WheelView extends RecyclerView {
         changingListeners.add(listener);
     }
 
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        changingListeners.remove(listener);
-    }
-
     public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
-    }
-
-    public void removeScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.remove(listener);
     }
 
     @Override
