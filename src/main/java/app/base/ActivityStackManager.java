@@ -62,8 +62,4 @@ public class ActivityStackManager {
             finishActivity(activityStack.peek());
         }
     }
-
-    public void finishAllActivities() {
-        finishAllActivity();
-    }
 }

@@ -1537,7 +1537,7 @@ public class AppHelper {
 
         RequestOptions requestOptions = new RequestOptions();
         RoundedCornersTransform transform = new RoundedCornersTransform(context, ConvertUtils.dp2px(4));
-        transform.setCorners(false, true, false, true);
+        transform.setNeedCorner(false, true, false, true);
         requestOptions.placeholder(R.mipmap.icon_normal_placeholder).error(R.mipmap.icon_normal_placeholder).transforms(new Transformation[]{transform});
 
         Glide.with(context)

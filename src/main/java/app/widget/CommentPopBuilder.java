@@ -3,11 +3,9 @@ package app.widget;
 import android.content.Context;
 
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.BasePopupView;
 
 /**
- * Builder for the employment screens' popups: XPopup's builder, with setContentView as another
- * name for asCustom.
+ * Builder for the employment screens' popups: XPopup's builder under the name they use.
  */
 public class CommentPopBuilder {
 
@@ -15,10 +13,6 @@ public class CommentPopBuilder {
 
         public PopupBuilder(Context context) {
             super(context);
-        }
-
-        public BasePopupView setContentView(BasePopupView popupView) {
-            return asCustom(popupView);
         }
     }
 }

@@ -248,7 +248,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
         ImageView view = helper.getView(R.id.iv_pic_1);
         RequestOptions options = new RequestOptions();
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ConvertUtils.dp2px(5.0F));
-        transform.setCorners(true, true, false, false);
+        transform.setNeedCorner(true, true, false, false);
         options
                 .placeholder(R.mipmap.icon_normal_placeholder)
                 .error(R.mipmap.icon_normal_placeholder)
@@ -271,7 +271,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
         ImageView view = helper.getView(R.id.iv_pic_2);
         RequestOptions options = new RequestOptions();
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ConvertUtils.dp2px(5.0F));
-        transform.setCorners(true, true, false, false);
+        transform.setNeedCorner(true, true, false, false);
         options
                 .placeholder(R.mipmap.icon_normal_placeholder)
                 .error(R.mipmap.icon_normal_placeholder)
@@ -294,7 +294,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
         ImageView view = helper.getView(R.id.iv_pic_3);
         RequestOptions options = new RequestOptions();
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ConvertUtils.dp2px(5.0F));
-        transform.setCorners(true, true, false, false);
+        transform.setNeedCorner(true, true, false, false);
         options
                 .placeholder(R.mipmap.icon_normal_placeholder)
                 .error(R.mipmap.icon_normal_placeholder)
@@ -320,7 +320,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
         ImageView view = helper.getView(R.id.iv_cover_1);
         RequestOptions options = new RequestOptions();
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ConvertUtils.dp2px(4.0F));
-        transform.setCorners(true, true, false, false);
+        transform.setNeedCorner(true, true, false, false);
         options
                 .placeholder(R.mipmap.icon_normal_placeholder)
                 .error(R.mipmap.icon_normal_placeholder)
@@ -346,7 +346,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
         ImageView view = helper.getView(R.id.iv_cover_2);
         RequestOptions options = new RequestOptions();
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ConvertUtils.dp2px(4.0F));
-        transform.setCorners(true, true, false, false);
+        transform.setNeedCorner(true, true, false, false);
         options
                 .placeholder(R.mipmap.icon_normal_placeholder)
                 .error(R.mipmap.icon_normal_placeholder)

@@ -35,7 +35,7 @@ public class HomeInfoAdapter extends BaseQuickAdapter<HomeRsBean.VBean.AlertsBea
             helper.setGone(R.id.iv_player, item.getState() != 1);
             RequestOptions options = new RequestOptions();
             RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ConvertUtils.dp2px(5));
-            transform.setCorners(true, true, false, false);
+            transform.setNeedCorner(true, true, false, false);
             options.placeholder(R.mipmap.icon_normal_placeholder)
                     .error(R.mipmap.icon_normal_placeholder)
                     .transforms(new com.bumptech.glide.load.Transformation[]{transform});

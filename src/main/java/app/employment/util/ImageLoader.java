@@ -164,7 +164,7 @@ public class ImageLoader {
         // The 10dp radius is converted for the current display, e.g. density 3.0 gives 10 × 3.0 +
         // 0.5 = 30.5, which becomes 30 px.
         RoundedCornersTransform transform =  new RoundedCornersTransform(context, dpToPx(context, 10));
-        transform.setCorners(true, true, false, false);
+        transform.setNeedCorner(true, true, false, false);
 
         RequestOptions options = new RequestOptions()
                 .transforms(transform)

@@ -28,7 +28,7 @@ public class BookComboAdapter extends BaseQuickAdapter<PackageBean.BookListBean,
         super(R.layout.item_book_details_combo, data);
         // The corner radius is 2 and only two of the four corners are rounded.
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, 2.0F);
-        transform.setCornersEnabled(false, false, true, true);
+        transform.setNeedCorner(false, false, true, true);
         requestOptions.placeholder(R.mipmap.icon_normal_placeholder)
                 .error(R.mipmap.icon_normal_placeholder)
                 .transforms(new Transformation[]{new CenterCrop(), transform});

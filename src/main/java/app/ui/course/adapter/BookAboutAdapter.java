@@ -35,7 +35,7 @@ public class BookAboutAdapter extends BaseQuickAdapter<PackageBean.BookListBean,
         super(R.layout.item_book_about, data);
         requestOptions = new RequestOptions();
         RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ConvertUtils.dp2px(7));
-        transform.setCorners(true, false, true, false);
+        transform.setNeedCorner(true, false, true, false);
         requestOptions.placeholder(R.mipmap.icon_normal_placeholder).error(R.mipmap.icon_normal_placeholder)
                 .transforms(new Transformation[]{new CenterCrop(), transform});
     }

@@ -42,14 +42,6 @@ public class RoundedCornersTransform extends BitmapTransformation {
         this.rightBottom = rightBottom;
     }
 
-    public void setCorners(boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
-        setNeedCorner(leftTop, rightTop, leftBottom, rightBottom);
-    }
-
-    public void setCornersEnabled(boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
-        setNeedCorner(leftTop, rightTop, leftBottom, rightBottom);
-    }
-
     @Override
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap source, int outWidth, int outHeight) {
         int width = outWidth > 0 ? outWidth : source.getWidth();

@@ -32,14 +32,6 @@ public class SlidingTabLayout extends com.flyco.tablayout.SlidingTabLayout {
         applyTextSizes();
     }
 
-    public void setTabTextSizes(int selectedSp, int normalSp) {
-        setTabTextSize(selectedSp, normalSp);
-    }
-
-    public void setTextSizes(int selectedSp, int normalSp) {
-        setTabTextSize(selectedSp, normalSp);
-    }
-
     /**
      * Padding on both sides of each title, in dp; the strip uses one value for both sides.
      */

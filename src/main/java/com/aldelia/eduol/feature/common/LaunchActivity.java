@@ -51,7 +51,7 @@ public class LaunchActivity extends BaseActivity implements IWXAPIEventHandler {
                         public void onCancel() {
                             // Cancelling finishes every activity and ends the process without
                             // storing the flag, so the popup returns on the next launch.
-                            ActivityStackManager.getInstance().finishAllActivities();
+                            ActivityStackManager.getInstance().finishAllActivity();
                             System.exit(0);
                         }
 

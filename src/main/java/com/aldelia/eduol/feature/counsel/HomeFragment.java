@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFragment implements TwoActionCallback {
 
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), titles, fragments);
         vp.setAdapter(pagerAdapter);
-        tl.setTextSizes(15, 14);
+        tl.setTabTextSize(15, 14);
         tl.setViewPager(vp);
         // The pager opens on tab 1, the first server page, so at least one server name must have
         // matched.

@@ -55,7 +55,7 @@ public class CourseFragment extends BaseFragment {
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), titles, fragments);
         vp.setAdapter(adapter);
         stl.setViewPager(vp);
-        stl.setTextSizes(16, 13);
+        stl.setTabTextSize(16, 13);
         stl.setCurrentTab(0);
     }
 

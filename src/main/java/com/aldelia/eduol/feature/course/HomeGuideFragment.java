@@ -41,7 +41,7 @@ public class HomeGuideFragment extends BaseFragment {
 
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), titles, fragments);
         vp.setAdapter(adapter);
-        stlGuide.setTextSizes(15, 14);
+        stlGuide.setTabTextSize(15, 14);
         stlGuide.setViewPager(vp);
         stlGuide.setCurrentTab(0);
     }

@@ -76,7 +76,7 @@ public class QuestionFragment extends BaseFragment implements ViewPager.OnPageCh
             }
             pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), titles, fragments);
             vp.setAdapter(pagerAdapter);
-            tl.setTabTextSizes(17, 14);
+            tl.setTabTextSize(17, 14);
             tl.setViewPager(vp);
             tl.setCurrentTab(0);
             tl.notifyDataSetChanged();

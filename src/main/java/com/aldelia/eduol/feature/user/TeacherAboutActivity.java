@@ -50,7 +50,7 @@ public class TeacherAboutActivity extends BaseActivity {
 
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), titles, fragments);
         vp.setAdapter(pagerAdapter);
-        stl.setTextSizes(16, 15);
+        stl.setTabTextSize(16, 15);
         // The adapter must already be set on vp before the tab strip is attached to it.
         stl.setViewPager(vp);
         stl.setCurrentTab(0);

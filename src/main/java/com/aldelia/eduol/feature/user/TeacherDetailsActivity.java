@@ -203,7 +203,7 @@ public class TeacherDetailsActivity extends BaseActivity {
         tabAdapter = new TitledPagerAdapter(getSupportFragmentManager(), tabTitles, tabFragments);
         vp.setAdapter(tabAdapter);
 
-        stl.setTextSizes(15, 15);
+        stl.setTabTextSize(15, 15);
 
         stl.setViewPager(vp);
     }

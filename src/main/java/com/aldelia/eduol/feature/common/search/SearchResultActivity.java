@@ -54,7 +54,7 @@ public class SearchResultActivity extends BaseActivity {
 
 
     private void initImmersionBar() {
-        tlSearchResult.setTextSizes(18,17);
+        tlSearchResult.setTabTextSize(18,17);
         // The "IS_FROM_MESSAGE" flag hides the tab strip. The pager is still set up and switched
         // by TYPE.
         if (getIntent().getBooleanExtra("IS_FROM_MESSAGE",false)){

@@ -159,7 +159,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
             }
             popupWindow.setOnSelectedListener(new IntentionJobTypeListener(this));
             CommentPopBuilder.PopupBuilder builder = new CommentPopBuilder.PopupBuilder(activityContext);
-            builder.setContentView(popupWindow).show();
+            builder.asCustom(popupWindow).show();
 
         });
 
@@ -193,7 +193,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
                 refreshTags();
             });
             CommentPopBuilder.PopupBuilder builder = new CommentPopBuilder.PopupBuilder(activityContext);
-            builder.setContentView(salaryPopupWindow).show();
+            builder.asCustom(salaryPopupWindow).show();
         });
 
         mAbilityEditTv.setOnClickListener(v -> {
@@ -242,7 +242,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
                 commonCenterPopup.dismiss();
             });
             CommentPopBuilder.PopupBuilder builder = new CommentPopBuilder.PopupBuilder(activityContext);
-            builder.setContentView(commonCenterPopup).show();
+            builder.asCustom(commonCenterPopup).show();
         });
 
     }
