@@ -2,7 +2,9 @@
 // (api/upload.jobapp, api.career-site), the feedback upload host, the live-room login and the update file. Written from
 // the app's Retrofit interfaces (com.aldelia.eduol.data.remote.api, app.employment.network) and its beans: an HTTP
 // server on 127.0.0.1 over the demo records of seed.json, held in memory, so that writes change what later reads
-// return. Sign-in accepts any request and answers the demo user; payment creates unpaid orders that stay unpaid.
+// return. Sign-in accepts any request and answers the account of the phone it names (the demo records stay the demo
+// user's); payment creates unpaid orders that stay unpaid. It makes its own RSA key pair and sets eduol.publicKey to its
+// public half, so that it reads the requests that the app encrypts (app.util.CryptoUtils).
 // Requests arrive as <base>/<host>/<path> (see BaseConstant.url); routes go by path, which no two hosts share.
 package backend;
 
@@ -24,9 +26,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -36,6 +43,9 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 public final class Backend {
@@ -46,6 +56,7 @@ public final class Backend {
     static String base;
     static JsonObject db;
     static int nextId;
+    static PrivateKey privateKey;
 
     interface Route {
         Object answer(Req r);
@@ -85,15 +96,16 @@ public final class Backend {
         if (server != null) return base;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
-            String seed = new String(readAll(in), StandardCharsets.UTF_8).replace("{base}", base);
-            Matcher days = Pattern.compile("\\{day([+-]\\d+)}").matcher(seed);
-            StringBuffer dated = new StringBuffer();
-            while (days.find()) days.appendReplacement(dated, day(Integer.parseInt(days.group(1))));
-            seed = days.appendTail(dated).toString();
-            db = JsonParser.parseString(seed).getAsJsonObject();
+        reset();
+        try {
+            KeyPairGenerator keys = KeyPairGenerator.getInstance("RSA");
+            keys.initialize(1024);
+            KeyPair pair = keys.generateKeyPair();
+            privateKey = pair.getPrivate();
+            System.setProperty("eduol.publicKey", Base64.getEncoder().encodeToString(pair.getPublic().getEncoded()));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
-        nextId = 9000;
         server.createContext("/", Backend::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -110,6 +122,20 @@ public final class Backend {
             Thread.currentThread().interrupt();
         }
         return base;
+    }
+
+    /** Starts over from a fresh copy of the seed, once started (tests call it so that one test's writes don't reach the next). */
+    public static synchronized void reset() throws IOException {
+        if (base == null) return;
+        try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
+            String seed = new String(readAll(in), StandardCharsets.UTF_8).replace("{base}", base);
+            Matcher days = Pattern.compile("\\{day([+-]\\d+)}").matcher(seed);
+            StringBuffer dated = new StringBuffer();
+            while (days.find()) days.appendReplacement(dated, day(Integer.parseInt(days.group(1))));
+            seed = days.appendTail(dated).toString();
+            db = JsonParser.parseString(seed).getAsJsonObject();
+        }
+        nextId = 9000;
     }
 
     public static synchronized void stop() {
@@ -134,6 +160,7 @@ public final class Backend {
         Route route = ROUTES.get(path);
         try {
             synchronized (Backend.class) {
+                decrypt(r);
                 if (route != null) {
                     Object answer = route.answer(r);
                     if (answer instanceof String) type = "text/plain;charset=UTF-8";
@@ -197,6 +224,30 @@ public final class Backend {
                         .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /** A request that CryptoUtils encrypted: sk is the AES key under the stand-in's public key, data the parameters' JSON. */
+    static void decrypt(Req r) {
+        if (!r.p.containsKey("sk") || !r.p.containsKey("data")) return;
+        try {
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, privateKey);
+            byte[] sk = Base64.getMimeDecoder().decode(r.p.remove("sk").replace(' ', '+'));
+            ByteArrayOutputStream key = new ByteArrayOutputStream();
+            for (int i = 0; i < sk.length; i += 128) {
+                byte[] block = rsa.doFinal(sk, i, Math.min(128, sk.length - i));
+                key.write(block, 0, block.length);
+            }
+            Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.toByteArray(), "AES"), new IvParameterSpec("0010010000100100".getBytes(StandardCharsets.UTF_8)));
+            byte[] json = aes.doFinal(Base64.getMimeDecoder().decode(r.p.remove("data").replace(' ', '+')));
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject().entrySet())
+                if (!e.getValue().isJsonNull()) r.p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+        } catch (GeneralSecurityException e) {
+            throw new Status("0", "参数解密失败");
+        }
+        r.p.remove("skstate");
+        r.p.remove("secretSign");
     }
 
     static String decode(String s) {
@@ -297,6 +348,34 @@ public final class Backend {
 
     static JsonObject user() {
         return one("user");
+    }
+
+    /** The account of a phone: the demo user's, or one made for the phone when it first signs in (no vouchers yet). */
+    static JsonObject account(String phone) {
+        if (phone.isEmpty() || phone.equals(s(user(), "account"))) return user();
+        JsonObject a = find("accounts", "account", phone);
+        if (a != null) return a;
+        a = copy(user());
+        for (String id : new String[]{"id", "xtUserId"}) a.addProperty(id, nextId++);
+        for (String f : new String[]{"account", "phone"}) a.addProperty(f, phone);
+        a.addProperty("nickName", "学员" + phone.substring(Math.max(0, phone.length() - 4)));
+        a.addProperty("credit", 0);
+        a.add("signDates", new JsonArray());
+        return add("accounts", a);
+    }
+
+    /** The account of a user id; the demo user's when no other account has it. */
+    static JsonObject userById(String id) {
+        JsonObject a = find("accounts", "id", id);
+        return a == null ? user() : a;
+    }
+
+    /** Takes a fee in vouchers from an account, or refuses when it has too few. */
+    static void charge(JsonObject account, int fee, String what) {
+        if (fee <= 0) return;
+        if (n(account, "credit") < fee) throw new Status("0", "培训券不足");
+        if (account == user()) credit(-fee, what);
+        else account.addProperty("credit", n(account, "credit") - fee);
     }
 
     static String s(JsonObject o, String f) {
@@ -689,10 +768,13 @@ public final class Backend {
             c.addProperty("number", n(c, "number") + 1);
             throw new Status("1", "兑换成功");
         });
-        // The live list and the charge come encrypted (CryptoUtils, whose private key no one here has): the charge is
-        // answered without being read.
         jsb("tiku/app/getBroadcastListAllNoLogin.do", r -> obj("future", where(r, items("lives"), "past=0"), "past", where(r, items("lives"), "past=1")));
-        jsb("tiku/app/watchVideoLiveRecudeCreditNoLogin.do", r -> "");
+        // Watching a paid live or its replay takes its fee from the user's vouchers.
+        jsb("tiku/app/watchVideoLiveRecudeCreditNoLogin.do", r -> {
+            JsonObject live = byId("lives", r.s("videoTeachId"));
+            charge(userById(r.s("userId")), n(live, "xkwMoney"), "观看直播 " + s(live, "title"));
+            return "";
+        });
         jsb("tiku/app/getBroadcastDetailsNoLogin.do", r -> {
             JsonObject live = byId("lives", r.s("id"));
             JsonObject details = copy(live);
@@ -700,11 +782,12 @@ public final class Backend {
             details.addProperty("appointment", n(live, "subscribeState"));
             return obj("details", details, "review", page(r, where(r, items("lives"), "past=1", "teacherId")));
         });
-        // Booking a live (types 0) or following its teacher (types 1); "-1" when undone.
+        // Booking a live (types 0, a paid one takes its fee) or following its teacher (types 1); "-1" when undone.
         jsb("tiku/app/submitVideoTeachLog.do", r -> {
             boolean on = false;
             for (JsonObject live : items("lives"))
                 if (r.i("types") == 1 ? s(live, "teacherId").equals(r.s("teacherId")) : s(live, "id").equals(r.s("videoTeachId"))) {
+                    if (r.i("types") != 1 && n(live, "userState") != 1) charge(userById(r.s("userId")), n(live, "xkwMoney"), "预约直播 " + s(live, "title"));
                     on = toggle(live, r.i("types") == 1 ? "followState" : "userState", null);
                     live.addProperty("subscribeState", n(live, "userState"));
                 }
@@ -899,13 +982,14 @@ public final class Backend {
     }
 
     static void users() {
-        // Sign-in: a plain stand-in that accepts the request and answers the demo user.
+        // Sign-in accepts the request and answers the account of the phone sent; a code sent by SMS can't reach a
+        // phone here, so any code is accepted.
         jsb("sms/getTokenNoLogin.do", r -> obj("encryptToken", "stand-in-token", "publicKey", ""));
         jsb("sms/sendSMSByCCPNoLogin.do", r -> "验证码已发送");
         jsb("user/flashGetPhoneNoLogin.do", r -> s(user(), "phone"));
         for (String login : new String[]{"user/smsRegistLogin.do", "user/flashRegistLogin.do"})
-            ROUTES.put(login, r -> obj("S", "1000", "msg", "登录成功", "V", user()));
-        jsb("user/weChatBindingNoLogin.do", r -> user());
+            ROUTES.put(login, r -> obj("S", "1000", "msg", "登录成功", "V", account(r.s("account"))));
+        jsb("user/weChatBindingNoLogin.do", r -> account(r.s("account")));
         jsb("user/weChatRegistLogin.do", r -> user());
         jsb("user/updateStatusLogin.do", r -> "账号已注销");
         jsb("user/getUserInfoById.do", r -> user());
@@ -1185,11 +1269,48 @@ public final class Backend {
         return out;
     }
 
-    /** The job list with the search and filter parameters; 0 stands for any (不限) in these filters. */
+    /**
+     * The job list with the search and filter parameters (0 stands for any, 不限), as the user sees it: searchType 2 the
+     * urgent hires, recruitType 2 the part-time jobs; a job's similar jobs leave that job (jobsId) out.
+     */
     static List<JsonObject> jobs(Req r) {
         r.p.values().removeIf("0"::equals);
-        return where(r, items("jobs"), "searchWord~jobsName", "positionName~jobsName", "postId:jobPositionId", "educationId",
-                "experienceId", "salaryId", "industryId:jobIndustryId", "sizeId", "cityId", "companyId");
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject j : where(r, items("jobs"), "searchWord~jobsName", "positionName~jobsName", "postId:jobPositionId", "educationId",
+                "experienceId", "salaryId", "credentialsId", "industryId:jobIndustryId", "sizeId", "cityId", "cityName~cityName", "companyId", "recruitType"))
+            if ((r.i("searchType") != 2 || n(j, "recruitmentState") == 1) && !s(j, "id").equals(r.s("jobsId"))) l.add(forUser(j, r.s("userId")));
+        return l;
+    }
+
+    /** A copy of a job with its collect state for that user: 0 collected, 1 not. */
+    static JsonObject forUser(JsonObject job, String userId) {
+        JsonObject j = copy(job);
+        j.addProperty("collectState", collected(userId).contains(s(job, "id")) ? 0 : 1);
+        return j;
+    }
+
+    /** The ids of the jobs that a user collected, or browsed ("jobHistory"), newest first. */
+    static List<String> collected(String userId) {
+        return jobIds("collects", userId);
+    }
+
+    static List<String> jobIds(String coll, String userId) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject c : items(coll)) if (s(c, "userId").equals(userId)) ids.add(0, s(c, "jobsId"));
+        return ids;
+    }
+
+    /** The jobs of those ids, as that user sees them. */
+    static List<JsonObject> jobsById(List<String> ids, String userId) {
+        List<JsonObject> l = new ArrayList<>();
+        for (String id : ids) l.add(forUser(byId("jobs", id), userId));
+        return l;
+    }
+
+    /** Stores that a user collected or browsed a job, once and as the newest. */
+    static void mark(String coll, String userId, String jobsId) {
+        for (JsonObject o : items(coll)) if (s(o, "userId").equals(userId) && s(o, "jobsId").equals(jobsId)) coll(coll).remove(o);
+        coll(coll).add(obj("userId", Integer.parseInt(userId), "jobsId", Integer.parseInt(jobsId), "createTime", now()));
     }
 
     /**
@@ -1301,8 +1422,8 @@ public final class Backend {
         });
         job("app/search/selectRecommendJobs.todo", r -> pages(r, jobs(r)));
         job("app/search/selectJob.todo", r -> pages(r, jobs(r)));
-        job("app/jobs/selectJobsById.todo", r -> byId("jobs", r.s("jobsId")));
-        job("app/jobs/selectJobsAppById.todo", r -> byId("jobs", r.s("jobsId")));
+        job("app/jobs/selectJobsById.todo", r -> forUser(byId("jobs", r.s("jobsId")), r.s("userId")));
+        job("app/jobs/selectJobsAppById.todo", r -> forUser(byId("jobs", r.s("jobsId")), r.s("userId")));
         job("app/jobs/selectJobsPhone.todo", r -> {
             for (JsonObject j : items("jobs")) if (s(j, "userId").equals(r.s("jobsUserId"))) return s(company(s(j, "companyId")), "phone");
             throw new Status("500", "暂无联系方式");
@@ -1310,11 +1431,21 @@ public final class Backend {
         job("app/search/searchCompany.todo", r -> pages(r, where(r, items("companies"), "searchWord~companyName")));
         job("app/search/searchRecommendCompany.todo", r -> pages(r, items("companies")));
         job("app/history/getBrowsingForMeList.todo", r -> pages(r, items("companies")));
-        // Browse records and collections come encrypted (CryptoUtils): they are answered without being read.
-        job("app/history/add.todo", r -> "");
-        job("app/collect/insert.todo", r -> 1);
-        job("app/collect/getList.todo", r -> pages(r, where(r, items("jobs"), "collectState=0")));
-        job("app/history/getList.todo", r -> pages(r, items("jobs")));
+        job("app/history/add.todo", r -> {
+            mark("jobHistory", r.s("userId"), r.s("jobsId"));
+            return "";
+        });
+        // Collecting (type 4) a job, or cancelling it when it is collected; answers 1 collected, 0 cancelled.
+        job("app/collect/insert.todo", r -> {
+            if (!collected(r.s("inputerId")).contains(r.s("tableId"))) {
+                mark("collects", r.s("inputerId"), r.s("tableId"));
+                return 1;
+            }
+            for (JsonObject c : items("collects")) if (s(c, "userId").equals(r.s("inputerId")) && s(c, "jobsId").equals(r.s("tableId"))) coll("collects").remove(c);
+            return 0;
+        });
+        job("app/collect/getList.todo", r -> pages(r, jobsById(collected(r.s("userId")), r.s("userId"))));
+        job("app/history/getList.todo", r -> pages(r, jobsById(jobIds("jobHistory", r.s("userId")), r.s("userId"))));
         job("app/will/insertJobWill.todo", r -> {
             if (find("wills", "jobsId", r.s("jobsId")) != null) throw new Status("500", "已投递过该职位");
             add("wills", obj("jobsId", r.i("jobsId"), "willState", 1, "interviewState", 0, "createTime", now(), "interviewTime", ""));
@@ -1331,9 +1462,11 @@ public final class Backend {
                     "postName", s(j, "jobsName"), "salaryRange", s(j, "salaryValue"), "postLocation", s(j, "jobsAddressValue"), "lat", s(j, "lat"),
                     "lng", s(j, "lng"), "addressImg", s(j, "addressImg"), "remark", "请携带简历准时参加面试", "offerReason", "");
         });
-        // Accepting (flag 1) or refusing (flag 0) an interview invitation.
+        // Accepting (flag 1) or refusing (flag 0) an interview invitation; the delivery leaves 待面试 for 被查看 or 不合适.
         job("app/will/updateInterviewState.todo", r -> {
-            byId("wills", r.s("id")).addProperty("interviewState", r.i("flag") == 1 ? 5 : 3);
+            JsonObject w = byId("wills", r.s("id"));
+            w.addProperty("interviewState", r.i("flag") == 1 ? 5 : 3);
+            w.addProperty("willState", r.i("flag") == 1 ? 2 : 4);
             return "";
         });
         job("app/taskInterface/addUserTaskRecord.todo", r -> {
@@ -1349,7 +1482,7 @@ public final class Backend {
             JsonObject d = fullResume().getAsJsonObject("resumeDetailInfo");
             return obj("nickName", s(user(), "nickName"), "smalImageUrl", s(user(), "photoUrl"), "bigImageUrl", s(user(), "photoUrl"),
                     "birthday", s(d, "birthday"), "education", s(d, "education"), "gender", s(d, "sex"), "area", s(d, "cityName"), "age", "",
-                    "collectNumber", where(r, items("jobs"), "collectState=0").size(), "deliveryNumber", coll("wills").size(),
+                    "collectNumber", collected(r.s("userId")).size(), "deliveryNumber", coll("wills").size(),
                     "interviewNumber", jobsOf("interviewState", "").size(), "isNewUser", 0, "isOpen", n(d, "isOpen"), "resumeId", n(resume(), "id"),
                     "resumePerfection", n(d, "isPerfect") * 100, "trainingMoney", n(user(), "credit"));
         });

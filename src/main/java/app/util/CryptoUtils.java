@@ -29,6 +29,15 @@ public class CryptoUtils {
     public static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCRQZ5O/AOAjeYAaSFf6Rjhqovws78I716I9oGF7WxCIPmcaUa1YuyLOncCCuPsaw69+RMWjdbOBp8hd4PPM/d4mKTOVEYUE0SfxhhDTZaM5CzQEUXUyXy7icQTGR5wBjrbjU1yHCKOf5PJJZZQWB06husSFZ40TdL7FdlBpZ1u1QIDAQAB";
     public static final int RSA_BLOCK_SIZE = 117;
 
+    /**
+     * The one setting of the key that request parameters are encrypted with: the system property eduol.publicKey (an
+     * X.509 RSA public key in Base64, as the backend stand-in sets it). Unset, PUBLIC_KEY stands.
+     */
+    static String publicKey() {
+        String key = System.getProperty("eduol.publicKey");
+        return key == null || key.isEmpty() ? PUBLIC_KEY : key;
+    }
+
     public static Map<String, String> encryptParams(Map params) {
         String skey = randomString();
         String sign = buildSign(params, skey);
@@ -75,7 +84,7 @@ public class CryptoUtils {
     public static String rsaEncrypt(String skey) {
         try {
             byte[] secretData = skey.getBytes();
-            byte[] publicKeyBytes = base64Decode(PUBLIC_KEY);
+            byte[] publicKeyBytes = base64Decode(publicKey());
             X509EncodedKeySpec keySpecPublic = new X509EncodedKeySpec(publicKeyBytes);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             PublicKey key = keyFactory.generatePublic(keySpecPublic);

@@ -64,6 +64,8 @@ public class LiveCourseFragmentTest {
         tap(main, "确定");
         // the list is reloaded from the stand-in with the live booked
         waitFor(() -> AppTestSupport.find(main.getWindow().getDecorView(), "已预约") != null, 10000);
+        // the fee left the vouchers (30 in the seed), as the refreshed sign-in shows
+        waitFor(() -> app.util.UserManager.getInstance().getUserInfo().getV().getCredit() == 25, 10000);
         tapLive("结构化面试答题技巧");
         assertEquals("请勿重复预约", AppTestSupport.latestToast());
 
@@ -80,6 +82,7 @@ public class LiveCourseFragmentTest {
         Intent replay = nextStarted(5000);
         assertEquals(SimplePlayerActivity.class.getName(), replay.getComponent().getClassName());
         assertTrue(replay.getStringExtra("VIDEO_URL").endsWith("media/live-603.mp4"));
+        waitFor(() -> app.util.UserManager.getInstance().getUserInfo().getV().getCredit() == 22, 10000);
     }
 
     @Test

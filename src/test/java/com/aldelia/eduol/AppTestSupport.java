@@ -92,13 +92,17 @@ public final class AppTestSupport {
         return null;
     }
 
-    /** Signs in through the app's SMS login screen; the backend stand-in accepts any code. */
+    /** Signs in as the demo user through the app's SMS login screen; the backend stand-in accepts any code. */
     public static void signIn() throws Exception {
+        signIn("13800000000");
+    }
+
+    public static void signIn(String phone) throws Exception {
         startBackend();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         settle(300);
         login.findViewById(R.id.cb_protect).performClick();
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_login_code)).setText("123456");
         login.findViewById(R.id.tv_login).performClick();
         // The login's answer has arrived once it has opened MainActivity (a user left in UserManager by an

@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.SPUtils;
  * ends the process (System.exit); that would end the test JVM, so only that call is left out here. Robolectric also
  * keeps static fields from test to test, so the per-process login store, sign-in flag and preference cache (Blankj's
  * SPUtils) start afresh, as in a new process. Retrofit picks its platform from java.vm.name, which here is not Dalvik: it
- * is made to pick Android's, as on a device, so that enqueued calls answer on the main thread. At teardown the test's
- * windows are taken down.
+ * is made to pick Android's, as on a device, so that enqueued calls answer on the main thread. The backend stand-in, once
+ * started, starts over from its seed, so that no test sees another's writes. At teardown the test's windows are taken down.
  */
 public class TestApplication extends BaseApplication {
     @Override
@@ -19,6 +19,11 @@ public class TestApplication extends BaseApplication {
         UserManager.instance = null;
         UserManager.store = null;
         AppConstants.isAppReady = false;
+        try {
+            backend.Backend.reset();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {

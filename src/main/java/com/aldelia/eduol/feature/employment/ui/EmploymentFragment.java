@@ -446,7 +446,7 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
         jobPositions.addAll(data.getRows());
         // The next page is passed with withHeader false, so a type 2 row separates it from the
         // rows already shown.
-        ensureAdapter().setNewData(buildLocalItems(data.getRows(), false));
+        ensureAdapter().addData(buildLocalItems(data.getRows(), false));
         ensureAdapter().loadMoreComplete();
     }
 

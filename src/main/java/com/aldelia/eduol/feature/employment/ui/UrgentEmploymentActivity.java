@@ -158,6 +158,7 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
                 // jobList must be cleared here because showEmpty chooses between the empty page
                 // and keeping the list by whether it is empty.
                 jobList.clear();
+                getAdapter().setNewData(null);
                 requestSearchData(false);
             }
         });

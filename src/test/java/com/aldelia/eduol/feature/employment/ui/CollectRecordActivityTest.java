@@ -5,6 +5,7 @@ import static com.aldelia.eduol.AppTestSupport.nextStarted;
 import static com.aldelia.eduol.AppTestSupport.tap;
 import static com.aldelia.eduol.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -43,5 +44,24 @@ public class CollectRecordActivityTest {
         Intent detail = nextStarted(5000);
         List<JobPositionInfo> jobs = (List<JobPositionInfo>) detail.getSerializableExtra("data");
         assertEquals("初中数学兼职教师", jobs.get(detail.getIntExtra("position", -1)).getJobsName());
+    }
+
+    @Test
+    public void collectingAndCancellingInTheDetailLastAndReachTheCollectList() throws Exception {
+        AppTestSupport.signIn();
+        JobDetailActivity kindergarten = JobDetailActivityTest.openJob(7002, "幼儿园教师", "彩虹幼儿园");
+        assertEquals(1, JobDetailActivityTest.page(kindergarten).getJobInfo().getCollectState());
+        kindergarten.mCollectionImg.performClick();
+        waitFor(() -> "收藏成功".equals(AppTestSupport.latestToast()), 10000);
+        JobDetailActivity primary = JobDetailActivityTest.openJob7001();
+        primary.mCollectionImg.performClick();
+        waitFor(() -> "已取消收藏".equals(AppTestSupport.latestToast()), 10000);
+
+        // opened again, each job keeps its new state, and the collect list follows
+        assertEquals(0, JobDetailActivityTest.page(JobDetailActivityTest.openJob(7002, "幼儿园教师", "彩虹幼儿园")).getJobInfo().getCollectState());
+        assertEquals(1, JobDetailActivityTest.page(JobDetailActivityTest.openJob7001()).getJobInfo().getCollectState());
+        CollectRecordActivity collected = Robolectric.buildActivity(CollectRecordActivity.class).setup().get();
+        waitFor(() -> find(collected.rvList, "幼儿园教师") != null, 10000);
+        assertNull(find(collected.rvList, "小学语文教师"));
     }
 }

@@ -24,7 +24,7 @@ public class CompanyDetailsActivityTest {
                 new Intent().putExtra("COMPANY_ID", 7101).putExtra("index", 0)).setup().get();
         waitFor(() -> find(company.viewPager, "五险一金") != null, 10000);
         assertEquals("阳光实验小学", company.tvCompanyName.getText().toString());
-        waitFor(() -> "2".equals(company.tvTabPositionNum.getText().toString()), 10000);
+        waitFor(() -> "14".equals(company.tvTabPositionNum.getText().toString()), 10000);
 
         tap(company, "职位");
         assertEquals(2, company.viewPager.getCurrentItem());

@@ -5,6 +5,7 @@ import static com.aldelia.eduol.AppTestSupport.nextStarted;
 import static com.aldelia.eduol.AppTestSupport.tap;
 import static com.aldelia.eduol.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.aldelia.eduol.AppTestSupport;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.common.MainActivity;
+import com.aldelia.eduol.feature.employment.bean.EmploymentLocalBean;
 import com.aldelia.eduol.feature.employment.bean.JobPositionInfo;
 import java.util.List;
 import org.junit.Test;
@@ -54,15 +56,47 @@ public class EmploymentFragmentTest {
     }
 
     @Test
+    public void scrollingToTheEndAppendsTheNextPage() throws Exception {
+        AppTestSupport.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2, false);
+        EmploymentFragment tab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EmploymentFragment) tab = (EmploymentFragment) fragment;
+        }
+        EmploymentFragment jobs = tab;
+        waitFor(() -> jobRows(jobs).size() == 20, 10000);
+        jobs.rv.scrollToPosition(jobs.adapter.getItemCount() - 1);
+        // the seed has 21 jobs that the tab lists: page 2 brings the last one after the first 20
+        AppTestSupport.waitForLayout(() -> jobRows(jobs).size() == 21, 10000);
+        assertEquals("小学语文教师", jobRows(jobs).get(0).getJobsName());
+    }
+
+    static List<JobPositionInfo> jobRows(EmploymentFragment tab) {
+        List<JobPositionInfo> rows = new java.util.ArrayList<>();
+        if (tab.adapter != null) {
+            for (EmploymentLocalBean row : tab.adapter.getData()) {
+                if (row.getItemType() == 0) rows.add(row.getJobPositionInfo());
+            }
+        }
+        return rows;
+    }
+
+    @Test
     public void urgentAndPartTimeListsOpenTheJobDetail() throws Exception {
         AppTestSupport.startBackend();
-        for (Class<? extends Activity> screen : new Class[] {UrgentEmploymentActivity.class, TeacherPartTimeJobActivity.class}) {
-            Activity list = Robolectric.buildActivity(screen).setup().get();
-            waitFor(() -> find(list.getWindow().getDecorView(), "小学语文教师") != null, 10000);
-            tap(list, "小学语文教师");
+        // the urgent list holds urgent hires alone, the part-time list part-time jobs alone
+        String[][] shown = {{"小学语文教师", "幼儿园教师"}, {"初中数学兼职教师", "小学语文教师"}};
+        Class<?>[] screens = {UrgentEmploymentActivity.class, TeacherPartTimeJobActivity.class};
+        for (int i = 0; i < 2; i++) {
+            Activity list = Robolectric.buildActivity((Class<? extends Activity>) screens[i]).setup().get();
+            String job = shown[i][0];
+            waitFor(() -> find(list.getWindow().getDecorView(), job) != null, 10000);
+            assertNull(find(list.getWindow().getDecorView(), shown[i][1]));
+            tap(list, job);
             Intent detail = nextStarted(5000);
             List<JobPositionInfo> jobs = (List<JobPositionInfo>) detail.getSerializableExtra("data");
-            assertEquals("小学语文教师", jobs.get(detail.getIntExtra("position", -1)).getJobsName());
+            assertEquals(job, jobs.get(detail.getIntExtra("position", -1)).getJobsName());
             Thread.sleep(500); // the lists ignore a second tap within 500 ms
         }
     }

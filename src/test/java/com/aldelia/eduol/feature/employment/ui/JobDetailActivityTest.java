@@ -26,15 +26,20 @@ public class JobDetailActivityTest {
 
     /** Opens the detail of seeded job 7001 as the job lists do, and waits for the stand-in's copy. */
     static JobDetailActivity openJob7001() {
+        return openJob(7001, "小学语文教师", "阳光实验小学");
+    }
+
+    /** Opens the detail of a seeded job as the job lists do, and waits for the stand-in's copy (its company shows). */
+    static JobDetailActivity openJob(int id, String name, String company) {
         JobPositionInfo job = new JobPositionInfo();
-        job.setId(7001);
-        job.setJobsId(7001);
-        job.setJobsName("小学语文教师");
+        job.setId(id);
+        job.setJobsId(id);
+        job.setJobsName(name);
         ArrayList<JobPositionInfo> jobs = new ArrayList<>();
         jobs.add(job);
         JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class,
                 new Intent().putExtra("data", jobs).putExtra("position", 0)).setup().get();
-        waitFor(() -> find(detail.mViewPager, "阳光实验小学") != null, 10000);
+        waitFor(() -> find(detail.mViewPager, company) != null && page(detail).getJobInfo() != null, 10000);
         return detail;
     }
 

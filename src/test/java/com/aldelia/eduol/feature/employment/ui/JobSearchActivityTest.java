@@ -5,6 +5,7 @@ import static com.aldelia.eduol.AppTestSupport.nextStarted;
 import static com.aldelia.eduol.AppTestSupport.tap;
 import static com.aldelia.eduol.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,7 +33,8 @@ public class JobSearchActivityTest {
         waitFor(() -> find(search.mQuickRv, "幼儿园教师") != null, 10000);
 
         tap(search, "搜索");
-        waitFor(() -> find(search.mResultPager, "小学语文教师") != null, 10000);
+        waitFor(() -> find(search.mResultPager, "幼儿园教师") != null, 10000);
+        assertNull(find(search.resultFragments.get(0).getView(), "小学语文教师"));
 
         // filters: the job page gets what the filter screen returns
         tap(search, "筛选");
@@ -45,15 +47,17 @@ public class JobSearchActivityTest {
         shadowOf(search).receiveResult(filterStart, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         SearchResultFragment jobs = (SearchResultFragment) search.resultFragments.get(0);
         assertEquals(2, jobs.educationId);
-        waitFor(() -> find(search.mResultPager, "小学语文教师") != null, 10000);
+        waitFor(() -> find(jobs.getView(), "幼儿园班主任") != null, 10000);
+        assertNull(find(jobs.getView(), "幼儿园教师"));
 
         tap(search, "搜企业");
-        waitFor(() -> find(search.mResultPager, "阳光实验小学") != null, 10000);
+        waitFor(() -> find(search.mResultPager, "彩虹幼儿园") != null, 10000);
+        assertNull(find(search.mResultPager, "阳光实验小学"));
 
         // the keyword is kept: a new search screen lists it and runs it again on a tap
         JobSearchActivity again = Robolectric.buildActivity(JobSearchActivity.class).setup().get();
         tap(again, "幼儿");
-        waitFor(() -> find(again.mResultPager, "小学语文教师") != null, 10000);
+        waitFor(() -> find(again.mResultPager, "幼儿园教师") != null, 10000);
         assertEquals("幼儿", again.mSearchEdit.getText().toString());
     }
 }

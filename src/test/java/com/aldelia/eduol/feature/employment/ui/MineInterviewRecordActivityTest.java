@@ -29,5 +29,10 @@ public class MineInterviewRecordActivityTest {
 
         find(interviews.getWindow().getDecorView(), "已成功").performClick();
         waitFor(() -> find(interviews.rvList, "幼儿园教师") != null, 10000);
+
+        // the delivery has left 待面试 for 被查看
+        MineDeliverRecordActivity deliveries = Robolectric.buildActivity(MineDeliverRecordActivity.class).setup().get();
+        find(deliveries.getWindow().getDecorView(), "被查看").performClick();
+        waitFor(() -> find(deliveries.rvList, "幼儿园教师") != null, 10000);
     }
 }

@@ -1,6 +1,9 @@
 package com.aldelia.eduol.feature.employment.ui;
 
+import static com.aldelia.eduol.AppTestSupport.find;
+import static com.aldelia.eduol.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.aldelia.eduol.AppTestSupport;
 import com.aldelia.eduol.R;
@@ -28,5 +31,9 @@ public class PositionTypeActivityTest {
         assertEquals(440300, urgent.cityId);
         assertEquals("深圳", urgent.tvArea.getText().toString());
         assertEquals("深圳", app.employment.util.PrefsStore.getInstance().getSelectCityName());
+        // the urgent list narrows to urgent kindergarten jobs in Shenzhen
+        waitFor(() -> find(urgent.rv, "幼儿园配班教师") != null, 10000);
+        assertNull(find(urgent.rv, "小学语文教师"));
+        assertNull(find(urgent.rv, "幼儿园教师"));
     }
 }

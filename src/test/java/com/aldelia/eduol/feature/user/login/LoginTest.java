@@ -21,10 +21,11 @@ public class LoginTest {
 
     @Test
     public void smsLoginStoresTheSignedInUser() throws Exception {
-        AppTestSupport.signIn();
+        AppTestSupport.signIn("13912345678");
         UserRsBean user = UserManager.getInstance().getUserInfo();
         assertEquals("1000", user.getS());
         assertNotNull(user.getV().getToken());
+        assertEquals("13912345678", user.getV().getAccount());
     }
 
     @Test
