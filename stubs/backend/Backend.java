@@ -660,7 +660,11 @@ public final class Backend {
         jsb("course/getQuestionHomePageNoLogin.do", r -> one("majors"));
         jsb("news/getQualificationNoLogin.do", r -> one("buttons").get("identified"));
         jsb("news/getRecommendNoLogin.do", r -> one("buttons").get("policy"));
-        jsb("sysParam/getExamTimeNoLogin.do", r -> one("examTime"));
+        jsb("sysParam/getExamTimeNoLogin.do", r -> {
+            JsonObject time = find("examTimes", "provinceId", r.s("provinceId"));
+            if (time == null) throw new Status("2000", "暂无考试时间");
+            return time;
+        });
         jsb("news/teacherSortNoLogin.do", r -> {
             List<JsonObject> l = news(r.s("typeIds").split(",")[0]);
             List<JsonObject> hot = new ArrayList<>(l);
@@ -1176,11 +1180,12 @@ public final class Backend {
         return base + "upload/" + (nextId++) + "." + ext;
     }
 
+    /** An unpaid order of a package, which it carries whole (content: its name), as the order list hands it on to pay. */
     static JsonObject order(Req r) {
-        JsonObject p = byId("packages", r.s("productId"));
+        JsonObject p = pack(r.s("productId"));
+        p.addProperty("content", s(p, "name"));
         return add("orders", obj("orderId", "JSB" + System.currentTimeMillis(), "state", 0, "createTime", now(), "packageId", n(p, "id"),
-                "addressId", r.i("addressId"), "payMoneyYuan", s(p, "priceYuan"), "allMoneyYuan", s(p, "priceYuan"),
-                "jsbPackage", obj("id", n(p, "id"), "name", s(p, "name"), "coverUrl", s(p, "coverUrl"), "content", s(p, "name"))));
+                "addressId", r.i("addressId"), "payMoneyYuan", s(p, "priceYuan"), "allMoneyYuan", s(p, "priceYuan"), "jsbPackage", p));
     }
 
     static void pay() {

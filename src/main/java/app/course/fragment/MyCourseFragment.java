@@ -102,8 +102,7 @@ public class MyCourseFragment extends BaseSimpleRefreshFragment {
             myCourseAdapter.setOnItemClickListener((adapter, view, position) -> {
                 Intent intent = new Intent(getActivity(), MyCourseItemActivity.class);
                 intent.putExtra("DATA", ((MyCourseAdapter) adapter).getItem(position));
-                // POSITION is always 0, whatever row was tapped.
-                intent.putExtra("POSITION", 0);
+                intent.putExtra("POSITION", position);
                 startActivity(intent);
             });
         }

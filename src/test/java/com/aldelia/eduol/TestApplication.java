@@ -19,6 +19,7 @@ public class TestApplication extends BaseApplication {
         UserManager.instance = null;
         UserManager.store = null;
         AppConstants.isAppReady = false;
+        AppConstants.examTimeBean = null;
         try {
             backend.Backend.reset();
         } catch (java.io.IOException e) {

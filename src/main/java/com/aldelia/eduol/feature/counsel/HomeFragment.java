@@ -199,6 +199,7 @@ public class HomeFragment extends BaseFragment implements TwoActionCallback {
     }
 
     private void loadRecommendCounsel() {
+        loadExamTime();
         RetrofitHelper.getCounselService()
                 .getRecommendCounsel(UserManager.getInstance().getDefaultCity().getId())
                 .compose(bindToLifecycle())
@@ -216,6 +217,22 @@ public class HomeFragment extends BaseFragment implements TwoActionCallback {
                 }, throwable -> {
                     throwable.printStackTrace();
                 });
+    }
+
+    /**
+     * 当前省份的考试时间，频道列表的公告栏显示
+     */
+    private void loadExamTime() {
+        RetrofitHelper.getCounselService()
+                .getExamTime(UserManager.getInstance().getDefaultCity().getId())
+                .compose(bindToLifecycle())
+                .subscribeOn(io())
+                .observeOn(mainThread())
+                .subscribe(response -> {
+                    if ("1".equals(response.getS())) {
+                        AppConstants.examTimeBean = response.getV();
+                    }
+                }, Throwable::printStackTrace);
     }
 
     private void setupPages() {

@@ -122,7 +122,7 @@ public class AddressManagerActivity extends BaseActivity {
                     // RECEIVE_ADDRESS, so receivers never get the adapter's own item.
                     ReceiveAddressBean.DataBean bean = new ReceiveAddressBean.DataBean();
                     bean.setStreetName(getOrCreateAdapter().getData().get(position).getStreetName());
-                    bean.setAddress(getOrCreateAdapter().getData().get(position).getStreetName());
+                    bean.setAddress(getOrCreateAdapter().getData().get(position).getAddress());
                     bean.setAreaName(getOrCreateAdapter().getData().get(position).getAreaName());
                     bean.setCityName(getOrCreateAdapter().getData().get(position).getCityName());
                     bean.setProvinceName(getOrCreateAdapter().getData().get(position).getProvinceName());

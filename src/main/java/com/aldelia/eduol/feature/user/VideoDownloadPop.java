@@ -239,8 +239,8 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
         public void completed(BaseDownloadTask task) {
             super.completed(task);
             if (task.getListener() != downloadListener) return;
-            // The cache record is matched by URL, not by task id.
-            VideoCacheRepository.getInstance().resetByUrl(task.getUrl());
+            // The cache record is matched by URL, not by task id, and keeps the downloaded file's path.
+            VideoCacheRepository.getInstance().markFinished(task);
             EventBus.getDefault().post(new EventMessage("DOWN_VIDEO_COMPLETED")); // 通知更新列表中的内容
         }
     };

@@ -45,8 +45,10 @@ public class AppraisalReportActivityTest {
         assertEquals("每日一练", exam.tvExaminationTitle.getText().toString());
         tap(exam, "发展的人"); // right; the exam moves on by itself
         waitFor(() -> exam.vpExamination.getCurrentItem() == 1, 5000);
+        for (String option : new String[]{"爱国守法", "爱岗敬业", "关爱学生", "确认答案"}) tap(exam, option); // the answer A,B,C
+        waitFor(() -> exam.vpExamination.getCurrentItem() == 2, 5000);
         tap(exam, "交卷");
-        assertNotNull(find(exam.getWindow().getDecorView(), "你还有4道题没做，是否交卷"));
+        assertNotNull(find(exam.getWindow().getDecorView(), "你还有3道题没做，是否交卷"));
         tap(exam, "确定交卷");
 
         Intent result = nextStarted(10000);
@@ -54,7 +56,7 @@ public class AppraisalReportActivityTest {
         AppraisalReportActivity report = Robolectric.buildActivity(AppraisalReportActivity.class, result).setup().get();
         // the stand-in marked the submitted answers
         assertEquals("100", report.tvReportAccuracy.getText().toString());
-        assertEquals("做错0题，未做4题", report.tvReportWrongAndUndo.getText().toString());
+        assertEquals("做错0题，未做3题", report.tvReportWrongAndUndo.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // then the share card with the day's code
         waitFor(() -> find(report.getWindow().getDecorView(), "保存并分享") != null, 10000);
     }

@@ -3,9 +3,11 @@ package com.aldelia.eduol.feature.user;
 import static com.aldelia.eduol.AppTestSupport.nextStarted;
 import static com.aldelia.eduol.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
@@ -77,6 +79,79 @@ public class MyCourseVideoActivityTest {
         // the stand-in keeps the finished video's time: the lesson list now shows more studied
         lessons.trlMyCourseItem.startRefresh();
         waitFor(() -> "已学习\n44%".equals(schedule(lessons)), 10000);
+    }
+
+    @Test
+    public void aVideoDownloadedFromThePopupIsKeptWithItsFile() throws Exception {
+        AppTestSupport.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1, false);
+        CourseFragment tab = AppTestSupport.fragment(main, CourseFragment.class);
+        waitFor(() -> tab.vp.getAdapter() != null, 5000);
+        tab.vp.setCurrentItem(2, false);
+        MyCourseFragment mine = AppTestSupport.fragment(main, MyCourseFragment.class);
+        waitFor(() -> mine.myCourseAdapter != null && mine.myCourseAdapter.getData().size() > 0, 10000);
+        AppTestSupport.tap(main, "幼儿综合素质精讲");
+        MyCourseItemActivity lessons = Robolectric.buildActivity(MyCourseItemActivity.class, nextStarted(5000)).setup().get();
+        lessons.rvMyCourseItem.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent videos = nextStarted(5000);
+        bindDownloadService();
+        MyCourseVideoActivity video = Robolectric.buildActivity(MyCourseVideoActivity.class, videos).setup().get();
+        waitFor(() -> video.catalogFragment != null, 10000);
+
+        // downloads are allowed on mobile data (a setting of the user's), and storage is granted
+        com.blankj.utilcode.util.SPUtils.getInstance().put("IS_WIFI_DOWNLOAD", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        video.findViewById(R.id.iv_course_video_download).performClick();
+        View[] row = new View[1];
+        waitFor(() -> {
+            View pop = popup(video.getWindow().getDecorView());
+            return pop != null && (row[0] = AppTestSupport.find(pop, "职业理念")) != null;
+        }, 5000);
+        while (!row[0].hasOnClickListeners()) row[0] = (View) row[0].getParent();
+        row[0].performClick();
+        waitFor(() -> !app.repository.VideoCacheRepository.getInstance().findByState(app.repository.VideoCacheRepository.STATE_FINISHED).isEmpty(), 10000);
+        app.model.VideoCache done = app.repository.VideoCacheRepository.getInstance().findByState(app.repository.VideoCacheRepository.STATE_FINISHED).get(0);
+        assertTrue(new File(done.getLocalPath()).length() > 0);
+    }
+
+    @Test
+    public void theSecondCourseReloadsItsOwnLessons() throws Exception {
+        AppTestSupport.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1, false);
+        CourseFragment tab = AppTestSupport.fragment(main, CourseFragment.class);
+        waitFor(() -> tab.vp.getAdapter() != null, 5000);
+        tab.vp.setCurrentItem(2, false);
+        MyCourseFragment mine = AppTestSupport.fragment(main, MyCourseFragment.class);
+        waitFor(() -> mine.myCourseAdapter != null && mine.myCourseAdapter.getData().size() > 1, 10000);
+        AppTestSupport.tap(main, "中学综合素质精讲");
+        MyCourseItemActivity lessons = Robolectric.buildActivity(MyCourseItemActivity.class, nextStarted(5000)).setup().get();
+        String shown = texts(lessons.rvMyCourseItem);
+        // pulled to refresh, the list reloads this course (no study yet), not the first one (22% studied)
+        lessons.trlMyCourseItem.startRefresh();
+        AppTestSupport.settle(2000);
+        assertEquals(shown, texts(lessons.rvMyCourseItem));
+    }
+
+    /** The download popup among the screen's views. */
+    private static View popup(View view) {
+        if (view instanceof VideoDownloadPop) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = popup(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String texts(android.view.View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        String all = "";
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all += texts(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return all;
     }
 
     /** Android binds FileDownloader's service for the video screen; Robolectric hands a connection no binder. */

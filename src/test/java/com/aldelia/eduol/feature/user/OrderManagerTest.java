@@ -34,6 +34,19 @@ public class OrderManagerTest {
         OrderListFragment all = (OrderListFragment) manager.fragments.get(0);
         AppTestSupport.waitForLayout(() -> row(all, "JSB202400002") != null, 10000);
 
+        // an unpaid order is paid from its package
+        button(all, "JSB202400002", R.id.rtv_two, "去支付").performClick();
+        Intent pay = AppTestSupport.nextStarted(5000);
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, pay).setup().get();
+        assertEquals("¥229.00", confirm.tvPrice.getText().toString());
+        // the address is chosen from the address book, house number included
+        confirm.findViewById(R.id.ll_address).performClick();
+        AddressManagerActivity book = Robolectric.buildActivity(AddressManagerActivity.class, AppTestSupport.nextStarted(5000)).setup().get();
+        AppTestSupport.waitForLayout(() -> book.addressAdapter != null && book.addressAdapter.getData().size() == 2
+                && book.rvAddressManagement.findViewHolderForAdapterPosition(1) != null, 10000);
+        book.rvAddressManagement.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppTestSupport.waitFor(() -> confirm.tvAddress.getText().toString().endsWith("粤海街道 科技园 2 栋"), 5000);
+
         // an unpaid order is cancelled and leaves the list
         button(all, "JSB202400002", R.id.rtv_one, "取消订单").performClick();
         AppTestSupport.waitForLayout(() -> row(all, "JSB202400002") == null, 10000);

@@ -9,6 +9,7 @@ public class PackageBean implements Serializable {
     public String name;
     public String coverUrl;
     public String priceYuan;
+    public String content;
     public int todayNumber;
     public boolean selected;
     public List<BookListBean> aioBookList;
@@ -29,6 +30,10 @@ public class PackageBean implements Serializable {
 
     public String getPriceYuan() {
         return priceYuan;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public int getTodayNumber() {

@@ -1,5 +1,7 @@
 package com.aldelia.eduol.data.model.user;
 
+import com.aldelia.eduol.data.local.common.PackageBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -32,7 +34,7 @@ public class OrderRsBean {
             public String createTime;
             public String payMoneyYuan;
             public String allMoneyYuan;
-            public JsbPackageBean jsbPackage;
+            public PackageBean jsbPackage;
 
             public int getId() {
                 return id;
@@ -58,32 +60,8 @@ public class OrderRsBean {
                 return allMoneyYuan;
             }
 
-            public JsbPackageBean getJsbPackage() {
+            public PackageBean getJsbPackage() {
                 return jsbPackage;
-            }
-
-            public static class JsbPackageBean implements Serializable {
-
-                public int id;
-                public String name;
-                public String coverUrl;
-                public String content;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getCoverUrl() {
-                    return coverUrl;
-                }
-
-                public String getContent() {
-                    return content;
-                }
             }
         }
     }

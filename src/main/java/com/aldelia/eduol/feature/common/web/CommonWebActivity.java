@@ -265,7 +265,13 @@ public class CommonWebActivity extends BaseActivity {
         });
     }
 
+    /**
+     * 开启证书：资格认定一栏
+     */
     public void openCertificate() {
+        Intent intent = new Intent(activityContext, MessageAllActivity.class);
+        intent.putExtra("NAME", "资格认定");
+        startActivity(intent);
     }
 
     /**

@@ -40,6 +40,8 @@ public class CommonWebActivityTest {
         assertEquals("新手指南", guide.tvWebTitle.getText().toString());
         ((WebJsBridge) shadowOf(guide.webView).getJavascriptInterface("decoObject")).onWrittenExam();
         opensChannel("笔试详情");
+        ((WebJsBridge) shadowOf(guide.webView).getJavascriptInterface("decoObject")).onGetCertificate();
+        opensChannel("资格认定");
 
         // customer service, from the main toolbar, opens the chat page of the user's province (广东省 by default)
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
