@@ -163,7 +163,7 @@ def write_manifest():
     lines = []
     for k in ('activity', 'service'):
         for fqn in out[k]:
-            if fqn.endswith('.LaunchActivity'): continue
+            if fqn.endswith('.LaunchActivity') or '.wxapi.' in fqn: continue  # declared with their attributes
             name = fqn[len('com.aldelia.eduol'):] if fqn.startswith('com.aldelia.eduol.') else fqn
             if name == '.feature.user.login.LoginActivity':  # ResponseHelper starts it by this action
                 lines.append(f'        <{k} android:name="{name}">\n            <intent-filter>\n                <action android:name="{name}" />\n                <category android:name="android.intent.category.DEFAULT" />\n            </intent-filter>\n        </{k}>')

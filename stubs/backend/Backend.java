@@ -993,8 +993,19 @@ public final class Backend {
         jsb("user/flashGetPhoneNoLogin.do", r -> s(user(), "phone"));
         for (String login : new String[]{"user/smsRegistLogin.do", "user/flashRegistLogin.do"})
             ROUTES.put(login, r -> obj("S", "1000", "msg", "登录成功", "V", account(r.s("account"))));
-        jsb("user/weChatBindingNoLogin.do", r -> account(r.s("account")));
-        jsb("user/weChatRegistLogin.do", r -> user());
+        // WeChat login: the openId stands for the WeChat user of the code (WeChat itself can't be asked here). Unbound,
+        // the answer carries the openId and unionid to bind a phone to; bound, it signs in as that phone's account.
+        jsb("user/weChatBindingNoLogin.do", r -> {
+            remove("wechatBindings", "openId", r.s("openId"));
+            coll("wechatBindings").add(obj("openId", r.s("openId"), "account", r.s("account")));
+            return account(r.s("account"));
+        });
+        ROUTES.put("user/weChatRegistLogin.do", r -> {
+            String openId = "stand-in-openid-" + r.s("code");
+            JsonObject bound = find("wechatBindings", "openId", openId);
+            if (bound != null) return obj("S", "1000", "msg", "登录成功", "V", account(s(bound, "account")));
+            return obj("S", "2000", "msg", "请绑定手机号", "V", obj("openId", openId, "unionid", "stand-in-unionid-" + r.s("code")));
+        });
         jsb("user/updateStatusLogin.do", r -> "账号已注销");
         jsb("user/getUserInfoById.do", r -> user());
         jsb("user/editUser.do", r -> {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CommunityActivityTest {
 
     private static void waitShown(android.app.Activity a, String text) {
-        waitFor(() -> AppTestSupport.find(a.getWindow().getDecorView(), text) != null, 10000);
+        AppTestSupport.waitForLayout(() -> AppTestSupport.find(a.getWindow().getDecorView(), text) != null, 10000);
     }
 
     private static String titles(List<PostsLocalBean> posts) {

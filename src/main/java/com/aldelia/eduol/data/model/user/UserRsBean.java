@@ -31,6 +31,16 @@ public class UserRsBean implements Serializable {
         public String phone;
         public int isVip;
         public int credit;
+        public String openId;
+        public String unionid;
+
+        public String getOpenId() {
+            return openId;
+        }
+
+        public String getUnionid() {
+            return unionid;
+        }
 
         public int getId() {
             return id;
