@@ -1325,8 +1325,12 @@ public final class Backend {
 
     /** Stores that a user collected or browsed a job, once and as the newest. */
     static void mark(String coll, String userId, String jobsId) {
-        for (JsonObject o : items(coll)) if (s(o, "userId").equals(userId) && s(o, "jobsId").equals(jobsId)) coll(coll).remove(o);
+        unmark(coll, userId, jobsId);
         coll(coll).add(obj("userId", Integer.parseInt(userId), "jobsId", Integer.parseInt(jobsId), "createTime", now()));
+    }
+
+    static void unmark(String coll, String userId, String jobsId) {
+        for (JsonObject o : items(coll)) if (s(o, "userId").equals(userId) && s(o, "jobsId").equals(jobsId)) coll(coll).remove(o);
     }
 
     /**
@@ -1457,7 +1461,7 @@ public final class Backend {
                 mark("collects", r.s("inputerId"), r.s("tableId"));
                 return 1;
             }
-            for (JsonObject c : items("collects")) if (s(c, "userId").equals(r.s("inputerId")) && s(c, "jobsId").equals(r.s("tableId"))) coll("collects").remove(c);
+            unmark("collects", r.s("inputerId"), r.s("tableId"));
             return 0;
         });
         job("app/collect/getList.todo", r -> pages(r, jobsById(collected(r.s("userId")), r.s("userId"))));

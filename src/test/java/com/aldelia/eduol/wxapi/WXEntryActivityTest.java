@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 
 import app.util.UserManager;
 import com.aldelia.eduol.AppTestSupport;
@@ -109,13 +107,13 @@ public class WXEntryActivityTest {
         cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         Robolectric.buildActivity(WXPayEntryActivity.class, fromWechat(WXPayEntryActivity.class, cancel)).setup();
         assertEquals("支付已取消", AppTestSupport.latestToast());
-        assertNull(popup(confirm.getWindow().getDecorView()));
+        assertNull(AppTestSupport.viewOf(confirm.getWindow().getDecorView(), OrderResultPop.class));
         assertEquals(2, unpaid());
 
         PayResp paid = new PayResp(); // the one paid answer, handed in by this test
         paid.errCode = BaseResp.ErrCode.ERR_OK;
         Robolectric.buildActivity(WXPayEntryActivity.class, fromWechat(WXPayEntryActivity.class, paid)).setup();
-        waitFor(() -> popup(confirm.getWindow().getDecorView()) != null, 5000);
+        waitFor(() -> AppTestSupport.viewOf(confirm.getWindow().getDecorView(), OrderResultPop.class) != null, 5000);
     }
 
     /** The user's unpaid orders (state 0), as the stand-in keeps them, read through the app's order service. */
@@ -125,14 +123,5 @@ public class WXEntryActivityTest {
         query.put("state", "0");
         OrderRsBean orders = RetrofitHelper.getUserService().getOrderList(query).blockingFirst();
         return orders.getV() == null ? 0 : orders.getV().getRows().size();
-    }
-
-    static View popup(View view) {
-        if (view instanceof OrderResultPop) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = popup(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -38,17 +38,7 @@ public class MyCourseVideoActivityTest {
 
     @Test
     public void myCourseVideoPlaysToTheEndAndTheStudyTimeIsSaved() throws Exception {
-        AppTestSupport.signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1, false);
-        CourseFragment tab = AppTestSupport.fragment(main, CourseFragment.class);
-        waitFor(() -> tab.vp.getAdapter() != null, 5000);
-        tab.vp.setCurrentItem(2, false);
-        MyCourseFragment mine = AppTestSupport.fragment(main, MyCourseFragment.class);
-        waitFor(() -> mine.myCourseAdapter != null && mine.myCourseAdapter.getData().size() > 0, 10000);
-        AppTestSupport.tap(main, "幼儿综合素质精讲");
-
-        Intent next = nextStarted(5000);
+        Intent next = openMyCourse("幼儿综合素质精讲");
         assertEquals(MyCourseItemActivity.class.getName(), next.getComponent().getClassName());
         MyCourseItemActivity lessons = Robolectric.buildActivity(MyCourseItemActivity.class, next).setup().get();
         assertEquals("已学习\n22%", schedule(lessons));
@@ -83,16 +73,7 @@ public class MyCourseVideoActivityTest {
 
     @Test
     public void aVideoDownloadedFromThePopupIsKeptWithItsFile() throws Exception {
-        AppTestSupport.signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1, false);
-        CourseFragment tab = AppTestSupport.fragment(main, CourseFragment.class);
-        waitFor(() -> tab.vp.getAdapter() != null, 5000);
-        tab.vp.setCurrentItem(2, false);
-        MyCourseFragment mine = AppTestSupport.fragment(main, MyCourseFragment.class);
-        waitFor(() -> mine.myCourseAdapter != null && mine.myCourseAdapter.getData().size() > 0, 10000);
-        AppTestSupport.tap(main, "幼儿综合素质精讲");
-        MyCourseItemActivity lessons = Robolectric.buildActivity(MyCourseItemActivity.class, nextStarted(5000)).setup().get();
+        MyCourseItemActivity lessons = Robolectric.buildActivity(MyCourseItemActivity.class, openMyCourse("幼儿综合素质精讲")).setup().get();
         lessons.rvMyCourseItem.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent videos = nextStarted(5000);
         bindDownloadService();
@@ -106,7 +87,7 @@ public class MyCourseVideoActivityTest {
         video.findViewById(R.id.iv_course_video_download).performClick();
         View[] row = new View[1];
         waitFor(() -> {
-            View pop = popup(video.getWindow().getDecorView());
+            View pop = AppTestSupport.viewOf(video.getWindow().getDecorView(), VideoDownloadPop.class);
             return pop != null && (row[0] = AppTestSupport.find(pop, "职业理念")) != null;
         }, 5000);
         while (!row[0].hasOnClickListeners()) row[0] = (View) row[0].getParent();
@@ -118,31 +99,12 @@ public class MyCourseVideoActivityTest {
 
     @Test
     public void theSecondCourseReloadsItsOwnLessons() throws Exception {
-        AppTestSupport.signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1, false);
-        CourseFragment tab = AppTestSupport.fragment(main, CourseFragment.class);
-        waitFor(() -> tab.vp.getAdapter() != null, 5000);
-        tab.vp.setCurrentItem(2, false);
-        MyCourseFragment mine = AppTestSupport.fragment(main, MyCourseFragment.class);
-        waitFor(() -> mine.myCourseAdapter != null && mine.myCourseAdapter.getData().size() > 1, 10000);
-        AppTestSupport.tap(main, "中学综合素质精讲");
-        MyCourseItemActivity lessons = Robolectric.buildActivity(MyCourseItemActivity.class, nextStarted(5000)).setup().get();
+        MyCourseItemActivity lessons = Robolectric.buildActivity(MyCourseItemActivity.class, openMyCourse("中学综合素质精讲")).setup().get();
         String shown = texts(lessons.rvMyCourseItem);
         // pulled to refresh, the list reloads this course (no study yet), not the first one (22% studied)
         lessons.trlMyCourseItem.startRefresh();
         AppTestSupport.settle(2000);
         assertEquals(shown, texts(lessons.rvMyCourseItem));
-    }
-
-    /** The download popup among the screen's views. */
-    private static View popup(View view) {
-        if (view instanceof VideoDownloadPop) return view;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = popup(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static String texts(android.view.View view) {
@@ -152,6 +114,20 @@ public class MyCourseVideoActivityTest {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all += texts(((android.view.ViewGroup) view).getChildAt(i));
         }
         return all;
+    }
+
+    /** Signs in, opens 课程 → 我的课程 and taps the course; returns the screen it starts. */
+    private static Intent openMyCourse(String course) throws Exception {
+        AppTestSupport.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1, false);
+        CourseFragment tab = AppTestSupport.fragment(main, CourseFragment.class);
+        waitFor(() -> tab.vp.getAdapter() != null, 5000);
+        tab.vp.setCurrentItem(2, false);
+        MyCourseFragment mine = AppTestSupport.fragment(main, MyCourseFragment.class);
+        waitFor(() -> mine.myCourseAdapter != null && mine.myCourseAdapter.getData().size() > 1, 10000);
+        AppTestSupport.tap(main, course);
+        return nextStarted(5000);
     }
 
     /** Android binds FileDownloader's service for the video screen; Robolectric hands a connection no binder. */

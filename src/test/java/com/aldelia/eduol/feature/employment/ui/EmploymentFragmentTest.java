@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldelia.eduol.AppTestSupport;
@@ -33,13 +32,8 @@ public class EmploymentFragmentTest {
 
     @Test
     public void jobsTabShowsVouchersAndJobsAndOpensTheDetailAndTheMenu() throws Exception {
-        AppTestSupport.signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2, false);
-        EmploymentFragment tab = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof EmploymentFragment) tab = (EmploymentFragment) fragment;
-        }
+        MainActivity main = jobsTab();
+        EmploymentFragment tab = AppTestSupport.fragment(main, EmploymentFragment.class);
         View page = tab.getView();
         TextView vouchers = tab.tvPriceCount;
         waitFor(() -> find(page, "小学语文教师") != null && vouchers.getText().toString().matches("我的培训券 \\d+"), 10000);
@@ -57,19 +51,20 @@ public class EmploymentFragmentTest {
 
     @Test
     public void scrollingToTheEndAppendsTheNextPage() throws Exception {
-        AppTestSupport.signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2, false);
-        EmploymentFragment tab = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof EmploymentFragment) tab = (EmploymentFragment) fragment;
-        }
-        EmploymentFragment jobs = tab;
+        EmploymentFragment jobs = AppTestSupport.fragment(jobsTab(), EmploymentFragment.class);
         waitFor(() -> jobRows(jobs).size() == 20, 10000);
         jobs.rv.scrollToPosition(jobs.adapter.getItemCount() - 1);
         // the seed has 21 jobs that the tab lists: page 2 brings the last one after the first 20
         AppTestSupport.waitForLayout(() -> jobRows(jobs).size() == 21, 10000);
         assertEquals("小学语文教师", jobRows(jobs).get(0).getJobsName());
+    }
+
+    /** Signs in and opens the main screen on the jobs tab. */
+    static MainActivity jobsTab() throws Exception {
+        AppTestSupport.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2, false);
+        return main;
     }
 
     static List<JobPositionInfo> jobRows(EmploymentFragment tab) {
