@@ -53,4 +53,13 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
         // Intentionally does not call super, so pages are never destroyed
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        // A kept page stays in the pager, which lays out none of it while it is out of range, so
+        // what changed there meanwhile (a list that loaded) is laid out when the page comes back.
+        if (((Fragment) item).getView() != null) ((Fragment) item).getView().requestLayout();
+        return item;
+    }
+
 }

@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.SPUtils;
 /**
  * The app's own Application for Robolectric. Robolectric calls onTerminate after every test, where BaseApplication
  * ends the process (System.exit); that would end the test JVM, so only that call is left out here. Robolectric also
- * keeps static fields from test to test, so the per-process login store, sign-in flag and preference cache (Blankj's
- * SPUtils) start afresh, as in a new process. Retrofit picks its platform from java.vm.name, which here is not Dalvik: it
+ * keeps static fields from test to test, so the per-process login store, sign-in flag, preference cache (Blankj's
+ * SPUtils), click guards and event bus start afresh, as in a new process. Retrofit picks its platform from java.vm.name, which here is not Dalvik: it
  * is made to pick Android's, as on a device, so that enqueued calls answer on the main thread. The backend stand-in, once
  * started, starts over from its seed, so that no test sees another's writes. At teardown the test's windows are taken down.
  */
@@ -38,10 +38,22 @@ public class TestApplication extends BaseApplication {
             java.lang.reflect.Field spUtils = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             spUtils.setAccessible(true);
             ((java.util.Map<?, ?>) spUtils.get(null)).clear();
+            // the click guards, ButterKnife's (re-enabled by a message that a test's end may drop) and the event bus
+            fresh(app.util.AppHelper.class, "lastClickTime", 0L);
+            fresh(app.employment.util.AppHelper.class, "lastClickTime", 0L);
+            fresh(com.aldelia.eduol.feature.employment.util.CommonUtils.class, "lastClickTime", 0L);
+            fresh(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+            fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void fresh(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Windows of the test's activities are taken down, so no layout pass of theirs runs into the next test. */

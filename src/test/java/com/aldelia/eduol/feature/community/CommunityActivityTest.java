@@ -39,11 +39,8 @@ public class CommunityActivityTest {
         AppTestSupport.startBackend();
         CommunityActivity a = Robolectric.buildActivity(CommunityActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class)).setup().get();
-        // opens on the hot tab: hot topics over the hot posts
-        waitShown(a, "#试讲时间分配#");
-        CommunityHotFragment hot = (CommunityHotFragment) a.fragments.get(1);
-        waitFor(() -> hot.postsAdapter != null && titles(hot.postsAdapter.getData()).contains("面试试讲十分钟怎么安排？"), 10000);
-
+        // opens on the hot tab; the forum tab at once, so that the video tab's list loads while that page is away
+        assertEquals(1, a.vpCommunity.getCurrentItem());
         a.vpCommunity.setCurrentItem(0, false);
         waitShown(a, "笔试交流");
         settle(600);
@@ -54,6 +51,14 @@ public class CommunityActivityTest {
         CommunityForumChildFragment first = (CommunityForumChildFragment) forum.fragments.get(0);
         waitFor(() -> first.adapter != null && titles(first.adapter.getData()).contains("综合素质作文素材整理"), 10000);
         assertFalse(titles(first.adapter.getData()).contains("普通话朗读示范"));
+
+        // hot topics over the hot posts (topics that come after the posts go above them: scrolled up)
+        a.vpCommunity.setCurrentItem(1, false);
+        CommunityHotFragment hot = (CommunityHotFragment) a.fragments.get(1);
+        waitFor(() -> hot.postsAdapter != null && hot.postsAdapter.getHeaderLayoutCount() > 0
+                && titles(hot.postsAdapter.getData()).contains("面试试讲十分钟怎么安排？"), 10000);
+        hot.rvCommunityHotPosts.scrollToPosition(0);
+        waitShown(a, "#试讲时间分配#");
 
         a.vpCommunity.setCurrentItem(2, false);
         waitShown(a, "普通话朗读示范");

@@ -33,7 +33,7 @@ public class AppraisalReportActivityTest {
         ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(3, false);
         QuestionChildFragment subject = AppTestSupport.fragment(main, QuestionChildFragment.class);
         waitFor(() -> subject.chapterAdapter != null, 10000);
-        AppTestSupport.settle(300);
+        AppTestSupport.settle(600); // past the app's 500 ms double-click guard since the sign-in's taps
         subject.tvOneDayTest.performClick(); // 每日一练 of the first subject
 
 
