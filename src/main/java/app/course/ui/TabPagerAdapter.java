@@ -55,10 +55,10 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Object item = super.instantiateItem(container, position);
+        Fragment item = (Fragment) super.instantiateItem(container, position);
         // A kept page stays in the pager, which lays out none of it while it is out of range, so
         // what changed there meanwhile (a list that loaded) is laid out when the page comes back.
-        if (((Fragment) item).getView() != null) ((Fragment) item).getView().requestLayout();
+        if (item.getView() != null) item.getView().requestLayout();
         return item;
     }
 

@@ -39,8 +39,8 @@ public class TestApplication extends BaseApplication {
             spUtils.setAccessible(true);
             ((java.util.Map<?, ?>) spUtils.get(null)).clear();
             // the click guards, ButterKnife's (re-enabled by a message that a test's end may drop) and the event bus
-            fresh(app.util.AppHelper.class, "lastClickTime", 0L);
-            fresh(app.employment.util.AppHelper.class, "lastClickTime", 0L);
+            app.util.AppHelper.lastClickTime = 0;
+            app.employment.util.AppHelper.lastClickTime = 0;
             fresh(com.aldelia.eduol.feature.employment.util.CommonUtils.class, "lastClickTime", 0L);
             fresh(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
             fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);

@@ -1,41 +1,17 @@
 package com.aldelia.eduol.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
-import com.aldelia.eduol.base.BaseApplication;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.util.EventBusUtils;
 
 /**
- * 微信支付回调：WeChat starts this screen with the result of ConfirmOrderActivity's PayReq.
+ * 微信支付回调：WeChat starts this screen with the result of ConfirmOrderActivity's PayReq; it hands the intent to the
+ * SDK as the login screen does.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        BaseApplication.wxApi.handleIntent(getIntent(), this);
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        BaseApplication.wxApi.handleIntent(intent, this);
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-        finish();
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 
     /**
      * errCode 0 is a paid order: the order page hears PAY_SUCCESS. Otherwise the order stays unpaid.
