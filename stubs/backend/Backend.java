@@ -299,14 +299,17 @@ public final class Backend {
         });
     }
 
-    /** The job site: code 200 with data; another code with msg. */
+    /** The job site: code 200 with data; an empty list or page answers code 102 (no (more) data); another code with msg. */
     static void job(String path, Route route) {
         ROUTES.put(path, r -> {
             JsonObject o = new JsonObject();
             try {
-                o.add("data", tree(route.answer(r)));
-                o.addProperty("code", 200);
-                o.addProperty("msg", "操作成功");
+                JsonElement v = tree(route.answer(r));
+                JsonElement rows = v.isJsonObject() && v.getAsJsonObject().has("rows") ? v.getAsJsonObject().get("rows") : v;
+                boolean none = rows.isJsonArray() && rows.getAsJsonArray().size() == 0;
+                o.add("data", v);
+                o.addProperty("code", none ? 102 : 200);
+                o.addProperty("msg", none ? "暂无数据" : "操作成功");
             } catch (Status s) {
                 o.addProperty("code", Integer.parseInt(s.code));
                 o.addProperty("msg", s.getMessage());
@@ -1007,12 +1010,12 @@ public final class Backend {
             return obj("S", "2000", "msg", "请绑定手机号", "V", obj("openId", openId, "unionid", "stand-in-unionid-" + r.s("code")));
         });
         jsb("user/updateStatusLogin.do", r -> "账号已注销");
-        jsb("user/getUserInfoById.do", r -> user());
+        jsb("user/getUserInfoById.do", r -> userById(r.s("id")));
         jsb("user/editUser.do", r -> {
-            merge(user(), r, "id", "userId");
+            JsonObject account = merge(userById(r.s("id")), r, "id", "userId");
             for (JsonElement group : one("provinces").getAsJsonArray("provinceList"))
                 for (JsonObject p : items(group.getAsJsonObject(), "provinces"))
-                    if (s(p, "id").equals(r.s("provinceId"))) user().addProperty("provinceName", s(p, "name"));
+                    if (s(p, "id").equals(r.s("provinceId"))) account.addProperty("provinceName", s(p, "name"));
             return "";
         });
         jsb("user/getUserCreditDailyAddCount.do", r -> {
@@ -1095,21 +1098,21 @@ public final class Backend {
         });
         jsb("live/oneline/recoveryQuestionNoLogin.do", r -> keep("feedback", obj("createTime", now()), r));
         jsb("xeduolmanager/manager/file/uploadFeedbackNoLogin.do", r -> {
-            String url = upload(r, "png");
+            String url = base + upload(r, "png");
             return obj("smalImageUrl", url, "bigImageUrl", url);
         });
-        jsb("uploadDL/manager/file/uploadFeedBackVideo.do", r -> upload(r, "mp4"));
+        jsb("uploadDL/manager/file/uploadFeedBackVideo.do", r -> base + upload(r, "mp4"));
         jsb("uploadjsb/manager/file/uploadImgsforum.do", r -> {
             JsonArray out = new JsonArray();
             for (int i = 0; i < Math.max(1, r.files.size()); i++) {
-                String url = upload(r, "png");
-                out.add(obj("imageUrl", url, "linkUrl", url, "linkimageUrl", url));
+                String path = upload(r, "png");
+                out.add(obj("imageUrl", base + path, "linkUrl", base + path, "linkimageUrl", path));
             }
             return out;
         });
         jsb("uploadjsb/manager/file/uploadVideoForum.do", r -> {
-            String url = upload(r, "mp4");
-            return obj("videoUrl", url, "linkUrl", url, "linkvideoImgUrl", url.replace(".mp4", ".png"), "linkvideoUrl", url);
+            String path = upload(r, "mp4");
+            return obj("videoUrl", base + path, "linkUrl", base + path, "linkvideoImgUrl", path.replace(".mp4", ".png"), "linkvideoUrl", path);
         });
         ROUTES.put("zkbdata.txt", r -> one("update"));
         // The WSB workbench (another platform) never has this user registered: the app shows its introduction.
@@ -1187,8 +1190,9 @@ public final class Backend {
         return p;
     }
 
+    /** An uploaded file's path under the image or media host, which the app prefixes to it. */
     static String upload(Req r, String ext) {
-        return base + "upload/" + (nextId++) + "." + ext;
+        return "upload/" + (nextId++) + "." + ext;
     }
 
     /** An unpaid order of a package, which it carries whole (content: its name), as the order list hands it on to pay. */
@@ -1519,11 +1523,11 @@ public final class Backend {
         job("app/shield/insert.todo", r -> "屏蔽成功");
         job("app/shield/update.todo", r -> "已取消屏蔽");
         job("app/file/uploadPhoto.todo", r -> {
-            String url = upload(r, "png");
-            return obj("picLinkUrl", url, "picNoLinkUrl", url);
+            String path = upload(r, "png");
+            return obj("picLinkUrl", base + path, "picNoLinkUrl", path);
         });
         job("app/file/uploadVideo.todo", r -> {
-            String url = upload(r, "mp4");
+            String url = base + upload(r, "mp4");
             return obj("videoLinkUrl", url, "coverPic", url.replace(".mp4", ".png"), "isVerticalOrHorizontal", "1");
         });
     }

@@ -6,6 +6,7 @@ import static com.aldelia.eduol.AppTestSupport.settle;
 import static com.aldelia.eduol.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,6 +73,8 @@ public class PostTopicActivityTest {
         PostsLocalBean mine = find(hot, "面试前一周怎么准备");
         assertEquals(1, mine.getItemType());
         assertEquals("学员小林", mine.getUserNickName());
+        // the picture's path under the image host, which the post's picture list puts in front of it
+        assertTrue(mine.getUrls().get(0).getUrl(), mine.getUrls().get(0).getUrl().matches("upload/\\d+\\.png"));
     }
 
     @Test

@@ -30,7 +30,7 @@ public class UserInfoTest {
 
     @Test
     public void profileEditsAndAvatarAreSaved() throws Exception {
-        AppTestSupport.signIn();
+        AppTestSupport.signIn("13912345678"); // a new phone: its own account, named after its last digits
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle(1000);
         ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(4, false);
@@ -40,6 +40,7 @@ public class UserInfoTest {
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
         AppTestSupport.waitFor(() -> info.userData != null, 10000);
+        assertEquals("学员5678", info.tvUserName.getText().toString());
         assertEquals("本科", info.tvUserEducation.getText().toString());
 
         AppTestSupport.tap(info, "昵称");
@@ -73,6 +74,7 @@ public class UserInfoTest {
         assertEquals(2, saved.getSex());
         assertEquals(area, saved.getProvinceName());
         assertEquals("1", saved.getEducation());
-        assertTrue(saved.getPhotoUrl(), saved.getPhotoUrl().contains("/upload/"));
+        // the image host and the uploaded picture's path under it
+        assertTrue(saved.getPhotoUrl(), saved.getPhotoUrl().matches("http://images\\.example/upload/\\d+\\.png"));
     }
 }

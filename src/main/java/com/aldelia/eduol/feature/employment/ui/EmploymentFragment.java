@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.aldelia.eduol.R;
@@ -166,7 +167,8 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
     }
 
     private void loadCityName() {
-        cityName = PrefsStore.getInstance().getLocationCityName();
+        // No located city (no fix) keeps "", as the field starts: the recommended list's query map takes no null.
+        cityName = StringUtils.null2Length0(PrefsStore.getInstance().getLocationCityName());
         if (!TextUtils.isEmpty(cityName)) {
             // replace removes every occurrence of 市, not only a trailing one.
             cityName = cityName.replace("市", "");

@@ -308,7 +308,7 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
     }
 
     @Override
-    public void showEmpty(String msg, int errCode, boolean isEmpty) {
+    public void showTip(String msg, int errCode, boolean isEmpty) {
         // With nothing loaded, the empty page replaces the list; otherwise the rows already shown
         // are kept.
         if (jobList.isEmpty()) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldelia.eduol.AppTestSupport;
@@ -57,6 +58,28 @@ public class EmploymentFragmentTest {
         // the seed has 21 jobs that the tab lists: page 2 brings the last one after the first 20
         AppTestSupport.waitForLayout(() -> jobRows(jobs).size() == 21, 10000);
         assertEquals("小学语文教师", jobRows(jobs).get(0).getJobsName());
+        // the search's empty page (code 102) brings the recommended jobs under their header; their empty page ends the list
+        jobs.rv.scrollToPosition(jobs.adapter.getItemCount() - 1);
+        AppTestSupport.waitForLayout(() -> jobRows(jobs).size() > 21, 10000);
+        assertEquals(1, jobs.adapter.getData().get(42).getItemType()); // after the 21 jobs, each with its divider
+        AppTestSupport.waitForLayout(() -> {
+            jobs.rv.scrollToPosition(jobs.adapter.getItemCount() - 1);
+            return find(jobs.getView(), "没有更多数据") != null;
+        }, 20000);
+        assertEquals(21 + 23, jobRows(jobs).size()); // the seed holds 23 jobs to recommend
+    }
+
+    @Test
+    public void urgentListEndsWithItsFooter() throws Exception {
+        AppTestSupport.startBackend();
+        UrgentEmploymentActivity urgent = Robolectric.buildActivity(UrgentEmploymentActivity.class).setup().get();
+        waitFor(() -> find(urgent.getWindow().getDecorView(), "小学语文教师") != null, 10000);
+        // the urgent hires, then the recommended jobs; the end of those (code 102) shows the no-data footer
+        RecyclerView.Adapter<?> rows = urgent.rv.getAdapter();
+        AppTestSupport.waitForLayout(() -> {
+            urgent.rv.scrollToPosition(rows.getItemCount() - 1);
+            return find(urgent.getWindow().getDecorView(), "没有更多数据") != null;
+        }, 20000);
     }
 
     /** Signs in and opens the main screen on the jobs tab. */

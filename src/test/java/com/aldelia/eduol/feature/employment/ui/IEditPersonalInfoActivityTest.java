@@ -41,7 +41,8 @@ public class IEditPersonalInfoActivityTest {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
         Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(() -> IEditPersonalInfoActivity.getResumeDetail(edit).getUserUrl().contains("/upload/"), 10000);
+        // the picture's path under the file host, which the resume screens put in front of it
+        waitFor(() -> IEditPersonalInfoActivity.getResumeDetail(edit).getUserUrl().matches("upload/\\d+\\.png"), 10000);
 
         edit.mNameEdit.setText("林小雨");
         edit.mAddressEdit.performClick();
@@ -52,6 +53,6 @@ public class IEditPersonalInfoActivityTest {
         ResumeDetailInfo saved = EmploymentTestSupport.resume().resumeInfo.getResumeDetailInfo();
         assertEquals("林小雨", saved.getUserName());
         assertEquals("北京市", saved.getCityName());
-        assertTrue(saved.getUserUrl(), saved.getUserUrl().contains("/upload/"));
+        assertTrue(saved.getUserUrl(), saved.getUserUrl().matches("upload/\\d+\\.png"));
     }
 }
