@@ -68,6 +68,15 @@ public class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAda
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment item = (Fragment) super.instantiateItem(container, position);
+        // A kept page stays in the pager, which lays out none of it while it is out of range, so
+        // what changed there meanwhile (a list that loaded) is laid out when the page comes back.
+        if (item.getView() != null) item.getView().requestLayout();
+        return item;
+    }
+
+    @Override
     public int getItemPosition(Object object) {
         // POSITION_NONE makes every page count as changed on each data-set change.
         return POSITION_NONE;

@@ -228,11 +228,9 @@ public class HomeFragment extends BaseFragment implements TwoActionCallback {
                 .compose(bindToLifecycle())
                 .subscribeOn(io())
                 .observeOn(mainThread())
-                .subscribe(response -> {
-                    if ("1".equals(response.getS())) {
-                        AppConstants.examTimeBean = response.getV();
-                    }
-                }, Throwable::printStackTrace);
+                // A province with no exam time (any other answer) leaves none, so the notices show their default.
+                .subscribe(response -> AppConstants.examTimeBean = "1".equals(response.getS()) ? response.getV() : null,
+                        Throwable::printStackTrace);
     }
 
     private void setupPages() {
