@@ -72,8 +72,9 @@ public class WXEntryActivityTest {
         phone.etBoundPhoneNumber.setText("123456");
         phone.cbProtect.setChecked(true);
         phone.tvBoundPhoneNext.performClick();
-        waitFor(() -> UserManager.getInstance().getUserInfo() != null, 10000);
-        assertEquals("13912345678", UserManager.getInstance().getUserInfo().getV().getAccount());
+        // signed in as the bound phone (a re-login of an earlier test's user may still land in this process)
+        waitFor(() -> UserManager.getInstance().getUserInfo() != null
+                && "13912345678".equals(UserManager.getInstance().getUserInfo().getV().getAccount()), 10000);
         assertEquals(MainActivity.class.getName(), nextStarted(5000).getComponent().getClassName());
 
         UserManager.getInstance().setUserInfo(null);
