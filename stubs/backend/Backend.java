@@ -287,7 +287,7 @@ public final class Backend {
             JsonObject o = new JsonObject();
             try {
                 JsonElement v = tree(route.answer(r));
-                boolean none = v.isJsonArray() && v.getAsJsonArray().size() == 0;
+                boolean none = emptyList(v);
                 o.addProperty("S", none ? "2000" : "1");
                 o.addProperty("msg", none ? "暂无数据" : "操作成功");
                 o.add("V", v);
@@ -305,8 +305,7 @@ public final class Backend {
             JsonObject o = new JsonObject();
             try {
                 JsonElement v = tree(route.answer(r));
-                JsonElement rows = v.isJsonObject() && v.getAsJsonObject().has("rows") ? v.getAsJsonObject().get("rows") : v;
-                boolean none = rows.isJsonArray() && rows.getAsJsonArray().size() == 0;
+                boolean none = emptyList(v.isJsonObject() && v.getAsJsonObject().has("rows") ? v.getAsJsonObject().get("rows") : v);
                 o.add("data", v);
                 o.addProperty("code", none ? 102 : 200);
                 o.addProperty("msg", none ? "暂无数据" : "操作成功");
@@ -322,9 +321,13 @@ public final class Backend {
     static void addr(String path, Route route) {
         ROUTES.put(path, r -> {
             JsonElement v = tree(route.answer(r));
-            boolean none = v.isJsonArray() && v.getAsJsonArray().size() == 0;
+            boolean none = emptyList(v);
             return obj("status", none ? 102 : 200, "msg", none ? "暂无收货地址" : "操作成功", "data", v);
         });
+    }
+
+    static boolean emptyList(JsonElement v) {
+        return v.isJsonArray() && v.getAsJsonArray().size() == 0;
     }
 
     static JsonElement tree(Object o) {
