@@ -380,8 +380,7 @@ public final class Backend {
     static void charge(JsonObject account, int fee, String what) {
         if (fee <= 0) return;
         if (n(account, "credit") < fee) throw new Status("0", "培训券不足");
-        if (account == user()) credit(-fee, what);
-        else account.addProperty("credit", n(account, "credit") - fee);
+        credit(account, -fee, what);
     }
 
     static String s(JsonObject o, String f) {
@@ -526,9 +525,9 @@ public final class Backend {
         return on;
     }
 
-    static void credit(int amount, String taskName) {
-        user().addProperty("credit", n(user(), "credit") + amount);
-        coll("creditRecords").add(obj("taskName", taskName, "credit", amount, "createTime", now(), "day", day(0)));
+    static void credit(JsonObject account, int amount, String taskName) {
+        account.addProperty("credit", n(account, "credit") + amount);
+        coll("creditRecords").add(obj("taskName", taskName, "credit", amount, "createTime", now(), "day", day(0), "userId", n(account, "id")));
     }
 
     // ---------------------------------------------------------------- the routes, host by host
@@ -566,9 +565,10 @@ public final class Backend {
         jsb("community/addUserMark.do", r -> keep("userMarks", new JsonObject(), r));
         jsb("community/addUserpageViewNoLogin.do", r -> view(byId("posts", r.s("id"))).get("readCount"));
         jsb("community/addPost.do", r -> {
+            JsonObject author = userById(r.s("userId"));
             JsonObject post = merge(obj("type", 2, "status", 1, "likeCount", 0, "commentCount", 0, "readCount", 0, "shareCount", 0,
-                    "createTime", now() + ".0", "nickName", s(user(), "nickName"), "userNickName", s(user(), "nickName"),
-                    "photoUrl", s(user(), "photoUrl")), r, "urlList");
+                    "createTime", now() + ".0", "nickName", s(author, "nickName"), "userNickName", s(author, "nickName"),
+                    "photoUrl", s(author, "photoUrl")), r, "urlList");
             JsonArray urls = new JsonArray();
             if (!r.s("urlList").isEmpty()) for (JsonElement e : JsonParser.parseString(decode(r.s("urlList"))).getAsJsonArray()) {
                 JsonObject u = e.getAsJsonObject();
@@ -735,10 +735,11 @@ public final class Backend {
         jsb("comment/addComment.do", r -> {
             int pid = r.i("pid");
             boolean rated = r.i("type") == 3;
+            JsonObject author = userById(r.s("userId"));
             JsonObject c = obj("type", r.i("type"), "targetId", r.i("targetId"), "pid", pid,
                     "root", rated ? 0 : pid == 0 ? 0 : r.i("score") != 0 ? r.i("score") : pid, "score", rated ? r.i("score") : 0,
-                    "userId", n(user(), "id"), "nickName", s(user(), "nickName"), "photoUrl", s(user(), "photoUrl"),
-                    "isVip", n(user(), "isVip"), "content", r.s("content"), "createTime", now() + ".0", "level", pid == 0 ? 1 : 2,
+                    "userId", n(author, "id"), "nickName", s(author, "nickName"), "photoUrl", s(author, "photoUrl"),
+                    "isVip", n(author, "isVip"), "content", r.s("content"), "createTime", now() + ".0", "level", pid == 0 ? 1 : 2,
                     "likeCount", 0, "likeState", 0);
             add("comments", c);
             JsonObject target = rated ? null : find("posts", "id", r.s("targetId"));
@@ -762,7 +763,7 @@ public final class Backend {
             for (JsonObject c : l) {
                 scores[Math.max(1, Math.min(5, n(c, "score")))]++;
                 sum += n(c, "score");
-                mine |= s(c, "userId").equals(s(user(), "id"));
+                mine |= s(c, "userId").equals(s(userById(r.s("userId")), "id"));
             }
             return obj("avgScore", l.isEmpty() ? 0 : Math.round(sum * 10 / l.size()) / 10.0, "total", l.size(), "commentState", mine,
                     "scoreNumber", obj("score1", scores[1], "score2", scores[2], "score3", scores[3], "score4", scores[4], "score5", scores[5]),
@@ -772,8 +773,7 @@ public final class Backend {
         jsb("course/exchangeCourse.do", r -> {
             JsonObject c = course(r.s("itemsId"));
             if (c.get("exchangeState").getAsBoolean()) throw new Status("0", "已兑换过该课程");
-            if (n(user(), "credit") < n(c, "creditPrice")) throw new Status("0", "培训券不足");
-            credit(-n(c, "creditPrice"), "兑换课程 " + s(c, "itemsName"));
+            charge(userById(r.s("id")), n(c, "creditPrice"), "兑换课程 " + s(c, "itemsName"));
             c.addProperty("exchangeState", true);
             c.addProperty("number", n(c, "number") + 1);
             throw new Status("1", "兑换成功");
@@ -967,14 +967,14 @@ public final class Backend {
     }
 
     /** The seven days of the sign-in cycle that holds today: days 1-7, the credit of each, signed or not. */
-    static JsonArray signWeek() {
-        JsonArray dates = user().getAsJsonArray("signDates");
+    static JsonArray signWeek(JsonObject account) {
+        JsonArray dates = account.getAsJsonArray("signDates");
         int streak = 0;
         int from = dates.contains(tree(day(0))) ? 0 : -1;
         while (dates.contains(tree(day(from - streak)))) streak++;
         int start = dates.contains(tree(day(0))) ? -((streak - 1) % 7) : -(streak % 7);
         JsonArray week = new JsonArray();
-        JsonArray credits = user().getAsJsonArray("signCredits");
+        JsonArray credits = account.getAsJsonArray("signCredits");
         for (int i = 0; i < 7; i++)
             week.add(obj("days", i + 1, "credit", credits.get(i).getAsInt(), "state", dates.contains(tree(day(start + i))) ? 1 : 0,
                     "isToday", start + i == 0 ? 1 : 0, "streak", streak));
@@ -982,13 +982,13 @@ public final class Backend {
     }
 
     /** A mission of the credit centre gets done (or counted towards being done). */
-    static void mission(String subtype, int count) {
+    static void mission(JsonObject account, String subtype, int count) {
         JsonObject m = find("missions", "subtype", subtype);
         if (m == null || n(m, "state") == 1) return;
         m.addProperty("count", Math.min(n(m, "requried"), n(m, "count") + count));
         if (n(m, "count") < n(m, "requried")) return;
         m.addProperty("state", 1);
-        credit(n(m, "credit"), s(m, "descripction"));
+        credit(account, n(m, "credit"), s(m, "descripction"));
     }
 
     static void users() {
@@ -1022,39 +1022,42 @@ public final class Backend {
             return "";
         });
         jsb("user/getUserCreditDailyAddCount.do", r -> {
+            JsonObject account = userById(r.s("userId"));
             int today = 0;
-            for (JsonObject c : where(r, items("creditRecords"), "day=" + day(0))) today += Math.max(0, n(c, "credit"));
-            return obj("addCredit", today, "creditCount", n(user(), "credit"));
+            for (JsonObject c : where(r, items("creditRecords"), "day=" + day(0), "userId=" + s(account, "id"))) today += Math.max(0, n(c, "credit"));
+            return obj("addCredit", today, "creditCount", n(account, "credit"));
         });
         jsb("user/getUserCreditRecord.do", r -> {
-            List<JsonObject> l = items("creditRecords");
+            List<JsonObject> l = where(r, items("creditRecords"), "userId=" + s(userById(r.s("userId")), "id"));
             Collections.reverse(l);
             return arr(l);
         });
         jsb("task/getUserTask.do", r -> coll("missions"));
         jsb("task/addUserTaskRecord.do", r -> {
-            mission(r.s("subtype"), Integer.MAX_VALUE / 2);
+            mission(userById(r.s("userId")), r.s("subtype"), Integer.MAX_VALUE / 2);
             return "";
         });
         ROUTES.put("task/addUserTaskRecordTest.do", ROUTES.get("task/addUserTaskRecord.do"));
         jsb("task/addUserCountTaskRecord.do", r -> {
-            mission(r.s("subtype"), Math.max(1, r.i("count")));
+            mission(userById(r.s("userId")), r.s("subtype"), Math.max(1, r.i("count")));
             return "";
         });
-        jsb("task/getUserSignInRecordNoLogin.do", r -> signWeek());
+        jsb("task/getUserSignInRecordNoLogin.do", r -> signWeek(userById(r.s("userId"))));
         jsb("task/userSignInNew.do", r -> {
-            JsonArray dates = user().getAsJsonArray("signDates");
+            JsonObject account = userById(r.s("userId"));
+            JsonArray dates = account.getAsJsonArray("signDates");
             if (dates.contains(tree(day(0)))) throw new Status("0", "今日已签到");
             dates.add(day(0));
             JsonObject today = null;
-            for (JsonElement d : signWeek()) if (d.getAsJsonObject().get("isToday").getAsInt() == 1) today = d.getAsJsonObject();
-            credit(n(today, "credit"), "每日签到");
+            for (JsonElement d : signWeek(account)) if (d.getAsJsonObject().get("isToday").getAsInt() == 1) today = d.getAsJsonObject();
+            credit(account, n(today, "credit"), "每日签到");
             return obj("signInSum", n(today, "streak"), "isYes", 1, "signData", n(today, "days"), "credit", n(today, "credit"));
         });
         jsb("user/getUserHistoryCount.do", r -> {
-            int comments = where(r, items("comments"), "userId=" + s(user(), "id")).size();
+            String id = s(userById(r.s("userId")), "id");
+            int comments = where(r, items("comments"), "userId=" + id).size();
             return arr(Arrays.asList(obj("type", 0, "count", coll("history").size()),
-                    obj("type", 1, "count", where(r, items("posts"), "userId=" + s(user(), "id")).size()),
+                    obj("type", 1, "count", where(r, items("posts"), "userId=" + id).size()),
                     obj("type", 2, "count", comments), obj("type", 3, "count", where(r, items("posts"), "likeState=1").size())));
         });
         jsb("user/getUserRecordHistory.do", r -> {
@@ -1071,7 +1074,7 @@ public final class Backend {
         });
         jsb("comment/getMyCommentList.do", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject c : where(r, items("comments"), "userId=" + s(user(), "id"))) {
+            for (JsonObject c : where(r, items("comments"), "userId=" + s(userById(r.s("userId")), "id"))) {
                 JsonObject target = n(c, "type") == 3 ? null : find("posts", "id", s(c, "targetId"));
                 if (target != null) l.add(0, obj("id", n(c, "id"), "type", n(c, "type"), "state", 1, "createTime", s(c, "createTime"),
                         "nickName", s(c, "nickName"), "photoUrl", s(c, "photoUrl"), "isVip", n(c, "isVip"), "tcontent", s(c, "content"),
@@ -1120,7 +1123,7 @@ public final class Backend {
         ROUTES.put("zkbdata.txt", r -> one("update"));
         // The WSB workbench (another platform) never has this user registered: the app shows its introduction.
         ROUTES.put("wsjsb/judgeRegisterNoLogin.do", r -> obj("code", 0));
-        jsb("jsbYzb/getYzbLunboUserCreditNoLogin.do", r -> obj("bannerList", coll("jobBanners"), "userCredit", n(user(), "credit")));
+        jsb("jsbYzb/getYzbLunboUserCreditNoLogin.do", r -> obj("bannerList", coll("jobBanners"), "userCredit", n(userById(r.s("userId")), "credit")));
         // My courses: the exchanged ones and those of the bought packages.
         jsb("course/getUserCourseNew.do", r -> {
             JsonArray out = new JsonArray();
@@ -1455,7 +1458,12 @@ public final class Backend {
             for (JsonObject j : items("jobs")) if (s(j, "userId").equals(r.s("jobsUserId"))) return s(company(s(j, "companyId")), "phone");
             throw new Status("500", "暂无联系方式");
         });
-        job("app/search/searchCompany.todo", r -> pages(r, where(r, items("companies"), "searchWord~companyName")));
+        // The companies whose name holds the word, in the city sent (any city when none is).
+        job("app/search/searchCompany.todo", r -> {
+            List<JsonObject> l = where(r, items("companies"), "searchWord~companyName");
+            l.removeIf(c -> !s(c.getAsJsonObject("companyAddress"), "cityName").contains(r.s("cityName")));
+            return pages(r, l);
+        });
         job("app/search/searchRecommendCompany.todo", r -> pages(r, items("companies")));
         job("app/history/getBrowsingForMeList.todo", r -> pages(r, items("companies")));
         job("app/history/add.todo", r -> {
@@ -1501,17 +1509,18 @@ public final class Backend {
             if (n(t, "done") == 1) throw new Status("500", "任务已完成");
             t.addProperty("done", 1);
             if (n(t, "id") == 9) resume().getAsJsonObject("resumeDetailInfo").addProperty("isCompleteTask", 1);
-            credit(n(t, "credit"), s(t, "name"));
+            credit(userById(r.s("userId")), n(t, "credit"), s(t, "name"));
             return t;
         });
-        job("app/taskInterface/getTrainingMoney.todo", r -> n(user(), "credit"));
+        job("app/taskInterface/getTrainingMoney.todo", r -> n(userById(r.s("userId")), "credit"));
         job("app/user/userNumber.todo", r -> {
             JsonObject d = fullResume().getAsJsonObject("resumeDetailInfo");
-            return obj("nickName", s(user(), "nickName"), "smalImageUrl", s(user(), "photoUrl"), "bigImageUrl", s(user(), "photoUrl"),
+            JsonObject account = userById(r.s("userId"));
+            return obj("nickName", s(account, "nickName"), "smalImageUrl", s(account, "photoUrl"), "bigImageUrl", s(account, "photoUrl"),
                     "birthday", s(d, "birthday"), "education", s(d, "education"), "gender", s(d, "sex"), "area", s(d, "cityName"), "age", "",
                     "collectNumber", collected(r.s("userId")).size(), "deliveryNumber", coll("wills").size(),
                     "interviewNumber", jobsOf("interviewState", "").size(), "isNewUser", 0, "isOpen", n(d, "isOpen"), "resumeId", n(resume(), "id"),
-                    "resumePerfection", n(d, "isPerfect") * 100, "trainingMoney", n(user(), "credit"));
+                    "resumePerfection", n(d, "isPerfect") * 100, "trainingMoney", n(account, "credit"));
         });
         job("elevate/tiku/app/getExpertsSuggest.todo", r -> coll("expertsSuggest"));
         job("app/QRCode/getPcQRCode.todo", r -> obj("picLinkUrl", base + "img/qrcode.png", "picNoLinkUrl", base + "img/qrcode.png"));

@@ -107,7 +107,7 @@ public final class AppTestSupport {
         login.findViewById(R.id.tv_login).performClick();
         // The login's answer has arrived once it has opened MainActivity (a user left in UserManager by an
         // earlier test does not count).
-        waitFor(() -> UserManager.getInstance().getUserInfo() != null
+        waitFor(() -> UserManager.getInstance().getUserInfo() != null && phone.equals(UserManager.getInstance().getUserInfo().getV().getAccount())
                 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }

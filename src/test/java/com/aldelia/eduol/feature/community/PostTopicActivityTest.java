@@ -41,7 +41,7 @@ public class PostTopicActivityTest {
 
     @Test
     public void postWithAPictureIsListed() throws Exception {
-        AppTestSupport.signIn();
+        AppTestSupport.signIn("13912345678"); // a new phone: the post is its own
         CommunityActivity community = community();
         community.ivCommunityPost.performClick();
         PostTopicActivity post = Robolectric.buildActivity(PostTopicActivity.class, nextStarted(5000)).setup().get();
@@ -72,7 +72,7 @@ public class PostTopicActivityTest {
         waitFor(() -> find(hot, "面试前一周怎么准备") != null, 10000);
         PostsLocalBean mine = find(hot, "面试前一周怎么准备");
         assertEquals(1, mine.getItemType());
-        assertEquals("学员小林", mine.getUserNickName());
+        assertEquals("学员5678", mine.getUserNickName());
         // the picture's path under the image host, which the post's picture list puts in front of it
         assertTrue(mine.getUrls().get(0).getUrl(), mine.getUrls().get(0).getUrl().matches("upload/\\d+\\.png"));
     }

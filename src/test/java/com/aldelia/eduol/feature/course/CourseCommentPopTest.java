@@ -17,7 +17,7 @@ public class CourseCommentPopTest {
 
     @Test
     public void ratingAnExchangedCourseShowsTheCommentAndOffersStudy() throws Exception {
-        AppTestSupport.signIn();
+        AppTestSupport.signIn("13912345678"); // a new phone: the rating is its own
         CourseDetailsActivity details = CourseExchangeTest.open(401);
         assertEquals("立即评价", details.tvBuy.getText().toString());
         details.vpCourseDetails.setCurrentItem(2, false);
@@ -32,6 +32,7 @@ public class CourseCommentPopTest {
         AppTestSupport.tap(details, "发表评价");
         waitFor(() -> "立即学习".equals(details.tvBuy.getText().toString()), 10000);
         CourseCommentFragment ratings = (CourseCommentFragment) details.fragments.get(2);
-        waitFor(() -> ratings.adapter.getData().stream().anyMatch(c -> text.equals(c.getContent()) && c.score == 4), 10000);
+        waitFor(() -> ratings.adapter.getData().stream().anyMatch(c -> text.equals(c.getContent()) && c.score == 4
+                && "学员5678".equals(c.getNickName())), 10000);
     }
 }

@@ -2,15 +2,18 @@ package com.aldelia.eduol.feature.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.util.UserManager;
 import com.aldelia.eduol.AppTestSupport;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.common.MainActivity;
+import com.aldelia.eduol.feature.employment.ui.EmploymentFragment;
 import com.blankj.utilcode.util.SPUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,8 +27,8 @@ public class CreditCenterTest {
 
     @Test
     public void signInAddsTheDayAndItsVouchersAndShowsInTheRecords() throws Exception {
-        AppTestSupport.signIn();
-        int before = UserManager.getInstance().getUserInfo().getV().getCredit();
+        AppTestSupport.signIn("13912345678"); // a new phone: its own vouchers, records and days
+        assertEquals(0, UserManager.getInstance().getUserInfo().getV().getCredit());
         int days = SPUtils.getInstance("SP_PRIVACY").getInt("SIGN_DAYS", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.waitFor(() -> UserManager.getInstance().getUserSignList() != null, 10000);
@@ -35,7 +38,7 @@ public class CreditCenterTest {
         assertEquals(1, open.getIntExtra("TYPE", 0));
         CreditCenterActivity center = Robolectric.buildActivity(CreditCenterActivity.class, open).setup().get();
         TextView credit = center.findViewById(R.id.tv_credit_center_mine_credit);
-        AppTestSupport.waitFor(() -> credit.getText().length() > 0 && Integer.parseInt(credit.getText().toString()) > before, 10000);
+        AppTestSupport.waitFor(() -> "1".equals(credit.getText().toString()), 10000); // day 1 of the cycle: 1 voucher
         assertEquals("今日已签到", ((TextView) center.findViewById(R.id.tv_credit_center_sign)).getText().toString());
         assertEquals(days + 1, SPUtils.getInstance("SP_PRIVACY").getInt("SIGN_DAYS"));
         assertEquals("已连续签到" + (days + 1) + "天", ((TextView) center.findViewById(R.id.tv_credit_center_mine_sign_days)).getText().toString());
@@ -49,6 +52,12 @@ public class CreditCenterTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         AppTestSupport.waitFor(() -> AppTestSupport.find(root, today) != null, 10000);
         assertNotNull(AppTestSupport.find(root, "每日签到"));
+        assertNull(AppTestSupport.find(root, "新用户注册")); // the demo user's record
+        // the jobs tab reads the same account
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) again.findViewById(R.id.vp_main)).setCurrentItem(2, false);
+        EmploymentFragment jobs = AppTestSupport.fragment(again, EmploymentFragment.class);
+        AppTestSupport.waitFor(() -> "我的培训券 1".equals(jobs.tvPriceCount.getText().toString()), 10000);
 
         AppTestSupport.tap(center, "签到说明");
         assertEquals(SignAboutActivity.class.getName(), AppTestSupport.nextStarted(2000).getComponent().getClassName());

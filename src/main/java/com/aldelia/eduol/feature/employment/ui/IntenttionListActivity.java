@@ -212,7 +212,7 @@ public class IntenttionListActivity extends BaseActivity<ResumePresenter> implem
         // retries.
         if (resultCode == 102) {
             loadService.showCallback(EmptyCallback.class);
-            loadService.showSuccess();
+            showIntentions(new ArrayList<>());
         } else {
             loadService.showCallback(ErrorCallback.class);
         }

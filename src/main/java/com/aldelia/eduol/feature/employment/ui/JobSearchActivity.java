@@ -39,6 +39,7 @@ import app.employment.ui.JobSearchView;
 import app.employment.presenter.EmploymentPresenter;
 import app.employment.util.PrefsStore;
 import app.employment.util.StringUtils2;
+import com.blankj.utilcode.util.StringUtils;
 import com.aldelia.eduol.widget.NoScrollViewPager;
 import com.ruffian.library.RTextView;
 import com.tencent.mmkv.MMKV;
@@ -219,7 +220,8 @@ public class JobSearchActivity extends BaseActivity<EmploymentPresenter> impleme
         if(StringUtils2.isEmpty( searchCity )) {
             searchCity = PrefsStore.getInstance().getLocationCityName();
         }
-        return searchCity;
+        // None picked or located keeps "": the company suggestions' query map takes no null.
+        return StringUtils.null2Length0(searchCity);
     }
 
     @Override

@@ -4,6 +4,7 @@ import static com.aldelia.eduol.AppTestSupport.find;
 import static com.aldelia.eduol.AppTestSupport.nextStarted;
 import static com.aldelia.eduol.AppTestSupport.tap;
 import static com.aldelia.eduol.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -52,5 +53,23 @@ public class EditIntentionActivityTest {
         waitFor(saved::isFinishing, 10000);
         waitFor(() -> find(rows, "幼儿园教师") == null, 10000);
         assertNull(find(rows, "家校沟通"));
+    }
+
+    @Test
+    public void deletingTheLastIntentionLeavesAnEmptyList() throws Exception {
+        AppTestSupport.signIn();
+        IntenttionListActivity list = Robolectric.buildActivity(IntenttionListActivity.class).setup().get();
+        View rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> find(rows, "小学语文教师") != null, 10000);
+        assertEquals("（1/3）", list.tv_intenttion_num.getText().toString());
+        tap(list, "小学语文教师");
+        EditIntentionActivity saved = Robolectric.buildActivity(EditIntentionActivity.class, nextStarted(5000)).setup().get();
+        tap(saved, "删除");
+        tap(saved, "确认 ");
+        waitFor(saved::isFinishing, 10000);
+        // no intention left: the stand-in answers 102 (no data)
+        waitFor(() -> "（0/3）".equals(list.tv_intenttion_num.getText().toString()), 10000);
+        assertNull(find(rows, "小学语文教师"));
+        assertEquals(View.VISIBLE, list.ll_add_intenttion.getVisibility());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J31: search jobs or companies, with suggestions, history and filters. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +60,14 @@ public class JobSearchActivityTest {
         tap(again, "幼儿");
         waitFor(() -> find(again.mResultPager, "幼儿园教师") != null, 10000);
         assertEquals("幼儿", again.mSearchEdit.getText().toString());
+    }
+
+    @Test
+    public void companySuggestionsComeWithNoCityPickedOrLocated() throws Exception {
+        AppTestSupport.startBackend();
+        JobSearchActivity search = Robolectric.buildActivity(JobSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobSearchActivity.class).putExtra("curSearchType", 2)).setup().get();
+        search.mSearchEdit.setText("阳光");
+        waitFor(() -> find(search.mQuickRv, "阳光实验小学") != null, 10000);
     }
 }
