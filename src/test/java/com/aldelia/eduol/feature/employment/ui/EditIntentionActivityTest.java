@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class EditIntentionActivityTest {
 
     @Test
-    public void addedIntentionIsListedUntilDeleted() throws Exception {
+    public void addedIntentionIsListedUntilDeletedAndTheLastDeletedEmptiesTheList() throws Exception {
         AppTestSupport.signIn();
         IntenttionListActivity list = Robolectric.buildActivity(IntenttionListActivity.class).setup().get();
         View rows = list.findViewById(R.id.recyclerView);
@@ -46,30 +46,23 @@ public class EditIntentionActivityTest {
         waitFor(edit::isFinishing, 10000);
 
         waitFor(() -> find(rows, "幼儿园教师") != null && find(rows, "家校沟通") != null, 10000);
-        tap(list, "幼儿园教师");
-        EditIntentionActivity saved = Robolectric.buildActivity(EditIntentionActivity.class, nextStarted(5000)).setup().get();
-        tap(saved, "删除");
-        tap(saved, "确认 ");
-        waitFor(saved::isFinishing, 10000);
+        delete(list, "幼儿园教师");
         waitFor(() -> find(rows, "幼儿园教师") == null, 10000);
         assertNull(find(rows, "家校沟通"));
-    }
-
-    @Test
-    public void deletingTheLastIntentionLeavesAnEmptyList() throws Exception {
-        AppTestSupport.signIn();
-        IntenttionListActivity list = Robolectric.buildActivity(IntenttionListActivity.class).setup().get();
-        View rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> find(rows, "小学语文教师") != null, 10000);
         assertEquals("（1/3）", list.tv_intenttion_num.getText().toString());
-        tap(list, "小学语文教师");
-        EditIntentionActivity saved = Robolectric.buildActivity(EditIntentionActivity.class, nextStarted(5000)).setup().get();
-        tap(saved, "删除");
-        tap(saved, "确认 ");
-        waitFor(saved::isFinishing, 10000);
-        // no intention left: the stand-in answers 102 (no data)
+
+        // the last one deleted: the stand-in answers 102 (no data), and the list empties
+        delete(list, "小学语文教师");
         waitFor(() -> "（0/3）".equals(list.tv_intenttion_num.getText().toString()), 10000);
         assertNull(find(rows, "小学语文教师"));
         assertEquals(View.VISIBLE, list.ll_add_intenttion.getVisibility());
+    }
+
+    private static void delete(IntenttionListActivity list, String title) {
+        tap(list, title);
+        EditIntentionActivity saved = Robolectric.buildActivity(EditIntentionActivity.class, nextStarted(5000)).setup().get();
+        tap(saved, "删除");
+        tap(saved, "确认 ");
+        waitFor(saved::isFinishing, 10000);
     }
 }
