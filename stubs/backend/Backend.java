@@ -376,6 +376,11 @@ public final class Backend {
         return a == null ? user() : a;
     }
 
+    /** The account of the user id that a request sends (userId). */
+    static JsonObject sender(Req r) {
+        return userById(r.s("userId"));
+    }
+
     /** Takes a fee in vouchers from an account, or refuses when it has too few. */
     static void charge(JsonObject account, int fee, String what) {
         if (fee <= 0) return;
@@ -565,7 +570,7 @@ public final class Backend {
         jsb("community/addUserMark.do", r -> keep("userMarks", new JsonObject(), r));
         jsb("community/addUserpageViewNoLogin.do", r -> view(byId("posts", r.s("id"))).get("readCount"));
         jsb("community/addPost.do", r -> {
-            JsonObject author = userById(r.s("userId"));
+            JsonObject author = sender(r);
             JsonObject post = merge(obj("type", 2, "status", 1, "likeCount", 0, "commentCount", 0, "readCount", 0, "shareCount", 0,
                     "createTime", now() + ".0", "nickName", s(author, "nickName"), "userNickName", s(author, "nickName"),
                     "photoUrl", s(author, "photoUrl")), r, "urlList");
@@ -735,7 +740,7 @@ public final class Backend {
         jsb("comment/addComment.do", r -> {
             int pid = r.i("pid");
             boolean rated = r.i("type") == 3;
-            JsonObject author = userById(r.s("userId"));
+            JsonObject author = sender(r);
             JsonObject c = obj("type", r.i("type"), "targetId", r.i("targetId"), "pid", pid,
                     "root", rated ? 0 : pid == 0 ? 0 : r.i("score") != 0 ? r.i("score") : pid, "score", rated ? r.i("score") : 0,
                     "userId", n(author, "id"), "nickName", s(author, "nickName"), "photoUrl", s(author, "photoUrl"),
@@ -760,10 +765,11 @@ public final class Backend {
             int[] scores = new int[6];
             double sum = 0;
             boolean mine = false;
+            String me = s(sender(r), "id");
             for (JsonObject c : l) {
                 scores[Math.max(1, Math.min(5, n(c, "score")))]++;
                 sum += n(c, "score");
-                mine |= s(c, "userId").equals(s(userById(r.s("userId")), "id"));
+                mine |= s(c, "userId").equals(me);
             }
             return obj("avgScore", l.isEmpty() ? 0 : Math.round(sum * 10 / l.size()) / 10.0, "total", l.size(), "commentState", mine,
                     "scoreNumber", obj("score1", scores[1], "score2", scores[2], "score3", scores[3], "score4", scores[4], "score5", scores[5]),
@@ -782,7 +788,7 @@ public final class Backend {
         // Watching a paid live or its replay takes its fee from the user's vouchers.
         jsb("tiku/app/watchVideoLiveRecudeCreditNoLogin.do", r -> {
             JsonObject live = byId("lives", r.s("videoTeachId"));
-            charge(userById(r.s("userId")), n(live, "xkwMoney"), "观看直播 " + s(live, "title"));
+            charge(sender(r), n(live, "xkwMoney"), "观看直播 " + s(live, "title"));
             return "";
         });
         jsb("tiku/app/getBroadcastDetailsNoLogin.do", r -> {
@@ -797,7 +803,7 @@ public final class Backend {
             boolean on = false;
             for (JsonObject live : items("lives"))
                 if (r.i("types") == 1 ? s(live, "teacherId").equals(r.s("teacherId")) : s(live, "id").equals(r.s("videoTeachId"))) {
-                    if (r.i("types") != 1 && n(live, "userState") != 1) charge(userById(r.s("userId")), n(live, "xkwMoney"), "预约直播 " + s(live, "title"));
+                    if (r.i("types") != 1 && n(live, "userState") != 1) charge(sender(r), n(live, "xkwMoney"), "预约直播 " + s(live, "title"));
                     on = toggle(live, r.i("types") == 1 ? "followState" : "userState", null);
                     live.addProperty("subscribeState", n(live, "userState"));
                 }
@@ -1022,29 +1028,29 @@ public final class Backend {
             return "";
         });
         jsb("user/getUserCreditDailyAddCount.do", r -> {
-            JsonObject account = userById(r.s("userId"));
+            JsonObject account = sender(r);
             int today = 0;
             for (JsonObject c : where(r, items("creditRecords"), "day=" + day(0), "userId=" + s(account, "id"))) today += Math.max(0, n(c, "credit"));
             return obj("addCredit", today, "creditCount", n(account, "credit"));
         });
         jsb("user/getUserCreditRecord.do", r -> {
-            List<JsonObject> l = where(r, items("creditRecords"), "userId=" + s(userById(r.s("userId")), "id"));
+            List<JsonObject> l = where(r, items("creditRecords"), "userId=" + s(sender(r), "id"));
             Collections.reverse(l);
             return arr(l);
         });
         jsb("task/getUserTask.do", r -> coll("missions"));
         jsb("task/addUserTaskRecord.do", r -> {
-            mission(userById(r.s("userId")), r.s("subtype"), Integer.MAX_VALUE / 2);
+            mission(sender(r), r.s("subtype"), Integer.MAX_VALUE / 2);
             return "";
         });
         ROUTES.put("task/addUserTaskRecordTest.do", ROUTES.get("task/addUserTaskRecord.do"));
         jsb("task/addUserCountTaskRecord.do", r -> {
-            mission(userById(r.s("userId")), r.s("subtype"), Math.max(1, r.i("count")));
+            mission(sender(r), r.s("subtype"), Math.max(1, r.i("count")));
             return "";
         });
-        jsb("task/getUserSignInRecordNoLogin.do", r -> signWeek(userById(r.s("userId"))));
+        jsb("task/getUserSignInRecordNoLogin.do", r -> signWeek(sender(r)));
         jsb("task/userSignInNew.do", r -> {
-            JsonObject account = userById(r.s("userId"));
+            JsonObject account = sender(r);
             JsonArray dates = account.getAsJsonArray("signDates");
             if (dates.contains(tree(day(0)))) throw new Status("0", "今日已签到");
             dates.add(day(0));
@@ -1054,7 +1060,7 @@ public final class Backend {
             return obj("signInSum", n(today, "streak"), "isYes", 1, "signData", n(today, "days"), "credit", n(today, "credit"));
         });
         jsb("user/getUserHistoryCount.do", r -> {
-            String id = s(userById(r.s("userId")), "id");
+            String id = s(sender(r), "id");
             int comments = where(r, items("comments"), "userId=" + id).size();
             return arr(Arrays.asList(obj("type", 0, "count", coll("history").size()),
                     obj("type", 1, "count", where(r, items("posts"), "userId=" + id).size()),
@@ -1074,7 +1080,7 @@ public final class Backend {
         });
         jsb("comment/getMyCommentList.do", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject c : where(r, items("comments"), "userId=" + s(userById(r.s("userId")), "id"))) {
+            for (JsonObject c : where(r, items("comments"), "userId=" + s(sender(r), "id"))) {
                 JsonObject target = n(c, "type") == 3 ? null : find("posts", "id", s(c, "targetId"));
                 if (target != null) l.add(0, obj("id", n(c, "id"), "type", n(c, "type"), "state", 1, "createTime", s(c, "createTime"),
                         "nickName", s(c, "nickName"), "photoUrl", s(c, "photoUrl"), "isVip", n(c, "isVip"), "tcontent", s(c, "content"),
@@ -1123,7 +1129,7 @@ public final class Backend {
         ROUTES.put("zkbdata.txt", r -> one("update"));
         // The WSB workbench (another platform) never has this user registered: the app shows its introduction.
         ROUTES.put("wsjsb/judgeRegisterNoLogin.do", r -> obj("code", 0));
-        jsb("jsbYzb/getYzbLunboUserCreditNoLogin.do", r -> obj("bannerList", coll("jobBanners"), "userCredit", n(userById(r.s("userId")), "credit")));
+        jsb("jsbYzb/getYzbLunboUserCreditNoLogin.do", r -> obj("bannerList", coll("jobBanners"), "userCredit", n(sender(r), "credit")));
         // My courses: the exchanged ones and those of the bought packages.
         jsb("course/getUserCourseNew.do", r -> {
             JsonArray out = new JsonArray();
@@ -1509,13 +1515,13 @@ public final class Backend {
             if (n(t, "done") == 1) throw new Status("500", "任务已完成");
             t.addProperty("done", 1);
             if (n(t, "id") == 9) resume().getAsJsonObject("resumeDetailInfo").addProperty("isCompleteTask", 1);
-            credit(userById(r.s("userId")), n(t, "credit"), s(t, "name"));
+            credit(sender(r), n(t, "credit"), s(t, "name"));
             return t;
         });
-        job("app/taskInterface/getTrainingMoney.todo", r -> n(userById(r.s("userId")), "credit"));
+        job("app/taskInterface/getTrainingMoney.todo", r -> n(sender(r), "credit"));
         job("app/user/userNumber.todo", r -> {
             JsonObject d = fullResume().getAsJsonObject("resumeDetailInfo");
-            JsonObject account = userById(r.s("userId"));
+            JsonObject account = sender(r);
             return obj("nickName", s(account, "nickName"), "smalImageUrl", s(account, "photoUrl"), "bigImageUrl", s(account, "photoUrl"),
                     "birthday", s(d, "birthday"), "education", s(d, "education"), "gender", s(d, "sex"), "area", s(d, "cityName"), "age", "",
                     "collectNumber", collected(r.s("userId")).size(), "deliveryNumber", coll("wills").size(),
