@@ -39,12 +39,17 @@ public class PostImageAdapter extends BaseQuickAdapter<UrlsLocalBean, BaseViewHo
         try {
 
             ImageView imageView = helper.getView(R.id.iv_item_posts_details);
+            final String url = "http://images.example/" + item.getUrl();
+            imageView.setTag(R.id.iv_item_posts_details, url);
             // The bitmap is fetched first only to learn its size. The view is sized from it, then
             // the same url is loaded into the view.
             Glide.with(mContext).asBitmap().load("http://images.example/" + item.getUrl()).into(
                     new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (!url.equals(imageView.getTag(R.id.iv_item_posts_details))) {
+                                return;
+                            }
                             int imageWidth = resource.getWidth();
                             int imageHeight = resource.getHeight();
                             double imageRatio = (double) imageHeight / (double) imageWidth;
