@@ -198,12 +198,17 @@ public class PostsAdapter extends BaseMultiItemQuickAdapter<PostsLocalBean, Base
         int spanCount = 3;
         // Four pictures use a 2x2 grid at two thirds of the screen width. For example, 1080 px
         // gives 1080 / 3 * 2 = 720 px. Other counts use 3 columns.
+        ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
+        if (recyclerView.getTag(R.id.rv_community_picture) == null) {
+            recyclerView.setTag(R.id.rv_community_picture, layoutParams.width);
+        }
         if (item.getUrls().size() == 4) {
             spanCount = 2;
-            ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
             layoutParams.width = ScreenUtils.getScreenWidth() / 3 * 2;
-            recyclerView.requestLayout();
+        } else {
+            layoutParams.width = (Integer) recyclerView.getTag(R.id.rv_community_picture);
         }
+        recyclerView.requestLayout();
         recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount,
                 RecyclerView.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
