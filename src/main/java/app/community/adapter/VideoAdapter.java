@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldelia.eduol.R;
@@ -64,6 +65,8 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<CommunityVideoLocalB
             ImageView cover = helper.getView(R.id.iv_cover);
             AppHelper.loadImageRadius(context, cover, "http://media.example/"
                     + item.getUrls().get(0).getFirstImgUrl(), 8);
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_cover));
         }
     }
 }
