@@ -55,11 +55,15 @@ public class CommunityPostAdapter extends BaseQuickAdapter<PostsLocalBean, BaseV
                     baseViewHolder.setGone(R.id.iv_user_pic_two, true);
                     ImageView iv_user_pic_two = baseViewHolder.getView(R.id.iv_user_pic_two);
                     AppHelper.loadCircleImage(mContext, iv_user_pic_two, postsLocal.getUserList().get(1).getPhotoUrl());
+                } else {
+                    baseViewHolder.setGone(R.id.iv_user_pic_two, false);
                 }
                 if (postsLocal.getUserList().size() >= 3) {
                     baseViewHolder.setGone(R.id.iv_user_pic_three, true);
                     ImageView iv_user_pic_three = baseViewHolder.getView(R.id.iv_user_pic_three);
                     AppHelper.loadCircleImage(mContext, iv_user_pic_three, postsLocal.getUserList().get(2).getPhotoUrl());
+                } else {
+                    baseViewHolder.setGone(R.id.iv_user_pic_three, false);
                 }
             } else {
                 baseViewHolder.setGone(R.id.iv_user_pic_one, false);
