@@ -207,11 +207,12 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
         PostsLocalBean postsLocalBean = item.getCounselItem();
         bindPostInfo(helper, postsLocalBean);
         // Text is bound before this check, so a post without urls still shows title, author and
-        // date. The cover keeps whatever the recycled view last showed.
+        // date. The cover is cleared so a recycled view shows no earlier image.
+        ImageView imageView = helper.getView(R.id.iv_cover);
         if (postsLocalBean.getUrls() == null || postsLocalBean.getUrls().isEmpty()) {
+            Glide.with(mContext).clear(imageView);
             return;
         }
-        ImageView imageView = helper.getView(R.id.iv_cover);
 
         String url = postsLocalBean.getUrls().get(0).getFirstImgUrl();
         // Only null falls back to getUrl(); an empty firstImgUrl is used as is.
