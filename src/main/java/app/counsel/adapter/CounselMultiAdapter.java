@@ -105,9 +105,9 @@ public class CounselMultiAdapter extends BaseMultiItemQuickAdapter<ChannelLocalB
 
         convertCommonFields(helper, counselItem);
 
-        // Without urls this returns after the text fields, and the cover keeps whatever the
-        // recycled holder showed.
+        // Without urls the cover is cleared and this returns after the text fields.
         if (counselItem.getUrls() == null || counselItem.getUrls().isEmpty()) {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_cover));
             return;
         }
 
