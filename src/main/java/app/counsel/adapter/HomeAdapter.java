@@ -237,6 +237,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
             bindRecommendedFirst(helper, msg);
             HomeRsBean.VBean.RecommendedBean msg2 = recommendedBeans.get(1);
             bindRecommendedSecond(helper, msg2);
+            helper
+                    .setGone(R.id.ll_2, true);
         }
     }
 
