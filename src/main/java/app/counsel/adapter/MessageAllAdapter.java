@@ -16,6 +16,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.ruffian.library.RTextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -87,7 +88,7 @@ public class MessageAllAdapter extends BaseMultiItemQuickAdapter<MessageAllLocal
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
                         ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_date,datePart(localBean.getCreateTime()))
                 .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
                 .setText(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
                 .setText(R.id.tv_share_count,localBean.getShareCount() > 999 ? "分享999+" : "分享" + localBean.getShareCount());
@@ -106,13 +107,17 @@ public class MessageAllAdapter extends BaseMultiItemQuickAdapter<MessageAllLocal
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
                         ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_date,datePart(localBean.getCreateTime()))
                 .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
                 .setText(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
                 .setText(R.id.tv_share_count,localBean.getShareCount() > 999 ? "分享999+" : "分享" + localBean.getShareCount());
         //显示封面图
-        AppHelper.loadImageRadius(mContext, (ImageView) helper.getView(R.id.iv_cover),
-                "http://static.example/" + localBean.getUrls().get(0).getUrl(),4);
+        if (localBean.getUrls() != null && !localBean.getUrls().isEmpty()) {
+            AppHelper.loadImageRadius(mContext, (ImageView) helper.getView(R.id.iv_cover),
+                    "http://static.example/" + localBean.getUrls().get(0).getUrl(),4);
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_cover));
+        }
     }
 
     /** 视频类型*/
@@ -125,7 +130,7 @@ public class MessageAllAdapter extends BaseMultiItemQuickAdapter<MessageAllLocal
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
                         ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_date,datePart(localBean.getCreateTime()))
                 .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
                 .setText(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
                 .setText(R.id.tv_share_count,localBean.getShareCount() > 999 ? "分享999+" : "分享" + localBean.getShareCount());
@@ -137,7 +142,16 @@ public class MessageAllAdapter extends BaseMultiItemQuickAdapter<MessageAllLocal
             String urlPath = firstImageUrl != null ? firstImageUrl : localBean.getUrls().get(0).getUrl();
             AppHelper.loadImageRadius(mContext, (ImageView) helper.getView(R.id.iv_cover),
                     "http://static.example/" + urlPath,4);
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_cover));
         }
+    }
+
+    private String datePart(String createTime) {
+        if (createTime == null) {
+            return "";
+        }
+        return createTime.length() > 10 ? createTime.substring(0, 10) : createTime;
     }
 
     /** 老师类型*/
@@ -171,7 +185,7 @@ public class MessageAllAdapter extends BaseMultiItemQuickAdapter<MessageAllLocal
                         ? localBean.getTitle()
                         : "【" + localBean.getHashtagName() + "】" + localBean.getTitle())
                 .setText(R.id.tv_user_name,localBean.getNickName())
-                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_date,datePart(localBean.getCreateTime()))
                 .setText(R.id.tv_teacher_title,localBean.getRzName())
                 .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
                 .setText(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())

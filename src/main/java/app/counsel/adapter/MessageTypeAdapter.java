@@ -10,6 +10,7 @@ import com.aldelia.eduol.data.local.MessageLocalBean;
 import com.aldelia.eduol.data.local.common.LabelLocalBean;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -103,13 +104,12 @@ public class MessageTypeAdapter extends BaseMultiItemQuickAdapter<MessageLocalBe
     private void bindCountsPost(BaseViewHolder helper, MessageLocalBean item) {
         final PostsLocalBean localBean = item.getPostsLocalBean();
         // A non-empty label list switches the title to the tagged form. The date is the first ten
-        // characters of createTime; a shorter or null value throws, and the counts after it stay
-        // unbound.
+        // characters of createTime; a shorter value is shown whole and a null one as empty.
         helper.setText(R.id.tv_title,
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
                         ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_date,datePart(localBean.getCreateTime()))
                 .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
                 .setText(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
                 .setText(R.id.tv_comment_count,localBean.getCommentCount() > 999 ? "评论999+" : "评论" + localBean.getCommentCount());
@@ -117,8 +117,7 @@ public class MessageTypeAdapter extends BaseMultiItemQuickAdapter<MessageLocalBe
 
     /** 带封面图的帖子 */
     private void bindCoverPost(BaseViewHolder helper, MessageLocalBean item) {
-        // urls must hold at least one entry. A null or empty list throws at the cover load, after
-        // the texts are already set.
+        // A null or empty urls list leaves the cover cleared.
         final PostsLocalBean localBean = item.getPostsLocalBean();
         //关闭播放按钮
         helper.setGone(R.id.iv_player, false);
@@ -127,11 +126,15 @@ public class MessageTypeAdapter extends BaseMultiItemQuickAdapter<MessageLocalBe
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
                         ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_date,datePart(localBean.getCreateTime()))
                 .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount());
         //显示封面图
-        AppHelper.loadImageRadius(mContext, (ImageView) helper.getView(R.id.iv_cover),
-                "http://static.example/" + localBean.getUrls().get(0).getUrl(),4);
+        if (localBean.getUrls() != null && !localBean.getUrls().isEmpty()) {
+            AppHelper.loadImageRadius(mContext, (ImageView) helper.getView(R.id.iv_cover),
+                    "http://static.example/" + localBean.getUrls().get(0).getUrl(),4);
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_cover));
+        }
     }
 
     /** 带播放按钮的视频帖子 */
@@ -144,17 +147,26 @@ public class MessageTypeAdapter extends BaseMultiItemQuickAdapter<MessageLocalBe
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
                         ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .setText(R.id.tv_date,localBean.getCreateTime().substring(0, 10))
+                .setText(R.id.tv_date,datePart(localBean.getCreateTime()))
                 .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount());
         //加载封面图
         if (localBean.getUrls() != null && !localBean.getUrls().isEmpty()) {
             // firstImgUrl is used when non-null; otherwise the entry's own url is used. With no
-            // urls, no cover load starts.
+            // urls, no cover load starts and the cover is cleared.
             String firstImageUrl = localBean.getUrls().get(0).getFirstImgUrl();
             String urlPath = firstImageUrl != null ? firstImageUrl : localBean.getUrls().get(0).getUrl();
             AppHelper.loadImageRadius(mContext, (ImageView) helper.getView(R.id.iv_cover),
                     "http://static.example/" + urlPath,4);
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_cover));
         }
+    }
+
+    private String datePart(String createTime) {
+        if (createTime == null) {
+            return "";
+        }
+        return createTime.length() > 10 ? createTime.substring(0, 10) : createTime;
     }
 
     /**
