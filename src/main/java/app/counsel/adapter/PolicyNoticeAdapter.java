@@ -25,7 +25,7 @@ public class PolicyNoticeAdapter extends BaseQuickAdapter<PolicyNoticeButtonRsBe
             TextView contentTv = helper.getView(R.id.tv_content);
             contentTv.setText(item.getName());
             // Backgrounds are chosen by adapter position. Only positions 0, 1 and 2 get one of the
-            // three button images. Positions 3 and above get no background set here.
+            // three button images. Positions 3 and above have their background cleared.
             switch (helper.getAdapterPosition()) {
                 case 0:
                     contentTv.setBackgroundResource(R.mipmap.icon_bg_notice_button_1);
@@ -35,6 +35,9 @@ public class PolicyNoticeAdapter extends BaseQuickAdapter<PolicyNoticeButtonRsBe
                     break;
                 case 2:
                     contentTv.setBackgroundResource(R.mipmap.icon_bg_notice_button_3);
+                    break;
+                default:
+                    contentTv.setBackgroundResource(0);
                     break;
             }
         } catch (Exception e) {

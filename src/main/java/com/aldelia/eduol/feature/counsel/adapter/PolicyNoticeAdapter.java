@@ -24,7 +24,7 @@ public class PolicyNoticeAdapter extends BaseQuickAdapter<PolicyNoticeButtonRsBe
             TextView tvContent = helper.getView(R.id.tv_content);
             tvContent.setText(item.getName());
             // The background is picked by adapter position, so only rows 0 to 2 get a button
-            // image. From index 3 on, a row keeps the layout's background or a recycled one.
+            // image. From index 3 on, the background is cleared.
             switch (helper.getAdapterPosition()) {
                 case 0:
                     tvContent.setBackgroundResource(R.mipmap.icon_bg_notice_button_1);
@@ -34,6 +34,9 @@ public class PolicyNoticeAdapter extends BaseQuickAdapter<PolicyNoticeButtonRsBe
                     break;
                 case 2:
                     tvContent.setBackgroundResource(R.mipmap.icon_bg_notice_button_3);
+                    break;
+                default:
+                    tvContent.setBackgroundResource(0);
                     break;
             }
         } catch (Exception e) {
