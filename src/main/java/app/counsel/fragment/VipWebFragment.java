@@ -1,6 +1,7 @@
 package app.counsel.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -106,6 +107,7 @@ public class VipWebFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // Loading is stopped and JavaScript turned off before destroy(), and all of it happens
         // before super.onDestroy(). The field is then nulled.
         if (webView != null) {
@@ -271,7 +273,7 @@ public class VipWebFragment extends BaseFragment {
                     .append("&")
                     .append("avatar")
                     .append("=")
-                    .append(UserManager.getInstance().getUserInfo().getV().getPhotoUrl())
+                    .append(Uri.encode(UserManager.getInstance().getUserInfo().getV().getPhotoUrl()))
                     .append("&")
                     .append("isVip")
                     .append("=")
