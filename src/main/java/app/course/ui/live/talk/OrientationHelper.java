@@ -334,6 +334,7 @@ public class OrientationHelper {
             this.activity = activity;
             accelerometerManager.registerListener(accelerometerListener, accelerometer,
                     SensorManager.SENSOR_DELAY_UI);
+            listening = true;
         }
     }
 
@@ -343,6 +344,7 @@ public class OrientationHelper {
             accelerometerManager.unregisterListener(accelerometerListener);
             orientationManager.unregisterListener(orientationListener);
             activity = null;
+            listening = false;
         }
     }
 
