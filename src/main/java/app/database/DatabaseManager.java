@@ -2,6 +2,7 @@ package app.database;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -52,6 +53,7 @@ public class DatabaseManager {
                 daoSession = daoMaster.newSession(IdentityScopeType.None);
             }
         } catch (Throwable t) {
+            Log.e("DatabaseManager", "Failed to open database " + DB_NAME, t);
         }
     }
 
@@ -77,6 +79,11 @@ public class DatabaseManager {
         if (daoSession != null) {
             daoSession.clear();
             daoSession = null;
+        }
+
+        if (helper != null) {
+            helper.close();
+            helper = null;
         }
 
         instance = null;
