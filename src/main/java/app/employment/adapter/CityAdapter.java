@@ -37,8 +37,11 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
     @Override
     public void onBindViewHolder(@NonNull CityViewHolder holder, int position) {
         // getItemCount adds a row for the hot-city section only when hotCities is non-null.
-        if (position == 0) {
+        if (position == 0 && hotCities != null) {
             CityViewHolder.getTitleView(holder).setText("热门城市");
+            CityViewHolder.getTitleView(holder).setCornerRadiusTopLeft(0F);
+            CityViewHolder.getTitleView(holder).setCornerRadiusTopRight(0F);
+            CityViewHolder.getLayoutContainer(holder).setBackground(null);
             CityViewHolder.getLayoutContainer(holder).setPadding(20, 0, 45, 60);
             // Holders are recycled, so the grid added on an earlier bind must be removed first.
             // Otherwise grids would stack in the container.
@@ -71,8 +74,12 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
             if (position == 1) {
                 CityViewHolder.getTitleView(holder).setCornerRadiusTopLeft(40.0F);
                 CityViewHolder.getTitleView(holder).setCornerRadiusTopRight(40.0F);
+            } else {
+                CityViewHolder.getTitleView(holder).setCornerRadiusTopLeft(0F);
+                CityViewHolder.getTitleView(holder).setCornerRadiusTopRight(0F);
             }
             CityViewHolder.getLayoutContainer(holder).setBackgroundColor(context.getColor(R.color.white));
+            CityViewHolder.getLayoutContainer(holder).setPadding(0, 0, 0, 0);
             CityViewHolder.getLayoutContainer(holder).removeAllViews();
             View v = LayoutInflater.from(context).inflate(R.layout.rv_item, null);
             RecyclerView rv = v.findViewById(R.id.rv_hot_list);
