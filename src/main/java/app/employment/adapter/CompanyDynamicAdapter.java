@@ -23,6 +23,7 @@ import app.employment.util.ImageLoader;
 import app.employment.util.StringUtils2;
 import app.util.TagSpanUtils;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -52,15 +53,19 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
         if (!StringUtils2.isEmpty(item.getCreateTime()) && item.getCreateTime().contains(" ")) {
             helper.setText(R.id.item_tv_time,
                     item.getCreateTime().substring(0, item.getCreateTime().indexOf(" ")).replace("-", "/"));
+        } else {
+            helper.setText(R.id.item_tv_time, "");
         }
         setContentText(helper.getView(R.id.item_tv_content), item.getText());
 
         // view type 1 is a video item, 2 a photo item
         switch (helper.getItemViewType()) {
             case 1:
-                // With no media the method returns here, so neither the cover nor the tap handler
-                // is bound.
+                // With no media the cover and the tap handler are cleared and the method returns
+                // here.
                 if (StringUtils2.isListEmpty(item.getMediaList())) {
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.item_img_video));
+                    helper.getView(R.id.item_rl_video).setOnClickListener(null);
                     return;
                 }
                 ImageLoader.loadCircle(mContext, item.getMediaList().get(0).getCoverUrl(),
@@ -86,6 +91,7 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
      */
     private void setupPhotos(RecyclerView photoRv, List<CompanyDynamicBean.MediaListBean> photoInfo) {
         if (StringUtils2.isListEmpty(photoInfo)) {
+            photoRv.setAdapter(null);
             return;
         }
         photoRv.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -101,10 +107,10 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
 
     /**
      * Text under 140 characters is shown whole. Longer text is cut to its first 130 characters
-     * plus a "...全文" link. content must be non-null.
+     * plus a "...全文" link.
      */
     private void setContentText(TextView contentTv, String content) {
-        if (content.length() < 140) {
+        if (content == null || content.length() < 140) {
             contentTv.setText(content);
         } else {
             showExpandableText(contentTv, content);
