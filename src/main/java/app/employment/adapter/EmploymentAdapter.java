@@ -100,10 +100,11 @@ public class EmploymentAdapter extends BaseMultiItemQuickAdapter<EmploymentLocal
         } else {
             deliveryCount.setText("24小时内有0人投递该职位");
         }
-        if (!StringUtils2.isEmpty((CharSequence) positionInfo.getUpdateTime())) {
-            // Keeps the five characters at index 5 to 9. A value shorter than 10 characters throws
-            // and is caught in convert.
+        if (!StringUtils2.isEmpty((CharSequence) positionInfo.getUpdateTime()) && positionInfo.getUpdateTime().length() >= 10) {
+            // Keeps the five characters at index 5 to 9. Fewer than 10 characters shows no time.
             time.setText(positionInfo.getUpdateTime().substring(5, 10));
+        } else {
+            time.setText("");
         }
         //填充数据
         name.setText(positionInfo.getJobsName());
@@ -119,14 +120,14 @@ public class EmploymentAdapter extends BaseMultiItemQuickAdapter<EmploymentLocal
         List<JobPositionInfo.WelfareInfo> welfareInfos = new ArrayList<>();
         //当标签数量大于3个时，规定只显示3个标签，后面加一个更多
 
-        if (positionInfo.getWelfareList().size() > 3) {
+        if (positionInfo.getWelfareList() != null && positionInfo.getWelfareList().size() > 3) {
             // Copied out of the subList view so adding the "更多" tag does not insert into the
             // bean's own list. For example, 5 tags show as the first 3 plus "更多".
             welfareInfos = new ArrayList<>(positionInfo.getWelfareList().subList(0, 3));
             JobPositionInfo.WelfareInfo welfareInfo = new JobPositionInfo.WelfareInfo();
             welfareInfo.setWelfareName("更多");
             welfareInfos.add(welfareInfo);
-        } else {
+        } else if (positionInfo.getWelfareList() != null) {
             // With three or fewer tags, the bean's list is used as is.
             welfareInfos = positionInfo.getWelfareList();
         }

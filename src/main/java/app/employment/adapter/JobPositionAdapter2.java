@@ -80,10 +80,11 @@ public class JobPositionAdapter2 extends BaseJobAdapter<JobPositionInfo>{
             } else {
                 deliveryCount.setText("24小时内有0人投递该职位");
             }
-            if(!StringUtils2.isEmpty((CharSequence) positionInfo.getUpdateTime())){
-                // Characters at index 5 to 9. Fewer than 10 characters throws into the catch
-                // below.
+            if(!StringUtils2.isEmpty((CharSequence) positionInfo.getUpdateTime()) && positionInfo.getUpdateTime().length() >= 10){
+                // Characters at index 5 to 9. Fewer than 10 characters shows no time.
                 time.setText(positionInfo.getUpdateTime().substring(5, 10));
+            } else {
+                time.setText("");
             }
             //填充数据
             name.setText(positionInfo.getJobsName());
@@ -98,14 +99,14 @@ public class JobPositionAdapter2 extends BaseJobAdapter<JobPositionInfo>{
             //设置标签列表
             List<JobPositionInfo.WelfareInfo> welfareInfos = new ArrayList<>();
             //当标签数量大于3个时，规定只显示3个标签，后面加一个更多
-            if(positionInfo.getWelfareList().size()>3){
+            if(positionInfo.getWelfareList()!=null && positionInfo.getWelfareList().size()>3){
                 // new ArrayList copies the subList view so the appended "更多" tag does not land in
                 // positionInfo's list. 7 tags display as 3 plus "更多".
                 welfareInfos = new ArrayList<>(positionInfo.getWelfareList().subList(0,3));
                 JobPositionInfo.WelfareInfo welfareInfo = new JobPositionInfo.WelfareInfo();
                 welfareInfo.setWelfareName("更多");
                 welfareInfos.add(welfareInfo);
-            }else {
+            }else if(positionInfo.getWelfareList()!=null){
                 welfareInfos = positionInfo.getWelfareList();
             }
             tagFlowLayout.setAdapter(new TagAdapter<JobPositionInfo.WelfareInfo>(welfareInfos) {
