@@ -29,6 +29,7 @@ public class EducationEndTimeListener implements SelectTwoPopupWindow.OnTwoSelec
                 if (DateUtils.isAfter(EditEducationActivity.getEducation(activity).getStartTime(), one + "-" + two + "-01 00:00:00")) {
                     ToastUtils.showShort("结束时间不能小于开始时间");
                     EditEducationActivity.getEducation(activity).setEndTime("");
+                    EditEducationActivity.getEducation(activity).setEndTimeString("");
                     activity.mEndTv.setText("毕业时间");
                     return;
                 }

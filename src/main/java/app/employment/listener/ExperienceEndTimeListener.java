@@ -28,6 +28,7 @@ public class ExperienceEndTimeListener implements SelectTwoPopupWindow.OnTwoSele
                  if (DateUtils.isAfter(EditExperienceActivity.getExperience(activity).getStartTime(), one + "-" + two + "-01 00:00:00")) {
                      ToastUtils.showShort("结束时间不能小于开始时间");
                      EditExperienceActivity.getExperience(activity).setEndTime("");
+                     EditExperienceActivity.getExperience(activity).setEndTimeString("");
                      activity.mTimeEndTv.setText("结束时间");
                      return;
                  }
