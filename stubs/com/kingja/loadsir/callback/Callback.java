@@ -19,12 +19,17 @@ public abstract class Callback {
         return false;
     }
 
+    /** The status page has just been inflated. */
+    protected void onViewCreate(Context context, View view) {
+    }
+
     /**
      * The status page, inflated into the parent's context. A tap on it goes to onReloadEvent and,
      * unless that returns true, to the listener.
      */
     public View getRootView(ViewGroup parent, final OnReloadListener listener) {
         View page = LayoutInflater.from(parent.getContext()).inflate(onCreateView(), parent, false);
+        onViewCreate(page.getContext(), page);
         page.setOnClickListener(v -> {
             if (onReloadEvent(v.getContext(), v)) return;
             if (listener != null) listener.onReload(v);

@@ -29,6 +29,11 @@ public class ErrorCallback extends Callback {
         return R.layout.loadsir_error;
     }
 
+    @Override
+    protected void onViewCreate(Context context, View view) {
+        ((TextView)view.findViewById(R.id.tv_error_text)).setText(mErrorToast + ",");
+    }
+
     @Override public boolean onReloadEvent(Context context, View view) {
         ((TextView)view.findViewById(R.id.tv_error_text)).setText(mErrorToast + ",");
         // Returning false lets LoadSir still fire its reload listener after the text is set.
