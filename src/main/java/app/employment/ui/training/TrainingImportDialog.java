@@ -3,6 +3,7 @@ package app.employment.ui.training;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,7 +117,7 @@ public class TrainingImportDialog extends Dialog {
                     // On failure trainingInfos stays null, and the sure button then does nothing.
                     @Override
                     public void onFailure(String msg, int code, boolean unauthorized) {
-
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
