@@ -119,6 +119,7 @@ public class DateUtils {
             format = sdf.parse(date);
         } catch (Exception e) {
             e.printStackTrace();
+            return date;
         }
         return sdf.format(format);
     }
