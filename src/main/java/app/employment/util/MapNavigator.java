@@ -17,10 +17,10 @@ public class MapNavigator {
         StringBuilder uri = new StringBuilder("baidumap://map/direction?");
         if (startLat != 0 || startLng != 0) {
             uri.append("origin=latlng:").append(startLat).append(",").append(startLng)
-                    .append("|name:").append(startName == null ? "" : startName).append("&");
+                    .append("|name:").append(Uri.encode(startName == null ? "" : startName)).append("&");
         }
         uri.append("destination=latlng:").append(endLat).append(",").append(endLng)
-                .append("|name:").append(endName == null ? "" : endName)
+                .append("|name:").append(Uri.encode(endName == null ? "" : endName))
                 .append("&coord_type=gcj02&mode=driving");
         open(context, uri.toString(), "com.baidu.BaiduMap", "请先安装百度地图");
     }
@@ -31,10 +31,10 @@ public class MapNavigator {
                 .append(context.getPackageName());
         if (startLat != 0 || startLng != 0) {
             uri.append("&slat=").append(startLat).append("&slon=").append(startLng)
-                    .append("&sname=").append(startName == null ? "" : startName);
+                    .append("&sname=").append(Uri.encode(startName == null ? "" : startName));
         }
         uri.append("&dlat=").append(endLat).append("&dlon=").append(endLng)
-                .append("&dname=").append(endName == null ? "" : endName)
+                .append("&dname=").append(Uri.encode(endName == null ? "" : endName))
                 .append("&dev=0&t=0");
         open(context, uri.toString(), "com.autonavi.minimap", "请先安装高德地图");
     }

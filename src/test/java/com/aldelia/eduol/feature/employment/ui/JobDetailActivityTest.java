@@ -82,7 +82,7 @@ public class JobDetailActivityTest {
         tap(detail, "百度地图");
         Intent map = nextStarted(5000);
         assertEquals("com.baidu.BaiduMap", map.getPackage());
-        assertEquals("baidumap://map/direction?destination=latlng:23.15,113.35|name:五山路 8 号&coord_type=gcj02&mode=driving",
+        assertEquals("baidumap://map/direction?destination=latlng:23.15,113.35|name:%E4%BA%94%E5%B1%B1%E8%B7%AF%208%20%E5%8F%B7&coord_type=gcj02&mode=driving",
                 map.getDataString());
 
         page(detail).companyLayout.performClick();
