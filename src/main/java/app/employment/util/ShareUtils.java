@@ -173,7 +173,7 @@ public class ShareUtils {
                     // Only the top half of shotView becomes the thumbnail. It is re-encoded only
                     // when the first encoding is too large.
                     if (msg.thumbData.length > 127 * 1000) {
-                        msg.thumbData = compressToSize(snapshotUrl, 127);
+                        msg.thumbData = compressToSize(snapshotUrl, 127 * 1000);
                     }
                     snapshotUrl.recycle();
                 }
