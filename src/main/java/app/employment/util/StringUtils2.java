@@ -339,26 +339,16 @@ public class StringUtils2 {
         BigDecimal result = new BigDecimal(score / 20f);
         double result1 = result.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         Integer star = 1;
-        if (result1 >= 0 && result1 < 1) {
-            if (result1 == 1) {
-                star = 1;
-            }
-        } else if (result1 > 1 && result1 < 2) {
-            if (result1 == 2) {
-                star = 2;
-            }
-        } else if (result1 > 2 && result1 < 3) {
-            if (result1 == 3) {
-                star = 3;
-            }
-        } else if (result1 > 3 && result1 < 3) {
-            if (result1 == 3) {
-                star = 4;
-            }
-        } else if (result1 > 4 && result1 < 4) {
-            if (result1 == 4) {
-                star = 5;
-            }
+        if (result1 >= 0 && result1 <= 1) {
+            star = 1;
+        } else if (result1 > 1 && result1 <= 2) {
+            star = 2;
+        } else if (result1 > 2 && result1 <= 3) {
+            star = 3;
+        } else if (result1 > 3 && result1 <= 4) {
+            star = 4;
+        } else if (result1 > 4 && result1 <= 5) {
+            star = 5;
         }
         return star;
     }
