@@ -55,9 +55,13 @@ public class QuestionAboutAdapter extends BaseQuickAdapter<QuestionAboutLocalBea
                     helper.setImageResource(R.id.iv_item_question_about, R.mipmap.icon_question_about_record);
                     helper.setText(R.id.tv_item_question_about_btn, "重做");
                     info.setVisibility(View.VISIBLE);
-                    // A record time that does not parse throws, and the catch then skips setting
-                    // the title.
-                    info.setText(AppHelper.formatRelativeTime(format.parse(item.getRecordTime()).getTime()));
+                    // A record time that is missing or does not parse leaves the info line empty.
+                    try {
+                        info.setText(AppHelper.formatRelativeTime(format.parse(item.getRecordTime()).getTime()));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        info.setText("");
+                    }
                     break;
                 case 4: // 模拟题
                     helper.setImageResource(R.id.iv_item_question_about, R.mipmap.icon_question_about_years_simulation);
