@@ -164,7 +164,7 @@ public final class HttpClient {
     }
 
     public static void httpGetAsync(String url, HttpCallback callback) {
-        new Thread(new AsyncGetTask(url, null)).start();
+        new Thread(new AsyncGetTask(url, callback)).start();
     }
 
     public static void httpPostAsync(String url, Map<String, String> params,
