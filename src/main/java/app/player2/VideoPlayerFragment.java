@@ -293,8 +293,8 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
 
     @Override
     public void onDestroy() {
-        // The player is released only if playback ever started.
-        if (playing) player.getCurrentPlayer().release();
+        // The player is released whenever it was bound, even if playback never started.
+        if (player != null) player.getCurrentPlayer().release();
         if (orientationUtils != null) orientationUtils.releaseListener();
 
         super.onDestroy();
