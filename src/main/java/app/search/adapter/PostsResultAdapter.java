@@ -111,12 +111,20 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
         RecyclerView rvContent = (RecyclerView) helper.getView(R.id.rv_content);
         //判断是不是4张图
         int spanCount = 3;
+        Object defaultWidth = rvContent.getTag(R.id.rv_content);
+        if (defaultWidth == null) {
+            defaultWidth = rvContent.getLayoutParams().width;
+            rvContent.setTag(R.id.rv_content, defaultWidth);
+        }
         // Exactly four images go into a 2×2 grid two thirds of the screen wide. A 1080 px screen
         // gives 1080 / 3 * 2 = 720 px. The division runs first, so a 1000 px screen gives 666. Any
         // other count keeps three columns.
         if (counselItem.getUrls().size() == 4) {
             spanCount = 2;
             rvContent.getLayoutParams().width = ScreenUtils.getScreenWidth() / 3 * 2;
+            rvContent.requestLayout();
+        } else if (rvContent.getLayoutParams().width != (Integer) defaultWidth) {
+            rvContent.getLayoutParams().width = (Integer) defaultWidth;
             rvContent.requestLayout();
         }
         rvContent.setLayoutManager(new GridLayoutManager(mContext, spanCount, GridLayoutManager.VERTICAL, false));
@@ -151,16 +159,19 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
 
     private void bindVideo(BaseViewHolder helper, PostsResultLocalBean item) {
         PostsLocalBean counselItem = item.getCounselItem();
+        //获取封面图片
+        ImageView ivCover = (ImageView) helper.getView(R.id.iv_cover);
         if (counselItem.getUrls() != null && !counselItem.getUrls().isEmpty()) {
-            //获取封面图片
-            ImageView ivCover = (ImageView) helper.getView(R.id.iv_cover);
             // The first URL's cover image is preferred, and the URL itself is used when the cover
-            // is null. With no URLs no cover is requested.
+            // is null. With no URLs the cover shows the placeholder.
             String coverUrl = counselItem.getUrls().get(0).getFirstImgUrl();
             if (coverUrl == null)
                 coverUrl = counselItem.getUrls().get(0).getUrl();
 
             Glide.with(mContext).load("http://media.example/" + coverUrl).apply(requestOptions).into(ivCover);
+        } else {
+            Glide.with(mContext).clear(ivCover);
+            ivCover.setImageResource(R.mipmap.icon_normal_placeholder);
         }
 
         bindPostInfo(helper, counselItem);
