@@ -53,7 +53,7 @@ public class QuestionResultAdapter extends BaseQuickAdapter<QuestionResultRsBean
     private SpannableStringBuilder buildTitle(QuestionResultRsBean.VBean item) {
         List<TagSpanUtils.TagSpan> tagSpanList = new ArrayList<>();
         StringBuilder serviceNames = new StringBuilder();
-        String questionType = AppHelper.questionTypeName(item.getQuestionLib().getQuestionTypeId());
+        String questionType = item.getQuestionLib() != null ? AppHelper.questionTypeName(item.getQuestionLib().getQuestionTypeId()) : "";
         // Type name Q and title T give "Q  T". The type name gets a 12 sp tag span.
         serviceNames.append(questionType).append("  ");
         String questionTitle = item.getQuestionLib() != null ? Html.fromHtml("" + item.getQuestionLib().getQuestionTitle(), 63).toString() : "";
