@@ -105,7 +105,12 @@ public class CounselSearchFragment extends BaseSearchResultFragment {
             }
         }, throwable -> {
             twinklingRefreshLayout.finishRefreshing();
-            getStatusLayoutManager().showEmptyLayout();
+            if (refreshing) {
+                getStatusLayoutManager().showEmptyLayout();
+            } else {
+                page--;
+                getAdapter().loadMoreFail();
+            }
             throwable.printStackTrace();
         });
     }

@@ -77,7 +77,12 @@ public class CourseSearchFragment extends BaseSearchResultFragment {
             }
         }, throwable -> {
             twinklingRefreshLayout.finishRefreshing();
-            getStatusLayoutManager().showEmptyLayout();
+            if (refreshing) {
+                getStatusLayoutManager().showEmptyLayout();
+            } else {
+                page--;
+                getAdapter().loadMoreFail();
+            }
             throwable.printStackTrace();
         });
     }

@@ -103,6 +103,12 @@ public class PostsSearchFragment extends BaseSearchResultFragment {
             }
         }, throwable -> {
             twinklingRefreshLayout.finishRefreshing();
+            if (refreshing) {
+                getStatusLayoutManager().showEmptyLayout();
+            } else {
+                page--;
+                getAdapter().loadMoreFail();
+            }
             throwable.printStackTrace();
         });
     }
@@ -111,7 +117,7 @@ public class PostsSearchFragment extends BaseSearchResultFragment {
     @Override
     public void onItemClick(int position) {
         Intent intent;
-        // Type 1 opens the video player, and types 2 and 3 open post details. Type 0 and type 4
+        // Type 1 opens the video player, and types 0, 2 and 3 open post details. Type 4
         // rows do nothing. ITEM_TYPE is 2 here, where counsel search passes 1.
         switch (getAdapter().getItem(position).getItemType()) {
             case 1:
@@ -120,6 +126,7 @@ public class PostsSearchFragment extends BaseSearchResultFragment {
                 intent.putExtra("ITEM_TYPE", 2);
                 startActivity(intent);
                 break;
+            case 0:
             //单图
             case 2:
                 //多图

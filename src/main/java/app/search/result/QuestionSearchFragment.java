@@ -72,7 +72,12 @@ public class QuestionSearchFragment extends BaseSearchResultFragment {
             }
         }, throwable -> {
             twinklingRefreshLayout.finishRefreshing();
-            getStatusLayoutManager().showEmptyLayout();
+            if (refreshing) {
+                getStatusLayoutManager().showEmptyLayout();
+            } else {
+                page--;
+                getAdapter().loadMoreFail();
+            }
             throwable.printStackTrace();
         });
     }

@@ -74,8 +74,12 @@ public class VideoSearchFragment extends BaseSearchResultFragment {
                     break;
             }
         }, throwable -> {
-            // On error the status layout is switched even when loading more, not only on refresh.
-            getStatusLayoutManager().showEmptyLayout();
+            if (refreshing) {
+                getStatusLayoutManager().showEmptyLayout();
+            } else {
+                page--;
+                getAdapter().loadMoreFail();
+            }
             twinklingRefreshLayout.finishRefreshing();
             throwable.printStackTrace();
         });

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldelia.eduol.AppTestSupport;
+import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +66,15 @@ public class SearchActivityTest {
         result.etSearch.setText("教师");
         result.tvSearch.performClick();
         tabShows(result, 2, "简述教师的权利。");
+        // a post without pictures opens its details too
+        result.etSearch.setText("试讲");
+        result.tvSearch.performClick();
+        tabShows(result, 1, "面试试讲十分钟怎么安排？");
+        RecyclerView posts = result.fragments.get(1).recyclerView;
+        for (int i = 0; i < posts.getChildCount(); i++) {
+            if (shows(posts.getChildAt(i), "面试试讲十分钟怎么安排？")) posts.getChildAt(i).performClick();
+        }
+        assertEquals(PostsDetailsActivity.class.getName(), nextStarted(5000).getComponent().getClassName());
 
         search = openSearch();
         assertTrue(shows(search.tflSearch, "教师"));
