@@ -70,6 +70,10 @@ public class PortalCallback implements HttpClient.HttpCallback {
             if (!TextUtils.isEmpty(subDomain) && imageDomains != null && imageDomains.size() > 0) {
                 int lastDot = imgUrl.lastIndexOf(".");
                 int splash = imgUrl.lastIndexOf("/");
+                if (lastDot < splash) {
+                    lastDot = imgUrl.length();
+                    extension = "";
+                }
 
                 // With the example above, path is "/a" and baseName is "b".
                 String path = imgUrl.substring(imgUrl.indexOf(subDomain) + subDomain.length(), splash);
