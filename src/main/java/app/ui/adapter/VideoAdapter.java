@@ -10,6 +10,7 @@ import com.aldelia.eduol.data.local.VideoResultLocalBean;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
 import com.aldelia.eduol.data.local.common.UrlsLocalBean;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import app.util.AppHelper;
 
@@ -45,7 +46,7 @@ public class VideoAdapter  extends com.chad.library.adapter.base.BaseMultiItemQu
                 .setText(R.id.tv_liked_count, bean.getLikeCount() + "赞")
                 .setText(R.id.tv_user_name, AppHelper.orDefaultOfficial(bean.getUserNickName()));
         AppHelper.loadCircleImage(context, helper.getView(R.id.iv_user_pic), bean.getPhotoUrl());
-        // Without any URL entry, iv_cover is not touched, so a reused row keeps its previous
+        // Without any URL entry, iv_cover is cleared, so a reused row does not keep its previous
         // cover.
         if (bean.getUrls() != null && !bean.getUrls().isEmpty()) {
             ImageView cover = helper.getView(R.id.iv_cover);
@@ -53,6 +54,8 @@ public class VideoAdapter  extends com.chad.library.adapter.base.BaseMultiItemQu
             // corner radius of 8.
             String url = "http://img.learnsite.example/" + ((UrlsLocalBean) bean.getUrls().get(0)).getFirstImgUrl();
             AppHelper.loadImageRadius(context, cover, url, 8);
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_cover));
         }
     }
 }
