@@ -55,6 +55,7 @@ public class MyCourseAdapter extends BaseMultiItemQuickAdapter<MyCourseItemLocal
         int watchTime = item.getWatchTime();
         int totalTime = item.getTotalTime();
         String text;
+        holder.getView(R.id.iv_item_my_course_item_content_schedule).setVisibility(View.GONE);
         // Progress text appears only when both times are positive, which also keeps the division
         // off zero.
         if (watchTime > 0 && totalTime > 0) {
