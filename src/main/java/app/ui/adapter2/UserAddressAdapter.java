@@ -59,6 +59,7 @@ public class UserAddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.Data
             // Read at click time, after the click has toggled the box, so 1 means the box is now
             // ticked. Nothing is sent until the popup is confirmed.
             int isDefault = checkBox.isChecked() ? 1 : 0;
+            checkBox.setChecked(!checkBox.isChecked());
             XPopup.Builder popupBuilder = new XPopup.Builder(mContext);
             popupBuilder.asCustom(new EnterAddressPop(mContext, "默认", () -> updateDefault(item, isDefault + ""))).show();
         });
@@ -123,7 +124,7 @@ public class UserAddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.Data
     }
 
     /**
-     * The row is located by its layout position when the reply arrives, not when delete was
+     * The row is located by its address id when the reply arrives, not when delete was
      * tapped. Both outcomes toast the server message; only success also posts the refresh event
      * and calls g.
      */
@@ -140,7 +141,12 @@ public class UserAddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.Data
                             } else {
                                 ToastUtils.showShort(data.getMsg());
                                 EventBusUtils.postEvent(new EventMessage("REFRESH_ADDRESS"));
-                                remove(holder.getLayoutPosition());
+                                for (int i = 0; i < getData().size(); i++) {
+                                    if (getData().get(i).getId() == id) {
+                                        remove(i);
+                                        break;
+                                    }
+                                }
                             }
                         },
                         Throwable::printStackTrace
