@@ -3,6 +3,7 @@ package app.ui.adapter2;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -170,6 +171,9 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
             int screenWidth = ScreenUtils.getScreenWidth();
             rvContent.getLayoutParams().width = screenWidth / 3 * 2;
             rvContent.requestLayout();
+        } else if (rvContent.getLayoutParams().width != ViewGroup.LayoutParams.MATCH_PARENT) {
+            rvContent.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            rvContent.requestLayout();
         }
         rvContent.setVisibility(View.VISIBLE);
         rvContent.setLayoutManager(new GridLayoutManager(mContext, span, RecyclerView.VERTICAL, false));
@@ -200,7 +204,11 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
     private void onDeleteClick(BaseViewHolder helper, UserCommentLocalBean itemData) {
         // itemData is captured before g is called with the position, so the delete request uses
         // the bound item, not whatever sits at that position afterwards.
-        remove(helper.getAdapterPosition());
+        int position = helper.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        remove(position);
         deleteComment4(itemData);
     }
 
