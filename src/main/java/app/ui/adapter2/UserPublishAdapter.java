@@ -184,7 +184,9 @@ public class UserPublishAdapter extends BaseMultiItemQuickAdapter<UserPublishLoc
      */
     private void onDeleteClick(BaseViewHolder helper) {
         // Only calls g with the position. No server request is made from this adapter.
-        remove(helper.getAdapterPosition());
+        int position = helper.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
+        remove(position);
     }
 
     /**
