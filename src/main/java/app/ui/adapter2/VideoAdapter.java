@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import app.util.AppHelper;
@@ -36,11 +37,15 @@ public class VideoAdapter extends BaseQuickAdapter<PostsLocalBean, BaseViewHolde
                     .setText(R.id.tv_share_count, "分享" + item.getShareCount());
             ImageView ivCover = holder.getView(R.id.iv_cover);
 
-            // Mode 98 needs at least one url entry. An empty list throws, the exception is caught,
-            // and no cover is loaded.
+            // Mode 98 takes the cover from the first url entry. Without one the cover is
+            // cleared.
             if (mode == 98) {
-                AppHelper.loadImageRadius(mContext, ivCover, "http://portal.example/" +
-                        item.getUrls().get(0).getFirstImgUrl(), 4);
+                if (item.getUrls() == null || item.getUrls().isEmpty()) {
+                    Glide.with(mContext).clear(ivCover);
+                } else {
+                    AppHelper.loadImageRadius(mContext, ivCover, "http://portal.example/" +
+                            item.getUrls().get(0).getFirstImgUrl(), 4);
+                }
             } else {
                 AppHelper.loadImageRadius(mContext, ivCover, "http://portal.example/" + item.getMyphotoUrl(), 4);
             }
