@@ -45,9 +45,12 @@ public class BookAboutAdapter extends BaseQuickAdapter<PackageBean.BookListBean,
         try {
             ImageView ivCover = helper.getView(R.id.iv_cover);
             // Only the first photo is used. With an empty photo list no load is started and the
-            // ImageView is left as it was.
+            // ImageView is cleared to the placeholder.
             if (!AppHelper.isEmptyList(item.getShopProductPhotoList())) {
                 Glide.with(mContext).load("http://shop.media.example/" + item.getShopProductPhotoList().get(0).getUrl()).apply(requestOptions).into(ivCover);
+            } else {
+                Glide.with(mContext).clear(ivCover);
+                ivCover.setImageResource(R.mipmap.icon_normal_placeholder);
             }
             helper.setText(R.id.tv_title, item.getName());
             helper.setText(R.id.tv_desc, "教材优势: " + Html.fromHtml(item.getProductDescription(), 63).toString());
