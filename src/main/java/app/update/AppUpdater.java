@@ -240,11 +240,14 @@ public class AppUpdater {
                     URL url = new URL(com.aldelia.eduol.data.remote.BaseConstant.url(downloadUrl));
                     // 创建链接
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    InputStream is = null;
+                    FileOutputStream fos = null;
+                    try {
                     conn.connect();
                     // 获取文件大小
                     int length = conn.getContentLength();
                     // 创建输入流
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
 
                     File file = new File(savePath);
                     // 判断文件目录是否存在
@@ -257,7 +260,7 @@ public class AppUpdater {
                     // ".../app-2.apk" becomes "app-2.apk". installDownloadedApk rebuilds the same
                     // name, so both must stay in step.
                     File apkFile = new File(savePath, downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1));
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(apkFile);
                     int count = 0;
                     // 缓存
                     byte[] buf = new byte[1024];
@@ -282,13 +285,24 @@ public class AppUpdater {
                         // 写入文件
                         fos.write(buf, 0, numread);
                     } while (!cancelled);// 取消时停止下载.
-                    fos.close();
-                    is.close();
+                    } finally {
+                        try {
+                            if (fos != null) fos.close();
+                        } finally {
+                            if (is != null) is.close();
+                            conn.disconnect();
+                        }
+                    }
                 } else {
                     handler.sendEmptyMessage(MSG_NO_SDCARD);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.post(() -> {
+                    if (updateDialog != null)
+                        updateDialog.dismiss();
+                    ToastUtils.showShort("下载失败");
+                });
             }
         }
     }
@@ -371,6 +385,7 @@ public class AppUpdater {
                             }
                         });
                 builder.show();
+                return;
             }
         } else {
             if (versionCode >= 24) {
