@@ -69,8 +69,11 @@ public class CollectedPostsFragment extends BaseUserOperateFragment {
                     }
                 }, throwable -> {
                     swipeRefreshLayout.setRefreshing(false);
-                    // A thrown error always shows the status layout, even for a later page.
-                    getStatusLayoutManager().showEmptyLayout();
+                    if (isRefreshing) {
+                        getStatusLayoutManager().showEmptyLayout();
+                    } else {
+                        getListAdapter().loadMoreEnd();
+                    }
                     throwable.printStackTrace();
                 });
     }

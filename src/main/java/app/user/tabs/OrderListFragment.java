@@ -140,10 +140,12 @@ public class OrderListFragment extends BaseSimpleRefreshFragment {
                             break;
                     }
                 }, throwable -> {
-                    // A thrown error always goes to the status layout, even while a later page is
-                    // loading.
                     trl.finishRefreshing();
-                    getStatusLayoutManager().showEmptyLayout();
+                    if (isFirstPage) {
+                        getStatusLayoutManager().showEmptyLayout();
+                    } else {
+                        getAdapter().loadMoreEnd();
+                    }
                     throwable.printStackTrace();
                 });
     }

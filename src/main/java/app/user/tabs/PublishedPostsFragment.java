@@ -70,8 +70,12 @@ public class PublishedPostsFragment extends BaseUserOperateFragment {
                     }
                 }, throwable -> {
                     swipeRefreshLayout.setRefreshing(false);
-                    // A thrown error always shows the status layout, even for a later page.
-                    getStatusLayoutManager().showEmptyLayout();
+                    // A thrown error shows the status layout only on refresh; a later page ends its load-more.
+                    if (isRefreshing) {
+                        getStatusLayoutManager().showEmptyLayout();
+                    } else {
+                        getListAdapter().loadMoreEnd();
+                    }
                     throwable.printStackTrace();
                 });
     }
