@@ -63,9 +63,13 @@ public class UserCommentFragment extends BaseUserOperateFragment {
                             break;
                     }
                 }, throwable -> {
-                    // A thrown error always shows the status layout, even for a later page.
+                    // A thrown error shows the status layout for the first page only.
                     swipeRefreshLayout.setRefreshing(false);
-                    getStatusLayoutManager().showEmptyLayout();
+                    if (isRefreshing) {
+                        getStatusLayoutManager().showEmptyLayout();
+                    } else {
+                        getListAdapter().loadMoreEnd();
+                    }
                     throwable.printStackTrace();
                 });
     }
