@@ -15,11 +15,24 @@ public class AnimationUtils {
      *
      */
     public static void rotateY(View view, long millisecond) {
-        ObjectAnimator mAnimatorRotateYSelf = ObjectAnimator.ofFloat(view, "rotationY", 0.0f, 360f);
+        final ObjectAnimator mAnimatorRotateYSelf = ObjectAnimator.ofFloat(view, "rotationY", 0.0f, 360f);
         mAnimatorRotateYSelf.setInterpolator(new OvershootInterpolator(2f));
         mAnimatorRotateYSelf.setRepeatCount(ObjectAnimator.INFINITE);
         mAnimatorRotateYSelf.setRepeatMode(ObjectAnimator.RESTART);
         mAnimatorRotateYSelf.setDuration(millisecond).start();
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!mAnimatorRotateYSelf.isStarted()) {
+                    mAnimatorRotateYSelf.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mAnimatorRotateYSelf.cancel();
+            }
+        });
     }
 
 
