@@ -1343,7 +1343,7 @@ public class AppHelper {
         // output fits or options reaches 10, so quality 10 is never tried and the result can still
         // be over the limit after the last pass. Output that already fits after the first PNG
         // write is returned as PNG.
-        while (bos.toByteArray().length > maxkb && options != 10) {
+        while (bos.toByteArray().length > maxkb * 1024 && options != 10) {
             // 循环判断如果压缩后图片是否大于maxkb,大于继续压缩
             bos.reset();// 清空baos
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, bos);
