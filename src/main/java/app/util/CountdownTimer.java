@@ -7,6 +7,8 @@ public class CountdownTimer {
 
     public static long tickCount = 0;
 
+    private long ticks = 0;
+
     public Timer timer = null;
     public TimerTask task = null;
     public long totalTicks;
@@ -29,12 +31,12 @@ public class CountdownTimer {
                 @Override
                 public void run() {
                     if (!isPaused(CountdownTimer.this)) {
-                        incrementTicks();
-                        if(getTickCount() >= getTotalTicks(CountdownTimer.this)) {
+                        ticks++;
+                        if(ticks >= getTotalTicks(CountdownTimer.this)) {
                             getListener(CountdownTimer.this).onFinish();
                             CountdownTimer.this.cancel();
                         } else {
-                            getListener(CountdownTimer.this).onTick(getTickCount());
+                            getListener(CountdownTimer.this).onTick(ticks);
                         }
                     }
                 }
@@ -55,7 +57,7 @@ public class CountdownTimer {
             task.cancel();
             task = null;
         }
-        tickCount = 0;
+        ticks = 0;
     }
 
     public void setPaused(boolean b) {
@@ -63,7 +65,7 @@ public class CountdownTimer {
     }
 
     public long getTicks() {
-        return tickCount;
+        return ticks;
     }
 
 
@@ -88,7 +90,7 @@ public class CountdownTimer {
     }
 
     public void resetTicks() {
-        tickCount = 0;
+        ticks = 0;
     }
 
     public CountdownTimer() {

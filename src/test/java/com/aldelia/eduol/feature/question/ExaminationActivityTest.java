@@ -14,10 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.aldelia.eduol.AppTestSupport;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.common.MainActivity;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.util.CountdownTimer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExaminationActivityTest {
@@ -56,5 +60,36 @@ public class ExaminationActivityTest {
 
         // the stand-in counted both answers: the chapter list shows them done
         waitFor(() -> chapters.chapterAdapter.getItem(1).getDidQuestionNum() == 2, 10000);
+    }
+
+    @Test
+    public void aRedoneExamCountsItsTimeFromTheStart() throws Exception {
+        // the exam's timer is paused when its report opens, and a redo starts a new one
+        List<Long> first = new CopyOnWriteArrayList<>();
+        List<Long> redo = new CopyOnWriteArrayList<>();
+        CountdownTimer exam = new CountdownTimer(120, ticksInto(first));
+        exam.start();
+        waitFor(() -> first.size() == 2, 5000);
+        exam.setPaused(true);
+        CountdownTimer again = new CountdownTimer(120, ticksInto(redo));
+        again.start();
+        waitFor(() -> !redo.isEmpty(), 5000);
+        assertEquals(Long.valueOf(1), redo.get(0));
+        exam.cancel();
+        again.cancel();
+    }
+
+    private static CountdownTimer.CountdownListener ticksInto(List<Long> ticks) {
+        return new CountdownTimer.CountdownListener() {
+            @Override
+            public void onTick(long countup) {
+                ticks.add(countup);
+            }
+
+            @Override
+            public void onFinish() {
+                ticks.add(-1L);
+            }
+        };
     }
 }
