@@ -169,10 +169,10 @@ public class CryptoUtils {
                     sb.append(r.nextInt(10));
                     break;
                 case 1:
-                    sb.append((char) (r.nextInt(25) + 65));
+                    sb.append((char) (r.nextInt(26) + 65));
                     break;
                 case 2:
-                    sb.append((char) (r.nextInt(25) + 97));
+                    sb.append((char) (r.nextInt(26) + 97));
                     break;
                 default:
                     break;
