@@ -54,6 +54,7 @@ public class TranslationAnimator extends PopupAnimator {
                 startTranslateX -= targetView.getMeasuredWidth() - measuredWith;
                 break;
             case TranslateFromRight:
+                startTranslateX += targetView.getMeasuredWidth() - measuredWith;
                 break;
             case TranslateFromTop:
                 startTranslateY -= targetView.getMeasuredHeight() - measuredHeight;
@@ -64,8 +65,8 @@ public class TranslationAnimator extends PopupAnimator {
             default:
                 break;
         }
-        // Every direction adds 180 to the X target, including top and bottom.
-        targetView.animate().translationX(startTranslateX + 180).translationY(startTranslateY)
+        // Every direction returns to its start translation.
+        targetView.animate().translationX(startTranslateX).translationY(startTranslateY)
                 .setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                 .setDuration(600)
                 .start();
