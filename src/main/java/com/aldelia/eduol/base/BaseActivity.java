@@ -429,13 +429,13 @@ public abstract class BaseActivity<P extends BasePresenter>
      */
     public void showSoftInput(View edittext) {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        // A given view is focused and shown first. Without one, the current focus window is used,
+        // A given view is focused and shown first. Without one, the current focus view is used,
         // and if neither exists only an error is logged.
         if (edittext != null && imm != null) {
             edittext.requestFocus();
             imm.showSoftInput(edittext, 0);
         } else if (getCurrentFocus() != null && imm != null) {
-            imm.showSoftInputFromInputMethod(getCurrentFocus().getWindowToken(), 0);
+            imm.showSoftInput(getCurrentFocus(), 0);
         } else {
             Log.e("showSoftInput", "showSoftInput is failure");
         }
