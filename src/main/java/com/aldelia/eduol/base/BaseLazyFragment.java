@@ -66,13 +66,13 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends RxFragme
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The inflated view is kept across onCreateView calls and inflated only once, so
-        // isPrepared and mContext are set once. The hook, event registration and presenter
-        // creation below run on every call, and each call replaces mPresenter.
+        // mContext is set once. isPrepared, the hook, event registration and presenter
+        // creation below are set or run on every call, and each call replaces mPresenter.
         if (parentView == null) {
             parentView = inflater.inflate(getLayoutResId(), container, false);
-            isPrepared = true;
             mContext = getActivity();
         }
+        isPrepared = true;
         onCreateView();
         if (isRegisterEvent()) {
             EventBusUtils.register(this);
@@ -118,6 +118,7 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends RxFragme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isPrepared = false;
         if (bind != null) {
             bind.unbind();
         }
