@@ -90,9 +90,9 @@ public class JSBSharePop extends BottomPopupView implements View.OnClickListener
             return;
         }
 
-        // Recording runs before the switch, so it happens for every button, including cancel and
-        // report. A null bean is recorded with an empty id.
-        if (sourceType != -1) {//有分享行为
+        // Recording runs before the switch, for every button except cancel and report. A null
+        // bean is recorded with an empty id.
+        if (sourceType != -1 && v.getId() != R.id.rtv_cancel && v.getId() != R.id.tv_report) {//有分享行为
             AppHelper.recordTaskRecord(shareBean.getBean() == null ? "" : (shareBean.getBean().getId() + ""), getItemType());
             AppHelper.recordShareCount(shareBean.getBean() == null ? "" : (shareBean.getBean().getId() + ""), sourceType + "");
         }
