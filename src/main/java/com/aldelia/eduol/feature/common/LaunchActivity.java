@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 public class LaunchActivity extends BaseActivity implements IWXAPIEventHandler {
     public Intent intent;
+    private Disposable launchTimer;
 
 
     @Override
@@ -78,6 +79,7 @@ public class LaunchActivity extends BaseActivity implements IWXAPIEventHandler {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        launchTimer = d;
                     }
 
                     @Override
@@ -101,14 +103,19 @@ public class LaunchActivity extends BaseActivity implements IWXAPIEventHandler {
                                 String id = uri.getQueryParameter("id");
                                 String provinceId = uri.getQueryParameter("provinceId");
                                 // Integer.parseInt throws NumberFormatException if the id or type
-                                // query parameter is missing or not numeric. provinceId is passed
+                                // query parameter is missing or not numeric; the main screen is
+                                // opened instead. provinceId is passed
                                 // through as a string and may be null.
-                                startActivity(new Intent(activityContext, VideoPlayerActivity.class)
-                                        .putExtra("POSTS_ID", Integer.parseInt(id))
-                                        .putExtra("ITEM_TYPE", Integer.parseInt(type))
-                                        .putExtra("IS_FROM_H5", true)
-                                        .putExtra("PROVINCE_ID", provinceId)
-                                );
+                                try {
+                                    startActivity(new Intent(activityContext, VideoPlayerActivity.class)
+                                            .putExtra("POSTS_ID", Integer.parseInt(id))
+                                            .putExtra("ITEM_TYPE", Integer.parseInt(type))
+                                            .putExtra("IS_FROM_H5", true)
+                                            .putExtra("PROVINCE_ID", provinceId)
+                                    );
+                                } catch (NumberFormatException e) {
+                                    startActivity(new Intent(activityContext, MainActivity.class));
+                                }
                             } else {
                                 startActivity(new Intent(activityContext, MainActivity.class));
                             }
@@ -154,5 +161,13 @@ public class LaunchActivity extends BaseActivity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (launchTimer != null) {
+            launchTimer.dispose();
+        }
+        super.onDestroy();
     }
 }

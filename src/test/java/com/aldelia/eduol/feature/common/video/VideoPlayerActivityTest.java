@@ -16,6 +16,7 @@ import com.aldelia.eduol.AppTestSupport;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
 import com.aldelia.eduol.feature.common.LaunchActivity;
+import com.aldelia.eduol.feature.common.MainActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldelia.eduol.feature.community.PostsDetailsActivity;
@@ -89,5 +90,9 @@ public class VideoPlayerActivityTest {
         PostsLocalBean post = (PostsLocalBean) ((BaseQuickAdapter<?, ?>) player.rv.getAdapter()).getItem(0);
         assertEquals(2103, post.getId());
         assertEquals("普通话朗读示范", post.getTitle());
+
+        // a link without the post's id opens the main screen instead
+        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("eduol://video?type=2&provinceId=20"))).setup();
+        assertEquals(MainActivity.class.getName(), nextStarted(10000).getComponent().getClassName());
     }
 }
