@@ -66,7 +66,7 @@ public class ChooseLocationAdapter
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        switch (cityList.get(position).getType()) {
+        switch (getItemViewType(position)) {
             case VIEW_TYPE_TITLE:
                 holder.mTitle.setText(cityList.get(position).getPinyin());
                 break;
@@ -124,7 +124,7 @@ public class ChooseLocationAdapter
             public int getSpanSize(int position) {
                 // A city item takes one of the 3 columns, so three share a row. Titles and tags
                 // span all 3 columns and sit alone on their row.
-                return cityList.get(position).getType() == 2 ? 1 : columnNum;
+                return getItemViewType(position) == VIEW_TYPE_ITEM ? 1 : columnNum;
             }
         });
     }
