@@ -181,7 +181,13 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
                             getPostsCommentAdapter().loadMoreEnd();
                             break;
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    if (!isFirstPage) {
+                        page--;
+                        getPostsCommentAdapter().loadMoreFail();
+                    }
+                });
     }
 
     private CommentAdapter getPostsCommentAdapter() {
@@ -253,6 +259,7 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
                             // The count is lowered locally instead of reloaded. For example, a
                             // total of 12 shows "11条评论" after one delete.
                             commentTotal--;
+                            posts.setCommentCount(commentTotal);
                             ((TextView) findViewById(R.id.tv_comment_count)).setText(commentTotal + "条评论");
                             break;
                         default://失败
