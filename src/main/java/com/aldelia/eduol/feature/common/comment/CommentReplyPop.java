@@ -169,8 +169,7 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                // Only the two-line click branches check login; the like-count text likes without
-                // that check.
+                // The like, write and like-count branches check login before acting.
                 dismiss();
                 break;
             case R.id.iv_like: {
@@ -195,6 +194,9 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
                 showReplyEditor();
                 break;
             case R.id.tv_liked_count:
+                if (!AppHelper.ensureLoggedIn(hostContext)) {
+                    return;
+                }
                 likeComment(comment, -2);
                 break;
             case R.id.iv_share:
@@ -265,9 +267,14 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
                             // The row and count change only after the server reports "1". Any
                             // other code shows the server's message and keeps the row.
                             getCommentAdapter().remove(position);
-                            // Decrements by one whatever kind of row was removed, so the count can
-                            // drift from the row total.
-                            --replyCount;
+                            // A removed top-level reply also takes its nested rows with it and
+                            // lowers the count; nested rows are not counted.
+                            if (commentLocalBean.getLevel() < 3) {
+                                while (position < getCommentAdapter().getData().size() && getCommentAdapter().getItem(position).getLevel() >= 3) {
+                                    getCommentAdapter().remove(position);
+                                }
+                                --replyCount;
+                            }
                             replyCountText.setText(replyCount + "条回复");
                             break;
                         default:
@@ -305,9 +312,8 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
                     comment.setLikeCount(comment.getLikeCount() - 1);
                     comment.setLikeState(0);
                     likedCount.setText(comment.getLikeCount() == 0 ? "赞" : String.valueOf(comment.getLikeCount()));
-                    // After an unlike, the text stays theme-coloured unless the count has dropped
-                    // to zero.
-                    likedCount.setTextColor(comment.getLikeCount() == 0 ? hostContext.getResources().getColor(R.color.appBlack) : hostContext.getResources().getColor(R.color.themeColor));
+                    // After an unlike, the text shows the unliked colour.
+                    likedCount.setTextColor(hostContext.getResources().getColor(R.color.appBlack));
                     likedCount.setCompoundDrawables(AppHelper.getDrawableBounds(hostContext, R.mipmap.icon_app_like), null, null, null);
                 } else {
                     getCommentAdapter().getItem(position).setLikeCount(getCommentAdapter().getItem(position).getLikeCount() - 1);
