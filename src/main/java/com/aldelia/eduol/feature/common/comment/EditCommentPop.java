@@ -124,7 +124,10 @@ public class EditCommentPop extends BottomPopupView {
                                 ToastUtils.showShort(commonNoDataRsBean.getMsg());
                                 break;
                         }
-                    }, Throwable::printStackTrace
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        ToastUtils.showShort(isComment ? "评论失败，请稍后重试" : "回复失败，请稍后重试");
+                    }
                 );
     }
 
