@@ -168,8 +168,8 @@ public class LiveDetailsActivity extends BaseActivity {
 
     /**
      * Fetches page `page` with 10 items for this live and teacher. Status "1" on the first page
-     * builds the whole screen. On later pages a non-empty list is appended; an empty list, any
-     * other status or an error calls A() on the adapter.
+     * builds the whole screen. On later pages a non-empty list is appended; an empty list or any
+     * other status calls A() on the adapter, and an error on a later page calls loadMoreFail().
      */
     private void loadReviews() {
         RetrofitHelper.getUserService().getLiveDetails(liveInfo.getId(), liveInfo.getTeacherId(), 10, page)
@@ -195,7 +195,12 @@ public class LiveDetailsActivity extends BaseActivity {
                             break;
                     }
                 }, e -> {
-                    getReviewAdapter().loadMoreEnd();
+                    if (isFirstPage) {
+                        getReviewAdapter().loadMoreEnd();
+                    } else {
+                        page--;
+                        getReviewAdapter().loadMoreFail();
+                    }
                     e.printStackTrace();
                 });
     }
