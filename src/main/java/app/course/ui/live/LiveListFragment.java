@@ -1,6 +1,7 @@
 package app.course.ui.live;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -86,6 +87,9 @@ public class LiveListFragment extends BaseSimpleRefreshFragment implements View.
         // liveType must be set before the header is built and before loadData runs, since both
         // read it.
         fragment.liveType = liveType;
+        Bundle args = new Bundle();
+        args.putInt("LIVE_TYPE", liveType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -209,6 +213,7 @@ public class LiveListFragment extends BaseSimpleRefreshFragment implements View.
 
     @Override
     public void initExtras() {
+        if (getArguments() != null) liveType = getArguments().getInt("LIVE_TYPE", liveType);
         getAdapter().openLoadAnimation(new AdapterAnimation());
     }
 

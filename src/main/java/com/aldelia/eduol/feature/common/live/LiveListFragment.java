@@ -1,6 +1,7 @@
 package com.aldelia.eduol.feature.common.live;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,12 +46,23 @@ public class LiveListFragment extends BaseSimpleRefreshFragment implements View.
     private TextView tvLiveType;
 
     /**
-     * typeId is kept only in this field and is not placed in the fragment arguments.
+     * typeId is kept in this field and also placed in the fragment arguments.
      */
     public static LiveListFragment newInstance(int typeId) {
         LiveListFragment fragment = new LiveListFragment();
         fragment.typeId = typeId;
+        Bundle args = new Bundle();
+        args.putInt("typeId", typeId);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            typeId = getArguments().getInt("typeId", typeId);
+        }
     }
 
     @Override
