@@ -220,6 +220,7 @@ public class LiveRoomActivity extends BaseActivity implements HtDispatchChatMess
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Held from onResume to onStop to keep the screen on while the room is visible.
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, LiveRoomActivity.class.getName());
+        wakeLock.setReferenceCounted(false);
         OrientationHelper.getInstance(this).setPortraitMode(true);
         htSdk = HtSdk.getInstance();
         // The SDK plays into these two containers. Views and listeners are attached to this same
@@ -623,9 +624,9 @@ public class LiveRoomActivity extends BaseActivity implements HtDispatchChatMess
 
     private void addTalkMessage(int type, String sender, String message) {
         // Caps the list. At 201 items the oldest is removed before the add, so the list never
-        // exceeds 201 entries. The removal is made directly on the data list.
+        // exceeds 201 entries. The removal goes through the adapter so it is notified.
         if (getTalkAdapter().getData().size() > 200) {
-            getTalkAdapter().getData().remove(0);
+            getTalkAdapter().remove(0);
         }
         TalkMessage talkMessage = new TalkMessage();
         talkMessage.setItemType(type);
