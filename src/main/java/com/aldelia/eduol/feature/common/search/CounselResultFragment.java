@@ -32,7 +32,7 @@ public class CounselResultFragment extends BaseSearchResultFragment {
     private CounselResultAdapter counselResultAdapter;
 
     @Override
-    protected CounselResultAdapter getAdapter() {
+    public CounselResultAdapter getAdapter() {
         // The first call also configures recyclerView, so recyclerView must already exist when any
         // method asks for the adapter.
         if (counselResultAdapter == null) {
@@ -50,7 +50,7 @@ public class CounselResultFragment extends BaseSearchResultFragment {
     }
 
     @Override
-    protected void jumpTo(int position) {
+    public void onItemClick(int position) {
         // Types come from formatData: 0 opens the video player; 1 and 2 open post details. Divider
         // rows (type 3) match no case, so tapping them does nothing.
         switch (getAdapter().getItem(position).getItemType()) {
@@ -72,10 +72,10 @@ public class CounselResultFragment extends BaseSearchResultFragment {
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         //加载搜索资讯
         RetrofitHelper.getCounselService()
-                .searchCounsel(searchText, String.valueOf(ACacheUtils.getInstance().getDefaultCity().getId()), pagerIndex, 10)
+                .searchCounsel(keyword, String.valueOf(ACacheUtils.getInstance().getDefaultCity().getId()), page, 10)
                 .compose(this.<CounselResultRsBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,7 +88,7 @@ public class CounselResultFragment extends BaseSearchResultFragment {
                         switch (counselResultRsBean.getS()) {
                             case "1":
                                 getStatusLayoutManager().showSuccessLayout();
-                                if (isRefresh) {
+                                if (refreshing) {
                                     getAdapter().setNewData(formatData(counselResultRsBean.getV().getRows()));
                                     // Stops load-more when the first page does not fill the
                                     // screen.
@@ -99,7 +99,7 @@ public class CounselResultFragment extends BaseSearchResultFragment {
                                 getAdapter().loadMoreComplete();
                                 break;
                             default:
-                                if (isRefresh) {
+                                if (refreshing) {
                                     getStatusLayoutManager().showEmptyLayout();
                                 } else {
                                     getAdapter().loadMoreEnd();
@@ -111,9 +111,12 @@ public class CounselResultFragment extends BaseSearchResultFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         twinklingRefreshLayout.finishRefreshing();
-                        // Failures show the empty layout even on a load-more page, hiding rows
-                        // already loaded.
-                        getStatusLayoutManager().showEmptyLayout();
+                        if (refreshing) {
+                            getStatusLayoutManager().showEmptyLayout();
+                        } else {
+                            page--;
+                            getAdapter().loadMoreFail();
+                        }
                         throwable.printStackTrace();
                     }
                 });
