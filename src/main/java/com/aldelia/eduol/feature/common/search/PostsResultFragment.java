@@ -48,8 +48,8 @@ public class PostsResultFragment extends BaseSearchResultFragment {
 
     @Override
     protected void jumpTo(int position) {
-        // Types come from formatData: 1 opens the video player; 2 and 3 open post details.
-        // Text-only rows (0) and dividers (4) match no case and do nothing on tap.
+        // Types come from formatData: 1 opens the video player; 0, 2 and 3 open post details.
+        // Dividers (4) match no case and do nothing on tap.
         switch (getAdapter().getItem(position).getItemType()) {
             case 1:
                 Intent detailsIntent = new Intent(getActivity(), VideoPlayerActivity.class);
@@ -58,6 +58,7 @@ public class PostsResultFragment extends BaseSearchResultFragment {
                 detailsIntent.putExtra("ITEM_TYPE", 2);
                 startActivity(detailsIntent);
                 break;
+            case 0:
             case 2:
             case 3:
                 detailsIntent = new Intent(getActivity(), PostsDetailsActivity.class);
@@ -106,11 +107,17 @@ public class PostsResultFragment extends BaseSearchResultFragment {
 
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
-                    // On failure only the refresh spinner stops. The current layout stays as it
-                    // is, while the other tabs switch to the empty layout.
+                    // On failure the refresh spinner stops, a refresh shows the empty layout
+                    // and a later page marks load-more as failed.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         twinklingRefreshLayout.finishRefreshing();
+                        if (isRefresh) {
+                            getStatusLayoutManager().showEmptyLayout();
+                        } else {
+                            pagerIndex--;
+                            getAdapter().loadMoreFail();
+                        }
                         throwable.printStackTrace();
                     }
                 });
