@@ -127,7 +127,12 @@ public class QuestionResultFragment extends BaseSearchResultFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         twinklingRefreshLayout.finishRefreshing();
-                        getStatusLayoutManager().showEmptyLayout();
+                        if (isRefresh) {
+                            getStatusLayoutManager().showEmptyLayout();
+                        } else {
+                            pagerIndex--;
+                            getAdapter().loadMoreFail();
+                        }
                         throwable.printStackTrace();
                     }
                 });
