@@ -109,9 +109,14 @@ public class VideoResultFragment extends BaseSearchResultFragment {
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Failures show the empty layout even on a load-more page, hiding rows
-                        // already loaded.
-                        getStatusLayoutManager().showEmptyLayout();
+                        // Failures show the empty layout on a refresh, or fail load-more on later
+                        // pages so rows already loaded stay visible.
+                        if (isRefresh) {
+                            getStatusLayoutManager().showEmptyLayout();
+                        } else {
+                            pagerIndex--;
+                            getAdapter().loadMoreFail();
+                        }
                         twinklingRefreshLayout.finishRefreshing();
                         throwable.printStackTrace();
                     }
