@@ -148,16 +148,19 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
 
     private void bindVideo(BaseViewHolder helper, CounselResultLocalBean item) {
         PostsLocalBean counselItem = item.getCounselItem();
+        //获取封面图片
+        ImageView ivCover = (ImageView) helper.getView(R.id.iv_cover);
         if (counselItem.getUrls() != null && !counselItem.getUrls().isEmpty()) {
-            //获取封面图片
-            ImageView ivCover = (ImageView) helper.getView(R.id.iv_cover);
             // The first URL's cover image is preferred, and the URL itself is used when the cover
-            // is null. With no URLs no cover is requested at all.
+            // is null. With no URLs the cover shows the placeholder.
             String coverUrl = counselItem.getUrls().get(0).getFirstImgUrl();
             if (coverUrl == null)
                 coverUrl = counselItem.getUrls().get(0).getUrl();
 
             Glide.with(mContext).load("http://media.example/" + coverUrl).apply(requestOptions).into(ivCover);
+        } else {
+            Glide.with(mContext).clear(ivCover);
+            ivCover.setImageResource(R.mipmap.icon_normal_placeholder);
         }
 
         bindPostInfo(helper, counselItem);

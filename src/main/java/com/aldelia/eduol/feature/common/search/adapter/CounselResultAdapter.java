@@ -119,7 +119,7 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
 
     private void initCounselVideo(BaseViewHolder helper, CounselResultLocalBean item) {
         PostsLocalBean homeItemBean = item.getCounselItem();
-        // With no URLs the cover view is not touched at all.
+        // With no URLs any earlier load is cleared and the cover shows the placeholder.
         if (homeItemBean.getUrls() != null && !homeItemBean.getUrls().isEmpty()) {
             ImageView cover = helper.getView(R.id.iv_cover);
             // Prefers the first-frame image and falls back to the media URL itself.
@@ -128,6 +128,10 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
                 url = homeItemBean.getUrls().get(0).getUrl();
             }
             Glide.with(mContext).load("https://upload.example/" + url).apply(options).into(cover);
+        } else {
+            ImageView cover = helper.getView(R.id.iv_cover);
+            Glide.with(mContext).clear(cover);
+            cover.setImageResource(R.mipmap.icon_normal_placeholder);
         }
         initContent(helper, homeItemBean);
     }
