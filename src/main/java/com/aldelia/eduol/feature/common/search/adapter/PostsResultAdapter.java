@@ -102,12 +102,17 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
         // Four pictures are shown as a 2x2 grid narrowed to two thirds of the screen width, with
         // integer division first (1080 px gives 720, 1000 px gives 666). Every other count uses
         // three columns.
+        if (list.getTag(R.id.rv_content) == null) {
+            list.setTag(R.id.rv_content, list.getLayoutParams().width);
+        }
         if (homeItemBean.getUrls().size() == 4) {
             spanCount = 2;
             list.getLayoutParams().width = ScreenUtils.getScreenWidth() / 3 * 2;
             list.requestLayout();
         } else {
             spanCount = 3;
+            list.getLayoutParams().width = (Integer) list.getTag(R.id.rv_content);
+            list.requestLayout();
         }
         list.setLayoutManager(new GridLayoutManager(mContext, spanCount, RecyclerView.VERTICAL, false));
         CounselPictureChildAdapter adapter = new CounselPictureChildAdapter(homeItemBean.getUrls());
@@ -140,15 +145,18 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
 
     private void initPostsVideo(BaseViewHolder helper, PostsResultLocalBean item) {
         PostsLocalBean homeItemBean = item.getCounselItem();
-        // With no URLs the cover view is left as it was.
+        // With no URLs the cover view shows the placeholder.
+        ImageView cover = helper.getView(R.id.iv_cover);
         if (homeItemBean.getUrls() != null && !homeItemBean.getUrls().isEmpty()) {
-            ImageView cover = helper.getView(R.id.iv_cover);
             // Prefers the first-frame image and falls back to the media URL itself.
             String url = homeItemBean.getUrls().get(0).getFirstImgUrl();
             if (url == null) {
                 url = homeItemBean.getUrls().get(0).getUrl();
             }
             Glide.with(mContext).load("https://upload.example/" + url).apply(options).into(cover);
+        } else {
+            Glide.with(mContext).clear(cover);
+            cover.setImageResource(R.mipmap.icon_normal_placeholder);
         }
         initContent(helper, homeItemBean);
     }
