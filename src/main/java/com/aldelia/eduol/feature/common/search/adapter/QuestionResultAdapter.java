@@ -51,7 +51,7 @@ public class QuestionResultAdapter extends BaseQuickAdapter<QuestionResultRsBean
     private SpannableStringBuilder fontContent(QuestionResultRsBean.VBean homeItemBean) {
         List<TextColorSizeHelper.SpanInfo> spanInfos = new ArrayList<>();
         StringBuilder stringBuilder = new StringBuilder();
-        String type = MyUtils.getQuestionType(homeItemBean.getQuestionLib().getQuestionTypeId());
+        String type = homeItemBean.getQuestionLib() != null ? MyUtils.getQuestionType(homeItemBean.getQuestionLib().getQuestionTypeId()) : "";
         stringBuilder.append(type).append("  ");
         // Prefixing with "" turns a null question title into the text null instead of throwing.
         String title = homeItemBean.getQuestionLib() != null ? Html.fromHtml("" + homeItemBean.getQuestionLib().getQuestionTitle(), 63).toString() : "";
