@@ -246,9 +246,8 @@ public class PlayerFragment extends BaseLazyFragment implements MyVideoPlayer.On
 
     @Override
     public void onDestroy() {
-        // Release is skipped unless onPrepared has run at least once, since isPlay is set nowhere
-        // else.
-        if (isPlay) {
+        // Released whenever the player view exists, whether or not playback was ever prepared.
+        if (mvpPlayer != null) {
             mvpPlayer.getCurrentPlayer().release();
         }
         if (orientationUtils != null) {
