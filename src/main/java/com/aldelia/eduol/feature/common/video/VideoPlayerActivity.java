@@ -22,6 +22,7 @@ import com.aldelia.eduol.feature.common.comment.EditCommentPop;
 import com.aldelia.eduol.feature.common.search.SearchActivity;
 import com.aldelia.eduol.widget.draglayout.DragLayout;
 import com.lxj.xpopup.XPopup;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import app.player2.VideoPostAdapter;
 import app.util.AppHelper;
@@ -297,7 +298,7 @@ public class VideoPlayerActivity extends BaseActivity {
             @Override
             public void onDragLeft() {
                 // Swiping left opens comments for the current page. Swiping down always exits.
-                showComment(position);
+                if (adapter != null && adapter.getItem(position) != null) showComment(position);
             }
 
             @Override
@@ -351,6 +352,7 @@ public class VideoPlayerActivity extends BaseActivity {
         PostsLocalBean bean = getAdapter().getItem(position);
         RetrofitHelper.getCommunityService()
                 .postsLike(String.valueOf(bean.getId()), UserManager.getInstance().getUserId(), String.valueOf(itemType))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(postsLikeRsBean -> {
