@@ -210,7 +210,7 @@ public class CommonWebActivity extends BaseActivity {
             if (url.startsWith("http://") || url.startsWith("https://")) {
                 view.loadUrl(url);
                 pageCount++;
-                return false;
+                return true;
             }
 
             // 非http链接交给外部应用打开
@@ -245,8 +245,9 @@ public class CommonWebActivity extends BaseActivity {
     public boolean onKeyDown(int meyCode, KeyEvent event) {
         if (meyCode == KeyEvent.KEYCODE_BACK) {
             handleBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(meyCode, event);
     }
 
     /**
