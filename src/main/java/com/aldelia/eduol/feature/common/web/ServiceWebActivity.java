@@ -205,8 +205,9 @@ public class ServiceWebActivity extends BaseActivity {
     public boolean onKeyDown(int meyCode, KeyEvent event) {
         if (meyCode == KeyEvent.KEYCODE_BACK) {
             handleBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(meyCode, event);
     }
 
     /**
