@@ -122,6 +122,9 @@ public class ChoiceTagPop extends FullScreenPopupView implements View.OnClickLis
     private void submitSelection() {
         Set<Integer> selectedIds = tflHot.getSelectedList();
         List<Integer> list = new ArrayList<>(selectedIds);
+        if (list.isEmpty()) {
+            return;
+        }
         CommunityHotForumRsBean.VBean bean = hotForumBean.getV().get(list.get(0));
         listener.onChoose(bean);
     }

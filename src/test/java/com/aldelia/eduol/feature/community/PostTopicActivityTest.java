@@ -16,6 +16,7 @@ import android.net.Uri;
 
 import com.aldelia.eduol.AppTestSupport;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -88,6 +89,14 @@ public class PostTopicActivityTest {
         tapPost(post);
         assertEquals("请至少输入6个汉字", latestToast());
         post.etPostTopicContent.setText("第一次报名需要准备什么");
+        tapPost(post);
+        assertEquals("请选择标签", latestToast());
+        // the preselected tag tapped again leaves none picked: 确定 chooses nothing
+        settle(600);
+        post.tvPostTopicChoiceTag.performClick();
+        waitFor(() -> AppTestSupport.viewOf(post.getWindow().getDecorView(), TagFlowLayout.class) != null, 10000);
+        ((TagFlowLayout) AppTestSupport.viewOf(post.getWindow().getDecorView(), TagFlowLayout.class)).getChildAt(0).performClick();
+        AppTestSupport.tap(post, "确定");
         tapPost(post);
         assertEquals("请选择标签", latestToast());
         assertFalse(post.isFinishing());
