@@ -117,7 +117,9 @@ public class CommunityRecommendFragment extends BaseFragment {
                     forumList.add(global);
                     // Server forums follow the synthetic entry, e.g. three from the server give
                     // four rows.
-                    forumList.addAll(hotForumRsBean.getV());
+                    if (hotForumRsBean.getV() != null) {
+                        forumList.addAll(hotForumRsBean.getV());
+                    }
                     getForumAdapter().setNewData(forumList);
                 }, Throwable::printStackTrace);
     }
@@ -210,10 +212,15 @@ public class CommunityRecommendFragment extends BaseFragment {
                             break;
                     }
                 }, throwable -> {
-                    // A failure shows the same d() status as an empty first page, unlike the hot
-                    // list.
+                    // On the first page a failure shows the same d() status as an empty first
+                    // page, unlike the hot list; a later page marks load-more failed instead.
                     trlCommunityRecommend.finishRefreshing();
-                    getStatusLayoutManager().showEmptyLayout();
+                    if (firstPage) {
+                        getStatusLayoutManager().showEmptyLayout();
+                    } else {
+                        page--;
+                        getPostsAdapter().loadMoreFail();
+                    }
                     throwable.printStackTrace();
                 });
     }
