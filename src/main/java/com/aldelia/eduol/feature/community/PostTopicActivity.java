@@ -47,6 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -336,7 +337,7 @@ public class PostTopicActivity extends BaseActivity {
     }
 
     private void uploadPictures2() {
-        Map<String, okhttp3.RequestBody> maps = new HashMap<>();
+        Map<String, okhttp3.RequestBody> maps = new LinkedHashMap<>();
         mediaSizes.clear();
         for (LocalMedia media : selectedMedia) {
             // Two values joined by "*"; for example, 1080 and 1920 give "1080*1920". Kept in
@@ -358,11 +359,13 @@ public class PostTopicActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
-                    // Errors while building the post are only printed.
+                    // Errors while building the post end the loading state and are reported.
                     try {
                         postPictures(rsBean);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideLoading();
+                        ToastUtils.showShort("发布失败，请重试");
                     }
                 }, throwable -> {
                     hideLoading();
@@ -388,6 +391,8 @@ public class PostTopicActivity extends BaseActivity {
                         postVideo(rsBean.getV());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideLoading();
+                        ToastUtils.showShort("发布失败，请重试");
                     }
                 }, throwable -> {
                     hideLoading();
