@@ -207,6 +207,7 @@ public class PostsDetailsActivity extends BaseActivity {
                     ToastUtils.showShort(bean.getMsg());
                 }, error -> {
                     hideLoading();
+                    ToastUtils.showShort("操作失败，稍后重试");
                     error.printStackTrace();
                 });
     }
@@ -241,6 +242,10 @@ public class PostsDetailsActivity extends BaseActivity {
                     }
                 }, error -> {
                     if (isFirstPage) getStatusLayoutManager().showEmptyLayout();
+                    else {
+                        pageNo--;
+                        getCommentAdapter().loadMoreFail();
+                    }
                     error.printStackTrace();
                 });
     }
@@ -618,6 +623,7 @@ public class PostsDetailsActivity extends BaseActivity {
                         .autoOpenSoftInput(true)
                         .asCustom(new EditCommentPop(activityContext, itemType, postsData.getId(), 0, 0, () -> {
                             postsData.setCommentCount(postsData.getCommentCount() + 1);
+                            updateCommentCount();
                             reloadComments();
                         }))
                         .show();
@@ -770,6 +776,8 @@ public class PostsDetailsActivity extends BaseActivity {
         if (postsData.getCommentCount() > 0) {
             rtvPostsDetailsComment.setVisibility(View.VISIBLE);
             rtvPostsDetailsComment.setText(String.valueOf(postsData.getCommentCount()));
+        } else {
+            rtvPostsDetailsComment.setVisibility(View.GONE);
         }
     }
 
