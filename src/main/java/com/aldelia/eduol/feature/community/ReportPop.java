@@ -147,8 +147,14 @@ public class ReportPop extends AttachPopupView {
                             }
                             dismiss();
                             break;
+                        default:
+                            ToastUtils.showShort(commonNoDataRsBean.getMsg());
+                            break;
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    ToastUtils.showShort("网络异常，请稍后重试");
+                });
     }
 
     // List types 1 and 5 hide the "don't want to see this comment" option; the others hide "block author" and "hide this post"
