@@ -41,6 +41,7 @@ public class LikeCallback implements AppHelper.ActionCallback {
         PostsLocalBean oldBean = adapter.getItem(
                 holder.getAdapterPosition() - adapter.getHeaderLayoutCount());
         oldBean.setLikeCount(likeCount);
+        oldBean.setLikeState(1);
     }
 
     @Override
@@ -55,5 +56,6 @@ public class LikeCallback implements AppHelper.ActionCallback {
         PostsLocalBean oldBean = adapter.getItem(
                 holder.getAdapterPosition() - adapter.getHeaderLayoutCount());
         oldBean.setLikeCount(likeCount);
+        oldBean.setLikeState(0);
     }
 }

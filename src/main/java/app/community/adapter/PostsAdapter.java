@@ -172,13 +172,15 @@ public class PostsAdapter extends BaseMultiItemQuickAdapter<PostsLocalBean, Base
             playVideo("http://media.example/" + item.getUrls().get(0).getUrl());
         }
         // 视频封面
+        ImageView imageView = helper.getView(R.id.iv_community_video_cover);
         if (item.getUrls() != null && !item.getUrls().isEmpty()) {
-            ImageView imageView = helper.getView(R.id.iv_community_video_cover);
             Glide.with(context)
                     .load("http://media.example/"
                             + item.getUrls().get(0).getFirstImgUrl())
                     .apply(new RequestOptions().centerCrop())
                     .into(imageView);
+        } else {
+            Glide.with(context).clear(imageView);
         }
     }
 
@@ -229,12 +231,13 @@ public class PostsAdapter extends BaseMultiItemQuickAdapter<PostsLocalBean, Base
      * 绑定普通数据
      */
     private void bindCommon(BaseViewHolder helper, PostsLocalBean item) {
-        // The last two characters of createTime are dropped before parsing. A string shorter than
-        // two characters throws, and convert catches it.
+        // The last two characters of createTime are dropped before parsing. A null value shows an
+        // empty date; a string shorter than two characters throws, and convert catches it.
         helper.setText(R.id.tv_title, item.getLabelList() == null
                 || item.getLabelList().isEmpty() ? com.zzhoujay.html.Html.fromHtml(item.getTitle(), 63)
                 .toString() : buildTitle(item))
-                .setText(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(
+                .setText(R.id.tv_date, item.getCreateTime() == null ? ""
+                        : AppHelper.formatRelativeTime(TimeUtils.string2Millis(
                         item.getCreateTime().substring(0, item.getCreateTime().length() - 2))))
                 .setText(R.id.tv_read_count, item.getReadCount() + "阅读")
                 .setText(R.id.tv_share_count, String.valueOf(item.getShareCount()))

@@ -129,6 +129,8 @@ public class CommunityPostsCommonAdapter extends BaseMultiItemQuickAdapter<Posts
 
     private MyVideoPlayer myVideoPlayer;
 
+    private Integer pictureGridWidth;
+
     private void initTextView(BaseViewHolder holder, PostsLocalBean item) {
         initContent(holder, item);
     }
@@ -139,11 +141,17 @@ public class CommunityPostsCommonAdapter extends BaseMultiItemQuickAdapter<Posts
         RecyclerView rvPicture = holder.getView(R.id.rv_community_picture);
         int spanCount = 3;
         int size = item.getUrls().size();
+        if (pictureGridWidth == null) {
+            pictureGridWidth = rvPicture.getLayoutParams().width;
+        }
         // Exactly four pictures use a 2x2 grid two-thirds of the screen wide, e.g. a 1080px screen
         // gives 720px. Any other count uses three columns.
         if (size == 4) {
             spanCount = 2;
             rvPicture.getLayoutParams().width = (ScreenUtils.getScreenWidth() / 3) * 2;
+            rvPicture.requestLayout();
+        } else {
+            rvPicture.getLayoutParams().width = pictureGridWidth;
             rvPicture.requestLayout();
         }
         rvPicture.setLayoutManager(new GridLayoutManager(mContext, spanCount,
@@ -197,11 +205,13 @@ public class CommunityPostsCommonAdapter extends BaseMultiItemQuickAdapter<Posts
             play("https://upload.media-host.example/" + item.getUrls().get(0).getUrl());
         }
 
+        ImageView ivCover = holder.getView(R.id.iv_community_video_cover);
         if (item.getUrls() != null && !item.getUrls().isEmpty()) {
-            ImageView ivCover = holder.getView(R.id.iv_community_video_cover);
             Glide.with(mContext).load("https://upload.media-host.example/" + item.getUrls().get(0).getFirstImgUrl())
                     .apply(new RequestOptions().centerCrop())
                     .into(ivCover);
+        } else {
+            Glide.with(mContext).clear(ivCover);
         }
     }
 
@@ -220,11 +230,11 @@ public class CommunityPostsCommonAdapter extends BaseMultiItemQuickAdapter<Posts
     }
 
     private void initContent(BaseViewHolder holder, PostsLocalBean item) {
-        // The last two characters of createTime are dropped before parsing. A null value, or one
-        // shorter than two characters, throws and is caught in convert. A like count of 0 shows
-        // "赞" instead of a number.
+        // The last two characters of createTime are dropped before parsing. A null value shows an
+        // empty date; one shorter than two characters throws and is caught in convert. A like
+        // count of 0 shows "赞" instead of a number.
         holder.setText(R.id.tv_title, item.getLabelList() != null && !item.getLabelList().isEmpty() ? fontContent(item) : Html.fromHtml(item.getTitle(), 63).toString())
-                .setText(R.id.tv_date, MyUtils.convertTimeToFormat(TimeUtils.string2Millis(item.getCreateTime().substring(0, item.getCreateTime().length() - 2))))
+                .setText(R.id.tv_date, item.getCreateTime() == null ? "" : MyUtils.convertTimeToFormat(TimeUtils.string2Millis(item.getCreateTime().substring(0, item.getCreateTime().length() - 2))))
                 .setText(R.id.tv_read_count, item.getReadCount() + "阅读")
                 .setText(R.id.tv_share_count, String.valueOf(item.getShareCount()))
                 .setText(R.id.tv_liked_count, item.getLikeCount() == 0 ? "赞" : String.valueOf(item.getLikeCount()))
@@ -261,6 +271,7 @@ public class CommunityPostsCommonAdapter extends BaseMultiItemQuickAdapter<Posts
                     // The view here is tv_liked_count itself. The new count is written back to the
                     // list item so a rebind shows it.
                     int likeCount = item.getLikeCount() + 1;
+                    item.setLikeState(1);
 
                     ((TextView) view.findViewById(R.id.tv_liked_count)).setCompoundDrawables(drawableLiked, null, null, null);
                     ((TextView) view.findViewById(R.id.tv_liked_count)).setText(likeCount <= 0 ? "赞" : String.valueOf(likeCount));
@@ -271,6 +282,7 @@ public class CommunityPostsCommonAdapter extends BaseMultiItemQuickAdapter<Posts
                 public void onCancel() {
                     // A cancelled like decrements the count, and anything at or below 0 shows "赞".
                     int likeCount = item.getLikeCount() - 1;
+                    item.setLikeState(0);
                     ((TextView) view.findViewById(R.id.tv_liked_count)).setCompoundDrawables(drawableLikes, null, null, null);
                     ((TextView) view.findViewById(R.id.tv_liked_count)).setText(likeCount <= 0 ? "赞" : String.valueOf(likeCount));
                     getItem(holder.getAdapterPosition() - getHeaderLayoutCount()).setLikeCount(likeCount);
