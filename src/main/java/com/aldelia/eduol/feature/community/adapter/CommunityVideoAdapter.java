@@ -3,6 +3,7 @@ package com.aldelia.eduol.feature.community.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldelia.eduol.R;
@@ -47,13 +48,15 @@ public class CommunityVideoAdapter extends BaseMultiItemQuickAdapter<CommunityVi
           .setText(R.id.tv_user_name, MyUtils.setHintText(item.getUserNickName()));
       MyUtils.loadUserPic(mContext, helper.getView(R.id.rl_user_pic), item.getPhotoUrl(), item.getIsVip());
 
-      // Without any urls the cover is not loaded at all. It is not cleared either.
+      // Without any urls the cover is not loaded at all. It is cleared instead.
       if (item.getUrls() != null && !item.getUrls().isEmpty()) {
          ImageView ivCover = helper.getView(R.id.iv_cover);
          // Only the first entry's image is used as the cover. It is appended to the fixed files
          // host.
          String imgUrl = "https://files.example/" + item.getUrls().get(0).getFirstImgUrl();
          MyUtils.loadRoundImage(mContext, ivCover, imgUrl, 8);
+      } else {
+         Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_cover));
       }
 
    }
