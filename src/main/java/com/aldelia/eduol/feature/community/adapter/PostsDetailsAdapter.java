@@ -34,6 +34,8 @@ public class PostsDetailsAdapter extends BaseQuickAdapter<UrlsLocalBean, BaseVie
 
 
          ImageView ivPic = helper.getView(R.id.iv_item_posts_details);
+         final String url = "https://files.example/" + item.getUrl();
+         ivPic.setTag(R.id.iv_item_posts_details, url);
 
          // The image is fetched as a bitmap first, only to read its size and set the view's height
          // before the real load.
@@ -43,6 +45,9 @@ public class PostsDetailsAdapter extends BaseQuickAdapter<UrlsLocalBean, BaseVie
              .into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                   if (!url.equals(ivPic.getTag(R.id.iv_item_posts_details))) {
+                      return;
+                   }
                    final int bitmapWidth = resource.getWidth();
                    final int bitmapHeight = resource.getHeight();
 
