@@ -106,11 +106,14 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
     private void requestHomeList() {
         // Runs on a background scheduler and delivers on the main thread. bindToLifecycle ties the
         // request to this fragment's lifecycle.
+        final int requestPage = page;
         RetrofitHelper.getCounselService().getHomeList(UserManager.getInstance().getDefaultCity().getId(), getHomeType(), page, 10)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
+                    // A reply for a page that is no longer current is dropped.
+                    if (requestPage != page) return;
                     // Called first in both the success and the error path, so the refresh layout
                     // is handled whatever the outcome.
                     trlMessage.finishRefreshing();
@@ -125,7 +128,11 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
                                 // Later pages contribute alert rows only.
                                 getHomeAdapter().addData(buildAlertItems(result.getV()));
                             }
-                            getHomeAdapter().loadMoreComplete();
+                            if (!isSpecialType() && result.getV().getAlerts().size() < 10) {
+                                getHomeAdapter().loadMoreEnd();
+                            } else {
+                                getHomeAdapter().loadMoreComplete();
+                            }
                             break;
                         // Any status other than "1" is handled like a failed request.
                         default:
@@ -133,6 +140,7 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
                             break;
                     }
                 }, throwable -> {
+                    if (requestPage != page) return;
                     trlMessage.finishRefreshing();
                     throwable.printStackTrace();
                     getHomeAdapter().loadMoreEnd();
