@@ -46,7 +46,8 @@ public class ChoiceChannelPop extends FullScreenPopupView implements View.OnClic
     public RTextView saveView;
     public View.OnClickListener saveListener;
     /**
-     * Set only by moves between the two grids. Save stores the added list only when this is true.
+     * Set by moves between the two grids and by drags in the added grid. Save stores the added
+     * list only when this is true.
      */
     public boolean channelsChanged = false;
 
@@ -83,7 +84,7 @@ public class ChoiceChannelPop extends FullScreenPopupView implements View.OnClic
 
                 @Override
                 public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-
+                    channelsChanged = true;
                 }
             });
             addedAdapter.setOnItemChildClickListener((adapter, view, position) -> {
