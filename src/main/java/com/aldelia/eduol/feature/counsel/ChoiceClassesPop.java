@@ -41,10 +41,10 @@ public class ChoiceClassesPop extends FullScreenPopupView {
 
     public Context context;
     /**
-     * Index of the marked row in each grid, taken from the stored choice in loadClassData. Stays 0
-     * when nothing matched.
+     * Index of the marked row in each grid, taken from the stored choice in loadClassData. When
+     * nothing matched, the major index stays -1 and the module index stays 0.
      */
-    public int selectedDanIndex = 0;
+    public int selectedDanIndex = -1;
     public int selectedTypeIndex = 0;
     public ActionCallback callback;
 
@@ -72,8 +72,10 @@ public class ChoiceClassesPop extends FullScreenPopupView {
                 // the new one marked, and both are redrawn. Choosing a major does not close the
                 // popup.
                 if (selectedDanIndex == position) return;
-                danAdapter.getItem(selectedDanIndex).setSelect(false);
-                danAdapter.notifyItemChanged(selectedDanIndex);
+                if (selectedDanIndex >= 0) {
+                    danAdapter.getItem(selectedDanIndex).setSelect(false);
+                    danAdapter.notifyItemChanged(selectedDanIndex);
+                }
                 danAdapter.getItem(position).setSelect(true);
                 danAdapter.notifyItemChanged(position);
                 UserManager.getInstance().setMajor(danAdapter.getItem(position));
