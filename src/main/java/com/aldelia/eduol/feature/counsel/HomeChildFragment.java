@@ -155,7 +155,12 @@ public class HomeChildFragment extends BaseFragment {
                         }
                     }
                 }, throwable -> {
-                    getStatusLayoutManager().showEmptyLayout();
+                    if (hasMore) {
+                        getStatusLayoutManager().showEmptyLayout();
+                    } else {
+                        pageNo--;
+                        getRecyclerAdapter().loadMoreFail();
+                    }
                     throwable.printStackTrace();
                 });
     }
