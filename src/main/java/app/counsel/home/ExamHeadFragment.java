@@ -123,7 +123,7 @@ public class ExamHeadFragment extends BaseHomeChildFragment {
                                         isSpecialType();
                                         return;
                                     }
-                                    it.putExtra("DATA", response.getV().getSignupIn());
+                                    it.putExtra("DATA", response.getV().getExamGuide());
                                     break;
                                 case "考试公告":
                                     if (TextUtils.isEmpty(response.getV()
@@ -131,7 +131,7 @@ public class ExamHeadFragment extends BaseHomeChildFragment {
                                         isSpecialType();
                                         return;
                                     }
-                                    it.putExtra("DATA", response.getV().getExamSelect());
+                                    it.putExtra("DATA", response.getV().getExamNews());
                                     break;
                             }
                             startActivity(it);

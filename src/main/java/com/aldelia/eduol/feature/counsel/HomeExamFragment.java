@@ -96,14 +96,14 @@ public class HomeExamFragment extends BaseHomeChildFragment {
                                         getTeacherWechat();
                                         return;
                                     }
-                                    intent.putExtra("DATA", bean.getV().getSignupIn());
+                                    intent.putExtra("DATA", bean.getV().getExamGuide());
                                     break;
                                 case "考试公告":
                                     if (TextUtils.isEmpty(bean.getV().getExamNews())) {
                                         getTeacherWechat();
                                         return;
                                     }
-                                    intent.putExtra("DATA", bean.getV().getExamSelect());
+                                    intent.putExtra("DATA", bean.getV().getExamNews());
                                     break;
                             }
                             startActivity(intent);

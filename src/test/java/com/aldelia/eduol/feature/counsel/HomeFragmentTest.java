@@ -1,16 +1,21 @@
 package com.aldelia.eduol.feature.counsel;
 
 import static com.aldelia.eduol.AppTestSupport.find;
+import static com.aldelia.eduol.AppTestSupport.nextStarted;
 import static com.aldelia.eduol.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.aldelia.eduol.AppTestSupport;
+import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.common.MainActivity;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.counsel.home.ExamHeadFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -32,5 +37,12 @@ public class HomeFragmentTest {
         home.tl.setCurrentTab(2);
         waitFor(() -> home.fragments.get(2).getView() != null
                 && find(home.fragments.get(2).getView(), "笔试科目与题型说明") != null, 10000);
+
+        // 教招考试: 报考指南 opens the exam guide of the province's links
+        home.tl.setCurrentTab(5);
+        ExamHeadFragment exam = (ExamHeadFragment) home.fragments.get(5);
+        waitFor(() -> exam.contentView != null && exam.contentView.isShown(), 10000);
+        exam.contentView.findViewById(R.id.tv_guide).performClick();
+        assertTrue(nextStarted(10000).getStringExtra("DATA").endsWith("h5/exam-guide.html"));
     }
 }
