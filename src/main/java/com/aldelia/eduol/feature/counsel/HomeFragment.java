@@ -239,6 +239,7 @@ public class HomeFragment extends BaseFragment implements TwoActionCallback {
         }
         titles = new ArrayList<>();
         fragments = new ArrayList<>();
+        typeIds = new ArrayList<>();
 
         // The VIP page always sits at index 0 with id -1, ahead of the server channels.
         titles.add("");
