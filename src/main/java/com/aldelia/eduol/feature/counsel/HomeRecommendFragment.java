@@ -378,7 +378,7 @@ public class HomeRecommendFragment extends BaseFragment {
         if (AppHelper.isDoubleClick()) {
             return;
         }
-        if (UserManager.getInstance().getModule().getName().contains("教师资格证")) {
+        if (UserManager.getInstance().getModule() != null && UserManager.getInstance().getModule().getName().contains("教师资格证")) {
             Intent intent = new Intent(appContext, CommonWebActivity.class);
             intent.putExtra("TITLE", title);
             intent.putExtra("DATA", city);
