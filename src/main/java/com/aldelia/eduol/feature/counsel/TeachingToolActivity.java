@@ -62,6 +62,7 @@ public class TeachingToolActivity extends BaseActivity {
         getResources().getXml(R.layout.activity_teaching_tool);
     AttributeSet attributeSet = Xml.asAttributeSet(xmlResourceParser);
     superFileView = new SuperFileViewBase(activityContext, attributeSet);
+    xmlResourceParser.close();
     // Clearing first keeps repeated resumes from stacking several file views in the container.
     mSuperFileViewLay.removeAllViews();
     mSuperFileViewLay.addView(superFileView);
@@ -112,6 +113,7 @@ public class TeachingToolActivity extends BaseActivity {
             superFileView.displayFile(file);
           } catch (Exception e) {
             Log.e("FileDisplayActivity", "文件下载异常 = " + e.toString());
+            getDownloadFile().delete();
           } finally {
             if (inputStream != null) {
               try {
