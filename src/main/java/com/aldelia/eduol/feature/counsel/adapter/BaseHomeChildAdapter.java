@@ -245,6 +245,7 @@ public class BaseHomeChildAdapter extends BaseMultiItemQuickAdapter<HomeLocalBea
       helper.setGone(R.id.ll_2, false);
     } else if (postsRecommendedListBeans.size() >= 2) {
       setRecommend1(helper, postsRecommendedListBeans.get(0));
+      helper.setGone(R.id.ll_2, true);
       setRecommend2(helper, postsRecommendedListBeans.get(1));
     }
   }
