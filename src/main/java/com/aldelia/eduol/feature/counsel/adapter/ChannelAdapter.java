@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -68,8 +69,8 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
 
     @Override
     protected void convert(BaseViewHolder holder, ChannelLocalBean item) {
-        // Any exception while binding is printed and swallowed, so one malformed item leaves its
-        // row partly filled instead of crashing the list.
+        // Any exception while binding is printed and the row's date, count and images are cleared,
+        // so one malformed item does not crash the list or show the recycled row's values.
         try {
             switch (holder.getItemViewType()) {
                 case 0:
@@ -90,6 +91,23 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            clearRow(holder);
+        }
+    }
+
+    private void clearRow(BaseViewHolder holder) {
+        for (int id : new int[]{R.id.tv_date, R.id.tv_comment_count}) {
+            View text = holder.getView(id);
+            if (text instanceof TextView) {
+                ((TextView) text).setText("");
+            }
+        }
+        for (int id : new int[]{R.id.iv_cover, R.id.iv_pic}) {
+            View image = holder.getView(id);
+            if (image instanceof ImageView) {
+                Glide.with(mContext).clear(image);
+                ((ImageView) image).setImageResource(R.mipmap.icon_normal_placeholder);
+            }
         }
     }
 
