@@ -52,10 +52,14 @@ public class CounselCommunityChildAdapter extends BaseQuickAdapter<PostsLocalBea
                 if (item.getUserList().size() >= 2) {
                     holder.setGone(R.id.iv_user_pic_two, true);
                     MyUtils.loadUserPic(mContext, holder.getView(R.id.iv_user_pic_two), item.getUserList().get(1).getPhotoUrl());
+                } else {
+                    holder.setGone(R.id.iv_user_pic_two, false);
                 }
                 if (item.getUserList().size() >= 3) {
                     holder.setGone(R.id.iv_user_pic_three, true);
                     MyUtils.loadUserPic(mContext, holder.getView(R.id.iv_user_pic_three), item.getUserList().get(2).getPhotoUrl());
+                } else {
+                    holder.setGone(R.id.iv_user_pic_three, false);
                 }
             } else {
                 // With no likers, all three avatar slots are hidden.
