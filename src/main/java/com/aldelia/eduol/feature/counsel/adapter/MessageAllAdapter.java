@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -123,7 +124,7 @@ public class MessageAllAdapter extends BaseMultiItemQuickAdapter<MessageAllLocal
                 .setText(R.id.tv_liked_count, postsLocalBean.getLikeCount() > 999 ? "赞999+" : "赞" + postsLocalBean.getLikeCount())
                 .setText(R.id.tv_share_count, postsLocalBean.getShareCount() > 999 ? "分享999+" : "分享" + postsLocalBean.getShareCount());
 
-        // With no urls the cover is not loaded.
+        // With no urls the cover is not loaded and the placeholder is shown.
         if (postsLocalBean.getUrls() != null && !postsLocalBean.getUrls().isEmpty()) {
             String url = postsLocalBean.getUrls().get(0).getFirstImgUrl();
             // The first-frame image wins; the plain url is used only when it is null.
@@ -132,6 +133,10 @@ public class MessageAllAdapter extends BaseMultiItemQuickAdapter<MessageAllLocal
                     (ImageView) helper.getView(R.id.iv_cover),
                     "https://upload.jszgw.com/" + url,
                     4);
+        } else {
+            ImageView cover = helper.getView(R.id.iv_cover);
+            Glide.with(mContext).clear(cover);
+            cover.setImageResource(R.mipmap.icon_normal_placeholder);
         }
     }
 
