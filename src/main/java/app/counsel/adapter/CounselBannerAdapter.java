@@ -26,6 +26,8 @@ import java.util.List;
 public class CounselBannerAdapter extends BannerAdapter<PostsLocalBean, CounselBannerAdapter.BannerViewHolder> {
 
     public MyVideoPlayer videoPlayer;
+    public PostsLocalBean playingData;
+    public BannerViewHolder playingHolder;
 
     public Context context;
 
@@ -76,7 +78,16 @@ public class CounselBannerAdapter extends BannerAdapter<PostsLocalBean, CounselB
                 if (vp != null) {
                     vp.removeAllViews();
                 }
-
+                if (playingHolder != null && playingHolder != holder) {
+                    playingHolder.playerContainer.setVisibility(View.GONE);
+                    playingHolder.coverLayout.setVisibility(View.VISIBLE);
+                }
+                if (playingData != null) {
+                    playingData.setPlayState(false);
+                }
+                data.setPlayState(true);
+                playingData = data;
+                playingHolder = holder;
                 holder.playerContainer.addView(videoPlayer);
                 playVideo("http://media.example/" + data.getUrls().get(0).getVideoUrl());
             }

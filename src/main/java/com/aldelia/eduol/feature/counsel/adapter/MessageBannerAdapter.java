@@ -26,6 +26,8 @@ public class MessageBannerAdapter extends BannerAdapter<PostsLocalBean, MessageB
 
     private Context mContext;
     private MyVideoPlayer myVideoPlayer;
+    private PostsLocalBean playingData;
+    private ViewHolder playingHolder;
 
     public MessageBannerAdapter(Context context,List<PostsLocalBean> data) {
         super(data);
@@ -63,6 +65,16 @@ public class MessageBannerAdapter extends BannerAdapter<PostsLocalBean, MessageB
                 if (viewGroup != null) {
                     viewGroup.removeAllViews();
                 }
+                if (playingHolder != null && playingHolder != holder) {
+                    playingHolder.flPlayer.setVisibility(View.GONE);
+                    playingHolder.rlCover.setVisibility(View.VISIBLE);
+                }
+                if (playingData != null) {
+                    playingData.setPlayState(false);
+                }
+                data.setPlayState(true);
+                playingData = data;
+                playingHolder = holder;
                 holder.flPlayer.addView(myVideoPlayer);
                 //开始播放
                 String videoUrl = "https://cdn.example/" + data.getUrls().get(0).getVideoUrl();
