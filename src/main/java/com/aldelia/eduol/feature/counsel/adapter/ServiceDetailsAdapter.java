@@ -136,10 +136,14 @@ public class ServiceDetailsAdapter extends BaseMultiItemQuickAdapter<ChannelLoca
                                   ChannelLocalBean item) {
         PostsLocalBean counsel = item.getCounselItem();
         initContent(helper, counsel);
-        // A video row without URLs still gets its title and meta. It skips the cover load, so a
-        // recycled view keeps its old image.
-        if (counsel.getUrls() == null || counsel.getUrls().isEmpty()) return;
+        // A video row without URLs still gets its title and meta. It skips the cover load and
+        // shows the placeholder instead.
         ImageView imageView = helper.getView(R.id.iv_cover);
+        if (counsel.getUrls() == null || counsel.getUrls().isEmpty()) {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.mipmap.icon_normal_placeholder);
+            return;
+        }
         String imgUrl = counsel.getUrls().get(0).getFirstImgUrl();
         // Falls back to the plain url when there is no first-frame image.
         if (imgUrl == null) {
