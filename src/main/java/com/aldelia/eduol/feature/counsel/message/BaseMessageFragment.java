@@ -147,10 +147,15 @@ public class BaseMessageFragment extends BaseFragment {
                         }
                     }
                 }, throwable -> {
-                    // The failure path is the same for first and later pages, and pageIndex is not
-                    // rolled back.
+                    // A failed first page shows the empty layout. A failed later page rolls
+                    // pageIndex back and marks load-more as failed.
                     trl.finishRefreshing();
-                    getStatusLayoutManager().showEmptyLayout();
+                    if (isFirstPage) {
+                        getStatusLayoutManager().showEmptyLayout();
+                    } else {
+                        pageIndex -= 1;
+                        ensureAdapter().loadMoreFail();
+                    }
                     throwable.printStackTrace();
                 });
     }
@@ -282,6 +287,9 @@ public class BaseMessageFragment extends BaseFragment {
     }
 
     public String getChannelId() {
+        if (channelId == null && getArguments() != null) {
+            channelId = getArguments().getString("CHANNEL_ID");
+        }
         return channelId;
     }
 
@@ -379,13 +387,16 @@ public class BaseMessageFragment extends BaseFragment {
     }
 
     /**
-     * channel and channelId are plain fields, not arguments, so a fragment the system recreates
-     * through the no-arg constructor has both null.
+     * channel is a plain field, not an argument, so a fragment the system recreates through the
+     * no-arg constructor has it null. channelId is also kept in the arguments.
      */
     public static Fragment newInstance(ChannelRsBean.VBean channelRsBean) {
         BaseMessageFragment baseMessageFragment = new BaseMessageFragment();
         baseMessageFragment.channel = channelRsBean;
         baseMessageFragment.channelId = String.valueOf(channelRsBean.getId());
+        Bundle args = new Bundle();
+        args.putString("CHANNEL_ID", baseMessageFragment.channelId);
+        baseMessageFragment.setArguments(args);
         return baseMessageFragment;
     }
 
