@@ -281,6 +281,9 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(commentRsBean -> {
+                    if (comboId != getComboAdapter().getItem(selectedComboIndex).getId()) {
+                        return;
+                    }
                     switch (commentRsBean.getS()) {
                         case "1":
                             // Holds only the rows of the page just received, not the whole list;
@@ -314,6 +317,10 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
+                    if (comboId == getComboAdapter().getItem(selectedComboIndex).getId() && !isFirstPage) {
+                        page--;
+                        getCommentAdapter().loadMoreFail();
+                    }
                 });
     }
 

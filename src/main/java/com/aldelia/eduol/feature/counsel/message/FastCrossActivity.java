@@ -404,6 +404,9 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(comboCommentRsBean -> {
+                    if (comboId != getComboAdapter().getItem(selectedIndex).getId()) {
+                        return;
+                    }
                     switch (comboCommentRsBean.getS()) {
                         //加载数据成功
                         case "1":
@@ -433,7 +436,13 @@ public class FastCrossActivity extends BaseActivity implements View.OnClickListe
                             getCommentAdapter().loadMoreEnd();
                             break;
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    if (comboId == getComboAdapter().getItem(selectedIndex).getId() && !firstPage) {
+                        --pageNo;
+                        getCommentAdapter().loadMoreFail();
+                    }
+                });
 
     }
 
