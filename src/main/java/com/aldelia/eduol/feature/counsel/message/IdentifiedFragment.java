@@ -1,6 +1,7 @@
 package com.aldelia.eduol.feature.counsel.message;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -33,19 +34,24 @@ public class IdentifiedFragment extends BaseMessageFragment implements View.OnCl
     private IdentifiedButtonRsBean.VBean infoBean;
 
     /**
-     * vBean must be non-null, and its id becomes typeId as text (id 12 gives "12"). The fields are
-     * set directly rather than through arguments, so they are not kept when the system recreates
-     * the fragment.
+     * vBean must be non-null, and its id becomes typeId as text (id 12 gives "12"). typeId is also
+     * kept in the arguments so it survives when the system recreates the fragment.
      */
     public static Fragment newInstance(ChannelRsBean.VBean vBean) {
         IdentifiedFragment fragment = new IdentifiedFragment();
         fragment.vBean = vBean;
         fragment.typeId = String.valueOf(vBean.getId());
+        Bundle args = new Bundle();
+        args.putString("typeId", fragment.typeId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public String getTypeId() {
+        if (typeId == null && getArguments() != null) {
+            typeId = getArguments().getString("typeId");
+        }
         return typeId;
     }
 
