@@ -198,10 +198,13 @@ public class MessageAllActivity extends BaseActivity {
                             }
                             break;
                         default:
-
+                            if (hasEmpty) showToast("加载失败，请稍后重试");
                             break;
                     }
 
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    if (hasEmpty) showToast("加载失败，请稍后重试");
+                });
     }
 }
