@@ -1,6 +1,7 @@
 package com.aldelia.eduol.feature.counsel.message;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -123,7 +124,7 @@ public class VipFragment extends BaseLazyFragment {
         s.append("https://app.example/m/registrSystem/vip.html");
         s.append("?id=").append(ACacheUtils.getInstance().getUserId());
         if (ACacheUtils.getInstance().getUserInfo() != null) {
-            s.append("&avatar=").append(ACacheUtils.getInstance().getUserInfo().getV().getPhotoUrl());
+            s.append("&avatar=").append(Uri.encode(ACacheUtils.getInstance().getUserInfo().getV().getPhotoUrl()));
             s.append("&isVip=").append(ACacheUtils.getInstance().getUserInfo().getV().getIsVip());
         }
         s.append("&vipId=").append(ACacheUtils.getInstance().getDefaultMajor().getId());
