@@ -1,5 +1,6 @@
 package com.aldelia.eduol.feature.counsel.message;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -19,11 +20,17 @@ public class WrittenFragment extends BaseMessageFragment
         WrittenFragment writtenFragment = new WrittenFragment();
         writtenFragment.vBean = vbean;
         writtenFragment.typeId = String.valueOf(vbean.getId());
+        Bundle args = new Bundle();
+        args.putString("typeId", writtenFragment.typeId);
+        writtenFragment.setArguments(args);
         return writtenFragment;
     }
 
     @Override
     public String getTypeId() {
+        if (typeId == null && getArguments() != null) {
+            typeId = getArguments().getString("typeId");
+        }
         return typeId;
     }
 
