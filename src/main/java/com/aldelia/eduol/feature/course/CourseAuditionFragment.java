@@ -122,7 +122,10 @@ public class CourseAuditionFragment extends BaseFragment {
                             getStatusLayoutManager().showEmptyLayout();
                             break;
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    getStatusLayoutManager().showEmptyLayout();
+                });
     }
 
     @Override
