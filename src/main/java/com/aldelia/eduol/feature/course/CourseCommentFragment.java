@@ -144,10 +144,9 @@ public class CourseCommentFragment extends BaseFragment {
     @Override
     public void onEventBus(EventMessage eventMessage) {
         switch (eventMessage.getAction()) {
-            // Reloads with the current page and refreshing flag rather than through refresh(), so
-            // after a load-more the result appends.
+            // Reloads from the first page through refresh(), so the new comment shows.
             case "COMMENT_SUCCESS":
-                loadComments();
+                refresh();
                 break;
         }
     }
@@ -231,7 +230,7 @@ public class CourseCommentFragment extends BaseFragment {
                             }
                             break;
                         default:
-                            // A status other than "1" and an error are handled like an empty page.
+                            // A status other than "1" is handled like an empty page.
                             if (refreshing) {
                                 ToastUtils.showShort("暂无评论");
                             } else {
@@ -243,7 +242,8 @@ public class CourseCommentFragment extends BaseFragment {
                     if (refreshing) {
                         ToastUtils.showShort("暂无评论");
                     } else {
-                        getAdapter().loadMoreEnd();
+                        page--;
+                        getAdapter().loadMoreFail();
                     }
                     e.printStackTrace();
                 });
