@@ -107,6 +107,7 @@ public class CourseCommentPop extends FullScreenPopupView implements View.OnClic
                     // The message is shown for every response. Only status "1" closes the pop and
                     // broadcasts.
                     ToastUtils.showShort(bean.getMsg());
+                    view.setEnabled(true);
                     switch (bean.getS()) {
                         case "1":
                             dismiss();
@@ -114,7 +115,10 @@ public class CourseCommentPop extends FullScreenPopupView implements View.OnClic
                             EventBusUtils.postEvent(eventMessage);
                             break;
                     }
-                }, e -> e.printStackTrace());
-        view.setEnabled(true);
+                }, e -> {
+                    e.printStackTrace();
+                    view.setEnabled(true);
+                    ToastUtils.showShort("提交失败，请重试");
+                });
     }
 }
