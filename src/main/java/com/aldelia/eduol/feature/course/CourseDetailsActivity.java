@@ -327,7 +327,6 @@ public class CourseDetailsActivity extends BaseActivity {
                             tvBuy.setText("立即评价");
                             pagerAdapter.notifyDataSetChanged();
                             EventBusUtils.postEvent(new EventMessage("EXCHANGE_COURSE_SUCESS", null));
-                            ToastUtils.showShort(commonNoDataRsBean.getMsg());
                             AppHelper.flashLogin2(this, "LOGIN_STATE");
                             break;
                     }
@@ -417,8 +416,8 @@ public class CourseDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_course_details_share:
-                // Sharing is skipped when the course has no name.
-                if (course.getItemsName() != null) {
+                // Sharing is skipped when the course is not loaded or has no name.
+                if (course != null && course.getItemsName() != null) {
                     AppHelper.shareBean(this, AppHelper.buildShareBean(
                             0,
                             "pages/course/course/course",
