@@ -32,7 +32,7 @@ public class CourseDetailsFragment extends BaseLazyFragment {
     }
 
     private void initWebView() {
-        if (null == courseBean.getDescription()) return;
+        if (null == courseBean || null == courseBean.getDescription()) return;
         webView = parentView.findViewById(R.id.webView);
         WebSettings webSettings = webView.getSettings();
         //清除一下缓存，webview的缓存文件非常大。
