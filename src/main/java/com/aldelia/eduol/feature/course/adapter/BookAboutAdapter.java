@@ -40,10 +40,13 @@ public class BookAboutAdapter extends BaseQuickAdapter<PackageBean.BookListBean,
     protected void convert(BaseViewHolder helper, PackageBean.BookListBean item) {
         try {
             ImageView ivCover = helper.getView(R.id.iv_cover);
-            // Only the first photo is used. With no photos, no load starts for the cover.
+            // Only the first photo is used. With no photos, the cover is cleared to the placeholder.
             if (!MyUtils.isListEmpty(item.getShopProductPhotoList())) {
                 Glide.with(mContext).load("http://s1.s.edu-media.example/" + item.getShopProductPhotoList()
                         .get(0).getUrl()).apply(optionsRound).into(ivCover);
+            } else {
+                Glide.with(mContext).clear(ivCover);
+                ivCover.setImageResource(R.mipmap.icon_normal_placeholder);
             }
 
             // A failure here, such as from the description conversion, is caught. The row is then
