@@ -43,16 +43,22 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
         helper.setText(R.id.item_tv_company_name, item.getCompanyName());
         GlideUtils.loadCircleImage(mContext, "http://s1.s.img-host.example/" + item.getCompanyLogo(), (ImageView) helper.getView(R.id.item_img_logo));
         // Keeps the part before the first space and turns dashes into slashes, e.g. "yyyy-MM-dd
-        // HH:mm" becomes "yyyy/MM/dd". A time without a space leaves the view's previous text.
+        // HH:mm" becomes "yyyy/MM/dd". A time without a space is shown as it is.
         if (!StringUtils.isEmpty(item.getCreateTime()) && item.getCreateTime().contains(" ")) {
             helper.setText(R.id.item_tv_time, item.getCreateTime().substring(0, item.getCreateTime().indexOf(" ")).replace("-", "/"));
+        } else {
+            helper.setText(R.id.item_tv_time, item.getCreateTime());
         }
         setContentText((TextView) helper.getView(R.id.item_tv_content), item.getText());
         switch (helper.getItemViewType()) {
             case 1:
-                // Without media this returns before the click listener is set. Only the first
+                // Without media the cover and click listener are cleared. Only the first
                 // media item's cover and URL are used.
-                if (StringUtils.isListEmpty(item.getMediaList())) return;
+                if (StringUtils.isListEmpty(item.getMediaList())) {
+                    ((ImageView) helper.getView(R.id.item_img_video)).setImageDrawable(null);
+                    helper.getView(R.id.item_rl_video).setOnClickListener(null);
+                    return;
+                }
                 GlideUtils.loadRoundCircleImage(mContext, item.getMediaList().get(0).getCoverUrl(), (ImageView) helper.getView(R.id.item_img_video));
                 helper.getView(R.id.item_rl_video).setOnClickListener(v -> {
                     Intent intent = new Intent(mContext, SimplePlayerActivity.class);
@@ -70,7 +76,10 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
     }
 
     private void setImageAdapter(RecyclerView photo, List<CompanyDynamicBean.MediaListBean> list) {
-        if (StringUtils.isListEmpty(list)) return;
+        if (StringUtils.isListEmpty(list)) {
+            photo.setAdapter(null);
+            return;
+        }
         photo.setLayoutManager(new GridLayoutManager(mContext, 3));
         List<CompanyPhotosBean> photosList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
@@ -87,7 +96,7 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
     private void setContentText(TextView contentText, String text) {
         // Texts under 140 characters are shown whole. Longer ones collapse to their first 130
         // characters plus a "...全文" link.
-        if (text.length() < 140) {
+        if (text == null || text.length() < 140) {
             contentText.setText(text);
         } else {
             setTextUnfold(contentText, text);
