@@ -19,6 +19,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -113,7 +114,7 @@ public class EmploymentCommonAdapter extends BaseMultiItemQuickAdapter<Employmen
         // With more than three welfare entries, only the first three are shown, followed by a "更多"
         // tag, so at most four tags appear.
         if (jobPositionInfo.getWelfareList().size() > 3) {
-            infos = jobPositionInfo.getWelfareList().subList(0, 3);
+            infos = new ArrayList<>(jobPositionInfo.getWelfareList().subList(0, 3));
             JobPositionInfo.WelfareInfo lastInfi = new JobPositionInfo.WelfareInfo();
             lastInfi.setWelfareName("更多");
             infos.add(lastInfi);
