@@ -17,6 +17,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,7 +94,7 @@ public class JobPositionRvAdapter extends BaseRecycleAdapter<JobPositionInfo> {
             // More than three entries shows the first three plus a "更多" tag, so there are never
             // more than four tags.
             if (item.getWelfareList().size() > 3) {
-                infos = item.getWelfareList().subList(0, 3);
+                infos = new ArrayList<>(item.getWelfareList().subList(0, 3));
                 JobPositionInfo.WelfareInfo lastInfi = new JobPositionInfo.WelfareInfo();
                 lastInfi.setWelfareName("更多");
                 infos.add(lastInfi);
