@@ -70,11 +70,15 @@ public class LocationChooseRvAdapter extends RecyclerView.Adapter<LocationChoose
 
             // The title comes from the group's first city, so every group must be non-empty.
             holder.mTitleTv.setText(infoList.get(currentPosition).get(0).getFirstChar());
+            holder.mCityLayout.setPadding(0, 0, 0, 0);
             // Rounds the top corners of adapter row 1, which is the first letter group when the
             // hot row is present.
             if (position == 1) {
                 holder.mTitleTv.setCornerRadiusTopLeft(40f);
                 holder.mTitleTv.setCornerRadiusTopRight(40f);
+            } else {
+                holder.mTitleTv.setCornerRadiusTopLeft(0f);
+                holder.mTitleTv.setCornerRadiusTopRight(0f);
             }
             holder.mCityLayout.setBackgroundColor(mContext.getColor(R.color.white));
             holder.mCityLayout.removeAllViews();
