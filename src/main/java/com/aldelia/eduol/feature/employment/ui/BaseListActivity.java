@@ -61,6 +61,7 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseActi
             @Override
             public void onReload(View v) {
                 pageIndex = 1;
+                isRefreshing = true;
                 loadService.showCallback(LoadingCallback.class);
                 loadData();
             }
