@@ -78,6 +78,7 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
         // Registered on the list, so the loading, error and empty states replace only the list. A
         // tap on a retry state shows loading and requests data again as a first load.
         loadService = LoadSir.getDefault().register(rvList, (Callback.OnReloadListener) v -> {
+            pageNum = 1;
             loadService.showCallback(LoadingCallback.class);
             requestData(false);
         });
@@ -135,6 +136,10 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
     @Override
     public void showCompanyType(CompanyDetailsTypeBean companyDetails) {
         if (StringUtils2.isListEmpty(companyDetails.getDynamicList().getRecords())) {
+            if (loadMore) {
+                dynamicAdapter.loadMoreEnd();
+                return;
+            }
             loadService.showCallback(EmptyCallback.class);
             dynamicAdapter.loadMoreComplete();
             return;
