@@ -43,7 +43,7 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
     public View loadingView;
 
     /**
-     * Page numbers start at 1 and only grow through load-more. Retry reuses the current value.
+     * Page numbers start at 1 and only grow through load-more. Retry starts again from page 1.
      */
     public int page = 1;
     /**
@@ -82,6 +82,7 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
         loadService = LoadSir.getDefault().register(rvList, v -> {
             //点击重试
             loadService.showCallback(LoadingCallback.class);
+            page = 1;
             requestPositions(false);
         });
     }
@@ -127,19 +128,20 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
 
     @Override
     public void showCompanyType(CompanyDetailsTypeBean companyDetailsTypeBean) {
-        // An empty result shows the empty state and stops paging, whether or not it was a
-        // load-more.
+        // An empty result stops paging. The empty state is shown only for a fresh load.
         if (StringUtils2.isListEmpty(companyDetailsTypeBean.getCompanyJobs().getRecords())) {
-            loadService.showCallback(EmptyCallback.class);
+            if (!isRefresh) {
+                loadService.showCallback(EmptyCallback.class);
+            }
             adapter.loadMoreEnd();
             return;
         }
         loadingView.setVisibility(View.GONE);
-        // An appended page ends load-more after it. A fresh load replaces the data and re-enables
+        // An appended page completes load-more after it. A fresh load replaces the data and re-enables
         // load-more.
         if (isRefresh) {
             adapter.addData(companyDetailsTypeBean.getCompanyJobs().getRecords());
-            adapter.loadMoreEnd();
+            adapter.loadMoreComplete();
         } else {
             adapter.setNewData(companyDetailsTypeBean.getCompanyJobs().getRecords());
             adapter.setEnableLoadMore(true);
