@@ -178,9 +178,9 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
             hideSoftInput();
 
             SelectEducationPopupWindow levelPopupWindow = new SelectEducationPopupWindow(activityContext);
-            // The level is preselected only when education has none yet, using the text view's
+            // The level is preselected only when education already has one, using the text view's
             // current text.
-            if (TextUtils.isEmpty(education.getEducationName())) {
+            if (!TextUtils.isEmpty(education.getEducationName())) {
                 levelPopupWindow.setCurrentText(mLevelTv.getText().toString());
             }
             levelPopupWindow.setOnSelectedListener(new EducationLevelListener(this));
