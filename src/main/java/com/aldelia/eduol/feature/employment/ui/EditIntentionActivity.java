@@ -144,7 +144,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
         mTypeEditTv.setOnClickListener(v -> {
             SelectTwoPopupWindow popupWindow = new SelectTwoPopupWindow(activityContext, "求职类型",
                     Arrays.asList(new String[]{"全职", "兼职", "实习", "校园"}), null);
-            if (!mTypeEditTv.getText().equals("请选择")) {
+            if (resumeIntention.getJobType() != 0) {
                 // This uses the same jobType mapping as refreshTags: 1 is 全职, 2 is 兼职, 3 is 实习,
                 // and any other value is 校园. Keep both in step with the popup's list.
                 if (resumeIntention.getJobType() == 1) {
@@ -371,6 +371,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
                 }
             });
             mIndustryTagLayout.setOnTagClickListener((view, position, parent) -> {
+                resumeIntention.setIndustryId(0);
                 resumeIntention.setIndustryName("");
                 // Clearing the industry also drops the chosen ability tags, the same as a new
                 // industry result does.
@@ -402,6 +403,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
                 }
             });
             mStationTagLayout.setOnTagClickListener((view, position, parent) -> {
+                resumeIntention.setPositionId(null);
                 resumeIntention.setPositionName("");
                 // Clearing the position also drops the chosen ability tags, the same as a new
                 // position result does.
@@ -433,6 +435,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
                 }
             });
             mCityTagLayout.setOnTagClickListener((view, position, parent) -> {
+                resumeIntention.setCityId(null);
                 resumeIntention.setCityName("");
                 refreshTags();
                 return false;
@@ -461,6 +464,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
                 }
             });
             mSalaryTagLayout.setOnTagClickListener((view, position, parent) -> {
+                resumeIntention.setSalaryId(null);
                 resumeIntention.setSalaryRange("");
                 refreshTags();
                 return false;
@@ -562,6 +566,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
                     resumeIntention.getPositionWantMiddleList().clear();
                     List<PositionListBean> positionList = (List<PositionListBean>) data.getSerializableExtra("abilityList");
                     if (positionList == null || positionList.size() <= 0) {
+                        refreshTags();
                         return;
                     }
                     for (PositionListBean positionListBean : positionList) {
@@ -679,6 +684,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
         if (resumeIntention == null) {
             isNew = true;
             resumeIntention = new ResumeIntentionInfo();
+            edit_intention_delete.setVisibility(View.GONE);
         }
         refreshTags();
     }
