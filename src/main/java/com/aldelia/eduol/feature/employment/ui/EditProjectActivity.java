@@ -298,9 +298,9 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
         etProjectDescribe.setText(projectInfo.getProjectContent());
         tvProjectDescribeNumber.setText(etProjectDescribe.getText().length() + "/1500");
         etProjectPerformance.setText(projectInfo.getProjectResult());
-        tvProjectPerformanceNumber.setText((projectInfo.getProjectResult()).length() + "/500");
+        tvProjectPerformanceNumber.setText(etProjectPerformance.getText().length() + "/500");
         etProjectUrl.setText(projectInfo.getProjectUrl());
-        tvProjectUrlNumber.setText((projectInfo.getProjectUrl()).length() + "/500");
+        tvProjectUrlNumber.setText(etProjectUrl.getText().length() + "/500");
 
         // Only the date formatting is guarded. On failure, the time labels keep their layout text.
         try {
@@ -395,6 +395,7 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
                                 if (DateUtils.isAfter(projectInfo.getStartTime(), data1 + "-" + data2 + "-01 00:00:00")) {
                                     ToastUtils.showShort("结束时间不能小于开始时间");
                                     projectInfo.setEndTime("");
+                                    projectInfo.setEndTimeString("");
                                     tvProjectTimeEnd.setText("结束时间");
                                     return;
                                 }
