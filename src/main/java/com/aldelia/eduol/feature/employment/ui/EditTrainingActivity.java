@@ -184,6 +184,7 @@ public class EditTrainingActivity extends BaseActivity<ResumePresenter> implemen
                         {
                             ToastUtils.showShort("结束时间不能小于开始时间");
                             training.setEndTime("");
+                            training.setEndTimeString("");
                             mEndTv.setText("毕业时间");
                             return;
                         }
