@@ -456,6 +456,7 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
     public void showJobPositions(JobPositionPage data, boolean withHeader) {
         // The first page is built with withHeader true, so no type 2 row comes before its first
         // job.
+        jobPositions.addAll(data.getRows());
         ensureAdapter().addData(buildLocalItems(data.getRows(), true));
         ensureAdapter().loadMoreComplete();
     }
@@ -479,8 +480,9 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
 
     @Override
     public void showTip(String errMsg, int errno, boolean shouldPop) {
-        // jobPositions only grows in showMoreJobPositions and is emptied on pull-to-refresh. While
-        // it is empty, the whole page shows EmptyCallback instead of the adapter call.
+        // jobPositions grows in showJobPositions and showMoreJobPositions and is emptied on
+        // pull-to-refresh. While it is empty, the whole page shows EmptyCallback instead of the
+        // adapter call.
         if (jobPositions.isEmpty()) {
             loadService.showCallback(EmptyCallback.class);
         } else {
