@@ -296,6 +296,7 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
             return;
         }
         Map<String, Object> params = new HashMap<>();
+        resumeDetail.setUserName(mNameEdit.getText().toString());
         params.put("userName"/*姓名*/, mNameEdit.getText().toString());
         params.put("sex"/*性别*/, resumeDetail.getSex() + "");
         params.put("birthday"/*出生年月*/, resumeDetail.getBirthday());
@@ -341,6 +342,9 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
         if (resultCode == RESULT_OK && requestCode == pickImageRequestCode) {
             // A null picker result throws here instead of being skipped.
             List<MediaEntity> result = Objects.requireNonNull(Phoenix.result(data));
+            if (result.isEmpty()) {
+                return;
+            }
             MediaEntity media = result.get(0);
             if (MimeType.getFileType(media.getMimeType()) == 1) {
                 //是图片
