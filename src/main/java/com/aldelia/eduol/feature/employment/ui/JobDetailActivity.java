@@ -114,7 +114,7 @@ public class JobDetailActivity extends BaseActivity<EmploymentPresenter> impleme
         // Only the collect change is handled; other actions are ignored.
         switch (eventMessage.getAction()) {
             case "event_job_collect"://收藏状态变化
-                if (((JobDetailFragment) fragments.get(currentPosition)).getJobInfo().getCollectState() == 0) {
+                if (((JobDetailFragment) fragments.get(mViewPager.getCurrentItem())).getJobInfo().getCollectState() == 0) {
                     mCollectionImg.setImageResource(R.mipmap.icon_job_collection_pre);
                 } else {
                     mCollectionImg.setImageResource(R.mipmap.icon_job_collection_nor);
