@@ -390,9 +390,11 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
                     .load("http://img.cdn.example/" + jobInfo.getAddressImg())
                     .into(companyMapImg);
         }
-        // The recommendation list stays hidden until showMoreJobPositions makes it visible.
-        recommendRv.setVisibility(View.GONE);
-        ll_job_search.setVisibility(View.GONE);
+        // The recommendation list stays hidden unless showMoreJobPositions has already filled it.
+        if (StringUtils2.isListEmpty(recommendAdapter.getData())) {
+            recommendRv.setVisibility(View.GONE);
+            ll_job_search.setVisibility(View.GONE);
+        }
         recommendRv.setLayoutManager(new LinearLayoutManager(appContext));
         recommendRv.setAdapter(recommendAdapter);
         // Opening a recommended job starts a new detail screen and finishes the current Activity,
@@ -441,6 +443,9 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
             bottomListPopupWindow.setOnSelectListener(new BottomListPopupWindow.OnItemSelectListener() {
                 @Override
                 public void onItemSelected(int position) {
+                    if (StringUtils2.isEmpty(jobInfo.getLat()) || StringUtils2.isEmpty(jobInfo.getLng())) {
+                        return;
+                    }
                     String mapName = fastNames.get(position);
                     switch (mapName) {
                         case "百度地图":
