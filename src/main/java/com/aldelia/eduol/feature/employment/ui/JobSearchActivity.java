@@ -493,10 +493,11 @@ public class JobSearchActivity extends BaseActivity<EmploymentPresenter> impleme
                 case FILTER_REQUEST_CODE:
                     if(data != null) {
                         List<SearchFilterTag> selectTagList = (List<SearchFilterTag>) data.getSerializableExtra("selectTagList");
+                        educationId = experienceId = salaryId = credentialsId = industryId = sizeId = -1;
                         if(selectTagList!=null && !selectTagList.isEmpty()) {
                             for (SearchFilterTag selectTag : selectTagList) {
                                 // Tags whose superId is none of the six names are ignored. An id
-                                // absent from the returned list keeps its earlier value.
+                                // absent from the returned list stays -1.
                                 switch (selectTag.getSuperId()) {
                                     case "educationId":
                                         educationId = selectTag.getId();
@@ -525,14 +526,14 @@ public class JobSearchActivity extends BaseActivity<EmploymentPresenter> impleme
                                 .findFragmentByTag( "android:switcher:" + mResultPager.getId() + ":" + mResultPager.getCurrentItem() );
                         if(searchType == 1){
                             jobFilterTags.clear();
-                            // The stored list for this type is replaced by the returned one, which
-                            // may be empty or null.
-                            jobFilterTags = selectTagList;
+                            // The stored list for this type is replaced by the returned one, or by
+                            // an empty list when none is returned.
+                            jobFilterTags = selectTagList != null ? selectTagList : new ArrayList<>();
                             curFragment.setFilters(educationId, experienceId, salaryId, credentialsId, industryId, sizeId);
                             curFragment.setSearchKey( mSearchEdit.getText().toString().trim() );
                         }else{
                             companyFilterTags.clear();
-                            companyFilterTags = selectTagList;
+                            companyFilterTags = selectTagList != null ? selectTagList : new ArrayList<>();
                             curFragment.setFilters(educationId, experienceId, salaryId, credentialsId, industryId, sizeId);
                             curFragment.setSearchKey( mSearchEdit.getText().toString().trim() );
                         }
