@@ -87,6 +87,8 @@ public class LocationChooseActivity extends BaseActivity<CityPresenter> implemen
 
     public CityAdapter cityAdapter;
 
+    private Disposable cityInfoDisposable;
+
     @Override
     public int getLayoutId() {
         return R.layout.location_choose_activity;
@@ -207,6 +209,7 @@ public class LocationChooseActivity extends BaseActivity<CityPresenter> implemen
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<List<CityInfo>>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                cityInfoDisposable = d;
 
             }
 
@@ -293,5 +296,13 @@ public class LocationChooseActivity extends BaseActivity<CityPresenter> implemen
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (cityInfoDisposable != null && !cityInfoDisposable.isDisposed()) {
+            cityInfoDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
