@@ -276,9 +276,13 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
         // r(true) runs first on every result, so a later short first page is the only thing that
         // turns it off again.
         setRefreshDurations(smartRefresh);
-        // Empty rows show the empty page whatever the page number.
+        // Empty rows show the empty page on page 1; later pages just stop loading more.
         if (StringUtils2.isListEmpty(jobPositionInfo.getRows())) {
-            loadService.showCallback(EmptyCallback.class);
+            if (pageNum > 1) {
+                smartRefresh.setEnableLoadMore(false);
+            } else {
+                loadService.showCallback(EmptyCallback.class);
+            }
         } else {
             // Later pages are appended with addData(rows). Page 1 is cleared with removeAllFooterView()
             // and then set with replaceData(rows).
@@ -457,7 +461,7 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
                     @Override
                     public void onSuccess(String code) {
                         // flag 0 is reported as a refusal and any other value as acceptance.
-                        // smartRefresh.d() runs only after success, and a failure shows nothing.
+                        // smartRefresh.d() runs only after success, and a failure shows a toast.
                         if (flag == 0) {
                             Toast.makeText(getToastContext(MineDeliverRecordActivity.this), "您已拒绝面试", Toast.LENGTH_SHORT).show();
                         } else {
@@ -468,6 +472,7 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
 
                     @Override
                     public void onFailure(String errMsg, int errCode, boolean isNetwork) {
+                        showToast("提交失败，请重试！");
                     }
                 });
     }
