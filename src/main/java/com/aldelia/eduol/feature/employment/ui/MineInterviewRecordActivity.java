@@ -342,7 +342,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
 
                     @Override
                     public void onFailure(String s, int i, boolean b) {
-
+                        showToast("操作失败，请重试！");
                     }
                 });
     }
