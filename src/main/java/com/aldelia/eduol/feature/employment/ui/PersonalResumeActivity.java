@@ -283,7 +283,7 @@ public class PersonalResumeActivity extends BaseActivity<ResumePresenter2> imple
         mSendTv.setOnClickListener(v -> {
             // An isPerfect value of 1 means the resume is complete. In that case this posts
             // SKIP_TO_EMPLOYMENT and closes; any other value asks before leaving.
-            if (resumeInfo.getResumeDetailInfo().getIsPerfect() == 1) {
+            if (resumeInfo != null && resumeInfo.getResumeDetailInfo().getIsPerfect() == 1) {
                 EventBusUtils.postEvent(new EventMessage("SKIP_TO_EMPLOYMENT"));
                 finish();
             } else {
@@ -304,7 +304,7 @@ public class PersonalResumeActivity extends BaseActivity<ResumePresenter2> imple
 
         //发送简历至邮箱
         mSaveTv.setOnClickListener(v -> {
-            if (resumeInfo.getResumeDetailInfo().getIsPerfect() == 1) {
+            if (resumeInfo != null && resumeInfo.getResumeDetailInfo().getIsPerfect() == 1) {
                 CommonCenterPopup centerPopup = new CommonCenterPopup(activityContext);
 
                 centerPopup.setTitle("是否发送简历至邮箱？");
@@ -328,7 +328,7 @@ public class PersonalResumeActivity extends BaseActivity<ResumePresenter2> imple
 
         //预览简历
         mPreviewTv.setOnClickListener(v -> {
-            if (resumeInfo.getResumeDetailInfo().getIsPerfect() == 1) {
+            if (resumeInfo != null && resumeInfo.getResumeDetailInfo().getIsPerfect() == 1) {
                 Intent intent = new Intent(activityContext, ResumePreviewActivityI.class);
                 intent.putExtra("resumeInfo", resumeInfo);
                 startActivity(intent);
