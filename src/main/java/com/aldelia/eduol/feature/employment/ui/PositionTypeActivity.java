@@ -108,6 +108,7 @@ public class PositionTypeActivity extends BaseActivity<EmploymentPresenter> impl
         loadService.showSuccess();
         leftList.clear();
         leftList.addAll(data);
+        rightList.clear();
         rightList.addAll(leftList.get(0).getList());
         leftAdapter.notifyDataSetChanged();
         rightAdapter.notifyDataSetChanged();
