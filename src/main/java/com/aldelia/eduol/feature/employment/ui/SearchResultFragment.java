@@ -284,7 +284,7 @@ public class SearchResultFragment extends BaseFragment<EmploymentPresenter> impl
             if (jobList.isEmpty())
                 loadService.showCallback(EmptyCallback.class);
             else {
-                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableLoadMore(false);
                 loadService.showSuccess();
             }
         } else {
@@ -302,7 +302,7 @@ public class SearchResultFragment extends BaseFragment<EmploymentPresenter> impl
             if (companyList.isEmpty())
                 loadService.showCallback(EmptyCallback.class);
             else {
-                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableLoadMore(false);
                 loadService.showSuccess();
             }
         } else {
