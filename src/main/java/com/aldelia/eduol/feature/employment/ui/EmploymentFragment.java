@@ -181,6 +181,11 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
         // the first search page.
         loadService = LoadSir.getDefault().register(twinklingRefreshLayout, v -> {
             loadService.showCallback(LoadingCallback.class);
+            useSearchApi = true;
+            pageNum = 1;
+            positionPageNum = 1;
+            jobPositions.clear();
+            ensureAdapter().setNewData(null);
             loadFirstPage();
         });
         twinklingRefreshLayout.setEnableLoadmore(false);
@@ -586,9 +591,10 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
                 case REQUEST_FILTER:
                     if (data != null) {
                         List<SearchFilterTag> searchFilterTag = (List<SearchFilterTag>) data.getSerializableExtra("selectTagList");
+                        educationId = experienceId = salaryId = credentialsId = industryId = sizeId = 0;
                         if (searchFilterTag != null && !searchFilterTag.isEmpty()) {
                             // Tags with an unknown superId are ignored. Ids whose tag is absent
-                            // from the result keep their previous value and are not reset to 0.
+                            // from the result stay 0.
                             for (SearchFilterTag filterTag : searchFilterTag) {
                                 switch (filterTag.getSuperId()) {
                                     case "educationId":

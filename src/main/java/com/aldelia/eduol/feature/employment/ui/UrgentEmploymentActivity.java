@@ -141,6 +141,11 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
         // fallback to the position list.
         loadService = LoadSir.getDefault().register(this.twinklingRefreshLayout, (Callback.OnReloadListener) v -> {
             this.loadService.showCallback(LoadingCallback.class);
+            useSearchApi = true;
+            pageNum = 1;
+            positionPageNum = 1;
+            jobList.clear();
+            getAdapter().setNewData(null);
             requestSearchData(false);
         });
         twinklingRefreshLayout.setEnableLoadmore(false);
@@ -361,10 +366,10 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
                 case REQUEST_FILTER:
                     if (data != null) {
                         List<SearchFilterTag> tags = (List<SearchFilterTag>) data.getSerializableExtra("selectTagList");
+                        educationId = experienceId = salaryId = credentialsId = industryId = sizeId = 0;
                         if (tags != null && !tags.isEmpty()) {
                             // Only the groups listed below are applied, and unknown group ids are
-                            // skipped. A group missing from the result keeps its previous id
-                            // rather than resetting to 0.
+                            // skipped. A group missing from the result stays 0.
                             for (SearchFilterTag filterTag : tags) {
                                 String groupId = filterTag.getSuperId();
                                 switch (groupId) {
