@@ -61,6 +61,9 @@ public class QuestionsCompletePop extends CenterPopupView {
         // Prefixing "" turns the int into text, because setText(int) would treat the number as a
         // string resource id.
         tvCredit.setText("" + credit);
+        if (title != null) {
+            tvTitle.setText(title);
+        }
 
 
         findViewById(R.id.sign_popup_close).setOnClickListener(new View.OnClickListener() {
