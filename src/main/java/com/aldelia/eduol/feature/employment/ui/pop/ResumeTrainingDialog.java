@@ -121,7 +121,7 @@ public class ResumeTrainingDialog extends Dialog{
 
                     @Override
                     protected void onFail(String errorMessage, int errorCode, boolean isNetWorkError) {
-
+                        Toast.makeText(mContext,"加载失败:"+errorCode,Toast.LENGTH_SHORT).show();
                     }
                 });
     }
