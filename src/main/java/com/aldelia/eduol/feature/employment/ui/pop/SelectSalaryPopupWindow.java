@@ -176,7 +176,7 @@ public class SelectSalaryPopupWindow extends BottomPopupView
                 ToastUtils.showShort("请选择" + title);
                 return;
             }
-            if (selectedListener != null) {
+            if (selectedListener != null && currentIndex >= 0) {
                 // Reports the bean at the wheel position rather than parsing currentText.
                 selectedListener.onSalarySelected(salaries.get(currentIndex));
             }
