@@ -147,9 +147,9 @@ public class SelectTwoPopupWindow extends BottomPopupView
                 String currentPro = firstAdapter
                         .getItemText(wheel.getCurrentItem()).toString();
 
-                // Here only a null secondList hides the right wheel. A non-null list shows it
+                // A null or empty secondList hides the right wheel. A non-empty list shows it
                 // unless the settled item is TIMEUNITS.
-                if (null != secondList){
+                if (null != secondList && !secondList.isEmpty()){
                     if (currentPro.equals(TIMEUNITS)){
                         rightWheel.setVisibility(View.INVISIBLE);
                     }else {
