@@ -52,6 +52,9 @@ public class SignSuccessPop extends CenterPopupView {
         super.onCreate();
         titleView = findViewById(R.id.sign_popup_title);
         creditView = findViewById(R.id.popup_credit);
+        if (title != null) {
+            titleView.setText(title);
+        }
         TextPaint paint = titleView.getPaint();
         // The gradient runs from y 0 to the text size in pixels and is clamped. A single-line
         // title shades from #FF7400 to #FF4D00, and anything lower keeps the end colour.
