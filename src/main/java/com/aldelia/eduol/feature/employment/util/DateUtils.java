@@ -29,7 +29,7 @@ public class DateUtils {
             e.printStackTrace();
             date=null;
         }
-        return format.format(date);
+        return date == null ? strDate : format.format(date);
     }
 
     /**
