@@ -133,6 +133,10 @@ public class ExamSchemaActivity extends BaseActivity {
                 intent.putExtra("IS_EXAMINATION", isExamination);
                 // Request code 1 is what onActivityResult checks to close this screen.
                 startActivityForResult(intent, 1);
-            }, data -> data.printStackTrace());
+            }, data -> {
+                data.printStackTrace();
+                hideLoading();
+                ToastUtils.showShort("出题失败，请稍后重试");
+            });
     }
 }
