@@ -497,6 +497,7 @@ public class ExaminationActivity extends BaseActivity {
         pagerAdapter = new QuestionPagerAdapter(getSupportFragmentManager(), fragments);
         vpExamination.setAdapter(pagerAdapter);
 
+        vpExamination.clearOnPageChangeListeners();
         vpExamination.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -983,7 +984,7 @@ public class ExaminationActivity extends BaseActivity {
             case R.id.tv_examination_collection:
                 collectQuestion(topic.getV().get(vpExamination.getCurrentItem()).getId());
                 // The button stays disabled until the server replies, which prevents duplicate
-                // toggles. The success handler re-enables it.
+                // toggles. The reply and error handlers re-enable it.
                 tvExaminationCollection.setEnabled(false);
                 break;
 
@@ -1094,7 +1095,10 @@ public class ExaminationActivity extends BaseActivity {
 
                     refreshCollectionIcon();
                     ToastUtils.showShort(bean.getMsg());
-                }, e -> e.printStackTrace());
+                }, e -> {
+                    tvExaminationCollection.setEnabled(true);
+                    e.printStackTrace();
+                });
     }
 
 
