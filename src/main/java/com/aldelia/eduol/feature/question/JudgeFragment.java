@@ -180,8 +180,8 @@ public class JudgeFragment extends BaseQuestionFragment {
         }
         RichText.from(analyse).into(tvExaminationAnalysisAnswer);
 
-        // Only "对" and "错误" give A. Any other value, including null, gives B.
-        if ("对".equals(topic.getObAnswer()) || "错误".equals(topic.getObAnswer())) {
+        // Only "对" and "正确" give A. Any other value, including null, gives B.
+        if ("对".equals(topic.getObAnswer()) || "正确".equals(topic.getObAnswer())) {
             correctOption = "A";
         } else {
             correctOption = "B";

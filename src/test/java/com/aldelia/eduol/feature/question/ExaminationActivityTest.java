@@ -13,7 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.aldelia.eduol.AppTestSupport;
 import com.aldelia.eduol.R;
+import com.aldelia.eduol.data.model.question.TopicRsBean;
 import com.aldelia.eduol.feature.common.MainActivity;
+import com.google.gson.Gson;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.CountdownTimer;
+import app.util.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExaminationActivityTest {
@@ -60,6 +63,19 @@ public class ExaminationActivityTest {
 
         // the stand-in counted both answers: the chapter list shows them done
         waitFor(() -> chapters.chapterAdapter.getItem(1).getDidQuestionNum() == 2, 10000);
+    }
+
+    @Test
+    public void aTrueOrFalseQuestionAnsweredWrongIsGradedOnTheSecondOption() throws Exception {
+        AppTestSupport.signIn();
+        UserManager.getInstance().setCurrentTopics(new Gson().fromJson("{\"S\": \"1\", \"V\": [{\"id\": 5003, \"questionTypeId\": 3,"
+                + " \"questionTitle\": \"体罚是一种教育手段。\", \"a\": \"对\", \"b\": \"错\", \"obAnswer\": \"错误\"}]}", TopicRsBean.class));
+        ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class, new Intent()
+                .putExtra("ANSWER_TIME", "120").putExtra("IS_EXAMINATION", false)).setup().get();
+        tap(exam, "我知道了");
+        tap(exam, "错");
+        assertEquals(1, exam.topic.getV().get(0).getAnswerResult());
+        assertEquals("B", ((JudgeFragment) exam.fragments.get(0)).tvExaminationAnalysisReference.getText().toString());
     }
 
     @Test
