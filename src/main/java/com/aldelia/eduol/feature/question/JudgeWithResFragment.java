@@ -81,10 +81,13 @@ public class JudgeWithResFragment extends BaseQuestionFragment {
         args.putSerializable("DATA", topic);
         args.putInt("CURRENT_PAGER", getArguments().getInt("CURRENT_PAGER"));
         args.putInt("PAGER_SIZE", getArguments().getInt("PAGER_SIZE"));
-        judgeFragment = new JudgeFragment();
-        judgeFragment.setArguments(args);
-        // The child is placed into fl_judge_with_res.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_judge_with_res, judgeFragment).commit();
+        judgeFragment = (JudgeFragment) getChildFragmentManager().findFragmentById(R.id.fl_judge_with_res);
+        if (judgeFragment == null) {
+            judgeFragment = new JudgeFragment();
+            judgeFragment.setArguments(args);
+            // The child is placed into fl_judge_with_res.
+            getChildFragmentManager().beginTransaction().add(R.id.fl_judge_with_res, judgeFragment).commit();
+        }
     }
 
     @Override
