@@ -185,8 +185,8 @@ public class QuestionAboutActivity extends BaseActivity {
 
     /**
      * Only a status "1" reply with a non-null, non-empty id list sets the count and enables the
-     * check button. Otherwise both keep their current state, while todayWrong is still replaced on
-     * any status "1" reply.
+     * check button. On a status "1" reply without ids the count keeps its current state and the
+     * button is disabled, while todayWrong is still replaced on any status "1" reply.
      */
     private void loadTodayWrong() {
         RetrofitHelper.getQuestionService().getTodayWrong(UserManager.getInstance().getUserId()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((todayWrongRsBean) -> {
@@ -196,6 +196,8 @@ public class QuestionAboutActivity extends BaseActivity {
                     if (todayWrong.getQuestionLibId() != null && todayWrong.getQuestionLibId().length > 0) {
                         tvWrongCount.setText(String.valueOf(todayWrongRsBean.getV().getQuestionLibId().length));
                         rtvCheckWrong.setEnabled(true);
+                    } else {
+                        rtvCheckWrong.setEnabled(false);
                     }
                     break;
                 default:
@@ -203,7 +205,9 @@ public class QuestionAboutActivity extends BaseActivity {
             }
         }, (throwable) -> {
             throwable.printStackTrace();
-            getStatusLayoutManager().showEmptyLayout();
+            if (initImmersionBar().getData().isEmpty()) {
+                getStatusLayoutManager().showEmptyLayout();
+            }
         });
 
     }
@@ -211,7 +215,7 @@ public class QuestionAboutActivity extends BaseActivity {
     private void startCollectionExam(int i) {
         // An item with no ids stops here with a toast. This also keeps the substring below from
         // getting an end index of -1.
-        if (initImmersionBar().getItem(i).getQuestionLibId().length == 0) {
+        if (initImmersionBar().getItem(i).getQuestionLibId() == null || initImmersionBar().getItem(i).getQuestionLibId().length == 0) {
             ToastUtils.showShort("该科目下没有收藏的题目");
             return;
         }
