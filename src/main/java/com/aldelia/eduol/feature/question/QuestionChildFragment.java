@@ -80,12 +80,16 @@ public class QuestionChildFragment extends BaseFragment {
     public RefreshCallback refreshCallback;
 
     /**
-     * courseId is set straight on the instance. getChapter receives it as a string, while
+     * courseId is set on the instance and kept in the arguments so it survives recreation.
+     * getChapter receives it as a string, while
      * getOneDayTest and StudyReportActivity receive it as an int.
      */
     public static QuestionChildFragment newInstance(int courseId) {
         QuestionChildFragment fragment = new QuestionChildFragment();
         fragment.courseId = courseId;
+        Bundle args = new Bundle();
+        args.putInt("COURSE_ID", courseId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,6 +105,7 @@ public class QuestionChildFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) courseId = getArguments().getInt("COURSE_ID", courseId);
         initRefreshLayout();
     }
 
