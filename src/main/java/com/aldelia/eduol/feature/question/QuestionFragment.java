@@ -63,8 +63,9 @@ public class QuestionFragment extends BaseFragment implements ViewPager.OnPageCh
      * tabs are rebuilt, and the first sub-course becomes current before the pager is set.
      */
     private void loadSubCourses() {
-        major = UserManager.getInstance().getMajor();
-        if (major != null && major.getSubcourseList() != null && !major.getSubcourseList().isEmpty()) {
+        MajorBean current = UserManager.getInstance().getMajor();
+        if (current != null && current.getSubcourseList() != null && !current.getSubcourseList().isEmpty()) {
+            major = current;
             ll.setVisibility(View.VISIBLE);
             titles = new ArrayList<>();
             fragments = new ArrayList<>();
