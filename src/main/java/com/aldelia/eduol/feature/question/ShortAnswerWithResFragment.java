@@ -65,6 +65,10 @@ public class ShortAnswerWithResFragment extends BaseQuestionFragment {
         // getSituationData() must not be null for this question type.
         RichText.from(question.getSituationData().getContent()).into(tvShortAnswerWithResContent);
 
+        if (getChildFragmentManager().findFragmentById(R.id.fl_short_answer_with_res) instanceof ShortAnswerFragment) {
+            answerFragment = (ShortAnswerFragment) getChildFragmentManager().findFragmentById(R.id.fl_short_answer_with_res);
+            return;
+        }
         Bundle data = new Bundle();
         data.putSerializable("DATA", question);
         data.putInt("CURRENT_PAGER", getArguments().getInt("CURRENT_PAGER"));
