@@ -148,15 +148,16 @@ public class MultipleChoiceFragment extends BaseQuestionFragment {
         }
         // A stored answer locks the page even if none of its letters match an option.
         answered = true;//多选题，已答过
-        // A stored answer is comma-joined, e.g. "A,C". Each letter is mapped through
-        // letterToIndex.
+        // A stored answer is comma-joined, e.g. "A,C". Each letter is matched to its option by
+        // letter, since a skipped option shifts the positions after it.
         String[] oldSelecteds = question.getAnswer().split(",");
         for (String selected : oldSelecteds) {
-            int i = AppHelper.letterToIndex(selected);
-            // Indexes past the option count are skipped. selectedOptions is not filled here.
-            if (i < initAdapter().getData().size()) {
-                adapter.getItem(i).setAnswerType(1);
-                adapter.notifyItemChanged(i);
+            // selectedOptions is not filled here.
+            for (int i = 0; i < initAdapter().getData().size(); i++) {
+                if (adapter.getItem(i).getOption().equals(selected)) {
+                    adapter.getItem(i).setAnswerType(1);
+                    adapter.notifyItemChanged(i);
+                }
             }
         }
     }

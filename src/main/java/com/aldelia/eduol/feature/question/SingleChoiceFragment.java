@@ -103,7 +103,7 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
                 if (activity.isExamination) {
                     //考试模式，不显示正确与否
                     getAdapter().getItem(position).setAnswerType(1);
-                    answerState = getAdapter().getItem(position).getOption().equals(question.getObAnswer()) ? 1 : 2;
+                    answerState = getAdapter().getItem(position).getOption().equals(question.getObAnswer() == null ? null : question.getObAnswer().trim()) ? 1 : 2;
                     this.adapter.notifyItemChanged(position);
                 } else {
                     //普通模式，判断正确与否
@@ -142,7 +142,7 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
 
     /**
      * Restores a stored answer. An empty one leaves the question open. The stored letter is always
-     * marked with type 1, even when it is wrong. An index past the list is skipped, but answered
+     * marked with type 1, even when it is wrong. A letter with no matching option is skipped, but answered
      * stays true. Must run after bindQuestion has filled the adapter.
      */
     private void checkSavedAnswer() {
@@ -151,11 +151,12 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
         }
         answered = true;
         int index = AppHelper.letterToIndex(question.getAnswer());
-        if (index >= getAdapter().getData().size()) {
-            return;
+        for (int i = 0; i < getAdapter().getData().size(); i++) {
+            if (AppHelper.letterToIndex(adapter.getItem(i).getOption()) == index) {
+                adapter.getItem(i).setAnswerType(1);
+                adapter.notifyItemChanged(i);
+            }
         }
-        adapter.getItem(index).setAnswerType(1);
-        adapter.notifyItemChanged(index);
     }
 
     private void bindQuestion() {
