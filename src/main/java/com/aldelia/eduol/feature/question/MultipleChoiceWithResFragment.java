@@ -91,7 +91,7 @@ public class MultipleChoiceWithResFragment extends BaseQuestionFragment {
         multipleChoiceFragment.setArguments(bundle);
         getChildFragmentManager()
                 .beginTransaction()
-                .add(R.id.fl_multiple_choice_with_res, multipleChoiceFragment)
+                .replace(R.id.fl_multiple_choice_with_res, multipleChoiceFragment)
                 .commit();
     }
 

@@ -92,7 +92,7 @@ public class SingleChoiceWithResFragment extends BaseQuestionFragment {
         singleChoiceFragment.setArguments(bundle);
         getChildFragmentManager()
                 .beginTransaction()
-                .add(R.id.fl_single_choice_with_res, singleChoiceFragment)
+                .replace(R.id.fl_single_choice_with_res, singleChoiceFragment)
                 .commit();
     }
 
