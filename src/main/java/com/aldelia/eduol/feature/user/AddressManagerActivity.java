@@ -77,6 +77,10 @@ public class AddressManagerActivity extends BaseActivity {
             public void onResponse(Call<ReceiveAddressBean> call, Response<ReceiveAddressBean> response) {
                 // Only status 200 fills the list and 102 takes the other status path; any other
                 // status leaves the screen unchanged.
+                if (response.body() == null) {
+                    getStatusLayoutManager().showEmptyLayout();
+                    return;
+                }
                 switch (response.body().getStatus()) {
                     case 200:
                         trlAddress.finishRefreshing();

@@ -264,6 +264,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         AppHelper.getReceiveAddress2(UserManager.getInstance().getUserInfo().getV().getXtUserId() + "", new Callback<ReceiveAddressBean>() {
             @Override
             public void onResponse(Call<ReceiveAddressBean> call, Response<ReceiveAddressBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 switch (response.body().getStatus()) {
                     // 200 takes the first address in the list. A later REFRESH_ADDRESS therefore
                     // replaces an address picked through RECEIVE_ADDRESS.
