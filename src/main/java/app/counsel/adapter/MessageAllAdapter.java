@@ -147,7 +147,8 @@ public class MessageAllAdapter extends BaseMultiItemQuickAdapter<MessageAllLocal
         }
     }
 
-    private String datePart(String createTime) {
+    /** The first ten characters of createTime (the date); a shorter value whole, null as empty. */
+    static String datePart(String createTime) {
         if (createTime == null) {
             return "";
         }

@@ -109,7 +109,7 @@ public class MessageTypeAdapter extends BaseMultiItemQuickAdapter<MessageLocalBe
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
                         ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .setText(R.id.tv_date,datePart(localBean.getCreateTime()))
+                .setText(R.id.tv_date,MessageAllAdapter.datePart(localBean.getCreateTime()))
                 .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount())
                 .setText(R.id.tv_liked_count,localBean.getLikeCount() > 999 ? "赞999+" : "赞" + localBean.getLikeCount())
                 .setText(R.id.tv_comment_count,localBean.getCommentCount() > 999 ? "评论999+" : "评论" + localBean.getCommentCount());
@@ -126,7 +126,7 @@ public class MessageTypeAdapter extends BaseMultiItemQuickAdapter<MessageLocalBe
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
                         ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .setText(R.id.tv_date,datePart(localBean.getCreateTime()))
+                .setText(R.id.tv_date,MessageAllAdapter.datePart(localBean.getCreateTime()))
                 .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount());
         //显示封面图
         if (localBean.getUrls() != null && !localBean.getUrls().isEmpty()) {
@@ -147,7 +147,7 @@ public class MessageTypeAdapter extends BaseMultiItemQuickAdapter<MessageLocalBe
                 (localBean.getLabels() == null || localBean.getLabels().isEmpty())
                         ? com.zzhoujay.html.Html.fromHtml(localBean.getTitle(), 63).toString()
                         : buildLabeledTitle(localBean))
-                .setText(R.id.tv_date,datePart(localBean.getCreateTime()))
+                .setText(R.id.tv_date,MessageAllAdapter.datePart(localBean.getCreateTime()))
                 .setText(R.id.tv_read_count,localBean.getReadCount() > 999 ? "阅读999+" : "阅读" + localBean.getReadCount());
         //加载封面图
         if (localBean.getUrls() != null && !localBean.getUrls().isEmpty()) {
@@ -160,13 +160,6 @@ public class MessageTypeAdapter extends BaseMultiItemQuickAdapter<MessageLocalBe
         } else {
             Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_cover));
         }
-    }
-
-    private String datePart(String createTime) {
-        if (createTime == null) {
-            return "";
-        }
-        return createTime.length() > 10 ? createTime.substring(0, 10) : createTime;
     }
 
     /**
