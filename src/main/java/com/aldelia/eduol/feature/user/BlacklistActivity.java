@@ -110,7 +110,10 @@ public class BlacklistActivity extends BaseActivity {
                             ToastUtils.showShort(rs.getMsg());
                             break;
                     }
-                }, er -> er.printStackTrace());
+                }, er -> {
+                    ToastUtils.showShort("删除失败");
+                    er.printStackTrace();
+                });
     }
 
     private void initRefresh() {
