@@ -22,6 +22,7 @@ import com.aldelia.eduol.data.model.user.BookRsBean;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.course.CourseDetailsActivity;
 import com.aldelia.eduol.widget.PostDetailsWebView;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ruffian.library.RTextView;
 
 import app.ui.adapter2.BookComboAdapter;
@@ -85,7 +86,10 @@ public class BookDetailsActivity extends BaseActivity {
                         default:
                             break;
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    ToastUtils.showShort("加载失败，请稍后重试");
+                });
     }
 
     /**
