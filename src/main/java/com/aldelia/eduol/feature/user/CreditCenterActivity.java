@@ -130,7 +130,7 @@ public class CreditCenterActivity extends BaseActivity {
      * "SP_PRIVACY" preferences, default 0, not from the server.
      */
     private void showUserInfo() {
-        if (UserManager.getInstance().getUserInfo().getV().getIsVip() == 1) {
+        if (UserManager.getInstance().getUserInfo() != null && UserManager.getInstance().getUserInfo().getV().getIsVip() == 1) {
             ivVip.setImageResource(R.mipmap.icon_credit_center_vip);
         } else {
             ivVip.setImageResource(R.mipmap.icon_credit_center_open_vip);
@@ -210,7 +210,7 @@ public class CreditCenterActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_vip:
                 // VIP users get no action from the icon.
-                if (UserManager.getInstance().getUserInfo().getV().getIsVip() == 1) {
+                if (UserManager.getInstance().getUserInfo() != null && UserManager.getInstance().getUserInfo().getV().getIsVip() == 1) {
                    return;
                 }
                 AppHelper.openVipPage(activityContext);

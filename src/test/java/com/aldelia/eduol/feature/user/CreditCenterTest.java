@@ -3,16 +3,19 @@ package com.aldelia.eduol.feature.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.course.fragment.ChoiceCourseFragment;
 import app.util.UserManager;
 import com.aldelia.eduol.AppTestSupport;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.feature.common.MainActivity;
+import com.aldelia.eduol.feature.course.CourseFragment;
 import com.aldelia.eduol.feature.employment.ui.EmploymentFragment;
 import com.blankj.utilcode.util.SPUtils;
 import java.text.SimpleDateFormat;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreditCenterTest {
@@ -63,5 +67,22 @@ public class CreditCenterTest {
         assertEquals(SignAboutActivity.class.getName(), AppTestSupport.nextStarted(2000).getComponent().getClassName());
         AppTestSupport.tap(center, "任务说明");
         assertEquals(MissionAboutActivity.class.getName(), AppTestSupport.nextStarted(2000).getComponent().getClassName());
+    }
+
+    @Test
+    public void theCentreOpensSignedOutFromTheCourseTabAndItsVipIconAsksForSignIn() throws Exception {
+        AppTestSupport.startBackend();
+        UserManager.getInstance().removeValue("userInfo"); // the course tab's 学分 entry needs no account
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> UserManager.getInstance().getUserSignList() != null, 10000);
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1, false);
+        CourseFragment tab = AppTestSupport.fragment(main, CourseFragment.class);
+        AppTestSupport.waitFor(() -> tab.vp.getAdapter() != null, 5000);
+        tab.vp.setCurrentItem(1, false);
+        AppTestSupport.fragment(main, ChoiceCourseFragment.class).getStatusView().findViewById(R.id.tv_credit).performClick();
+        CreditCenterActivity center = Robolectric.buildActivity(CreditCenterActivity.class, AppTestSupport.nextStarted(5000)).setup().get();
+        AppTestSupport.settle(600);
+        center.findViewById(R.id.iv_vip).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // the sign-in popup instead
     }
 }
