@@ -69,7 +69,10 @@ public class CreditDetailsActivity extends BaseActivity {
                             ToastUtils.showShort(recordRsBean.getMsg());
                             break;
                     }
-                }, e -> e.printStackTrace());
+                }, e -> {
+                    e.printStackTrace();
+                    ToastUtils.showShort("加载失败，请稍后重试");
+                });
     }
 
     private void initTabs() {
