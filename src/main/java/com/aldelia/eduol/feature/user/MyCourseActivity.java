@@ -173,6 +173,8 @@ public class MyCourseActivity extends BaseActivity {
      * matches are not checked.
      */
     private void checkLearnRecord(List<MyCourseRsBean.VBean> myCourseRsBean) {
+        learnRecordMatched = false;
+        llLearnRecord.setVisibility(View.GONE);
         learnRecord = UserManager.getInstance().getLearnRecord();
         if (learnRecord == null) {
             return;
