@@ -164,7 +164,8 @@ public class MyCourseItemActivity extends BaseActivity {
                     // the current list unchanged.
                     switch (rs.getS()) {
                         case "1": {
-                            showCourses(rs.getV().get(position));
+                            courseData = rs.getV().get(position);
+                            showCourses(courseData);
                         }
                         break;
 
