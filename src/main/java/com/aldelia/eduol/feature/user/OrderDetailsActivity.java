@@ -20,6 +20,7 @@ import com.aldelia.eduol.data.model.user.OrderDetailsRsBean;
 import com.aldelia.eduol.data.model.user.OrderRsBean;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.course.CourseDetailsActivity;
+import com.blankj.utilcode.util.ToastUtils;
 import app.ui.adapter2.HeadOrderDetailsAdapter;
 import app.ui.adapter2.OrderDetailsAdapter;
 import app.util.AppHelper;
@@ -111,6 +112,7 @@ public class OrderDetailsActivity extends BaseSimpleRefreshActivity {
                     trl.finishRefreshing();
 
                     throwable.printStackTrace();
+                    ToastUtils.showShort("加载失败");
 
                 });
     }
