@@ -1,6 +1,7 @@
 package app.user.tabs;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -37,6 +38,9 @@ public class OrderListFragment extends BaseSimpleRefreshFragment {
     public static OrderListFragment newInstance(int orderState) {
         OrderListFragment fragment = new OrderListFragment();
         fragment.orderState = orderState;
+        Bundle args = new Bundle();
+        args.putInt("ORDER_STATE", orderState);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,6 +83,7 @@ public class OrderListFragment extends BaseSimpleRefreshFragment {
 
     @Override
     public void initExtras() {
+        if (getArguments() != null) orderState = getArguments().getInt("ORDER_STATE", orderState);
         getAdapter().openLoadAnimation(new AdapterAnimation());
     }
 

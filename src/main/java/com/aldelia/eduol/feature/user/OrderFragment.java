@@ -1,6 +1,7 @@
 package com.aldelia.eduol.feature.user;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -36,6 +37,9 @@ public class OrderFragment extends BaseSimpleRefreshFragment {
     public static OrderFragment newInstance(int type) {
         OrderFragment orderFragment = new OrderFragment();
         orderFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        orderFragment.setArguments(args);
         return orderFragment;
     }
 
@@ -60,6 +64,9 @@ public class OrderFragment extends BaseSimpleRefreshFragment {
     protected void getNetWorkData() {
 
         // pageIndex comes from indexPager, and the page size is fixed at 10.
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         Map map = new HashMap<>();
         map.put("userId", ACacheUtils.getInstance().getUserId());
         map.put("pageIndex", String.valueOf(indexPager));
@@ -119,7 +126,12 @@ public class OrderFragment extends BaseSimpleRefreshFragment {
                 }, throwable -> {
 
                     trl.finishRefreshing();
-                    getStatusLayoutManager().showEmptyLayout();
+                    if (isRefresh) {
+                        getStatusLayoutManager().showEmptyLayout();
+                    } else {
+                        indexPager--;
+                        getAdapter().loadMoreFail();
+                    }
                     throwable.printStackTrace();
                 });
     }
