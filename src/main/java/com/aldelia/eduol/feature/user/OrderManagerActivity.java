@@ -67,6 +67,7 @@ public class OrderManagerActivity extends BaseActivity {
 
     private void initImmersionBar() {
         RetrofitHelper.getUserService().getOrderTabCount(UserManager.getInstance().getUserId())
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderTabCountRsBeanBaseResponseBean -> {
