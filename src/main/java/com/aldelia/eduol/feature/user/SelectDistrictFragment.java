@@ -139,9 +139,14 @@ public class SelectDistrictFragment extends BaseFragment {
 
 
     private void onDistrictSelected(String addressName, String addressCode, int position) {
-        // More than three titles means a street tab already exists, so only the street lists are
-        // reloaded.
+        // More than three titles means a street tab already exists, so the district title and
+        // area are updated and the street lists are reloaded.
         if (titles.size() > 3) {
+            titles.set(2, addressName);
+            addressBean.setAreaCode(addressCode);
+            addressBean.setAreaName(addressName);
+            pagerAdapter.notifyDataSetChanged();
+            tabLayout.notifyDataSetChanged();
             refreshStreetFragments(addressCode);
             viewPager.setCurrentItem(3);
         } else {
