@@ -1,6 +1,7 @@
 package app.user.tabs;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -32,6 +33,9 @@ public class TeacherListFragment extends BaseSimpleRefreshFragment {
     public static TeacherListFragment newInstance(boolean onlyAvailable) {
         TeacherListFragment fragment = new TeacherListFragment();
         fragment.onlyAvailable = onlyAvailable;
+        Bundle args = new Bundle();
+        args.putBoolean("ONLY_AVAILABLE", onlyAvailable);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,6 +69,7 @@ public class TeacherListFragment extends BaseSimpleRefreshFragment {
 
     @Override
     public void initExtras() {
+        if (getArguments() != null) onlyAvailable = getArguments().getBoolean("ONLY_AVAILABLE", onlyAvailable);
         getAdapter().openLoadAnimation(new AdapterAnimation());
     }
 

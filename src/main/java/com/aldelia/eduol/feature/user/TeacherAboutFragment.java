@@ -1,6 +1,7 @@
 package com.aldelia.eduol.feature.user;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -28,6 +29,9 @@ public class TeacherAboutFragment extends BaseSimpleRefreshFragment {
     public static TeacherAboutFragment newInstance(boolean isUser) {
         TeacherAboutFragment teacherAboutFragment = new TeacherAboutFragment();
         teacherAboutFragment.isUser = isUser;
+        Bundle args = new Bundle();
+        args.putBoolean("IS_USER", isUser);
+        teacherAboutFragment.setArguments(args);
         return teacherAboutFragment;
     }
 
@@ -39,6 +43,9 @@ public class TeacherAboutFragment extends BaseSimpleRefreshFragment {
     @Override
     protected void getNetWorkData() {
 
+        if (getArguments() != null) {
+            isUser = getArguments().getBoolean("IS_USER", isUser);
+        }
         // The query uses the user id, the default city id, the current page and a page size of 10.
         RetrofitHelper.getUserService()
                 .getTeacherList(ACacheUtils.getInstance().getUserId(),isUser? "1" : null,
