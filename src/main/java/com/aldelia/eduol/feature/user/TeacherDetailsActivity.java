@@ -287,6 +287,9 @@ public class TeacherDetailsActivity extends BaseActivity {
      */
     @OnClick({R.id.iv_attention, R.id.tv_liked, R.id.iv_call_phone, R.id.iv_call_wechat})
     public void onViewClicked(View view) {
+        if (teacher == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_attention:
                 updateFollowOrLike(6);
