@@ -27,8 +27,8 @@ public class UserChoicePop extends CenterPopupView implements View.OnClickListen
     public SexChoiceListener listener;
 
     /**
-     * Holds "是" for the first option or "否" for the second. initViews overwrites the constructor
-     * value, so the listener only ever receives one of these two strings.
+     * Holds "是" for the first option or "否" for the second. initViews replaces any other constructor
+     * value with "是", so the listener only ever receives one of these two strings.
      */
     public String sex;
 
@@ -42,8 +42,10 @@ public class UserChoicePop extends CenterPopupView implements View.OnClickListen
     private void initViews() {
         manView = findViewById(R.id.tv_man);
         womanView = findViewById(R.id.tv_woman);
-        // The popup always opens with the first option selected
-        sex = "是";
+        // The popup opens with the first option selected unless the current value is the second
+        if (!"否".equals(sex)) {
+            sex = "是";
+        }
         switch (sex) {
             case "是":
                 manView.setTextColor(Color.RED);
