@@ -328,8 +328,16 @@ public class UserFeedbackActivity extends BaseActivity {
      * 图片上传到服务器
      */
     private void uploadPictures() {
+        coverUrl = "";
+
+        //  显示上传的动效
+        showLoadingMessage("图片上传中");
+        uploadPicture(0);
+    }
+
+    private void uploadPicture(int index) {
         Map<String, RequestBody> map = new HashMap<>();
-        String path = selectedMedia.get(0).isCompressed() ? selectedMedia.get(0).getCompressPath() : selectedMedia.get(0).getPath();
+        String path = selectedMedia.get(index).isCompressed() ? selectedMedia.get(index).getCompressPath() : selectedMedia.get(index).getPath();
 
         //  转换为file
         File file = new File(path);
@@ -338,9 +346,6 @@ public class UserFeedbackActivity extends BaseActivity {
         // embedded quotes close the name and append a filename. For a.jpg the header reads
         // name="myFile";filename="a.jpg".
         map.put("myFile\";filename=\"" + file.getName(), requestBody);
-
-        //  显示上传的动效
-        showLoadingMessage("图片上传中");
 
         //  上传文件
         RetrofitHelper.getSuggestionPicService()
@@ -352,11 +357,17 @@ public class UserFeedbackActivity extends BaseActivity {
                     try {
                         // Loading is not hidden here. postFeedback shows its own message and hides
                         // it when the post finishes or fails.
-                        coverUrl = resp.getV().getBigImageUrl() + ","; // submitWithPicture drops the separator
-                        submitWithPicture();
+                        coverUrl += resp.getV().getBigImageUrl() + ","; // submitWithPicture drops the separator
+                        if (index + 1 < selectedMedia.size()) {
+                            uploadPicture(index + 1);
+                        } else {
+                            submitWithPicture();
+                        }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideLoading();
+                        ToastUtils.showShort("上传图片失败，请重试");
                     }
 
                 }, throwable -> {
