@@ -105,8 +105,12 @@ public class UserPublishFragment extends BaseUserOperateFragment {
                     }
                 }, throwable -> {
                     swipeRefreshLayout.setRefreshing(false);
-                    // Any failure shows the empty layout, even while loading a later page.
-                    getStatusLayoutManager().showEmptyLayout();
+                    // A failure on a refresh shows the empty layout; otherwise load-more is marked failed.
+                    if (isRefresh) {
+                        getStatusLayoutManager().showEmptyLayout();
+                    } else {
+                        getAdapter().loadMoreFail();
+                    }
                     throwable.printStackTrace();
                 });
     }
