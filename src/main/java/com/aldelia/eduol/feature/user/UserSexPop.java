@@ -33,8 +33,10 @@ public class UserSexPop extends CenterPopupView implements View.OnClickListener 
     private void initViews() {
         tvMan = findViewById(R.id.tv_man);
         tvWoman = findViewById(R.id.tv_woman);
-        // 每次打开都重置为男
-        sex = "男";
+        // 传入的不是女时默认为男
+        if (!"女".equals(sex)) {
+            sex = "男";
+        }
         // The chosen option is shown red and the other black. onClick keeps the same colour rule.
         switch (sex) {
             case "男":

@@ -49,6 +49,8 @@ public class UserInfoTest {
         AppTestSupport.tap(info, "性别");
         AppTestSupport.tap(info, "女");
         AppTestSupport.tap(info, "确定");
+        AppTestSupport.tap(info, "性别"); // opened again, the popup keeps the shown 女
+        AppTestSupport.tap(info, "确定");
         AppTestSupport.tap(info, "地区");
         AppTestSupport.tap(info, "确定");
         String area = info.tvUserArea.getText().toString();
