@@ -21,7 +21,7 @@ import app.ui.adapter2.MyCourseAdapter2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -63,7 +63,7 @@ public class VideoCacheItemActivity extends BaseActivity {
     private void initImmersionBar() {
         // Groups by getMateriaProper. Each header's display name comes from the first video in its
         // group.
-        Map<String, List<VideoCache>> parentMap = new HashMap<>();
+        Map<String, List<VideoCache>> parentMap = new LinkedHashMap<>();
         for (VideoCache videoCache : completeBean.getVideoCaches()) {
             if (parentMap.get(videoCache.getMateriaProper()) == null) {
                 List<VideoCache> list = new ArrayList<>();
@@ -78,7 +78,7 @@ public class VideoCacheItemActivity extends BaseActivity {
         // Counts headers only. With groups A (three child rows) and B, A's header gets 0 and B's
         // gets 1.
         int position = 0;
-        // HashMap iteration order means header and child order can differ from the cache order.
+        // Insertion-ordered maps keep header and child order the same as the cache order.
         for (String key : parentMap.keySet()) {
             VideoCacheItemLocalBean parentItem = new VideoCacheItemLocalBean();
             parentItem.setItemType(1);
@@ -86,7 +86,7 @@ public class VideoCacheItemActivity extends BaseActivity {
             parentItem.setMateriaProperName(parentMap.get(key).get(0).getMateriaProperName());
             itemBeans.add(parentItem);
 
-            Map<String, List<VideoCache>> childMap = new HashMap<>();
+            Map<String, List<VideoCache>> childMap = new LinkedHashMap<>();
             for (VideoCache videoCache : parentMap.get(key)) {
                 if (childMap.get(videoCache.getItemName()) == null) {
                     List<VideoCache> list = new ArrayList<>();
