@@ -218,11 +218,11 @@ public class VideoCachingFragment extends BaseFragment {
         }
         oldFile.exists();
         FileDownloadManager.getInstance().deleteModel(cache.getDownloadId());
-        // The temp path is the download path plus ".mp4.temp". For a video named "abc", that is
-        // CHAPTER_VIDEO_CACHE_PATH + "abc.mp4.temp". Exceptions are printed and swallowed so the
+        // clear() is given the same path that startDownload sets, and removes the temp file that
+        // belongs to it. Exceptions are printed and swallowed so the
         // database record is still deleted.
         try {
-            FileDownloader.getImpl().clear(cache.getDownloadId(), AppConstants.CHAPTER_VIDEO_CACHE_PATH + cache.getVideoName() + ".mp4.temp");
+            FileDownloader.getImpl().clear(cache.getDownloadId(), AppConstants.CHAPTER_VIDEO_CACHE_PATH + cache.getVideoName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -235,10 +235,11 @@ public class VideoCachingFragment extends BaseFragment {
         urlPositionMap.clear();
         beans.clear();
         List<VideoCache> videoCacheList = VideoCacheRepository.getInstance().findByState(VideoCacheRepository.STATE_DOWNLOADING);
-        // On a null or empty result, the state bar is hidden and the method returns before the
-        // adapter gets a new list.
+        // On a null or empty result, the state bar is hidden, the adapter is told its list
+        // changed, and the method returns.
         if (videoCacheList == null || videoCacheList.size() == 0) {
             hideLoading();
+            getAdapter().notifyDataSetChanged();
             return;
         }
         llCacheLoadingState.setVisibility(View.VISIBLE);
@@ -373,9 +374,11 @@ public class VideoCachingFragment extends BaseFragment {
             if (task.getListener() != downloadListener) {
                 return;
             }
-            // The task url must be in urlPositionMap. Unboxing a missing entry to int throws a
-            // NullPointerException.
-            int position = urlPositionMap.get(task.getUrl());
+            // Callbacks whose url is not in urlPositionMap are ignored.
+            Integer position = urlPositionMap.get(task.getUrl());
+            if (position == null) {
+                return;
+            }
             // scale both sizes down when the total does not fit in an int
             double fileLength = totalBytes;
             double doubleInt = Integer.MAX_VALUE;
@@ -427,14 +430,14 @@ public class VideoCachingFragment extends BaseFragment {
             model = downloadStore.find(cache.getDownloadId());
         }
 
-        int current;
-        int total;
+        long current;
+        long total;
         if (null != model) {
-            current = (int) model.getSoFar();
-            total = (int) model.getTotal();
+            current = model.getSoFar();
+            total = model.getTotal();
         } else {
-            current = (int) FileDownloader.getImpl().getSoFar(cache.getDownloadId());
-            total = (int) FileDownloader.getImpl().getTotal(cache.getDownloadId());
+            current = FileDownloader.getImpl().getSoFar(cache.getDownloadId());
+            total = FileDownloader.getImpl().getTotal(cache.getDownloadId());
         }
 
         double fileLength = total;
@@ -539,6 +542,9 @@ public class VideoCachingFragment extends BaseFragment {
             case -1:
                 showRetryDialog(cache);
                 break;
+            case 2:
+            case 4:
+                break;
             default:
                 setItemStatus(position, "意外中断");
                 showRetryDialog(cache);
@@ -589,7 +595,7 @@ public class VideoCachingFragment extends BaseFragment {
     }
 
     /**
-     * Urls not in urlPositionMap are ignored, unlike in the progress callback.
+     * Urls not in urlPositionMap are ignored, as in the progress callback.
      */
     private void setStatusByUrl(BaseDownloadTask task, String statusStr) {
         if (urlPositionMap.get(task.getUrl()) != null) {
