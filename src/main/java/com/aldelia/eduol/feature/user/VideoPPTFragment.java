@@ -70,6 +70,7 @@ public class VideoPPTFragment extends BaseFragment {
             XmlResourceParser parser = getResources().getXml(R.layout.fragment_video_ppt);
             AttributeSet attributeSet = Xml.asAttributeSet(parser);
             fileView = new SuperFileViewBase(getActivity(), attributeSet);
+            parser.close();
             mSuperFileViewLay.removeAllViews();
             mSuperFileViewLay.addView(fileView);
             downloadAndShow();
@@ -95,8 +96,8 @@ public class VideoPPTFragment extends BaseFragment {
             FileDownloadApi.downloadFile(pptUrl, new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // Copies the body in 2048-byte chunks. Any failure is only logged, and both
-                    // streams are closed in finally.
+                    // Copies the body in 2048-byte chunks. Any failure is logged and reported, the
+                    // cached file is removed, and both streams are closed in finally.
                     byte[] buf = new byte[2048];
                     InputStream is = null;
                     FileOutputStream fileOutputStream = null;
@@ -121,6 +122,8 @@ public class VideoPPTFragment extends BaseFragment {
                         fileView.displayFile(file);
                     } catch (Exception e) {
                         Log.e("FileDisplayActivity", "文件下载异常 = " + e.toString());
+                        ToastUtils.showShort("文件下载失败，请重试！");
+                        getCacheFile().delete();
                     } finally {
                         if (is != null) {
                             try {
@@ -179,8 +182,8 @@ public class VideoPPTFragment extends BaseFragment {
     public static final String WECHAT_PACKAGE = "com.tencent.mm";
 
     /**
-     * The file must already be cached; otherwise nothing is sent. shareStarted is set first so the
-     * onPause that follows keeps the view.
+     * The file must already be cached; otherwise nothing is sent. shareStarted is set before sharing
+     * so the onPause that follows keeps the view.
      */
     public void shareToWeChat() {
         if (!BaseApplication.wxApi.isWXAppInstalled()) {
@@ -188,10 +191,10 @@ public class VideoPPTFragment extends BaseFragment {
             return;
         }
         try {
-            shareStarted = true;
             Intent shareIntent = new Intent();
             File file = getCacheFile();
             if (file.exists()) {
+                shareStarted = true;
                 if (Build.VERSION.SDK_INT >= 24) {
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.setType("application/vnd.ms-powerpoint"); // 文件类型是 PPT
