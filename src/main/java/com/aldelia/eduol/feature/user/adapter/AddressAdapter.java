@@ -56,6 +56,8 @@ public class AddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.DataBean
             // Read when the click happens, after the CheckBox has already toggled. So 1 means the
             // user just checked this row to make it the default.
             int state = cbProtect.isChecked() ? 1 : 0;
+            // The shown state goes back until the server accepts; the REFRESH_ADDRESS reload shows it.
+            cbProtect.setChecked(state != 1);
             new XPopup.Builder(mContext)
                     .asCustom(new EnterAddressPop(mContext, "默认", () -> {
                         //编辑默认地址
@@ -103,6 +105,7 @@ public class AddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.DataBean
                      }
                 }, throwable -> {
                     throwable.printStackTrace();
+                    ToastUtils.showShort("保存失败");
                 });
     }
     
@@ -119,12 +122,18 @@ public class AddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.DataBean
                     } else {
                         ToastUtils.showShort(response.getMsg());
                         EventBusUtils.postEvent(new EventMessage<String>("REFRESH_ADDRESS"));
-                        // The layout position is read when the response arrives, so it accounts
+                        // The row is found by id when the response arrives, so it accounts
                         // for rows removed since the click.
-                        remove(helper.getLayoutPosition());
+                        for (int i = 0; i < getData().size(); i++) {
+                            if (getData().get(i).getId() == id) {
+                                remove(i);
+                                break;
+                            }
+                        }
                     }
                     }, throwable -> {
                         throwable.printStackTrace();
+                        ToastUtils.showShort("删除失败,请重试...");
                     });
     }
 
