@@ -43,6 +43,8 @@ public class BookComboAdapter extends BaseQuickAdapter<PackageBean.BookListBean,
             // stored relative path.
             if (!AppHelper.isEmptyList(shopProductPhotoList)) {
                 Glide.with(mContext).load("http://s1.s.coursesite.example/" + shopProductPhotoList.get(0).getUrl()).apply(requestOptions).into(iv_cover);
+            } else {
+                Glide.with(mContext).clear(iv_cover);
             }
             holder.setText(R.id.tv_name, item.getName())
             ;

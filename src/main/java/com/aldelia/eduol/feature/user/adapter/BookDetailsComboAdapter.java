@@ -45,6 +45,9 @@ public class BookDetailsComboAdapter
                                 .getUrl())
                         .apply(optionsRound)
                         .into(ivCover);
+            } else {
+                Glide.with(mContext).clear(ivCover);
+                ivCover.setImageResource(R.mipmap.icon_normal_placeholder);
             }
             helper.setText(R.id.tv_name, item.getName());
         } catch (Exception e) {
