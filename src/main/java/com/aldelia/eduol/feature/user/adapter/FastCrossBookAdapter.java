@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.PackageBean;
 import com.aldelia.eduol.utils.MyUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -29,10 +30,12 @@ public class FastCrossBookAdapter extends BaseQuickAdapter<PackageBean.BookListB
         try {
             ImageView mIvCover = holder.getView(R.id.iv_cover);
             // Only the first photo is used. If there are no photos, no image is loaded and the
-            // cover keeps its previous content.
+            // cover is cleared.
             if (!MyUtils.isListEmpty(bean.getShopProductPhotoList())) {
                 // The photo URL is relative, so it is joined to the shop image host.
                 MyUtils.loadRoundImage(mContext, mIvCover, "https://upload.shop-cdn.example/" + bean.getShopProductPhotoList().get(0).getUrl(), 4);
+            } else {
+                Glide.with(mContext).clear(mIvCover);
             }
             holder.setText(R.id.tv_name, bean.getName());
         } catch (Exception e) {
