@@ -68,6 +68,7 @@ public class MyCourseItemAdapter extends BaseMultiItemQuickAdapter<MyCourseItemL
         int mWatchTime = bean.getWatchTime();
         int mTotalTime = bean.getTotalTime();
         float progress;
+        holder.getView(R.id.iv_item_my_course_item_content_schedule).setVisibility(View.GONE);
         if (mWatchTime > 0 && mTotalTime > 0) {
             // The percentage is clamped to 1..100. For example, 5/1000 gives 0.5, shown as 1%, and
             // 30/1200 gives 2.5, shown as 2%.
