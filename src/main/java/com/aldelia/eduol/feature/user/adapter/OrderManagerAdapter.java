@@ -30,17 +30,17 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderRsBean.VBean.Rows
     @Override
     protected void convert(BaseViewHolder holder, OrderRsBean.VBean.RowsBean bean) {
         try {
+            holder.setText(R.id.tv_number, "订单号: " + bean.getOrderId())
+                    .setText(R.id.tv_state, getStateText(bean.getState()))
+                    .setText(R.id.tv_date, "下单时间: " + bean.getCreateTime())
+                    .setText(R.id.tv_pay_price, "¥" + bean.getPayMoneyYuan());
+            initButton(holder, bean);
             ImageView mIv = holder.getView(R.id.iv_cover);
             // Cover, content and name all come from getJsbPackage(), so a row without a package
             // fails here and is caught below.
             MyUtils.loadImage(mContext, "https://upload.shop-cdn.example/" + bean.getJsbPackage().getCoverUrl(), mIv);
-            holder.setText(R.id.tv_number, "订单号: " + bean.getOrderId())
-                    .setText(R.id.tv_state, getStateText(bean.getState()))
-                    .setText(R.id.tv_date, "下单时间: " + bean.getCreateTime())
-                    .setText(R.id.tv_pay_price, "¥" + bean.getPayMoneyYuan())
-                    .setText(R.id.tv_course, Html.fromHtml(bean.getJsbPackage().getContent(), 63).toString())
+            holder.setText(R.id.tv_course, Html.fromHtml(bean.getJsbPackage().getContent(), 63).toString())
                     .setText(R.id.tv_name, bean.getJsbPackage().getName());
-            initButton(holder, bean);
         } catch (Exception e) {
             e.printStackTrace();
         }
