@@ -113,6 +113,10 @@ public class UserCommentedAdapter extends BaseMultiItemQuickAdapter<UserCommentL
             parent.width = ScreenUtils.getScreenWidth() / 3 * 2;
             rvContent.requestLayout();
             spanCount = 2;
+        } else {
+            ViewGroup.LayoutParams parent = rvContent.getLayoutParams();
+            parent.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            rvContent.requestLayout();
         }
         rvContent.setVisibility(View.VISIBLE);
         //设置网格布局
@@ -195,7 +199,11 @@ public class UserCommentedAdapter extends BaseMultiItemQuickAdapter<UserCommentL
      */
     private void onDeleteClick(BaseViewHolder helper, UserCommentLocalBean item) {
         //本地删除
-        remove(helper.getAdapterPosition());
+        int position = helper.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        remove(position);
         //网络删除
         deleteComment(item);
     }
