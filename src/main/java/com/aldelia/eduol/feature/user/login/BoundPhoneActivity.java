@@ -220,7 +220,10 @@ public class BoundPhoneActivity extends BaseActivity{
                             break;
                     }
                 }
-                        , (Throwable throwable) -> throwable.printStackTrace()
+                        , (Throwable throwable) -> {
+                            ToastUtils.showShort("绑定失败");
+                            throwable.printStackTrace();
+                        }
                 );
     }
 
