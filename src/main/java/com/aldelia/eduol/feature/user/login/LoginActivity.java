@@ -18,6 +18,7 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.common.MainActivity;
 import com.aldelia.eduol.feature.common.UserAgreementActivity;
 import com.aldelia.eduol.widget.SlidingTabLayout;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import app.course.ui.TabPagerAdapter;
 import app.util.UserManager;
@@ -117,15 +118,18 @@ public class LoginActivity extends BaseActivity {
      * Schedule again to obtain the token
      */
     private void scheduleTokenRetry() {
-        // The timer completes on RxJava's computation scheduler. requestToken switches threads
+        // The timer emits on RxJava's computation scheduler. requestToken switches threads
         // itself, so its result is still handled on the main thread.
-        Observable.timer(1L, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .compose(LoginActivity.this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
             public void onNext(Long aLong) {
+                retryToken(LoginActivity.this);
             }
 
             @Override
@@ -134,7 +138,6 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
-                retryToken(LoginActivity.this);
             }
         });
     }
