@@ -291,6 +291,7 @@ public class LoginByMsgFragment extends BaseFragment {
                 }, e -> {
                     hideLoadingView();
                     e.printStackTrace();
+                    ToastUtils.showShort("登录失败，请检查网络");
                 });
     }
 }
