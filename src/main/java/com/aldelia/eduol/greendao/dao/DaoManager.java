@@ -2,6 +2,7 @@ package com.aldelia.eduol.greendao.dao;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -10,7 +11,7 @@ public class DaoManager {
 
     private static final String DB_NAME = "zkb.db";
     /**
-     * Created when the class loads, so getInstance never has to build it.
+     * Created when the class loads; getInstance builds it again after clear.
      */
     private static volatile DaoManager sDaoManager = new DaoManager();
     private GreenDaoOpenHelper greenDaoOpenHelper;
@@ -18,12 +19,19 @@ public class DaoManager {
     private static DaoSession sDaoSession;
 
     public static DaoManager getInstance() {
+        if (sDaoManager == null) {
+            synchronized (DaoManager.class) {
+                if (sDaoManager == null) {
+                    sDaoManager = new DaoManager();
+                }
+            }
+        }
         return sDaoManager;
     }
 
     /**
      * Each piece is made only once, so repeat calls reuse the open database. Any failure is
-     * swallowed, and getDaoSession then returns null.
+     * logged, and getDaoSession then returns null.
      */
     public void init(Context context) {
         try {
@@ -38,6 +46,7 @@ public class DaoManager {
                 sDaoSession = sDaoMaster.newSession(IdentityScopeType.None);
             }
         } catch (Throwable e) {
+            Log.e("DaoManager", "Failed to open database " + DB_NAME, e);
         }
     }
 
@@ -77,6 +86,10 @@ public class DaoManager {
             // The session's identity scope is emptied before the reference is dropped.
             sDaoSession.clear();
             sDaoSession = null;
+        }
+        if (greenDaoOpenHelper != null) {
+            greenDaoOpenHelper.close();
+            greenDaoOpenHelper = null;
         }
         sDaoManager = null;
     }
