@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class VideoCacheDaoUtils {
 
-    private static VideoCacheDaoUtils videoCacheDaoUtils;
+    private static volatile VideoCacheDaoUtils videoCacheDaoUtils;
     private static VideoCacheDao videoCacheDao;
     public static int STATE_NOT_DOWNLOAD = 0;//没下载，初始化默认值
 
@@ -29,12 +29,14 @@ public class VideoCacheDaoUtils {
 
     public static VideoCacheDaoUtils getInstance() {
         if (videoCacheDaoUtils == null) {
-            videoCacheDaoUtils = new VideoCacheDaoUtils();
             synchronized (ACache.class) {
                 // The dao is taken only from a non-null session. Once the instance exists, later
                 // calls skip this block and do not fetch the dao again.
                 if (videoCacheDao == null && DaoManager.getDaoSession() != null) {
                     videoCacheDao = DaoManager.getDaoSession().getVideoCacheDao();
+                }
+                if (videoCacheDaoUtils == null) {
+                    videoCacheDaoUtils = new VideoCacheDaoUtils();
                 }
             }
         }
