@@ -29,7 +29,7 @@ import java.util.List;
 public class ACacheUtils {
 
     private static Context mContext;
-    private static ACacheUtils aCacheUtils;
+    private static volatile ACacheUtils aCacheUtils;
     public static ACache aCache;
 
     /**
@@ -46,11 +46,13 @@ public class ACacheUtils {
 
     public static ACacheUtils getInstance() {
         if (aCacheUtils == null) {
-            aCacheUtils = new ACacheUtils();
             // Locks on ACache.class, the same lock VideoCacheDaoUtils.getInstance uses.
             synchronized (ACache.class) {
                 if (aCache == null) {
                     aCache = ACache.get(mContext);
+                }
+                if (aCacheUtils == null) {
+                    aCacheUtils = new ACacheUtils();
                 }
             }
         }
