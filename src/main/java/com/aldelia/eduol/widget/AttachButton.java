@@ -97,10 +97,11 @@ public class AttachButton extends View {
                         float dx = rawX - lastX;//拖动周期 X轴移动距离
                         float dy = rawY - lastY;//拖动周期Y轴移动距离
                         if (!dragging) {
-                            // Under 2 px of movement counts as a tap, e.g. dx=1, dy=1 gives about
-                            // 1.41. Once dragging is set it stays set until the next press.
+                            // Under 2 px of movement since the press counts as a tap, e.g. dx=1, dy=1
+                            // gives about 1.41. Once dragging is set it stays set until the next press.
                             if (Math.sqrt(dx * dx + dy * dy) < 2) {//拖动距离不大 算点击事件
                                 dragging = false;
+                                break;
                             } else {
                                 dragging = true;//距离够大 算拖动
                             }
