@@ -78,6 +78,7 @@ public class CustomToolBar extends Toolbar implements View.OnClickListener {
         this.titleColor = attributes.getColor(8, getResources().getColor(R.color.appBlack));
         this.rightTextColor = attributes.getColor(3, getResources().getColor(R.color.mainTabUnSelectedColor));
         this.rightTextSize = attributes.getDimension(4, ConvertUtils.sp2px(12));
+        attributes.recycle();
 
         initView();
     }
