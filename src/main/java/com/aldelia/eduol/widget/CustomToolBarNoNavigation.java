@@ -67,6 +67,7 @@ public class CustomToolBarNoNavigation extends Toolbar implements View.OnClickLi
         this.titleColor = attributes.getColor(6, getResources().getColor(R.color.appBlack));
         this.rightTextColor = attributes.getColor(2, getResources().getColor(R.color.mainTabUnSelectedColor));
         this.rightTextSize = attributes.getDimension(3, ConvertUtils.sp2px(12));
+        attributes.recycle();
 
         initView();
     }
