@@ -30,9 +30,10 @@ public class NoScrollViewPager extends ViewPager {
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Returns false whatever scrollEnabled is, so this view never consumes touch events
-        // itself.
-        return false;
+        // Returns false while scrollEnabled is false, so this view does not consume touch events
+        // itself then.
+        if (!scrollEnabled) return false;
+        return super.onTouchEvent(ev);
     }
 
 
