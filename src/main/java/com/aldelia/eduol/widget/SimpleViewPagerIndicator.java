@@ -111,14 +111,15 @@ public class SimpleViewPagerIndicator extends LinearLayout {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (titleCount != 0) {
-            // indicatorWidth is set only here. Titles given after the first layout leave it
-            // unchanged until the size changes again.
+            // indicatorWidth is also set in setTitles, using the current width.
             indicatorWidth = w / titleCount;
         }
     }
 
     public void setIndicatorColor(int indicatorColor) {
         this.indicatorColor = indicatorColor;
+        indicatorPaint.setColor(indicatorColor);
+        invalidate();
     }
 
     /**
@@ -128,6 +129,9 @@ public class SimpleViewPagerIndicator extends LinearLayout {
         this.titles = titles;
         // titles must not be null, because its size is read here.
         titleCount = titles.size();
+        if (titleCount != 0) {
+            indicatorWidth = getWidth() / titleCount;
+        }
         buildTabs();
     }
 }
