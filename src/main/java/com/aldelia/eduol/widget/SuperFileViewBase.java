@@ -53,19 +53,52 @@ public class SuperFileViewBase extends ScrollView {
             for (int i = 0; i < renderer.getPageCount(); i++) {
                 PdfRenderer.Page page = renderer.openPage(i);
                 int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 page.close();
                 ImageView imageView = new ImageView(getContext());
                 imageView.setAdjustViewBounds(true);
-                imageView.setImageBitmap(bitmap);
-                pages.addView(imageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                pages.addView(imageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
             }
         } catch (Exception e) {
             e.printStackTrace();
             stopDisplay();
             showMessage("文件打开失败");
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        renderVisiblePages();
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        renderVisiblePages();
+    }
+
+    private void renderVisiblePages() {
+        if (renderer == null) return;
+        int top = getScrollY() - getHeight();
+        int bottom = getScrollY() + 2 * getHeight();
+        int width = getResources().getDisplayMetrics().widthPixels;
+        try {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                ImageView imageView = (ImageView) pages.getChildAt(i);
+                if (imageView.getBottom() <= top || imageView.getTop() >= bottom) {
+                    imageView.setImageDrawable(null);
+                } else if (imageView.getDrawable() == null) {
+                    int height = imageView.getLayoutParams().height;
+                    PdfRenderer.Page page = renderer.openPage(i);
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(Color.WHITE);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    page.close();
+                    imageView.setImageBitmap(bitmap);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
