@@ -67,6 +67,7 @@ public class SwitchButton extends View {
 
     public SwitchButton(Context context) {
         super(context);
+        setup(null);
     }
 
     public static double lerp(double value, double inMin, double inMax, double outMin, double outMax) {
