@@ -52,7 +52,7 @@ public final class TextShape extends BaseShape {
     }
 
     public TextShape(String text, int x, int y) {
-        this(null, text, 0, 0, null);
+        this(null, text, x, y, null);
     }
 
     /**
