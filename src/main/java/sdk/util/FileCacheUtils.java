@@ -32,7 +32,7 @@ public class FileCacheUtils {
                     }
                 }
             }
-            if (!file.delete()) {
+            if (file.exists() && !file.delete()) {
                 return false;
             }
         }
