@@ -14,8 +14,12 @@ public class HtmlUtils {
 
         while(result.contains(IMG_TAG_START)) {
             int position = result.indexOf(IMG_TAG_START);
-            int endPosition = result.indexOf(IMG_TAG_END) + IMG_TAG_END_LENGTH;
-            String src = result.substring(position, result.indexOf(IMG_TAG_END));
+            int tagEnd = result.indexOf(IMG_TAG_END, position);
+            if (tagEnd < 0) {
+                break;
+            }
+            int endPosition = tagEnd + IMG_TAG_END_LENGTH;
+            String src = result.substring(position, tagEnd);
             String str = result.substring(0, position);
             String replacement = '[' + src.substring(src.lastIndexOf('/') + 1, src.lastIndexOf('"')) + ']';
             result = str + replacement + result.substring(endPosition, result.length());
