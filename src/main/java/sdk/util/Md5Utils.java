@@ -9,8 +9,7 @@ public class Md5Utils {
     public static String fileMd5(String path) {
         // Gives 32 lowercase hex characters, or an empty string if the file cannot be read.
         StringBuilder hexStringBuffer = new StringBuilder();
-        try {
-            FileInputStream fis = new FileInputStream(new File(path));
+        try (FileInputStream fis = new FileInputStream(new File(path))) {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             int length;
             // Reads in 10 KB chunks, so the whole file is never held in memory.
