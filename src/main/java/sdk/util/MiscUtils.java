@@ -20,7 +20,7 @@ public class MiscUtils {
         int bcolorLength = 6 - hexColor.length();
         String subStr = sb.substring(0, bcolorLength);
         hexColor = subStr + hexColor;
-        if(hexColor.equals("0")){
+        if(hexColor.equals("000000")){
             return Color.TRANSPARENT;
         }
         return Color.parseColor("#" + hexColor);
