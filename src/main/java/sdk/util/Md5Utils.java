@@ -17,7 +17,6 @@ public class Md5Utils {
             while((length = fis.read(bytes))!= -1){
                 messageDigest.update(bytes,0,length);
             }
-            fis.close();
             byte[] bytes1 = messageDigest.digest();
             for (byte b : bytes1){
                 // Masking makes the byte unsigned, so -1 becomes "ff", not "ffffffff".
