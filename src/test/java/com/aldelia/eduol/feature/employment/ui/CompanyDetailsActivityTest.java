@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: the company page with its tabs. */
+/** The company page with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailsActivityTest {
 

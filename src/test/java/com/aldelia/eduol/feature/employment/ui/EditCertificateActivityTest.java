@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41: add a certificate to the resume, see it there, and take it off again. */
+/** Add a certificate to the resume, see it there, and take it off again. */
 @RunWith(RobolectricTestRunner.class)
 public class EditCertificateActivityTest {
 

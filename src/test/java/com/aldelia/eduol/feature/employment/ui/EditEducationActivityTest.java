@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39: add an education entry to the resume, see it there, and delete it. */
+/** Add an education entry to the resume, see it there, and delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditEducationActivityTest {
 

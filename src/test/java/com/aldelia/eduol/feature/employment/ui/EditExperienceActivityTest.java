@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J37: add a work experience to the resume, see it there, and delete it. */
+/** Add a work experience to the resume, see it there, and delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditExperienceActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: add a job intention with its pickers, see it in the list, and delete it. */
+/** Add a job intention with its pickers, see it in the list, and delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditIntentionActivityTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: add a project to the resume, see it there, and delete it. */
+/** Add a project to the resume, see it there, and delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProjectActivityTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J36: edit the resume's personal strengths. */
+/** Edit the resume's personal strengths. */
 @RunWith(RobolectricTestRunner.class)
 public class EditSuperiorityActivityTest {
 

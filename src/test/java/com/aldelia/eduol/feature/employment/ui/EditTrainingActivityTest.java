@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J40: add a training entry, import one of the user's trainings, see both on the resume, delete them. */
+/** Add a training entry, import one of the user's trainings, see both on the resume, delete them. */
 @RunWith(RobolectricTestRunner.class)
 public class EditTrainingActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: browse jobs on the employment tab, the urgent list and the part-time list. */
+/** Browse jobs on the employment tab, the urgent list and the part-time list. */
 @RunWith(RobolectricTestRunner.class)
 public class EmploymentFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: edit the resume's personal info: name, city and a new avatar uploaded from the album. */
+/** Edit the resume's personal info: name, city and a new avatar uploaded from the album. */
 @RunWith(RobolectricTestRunner.class)
 public class IEditPersonalInfoActivityTest {
 

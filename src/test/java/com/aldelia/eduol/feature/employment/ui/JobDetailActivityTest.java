@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J32: a job's detail: collect, share a poster, call the recruiter, navigate, open the company. */
+/** A job's detail: collect, share a poster, call the recruiter, navigate, open the company. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailActivityTest {
 

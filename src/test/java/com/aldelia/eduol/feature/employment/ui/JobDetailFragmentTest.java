@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33 and J44: apply for a job with the resume, and the voucher reward; the resume check before contact or apply. */
+/** Apply for a job with the resume, and the voucher reward; the resume check before contact or apply. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: search jobs or companies, with suggestions, history and filters. */
+/** Search jobs or companies, with suggestions, history and filters. */
 @RunWith(RobolectricTestRunner.class)
 public class JobSearchActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43: my deliveries by state, and calling the recruiter of a seen one. */
+/** My deliveries by state, and calling the recruiter of a seen one. */
 @RunWith(RobolectricTestRunner.class)
 public class MineDeliverRecordActivityTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43: an interview invitation: its details, and accepting it moves it to the accepted tab. */
+/** An interview invitation: its details, and accepting it moves it to the accepted tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineInterviewRecordActivityTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44: a complete resume records its reward task once; the resume's send button leads back to the jobs. */
+/** A complete resume records its reward task once; the resume's send button leads back to the jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalResumeActivityTest {
 

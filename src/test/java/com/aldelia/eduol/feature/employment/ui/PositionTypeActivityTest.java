@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: the job category and city pickers of a job list. */
+/** The job category and city pickers of a job list. */
 @RunWith(RobolectricTestRunner.class)
 public class PositionTypeActivityTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J42: preview the resume and email it, from the preview and from the resume. */
+/** Preview the resume and email it, from the preview and from the resume. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumePreviewActivityITest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: the filter screen, with its industry and certificate pickers. */
+/** The filter screen, with its industry and certificate pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFilterActivityTest {
 
