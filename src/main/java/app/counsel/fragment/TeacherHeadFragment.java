@@ -133,7 +133,7 @@ public class TeacherHeadFragment extends BaseMessageFragment {
      *
      * @return TeacherUnscrambleAdapter
      */
-    private TeacherUnscrambleAdapter setupScrollListener() {
+    private TeacherUnscrambleAdapter ensureTeacherAdapter() {
         // The adapter is built once. Later calls only receive new data through a(...).
         if (teacherAdapter == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false);
@@ -193,7 +193,7 @@ public class TeacherHeadFragment extends BaseMessageFragment {
         for (TeacherUnscrambleRsBean.VBean.TeacherBean teacherBean : v.getTeacher())
             teacherList.add(new TeacherUnscrambleLocalBean(0, teacherBean));
         teacherList.add(new TeacherUnscrambleLocalBean(1, null));
-        setupScrollListener().setNewData(teacherList);
+        ensureTeacherAdapter().setNewData(teacherList);
         List<PostsLocalBean> articleList = new ArrayList<>();
         // Hot posts come first, flagged 0, then newest posts, flagged 1. For example, 2 hot and 3
         // new give 5 rows, and the first two are flagged 0. setHotOrNew changes the response beans

@@ -120,7 +120,7 @@ public class ExamHeadFragment extends BaseHomeChildFragment {
                             switch (name) {
                                 case "报考指南":
                                     if (TextUtils.isEmpty(response.getV().getExamGuide())) {
-                                        isSpecialType();
+                                        loadTeacherWechat();
                                         return;
                                     }
                                     it.putExtra("DATA", response.getV().getExamGuide());
@@ -128,7 +128,7 @@ public class ExamHeadFragment extends BaseHomeChildFragment {
                                 case "考试公告":
                                     if (TextUtils.isEmpty(response.getV()
                                             .getExamNews())) {
-                                        isSpecialType();
+                                        loadTeacherWechat();
                                         return;
                                     }
                                     it.putExtra("DATA", response.getV().getExamNews());
@@ -151,7 +151,7 @@ public class ExamHeadFragment extends BaseHomeChildFragment {
      * Fetches the teacher WeChat for the default city. On status "1" it is stored in AppConstants
      * for other screens and then shown. Any other status only hides the loading view.
      */
-    private void isSpecialType() {
+    private void loadTeacherWechat() {
         showLoadingView();
         RetrofitHelper.getUserService()
                 .getTeacherWechatByProvince(UserManager.getInstance()

@@ -86,9 +86,9 @@ public class IdentifiedHeadFragment extends BaseHomeChildFragment {
 
             // The view fields above must be assigned before these requests start, because their
             // callbacks write to noticeView and banner.
-            getHomeAdapter();
-            setupScrollListener();
-            isSpecialType();
+            loadNotice();
+            loadEntryIcons();
+            loadBanners();
         }
         return contentView;
     }
@@ -97,7 +97,7 @@ public class IdentifiedHeadFragment extends BaseHomeChildFragment {
      * Loads the two asset images into fastCrossIcon and getCourseIcon. No listener is registered
      * here.
      */
-    private void setupScrollListener() {
+    private void loadEntryIcons() {
         ApngImageLoader.getInstance()
                 .displayApng("assets://apng/icon_home_vip.png", fastCrossIcon,
                         new ApngImageLoader.ApngConfig(999999, true));
@@ -111,7 +111,7 @@ public class IdentifiedHeadFragment extends BaseHomeChildFragment {
      * noticeData and the shared AppConstants.noticeTitle. Any other status or a failed request
      * leaves the notice text as it was.
      */
-    private void getHomeAdapter() {
+    private void loadNotice() {
         RetrofitHelper.getCounselService()
                 .getMessageNotice(String.valueOf(
                         UserManager.getInstance()
@@ -140,7 +140,7 @@ public class IdentifiedHeadFragment extends BaseHomeChildFragment {
      * Fetches the banners for this user, city and tab. An empty list returns early, and the banner
      * then stays without an adapter.
      */
-    public void isSpecialType() {
+    public void loadBanners() {
         RetrofitHelper.getCounselService()
                 .getChannelBanner(UserManager.getInstance()
                                 .getUserId(), UserManager.getInstance()
@@ -155,7 +155,7 @@ public class IdentifiedHeadFragment extends BaseHomeChildFragment {
                         case "1":
                             if (response.getV().size() <= 0) return;
                             channelBanners = response.getV();
-                            requestHomeList();
+                            setupBanner();
                             break;
                     }
                 }, (throwable) -> throwable.printStackTrace());
@@ -165,7 +165,7 @@ public class IdentifiedHeadFragment extends BaseHomeChildFragment {
      * This must run only after channelBanners has been replaced, because the adapter is built on
      * that list.
      */
-    public void requestHomeList() {
+    public void setupBanner() {
         bannerAdapter = new CounselBannerAdapter(appContext, channelBanners);
         banner.setAdapter(bannerAdapter);
         banner.setBannerGalleryEffect(12, 14);

@@ -73,8 +73,8 @@ public class InterviewHeadFragment extends BaseHomeChildFragment {
             noticeView.setOnClickListener(this::onClick);
             // noticeView must be assigned before this request starts, because its callback sets
             // the notice text.
-            isSpecialType();
-            requestHomeList();
+            loadNotice();
+            loadEntryIcons();
         }
         return contentView;
     }
@@ -82,7 +82,7 @@ public class InterviewHeadFragment extends BaseHomeChildFragment {
     /**
      * Only loads the two asset images into the icons. No network request is made here.
      */
-    private void requestHomeList() {
+    private void loadEntryIcons() {
         ApngImageLoader.getInstance()
                 .displayApng("assets://apng/icon_home_vip.png", fastCrossIcon,
                         new ApngImageLoader.ApngConfig(999999, true));
@@ -120,7 +120,7 @@ public class InterviewHeadFragment extends BaseHomeChildFragment {
      * noticeData and the shared AppConstants.noticeTitle used elsewhere. Any other status or a
      * failed request leaves the notice untouched.
      */
-    private void isSpecialType() {
+    private void loadNotice() {
         RetrofitHelper.getCounselService()
                 .getMessageNotice(String.valueOf(
                         UserManager.getInstance()

@@ -109,9 +109,9 @@ public class MandarinHomeFragment extends BaseHomeChildFragment {
 
             noticeView = contentView.findViewById(R.id.tv_notice);
 
-            getHomeAdapter();
-            setupScrollListener();
-            isSpecialType();
+            loadNotice();
+            loadEntryIcons();
+            loadBanners();
         }
         return contentView;
     }
@@ -136,7 +136,7 @@ public class MandarinHomeFragment extends BaseHomeChildFragment {
      * The tab position is also sent as the channel type. Other status codes and an empty list
      * leave the banner unchanged, and errors are only printed.
      */
-    public void isSpecialType() {
+    public void loadBanners() {
 
         RetrofitHelper.getCounselService()
                 .getChannelBanner(UserManager.getInstance().getUserId(),
@@ -154,7 +154,7 @@ public class MandarinHomeFragment extends BaseHomeChildFragment {
 
                             bannerData = data.getV();
 
-                            requestHomeList();
+                            setupBanner();
 
                             break;
                     }
@@ -165,7 +165,7 @@ public class MandarinHomeFragment extends BaseHomeChildFragment {
     /**
      * Each call builds a new adapter and adds one more page listener to the same banner.
      */
-    public void requestHomeList() {
+    public void setupBanner() {
         bannerAdapter = new CounselBannerAdapter(appContext, bannerData);
         bannerView.setAdapter(bannerAdapter);
         bannerView.setBannerGalleryEffect(12, 14);
@@ -195,7 +195,7 @@ public class MandarinHomeFragment extends BaseHomeChildFragment {
         });
     }
 
-    private void getHomeAdapter() {
+    private void loadNotice() {
         RetrofitHelper.getCounselService()
                 .getMessageNotice(String.valueOf(
                         UserManager.getInstance().getDefaultCity().getId()),
@@ -210,7 +210,7 @@ public class MandarinHomeFragment extends BaseHomeChildFragment {
                             String title = data.getV().getTitle();
                             // The title is also copied into a shared static field, so whichever
                             // tab loads last sets it.
-                            AppConstants.emptyCharSequence = title;
+                            AppConstants.homeNoticeTitle = title;
 
                             noticeView.setText(title);
                             // A very large repeat limit keeps the notice scrolling for the life of
@@ -221,7 +221,7 @@ public class MandarinHomeFragment extends BaseHomeChildFragment {
                 }, Throwable::printStackTrace);
     }
 
-    private void setupScrollListener() {
+    private void loadEntryIcons() {
         ApngImageLoader.getInstance().displayApng("assets://apng/icon_home_vip.png", fastCrossIcon, new ApngImageLoader.ApngConfig(999999, true));
         ApngImageLoader.getInstance().displayApng("assets://apng/icon_home_get_course.png", getCourseIcon, new ApngImageLoader.ApngConfig(999999, true));
 

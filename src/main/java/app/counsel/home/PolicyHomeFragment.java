@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class PolicyHomeFragment extends BaseHomeChildFragment {
 
     /**
-     * Created on first use by isSpecialType and reused for every later response.
+     * Created on first use by ensureAdapter and reused for every later response.
      */
     public PolicyNoticeAdapter policyAdapter;
     public RecyclerView recyclerView;
@@ -51,12 +51,12 @@ public class PolicyHomeFragment extends BaseHomeChildFragment {
 
     @Override
     public View getEmptyView() {
-        // Inflated once. recyclerView must be assigned before requestHomeList, because its
-        // callback sets up the list through isSpecialType.
+        // Inflated once. recyclerView must be assigned before loadButtonInfo, because its
+        // callback sets up the list through ensureAdapter.
         if (contentView == null) {
             contentView = LayoutInflater.from(appContext).inflate(R.layout.layout_head_home_policy, null);
             recyclerView = contentView.findViewById(R.id.recyclerView);
-            requestHomeList();
+            loadButtonInfo();
         }
         return contentView;
     }
@@ -81,7 +81,7 @@ public class PolicyHomeFragment extends BaseHomeChildFragment {
     /**
      * Only status "1" fills the list. Any other status or an error leaves the grid empty.
      */
-    private void requestHomeList() {
+    private void loadButtonInfo() {
         RetrofitHelper.getCounselService()
                 .getPolicyNoticeButtonInfo()
                 .compose(bindToLifecycle())
@@ -90,7 +90,7 @@ public class PolicyHomeFragment extends BaseHomeChildFragment {
                 .subscribe(data -> {
                     switch (data.getS()) {
                         case "1":
-                            isSpecialType().setNewData(data.getV());
+                            ensureAdapter().setNewData(data.getV());
                             break;
 
                         default:
@@ -105,7 +105,7 @@ public class PolicyHomeFragment extends BaseHomeChildFragment {
      * layout and click listener are set up once. It has three columns, and nested scrolling is
      * off.
      */
-    private PolicyNoticeAdapter isSpecialType() {
+    private PolicyNoticeAdapter ensureAdapter() {
 
         if (policyAdapter == null) {
 

@@ -94,12 +94,12 @@ public class WrittenHomeFragment extends BaseHomeChildFragment {
             fastCrossIcon = contentView.findViewById(R.id.iv_fast_cross);
             getCourseIcon = contentView.findViewById(R.id.iv_get_course);
 
-            // noticeView must be assigned before isSpecialType, whose callback sets its text.
+            // noticeView must be assigned before loadNotice, whose callback sets its text.
             noticeView = contentView.findViewById(R.id.tv_notice);
             noticeView.setOnClickListener(this::onClick);
 
-            isSpecialType();
-            requestHomeList();
+            loadNotice();
+            loadEntryIcons();
         }
         return contentView;
     }
@@ -125,7 +125,7 @@ public class WrittenHomeFragment extends BaseHomeChildFragment {
      * Only status "1" updates the notice. It stores the response in noticeData and copies the
      * title into a shared static field. Errors are only printed.
      */
-    private void isSpecialType() {
+    private void loadNotice() {
         RetrofitHelper.getCounselService()
                 .getMessageNotice(String.valueOf(UserManager.getInstance().getDefaultCity().getId()), getHomeType())
                 .compose(bindToLifecycle())
@@ -136,7 +136,7 @@ public class WrittenHomeFragment extends BaseHomeChildFragment {
                         case "1":
                             WrittenHomeFragment.this.noticeData = data.getV();
                             String title = data.getV().getTitle();
-                            AppConstants.emptyCharSequence = title;
+                            AppConstants.homeNoticeTitle = title;
                             noticeView.setText(title);
                             // A very large repeat limit keeps the notice scrolling for the life of
                             // the view.
@@ -150,7 +150,7 @@ public class WrittenHomeFragment extends BaseHomeChildFragment {
     /**
      * Both icons are read from assets, and their views must already be looked up.
      */
-    private void requestHomeList() {
+    private void loadEntryIcons() {
         ApngImageLoader.getInstance().displayApng("assets://apng/icon_home_vip.png", fastCrossIcon, new ApngImageLoader.ApngConfig(999999, true));
         ApngImageLoader.getInstance().displayApng("assets://apng/icon_home_get_course.png", getCourseIcon, new ApngImageLoader.ApngConfig(999999, true));
     }
