@@ -240,7 +240,7 @@ public class CounselAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
 
         // The last two characters of createTime are dropped before parsing, e.g. a 21-character
         // value keeps its first 19. A null value, or one shorter than two characters, throws and
-        // ends the row in the catch in a().
+        // ends the row in the catch in convert.
         helper
                 .setText(R.id.tv_user_name, AppHelper.orDefaultOfficial(bean.getUserNickName()))
                 .setText(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(bean.getCreateTime().substring(0, bean.getCreateTime().length() - 2))))

@@ -52,7 +52,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
         this.channelType = channelType;
         // Layout names do not match the binders. Type 2 uses item_home_title but is filled by
         // bindImage, 3 uses item_home_picture with bindAlert, and 4 uses item_home_video with
-        // bindAlertCover. Keep these keys in step with the switch in a().
+        // bindAlertCover. Keep these keys in step with the switch in convert.
         addItemType(-1, R.layout.item_home_live);
         addItemType(1, R.layout.item_home_hot);
         addItemType(5, R.layout.item_home_info);
@@ -103,7 +103,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
 
     /**
      * The title is set before the url lookup, so an empty url list still shows the title. get(0)
-     * then throws into the catch in a().
+     * then throws into the catch in convert.
      */
     private void bindAlertCover(BaseViewHolder helper, final HomeLocalBean item) {
         HomeRsBean.VBean.AlertsBean bean = item.getAlertsBean();
@@ -313,7 +313,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
 
     /**
      * The corner radius is 4 dp converted to pixels, e.g. 12 px at density 3.0. If the url list is
-     * empty, get(0) throws and the second slot stays unbound too, since a() catches once for the
+     * empty, get(0) throws and the second slot stays unbound too, since convert catches once for the
      * whole row.
      */
     private void bindRecommendedFirst(BaseViewHolder helper, HomeRsBean.VBean.RecommendedBean msg) {

@@ -43,7 +43,7 @@ public class MessageAllAdapter extends BaseMultiItemQuickAdapter<MessageAllLocal
         addItemType(2, R.layout.item_message_all_type_pic);
         addItemType(3, R.layout.item_message_all_type_pic);
         addItemType(4, R.layout.item_message_all_type_topic);
-        // Type 5 has a layout but no branch in a(), so its rows are shown unbound.
+        // Type 5 has a layout but no branch in convert, so its rows are shown unbound.
         addItemType(5, R.layout.item_message_all_type_line_thin);
 
         glideOptions = new RequestOptions();

@@ -33,7 +33,7 @@ public class MessageTypeAdapter extends BaseMultiItemQuickAdapter<MessageLocalBe
         mContext = context;
         //设置每一个布局类型
         addItemType(0, R.layout.item_message_type_title);
-        // Type 1 has no layout registered here, and a() has no branch for it.
+        // Type 1 has no layout registered here, and convert has no branch for it.
         addItemType(2, R.layout.item_message_type_topic);
         addItemType(3, R.layout.item_message_type_notice);
         addItemType(4, R.layout.item_message_type_forum_video);

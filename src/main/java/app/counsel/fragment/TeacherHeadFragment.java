@@ -134,7 +134,7 @@ public class TeacherHeadFragment extends BaseMessageFragment {
      * @return TeacherUnscrambleAdapter
      */
     private TeacherUnscrambleAdapter ensureTeacherAdapter() {
-        // The adapter is built once. Later calls only receive new data through a(...).
+        // The adapter is built once. Later calls only receive new data through setNewData.
         if (teacherAdapter == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false);
             teacherRecycler.setLayoutManager(linearLayoutManager);

@@ -222,8 +222,8 @@ public class VipWebFragment extends BaseFragment {
                 if (null != channel) {
                     channel.onFirstAction();
                     handler.removeCallbacksAndMessages(null);
-                    // Each scroll event cancels the pending message, so b() fires once 200 ms
-                    // after the last scroll. For example, events at 0, 100 and 150 ms lead to b()
+                    // Each scroll event cancels the pending message, so onSecondAction() fires once 200 ms
+                    // after the last scroll. For example, events at 0, 100 and 150 ms lead to onSecondAction()
                     // at 350 ms.
                     handler.sendEmptyMessageDelayed(1, 200);
                 }
