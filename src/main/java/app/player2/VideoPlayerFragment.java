@@ -40,8 +40,8 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
     public MyCourseVideoActivity courseActivity;
 
 
-    public void playCatalog(VideoCatalogLocalBean temp) {
-        playCatalogAt(temp, true);
+    public void playCatalog(VideoCatalogLocalBean video) {
+        playCatalogAt(video, true);
     }
 
     public void playPost(PostsLocalBean posts) {
@@ -51,14 +51,14 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
     }
 
     //参数为false时从上次播放的位置开始
-    public void playCatalogAt(VideoCatalogLocalBean temp, boolean currentSpeedUp) {
-        player.setUp(temp.getVideoUrl(), true, temp.getVideoTitle());
-        if (!currentSpeedUp) {
+    public void playCatalogAt(VideoCatalogLocalBean video, boolean fromStart) {
+        player.setUp(video.getVideoUrl(), true, video.getVideoTitle());
+        if (!fromStart) {
             // Stored positions are in seconds and the seek takes milliseconds, so 90 becomes
             // 90000. The 1000L keeps the product in long.
-            player.setSeekOnStart(temp.getCurrentPosition() * 1000L);
+            player.setSeekOnStart(video.getCurrentPosition() * 1000L);
         }
-        currentVideo = temp;
+        currentVideo = video;
 
         //默认播放器在非WiFi状态下显示网络提示，不自动播放
         if (this.playerType == 0 && !NetworkUtils.isWifiConnected()) {

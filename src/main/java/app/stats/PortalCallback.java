@@ -111,14 +111,14 @@ public class PortalCallback implements HttpClient.HttpCallback {
      * Seven digits lose the first digit, and shorter values come back unchanged.
      */
     public static int stripAlpha(int color) {
-        String c2 = Integer.toHexString(color);
-        if (c2 == null) return color;
-        if (c2.length() >= 8) {
-            c2 = c2.substring(2);
-        } else if (c2.length() == 7) {
-            c2 = c2.substring(1);
+        String hex = Integer.toHexString(color);
+        if (hex == null) return color;
+        if (hex.length() >= 8) {
+            hex = hex.substring(2);
+        } else if (hex.length() == 7) {
+            hex = hex.substring(1);
         }
-        return Integer.parseInt(c2, 16);
+        return Integer.parseInt(hex, 16);
     }
 
     /**

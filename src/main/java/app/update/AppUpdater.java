@@ -360,8 +360,8 @@ public class AppUpdater {
         intent.setAction(Intent.ACTION_VIEW);
         //执行的数据类型
         Uri data;
-        int versionCode = Build.VERSION.SDK_INT;
-        if (versionCode >= 26) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 26) {
             boolean haveInstallPermission = context.getPackageManager().canRequestPackageInstalls();
             // From API 26 the user must allow this app to install packages. If they have not, this
             // dialog only opens settings, and nothing here retries the install.
@@ -388,7 +388,7 @@ public class AppUpdater {
                 return;
             }
         } else {
-            if (versionCode >= 24) {
+            if (sdkInt >= 24) {
                 data = FileProvider.getUriForFile(context,
                         context.getApplicationContext().getPackageName() + ".provider", file);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -415,14 +415,14 @@ public class AppUpdater {
         if (context == null) {
             return;
         }
-        Intent mIntent = new Intent();
-        mIntent.setData(Uri.parse("package:" + context.getPackageName()));
+        Intent intent = new Intent();
+        intent.setData(Uri.parse("package:" + context.getPackageName()));
         if (Build.VERSION.SDK_INT >= 26) {
-            mIntent.setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+            intent.setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         } else {
-            mIntent.setAction(Settings.ACTION_SECURITY_SETTINGS);
+            intent.setAction(Settings.ACTION_SECURITY_SETTINGS);
         }
-        ((Activity) context).startActivityForResult(mIntent, 999);
+        ((Activity) context).startActivityForResult(intent, 999);
     }
 
     /**

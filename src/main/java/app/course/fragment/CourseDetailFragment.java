@@ -20,9 +20,9 @@ public class CourseDetailFragment extends BaseFragment {
     public CustomWebView webView;
 
     public CourseDetailFragment newInstance(CourseBean course) {
-        CourseDetailFragment demo3Fragment = new CourseDetailFragment();
-        demo3Fragment.course = course;
-        return demo3Fragment;
+        CourseDetailFragment fragment = new CourseDetailFragment();
+        fragment.course = course;
+        return fragment;
     }
 
     @Override

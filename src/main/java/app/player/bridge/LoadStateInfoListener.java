@@ -19,17 +19,17 @@ public final class LoadStateInfoListener implements IMediaPlayer.OnInfoListener 
     }
 
     @Override
-    public final boolean onInfo(IMediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onInfo(IMediaPlayer mediaPlayer, int what, int extra) {
         // The helper's own listener sees every code, even when no buffering view is set.
         if (PlayerViewHelper.getInfoListener(owner) != null) {
-            PlayerViewHelper.getInfoListener(owner).onInfo(mediaPlayer, i, i2);
+            PlayerViewHelper.getInfoListener(owner).onInfo(mediaPlayer, what, extra);
         }
 
         // With no buffering view, nothing is shown, hidden or reported.
         if (PlayerViewHelper.getBufferingView(owner) != null) {
             // Code 701 shows the buffering-start view and reports 701.
             int playerLoadState = 701;
-            switch (i) {
+            switch (what) {
                 case 701:
                     if (PlayerViewHelper.getBufferingStartView(owner) != null) {
                         PlayerViewHelper.getBufferingStartViewToShow(owner).setVisibility(View.VISIBLE);

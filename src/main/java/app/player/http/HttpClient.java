@@ -93,8 +93,8 @@ public final class HttpClient {
         BufferedReader reader = null;
 
         try {
-            URL e = new URL(reqUrl);
-            HttpURLConnection conn = (HttpURLConnection) e.openConnection();
+            URL url = new URL(reqUrl);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setReadTimeout(timeoutMillis);
             conn.setConnectTimeout(timeoutMillis);

@@ -221,9 +221,9 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
      */
     private SpannableStringBuilder buildTitle(PostsLocalBean item) {
         List<TagSpanUtils.TagSpan> tagSpanList = new ArrayList<>();
-        StringBuilder serviceNames = new StringBuilder();
+        StringBuilder title = new StringBuilder();
         for (LabelLocalBean label : item.getLabels()) {
-            serviceNames.append(label.getName()).append("  ");
+            title.append(label.getName()).append("  ");
             TagSpanUtils.TagSpan tagSpan = new TagSpanUtils.TagSpan(label.getName(),
                     ConvertUtils.sp2px(13f),
                     mContext.getResources().getColor(R.color.tagTextColor),
@@ -231,7 +231,7 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
                     ConvertUtils.dp2px(2f), false);
             tagSpanList.add(tagSpan);
         }
-        serviceNames.append(" ").append(Html.fromHtml(item.getTitle(), 63));
-        return TagSpanUtils.buildSpannable(mContext, serviceNames.toString(), tagSpanList);
+        title.append(" ").append(Html.fromHtml(item.getTitle(), 63));
+        return TagSpanUtils.buildSpannable(mContext, title.toString(), tagSpanList);
     }
 }

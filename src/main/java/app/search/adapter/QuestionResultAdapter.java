@@ -52,12 +52,12 @@ public class QuestionResultAdapter extends BaseQuickAdapter<QuestionResultRsBean
 
     private SpannableStringBuilder buildTitle(QuestionResultRsBean.VBean item) {
         List<TagSpanUtils.TagSpan> tagSpanList = new ArrayList<>();
-        StringBuilder serviceNames = new StringBuilder();
+        StringBuilder title = new StringBuilder();
         String questionType = item.getQuestionLib() != null ? AppHelper.questionTypeName(item.getQuestionLib().getQuestionTypeId()) : "";
         // Type name Q and title T give "Q  T". The type name gets a 12 sp tag span.
-        serviceNames.append(questionType).append("  ");
+        title.append(questionType).append("  ");
         String questionTitle = item.getQuestionLib() != null ? Html.fromHtml("" + item.getQuestionLib().getQuestionTitle(), 63).toString() : "";
-        serviceNames.append(questionTitle);
+        title.append(questionTitle);
         TagSpanUtils.TagSpan tagSpan = new TagSpanUtils.TagSpan(questionType,
                 ConvertUtils.sp2px(12f),
                 mContext.getResources().getColor(R.color.tagTextColor),
@@ -67,11 +67,11 @@ public class QuestionResultAdapter extends BaseQuickAdapter<QuestionResultRsBean
         // The highlight is added only for a non-empty keyword found in the shown title text. A
         // keyword that matches only the type name adds no span.
         if (!keyword.isEmpty() && questionTitle.contains(keyword)) {
-            TagSpanUtils.TagSpan tagSpan2 = new TagSpanUtils.TagSpan(keyword, -1,
+            TagSpanUtils.TagSpan keywordSpan = new TagSpanUtils.TagSpan(keyword, -1,
                     mContext.getResources().getColor(R.color.tagTextColor), false);
-            tagSpanList.add(tagSpan2);
+            tagSpanList.add(keywordSpan);
         }
 
-        return TagSpanUtils.buildSpannable(mContext, serviceNames.toString(), tagSpanList);
+        return TagSpanUtils.buildSpannable(mContext, title.toString(), tagSpanList);
     }
 }

@@ -92,9 +92,9 @@ public class QuestionSearchFragment extends BaseSearchResultFragment {
     private void startExamination(final int position) {
         showLoadingWithText("正在出题...");
         // The clicked row's question lib id is sent as the id for fetching topics.
-        int cource_id = getAdapter().getItem(position).getQuestionLib().getId();
+        int courseId = getAdapter().getItem(position).getQuestionLib().getId();
         // The loading view is hidden on both paths. On failure no activity opens.
-        RetrofitHelper.getQuestionService().getTopicList(String.valueOf(cource_id)).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(topicsRsBean -> {
+        RetrofitHelper.getQuestionService().getTopicList(String.valueOf(courseId)).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(topicsRsBean -> {
             hideLoadingView();
             Intent intent = new Intent(appContext, ExaminationActivity.class);
             // Topics go through UserManager rather than the intent, and are stored before the

@@ -94,10 +94,10 @@ public class UserCommentFragment extends BaseUserOperateFragment {
             case 1:
             case 2:
             case 3:
-                Intent intent1 = new Intent(getActivity(), PostsDetailsActivity.class);
-                intent1.putExtra("DATA", getListAdapter().getItem(position).getItem());
-                intent1.putExtra("ITEM_TYPE", getListAdapter().getItem(position).getType());
-                startActivity(intent1);
+                Intent detailsIntent = new Intent(getActivity(), PostsDetailsActivity.class);
+                detailsIntent.putExtra("DATA", getListAdapter().getItem(position).getItem());
+                detailsIntent.putExtra("ITEM_TYPE", getListAdapter().getItem(position).getType());
+                startActivity(detailsIntent);
                 break;
         }
     }

@@ -61,7 +61,7 @@ public class LiveDetailsAdapter extends BaseQuickAdapter<LiveInfoLocalBean, Base
      * Loads imagePath into the given view. delayMillis is passed straight into the request
      * options.
      */
-    public static void loadRotatedImage(final Context context, String imagePath, ImageView volume, long delayMillis) {
+    public static void loadRotatedImage(final Context context, String imagePath, ImageView imageView, long delayMillis) {
         final RequestOptions options = RequestOptions.frameOf(delayMillis);
         options.set(VideoDecoder.FRAME_OPTION, 3);
         // Pass-through transformation; only the cache key is customised
@@ -85,6 +85,6 @@ public class LiveDetailsAdapter extends BaseQuickAdapter<LiveInfoLocalBean, Base
         Glide.with(context)
                 .load(imagePath)
                 .apply(options)
-                .into(volume);
+                .into(imageView);
     }
 }
