@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.VideoCatalogLocalBean;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
-import com.aldelia.eduol.data.local.common.UrlsLocalBean;
 import com.aldelia.eduol.feature.user.MyCourseVideoActivity;
 import com.aldelia.eduol.widget.MyVideoPlayer;
 
@@ -46,7 +45,7 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
 
     public void playPost(PostsLocalBean posts) {
         // Only the first URL is played, so getUrls must not be empty.
-        player.setUp("http://media.example/" + ((UrlsLocalBean) posts.getUrls().get(0)).getUrl(), true, "");
+        player.setUp("http://media.example/" + posts.getUrls().get(0).getUrl(), true, "");
         player.startPlayLogic();
     }
 
@@ -215,11 +214,11 @@ public class VideoPlayerFragment extends BaseFragment implements MyVideoPlayer.P
             case 1:
                 return 1;
             case 0:
-                return (float) 0.8;
+                return 0.8f;
             case 2:
-                return (float) 1.25;
+                return 1.25f;
             case 3:
-                return (float) 1.5;
+                return 1.5f;
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
-import com.aldelia.eduol.data.local.common.UrlsLocalBean;
 import com.aldelia.eduol.widget.MyVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
@@ -123,7 +122,7 @@ public class VideoPostAdapter extends BaseQuickAdapter<PostsLocalBean, BaseViewH
 
             ImageView ivCover = (ImageView) helper.getView(R.id.iv_cover);
             if (null != postsLocal.getUrls() && !postsLocal.getUrls().isEmpty()) {
-                String url = "http://media.example/" + ((UrlsLocalBean) postsLocal.getUrls().get(0)).getFirstImgUrl();
+                String url = "http://media.example/" + postsLocal.getUrls().get(0).getFirstImgUrl();
                 Glide.with(context).load(url).apply(new RequestOptions().centerInside()).into(ivCover);
             }
             ImageView iv_add_wechat = (ImageView) helper.getView(R.id.iv_add_wechat);
@@ -162,7 +161,7 @@ public class VideoPostAdapter extends BaseQuickAdapter<PostsLocalBean, BaseViewH
                 }
                 // If getUrls is empty this throws. The catch below then skips the rest of the
                 // row's binding.
-                String url = "http://media.example/" + ((UrlsLocalBean) postsLocal.getUrls().get(0)).getUrl();
+                String url = "http://media.example/" + postsLocal.getUrls().get(0).getUrl();
                 // Every rebind of a playing row calls playUrl again. That includes the
                 // notifyItemChanged issued on completion.
                 playUrl(url);

@@ -55,7 +55,7 @@ public class CourseSearchResultAdapter extends BaseQuickAdapter<CourseBean, Base
             helper.setText(R.id.tv_convert_count, item.getNumber() + "已兑");
             helper.setText(R.id.rtv_convert, item.isExchangeState() ? "已经兑换" : "立即兑换");
             helper.setText(R.id.tv_score, String.valueOf(item.getAvg()));
-            rb.setSelectedNumber((Integer) item.getAvg());
+            rb.setSelectedNumber(item.getAvg());
         } catch (Exception e) {
             e.printStackTrace();
         }
