@@ -361,7 +361,7 @@ public class AppUpdater {
         //执行的数据类型
         Uri data;
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             boolean haveInstallPermission = context.getPackageManager().canRequestPackageInstalls();
             // From API 26 the user must allow this app to install packages. If they have not, this
             // dialog only opens settings, and nothing here retries the install.
@@ -388,7 +388,7 @@ public class AppUpdater {
                 return;
             }
         } else {
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 data = FileProvider.getUriForFile(context,
                         context.getApplicationContext().getPackageName() + ".provider", file);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -417,7 +417,7 @@ public class AppUpdater {
         }
         Intent intent = new Intent();
         intent.setData(Uri.parse("package:" + context.getPackageName()));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         } else {
             intent.setAction(Settings.ACTION_SECURITY_SETTINGS);

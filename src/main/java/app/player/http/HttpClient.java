@@ -111,7 +111,7 @@ public final class HttpClient {
                 writer.flush();
             }
 
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
                 result = "";

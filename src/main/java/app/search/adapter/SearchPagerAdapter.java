@@ -49,7 +49,7 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // Every page counts as changed, so any data change rebuilds all pages.
-        return -2;//POSITION_NONE：刷新时重建页面
+        return POSITION_NONE;//刷新时重建页面
     }
 
     /**

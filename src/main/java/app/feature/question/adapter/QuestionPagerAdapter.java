@@ -34,7 +34,7 @@ public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
     public int getItemPosition(Object object) {
         // POSITION_NONE makes every data change treat all pages as removed, so the pager asks for
         // them again.
-        return -2;   // POSITION_NONE
+        return POSITION_NONE;
     }
 
     /**
