@@ -436,7 +436,6 @@ public class AppUpdater {
         // 获取文件的后缀名
         String suffix = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length()).toLowerCase();
         // Returns null for an unregistered extension.
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
-        return type;
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
     }
 }

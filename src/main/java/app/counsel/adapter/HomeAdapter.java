@@ -190,23 +190,17 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
 
         if (teacherBeans.isEmpty()) return;
         if (teacherBeans.size() == 1) {
-            HomeRsBean.VBean.TeacherBean msg = teacherBeans.get(0);
-            bindTeacherFirst(helper, msg);
+            bindTeacherFirst(helper, teacherBeans.get(0));
         } else if (teacherBeans.size() == 2) {
-            HomeRsBean.VBean.TeacherBean msg = teacherBeans.get(0);
-            bindTeacherFirst(helper, msg);
+            bindTeacherFirst(helper, teacherBeans.get(0));
 
-            HomeRsBean.VBean.TeacherBean msg2 = teacherBeans.get(1);
-            bindTeacherSecond(helper, msg2);
+            bindTeacherSecond(helper, teacherBeans.get(1));
         } else if (teacherBeans.size() >= 3) {
-            HomeRsBean.VBean.TeacherBean msg = teacherBeans.get(0);
-            bindTeacherFirst(helper, msg);
+            bindTeacherFirst(helper, teacherBeans.get(0));
 
-            HomeRsBean.VBean.TeacherBean msg2 = teacherBeans.get(1);
-            bindTeacherSecond(helper, msg2);
+            bindTeacherSecond(helper, teacherBeans.get(1));
 
-            HomeRsBean.VBean.TeacherBean msg3 = teacherBeans.get(2);
-            bindTeacherThird(helper, msg3);
+            bindTeacherThird(helper, teacherBeans.get(2));
         }
     }
 
@@ -228,15 +222,12 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeLocalBean, BaseVi
 
         if (recommendedBeans.isEmpty()) return;
         if (recommendedBeans.size() == 1) { // 如果只有一个，隐藏第二个
-            HomeRsBean.VBean.RecommendedBean msg = recommendedBeans.get(0);
-            bindRecommendedFirst(helper, msg);
+            bindRecommendedFirst(helper, recommendedBeans.get(0));
             helper
                     .setGone(R.id.ll_2, false);
         } else if (recommendedBeans.size() >= 2) {
-            HomeRsBean.VBean.RecommendedBean msg = recommendedBeans.get(0);
-            bindRecommendedFirst(helper, msg);
-            HomeRsBean.VBean.RecommendedBean msg2 = recommendedBeans.get(1);
-            bindRecommendedSecond(helper, msg2);
+            bindRecommendedFirst(helper, recommendedBeans.get(0));
+            bindRecommendedSecond(helper, recommendedBeans.get(1));
             helper
                     .setGone(R.id.ll_2, true);
         }

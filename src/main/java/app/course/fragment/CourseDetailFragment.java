@@ -45,10 +45,8 @@ public class CourseDetailFragment extends BaseFragment {
         webView.clearCache(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        WebChromeClient wvcc = new WebChromeClient();
-        webView.setWebChromeClient(wvcc);
-        WebViewClient wvc = new WebViewClient();
-        webView.setWebViewClient(wvc);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebViewClient(new WebViewClient());
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setLoadsImagesAutomatically(true); //自动加载图片
         webSettings.setLoadWithOverviewMode(true);
