@@ -131,7 +131,7 @@ public class AppraisalReportActivity extends BaseActivity {
         tvReportAnswerCount.setText(String.valueOf(analysisAnswerNumber));
         tvReportWrongAndUndo.setText("做错" + wrongCount + "题，未做" + (analysisPaperNumber - analysisAnswerNumber) + "题");
         tvReportDuration.setText(format.format(new Date(analysisUsedTime)));
-        tvReportSuggestion.setText(AppHelper.stringOrEmpty((Object) paperResult.getV().getAdvice()));
+        tvReportSuggestion.setText(AppHelper.stringOrEmpty(paperResult.getV().getAdvice()));
 
         // Shows the share pop one second after the report is filled in, on the main thread's
         // looper.
@@ -183,16 +183,16 @@ public class AppraisalReportActivity extends BaseActivity {
 
     private void fetchOneDayTestCode(boolean isShowPop) {
         RetrofitHelper.getQuestionService().getOneDayTestCode(UserManager.getInstance().getSubCourseId())
-                .compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ot -> {
+                .compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             // The cache is updated only for status "1" with a non-empty list whose first entry has
             // an image URL. Other statuses and errors change nothing and show no pop.
-            switch (ot.getS()) {
+            switch (response.getS()) {
                 case "1":
-                    if (ot.getV() == null || ot.getV().isEmpty())
+                    if (response.getV() == null || response.getV().isEmpty())
                         return;
-                    if (((OneDayTestCodeRsBean.VBean) ot.getV().get(0)).getImageUrl() == null)
+                    if (response.getV().get(0).getImageUrl() == null)
                         return;
-                    UserManager.getInstance().setOneDayTestCode(ot);
+                    UserManager.getInstance().setOneDayTestCode(response);
                     // Calling showSharePop again now finds the cache filled. It shows the pop and
                     // starts one more fetch with false, so this does not loop.
                     if (isShowPop) {

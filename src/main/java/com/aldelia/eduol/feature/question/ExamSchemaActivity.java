@@ -51,10 +51,10 @@ public class ExamSchemaActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle bundle) {
-        initImmersionBar();
+        showPaperInfo();
     }
 
-    private void initImmersionBar() {
+    private void showPaperInfo() {
         // The caller must put a QuestionAboutLocalBean under the "DATA" extra. Every later step
         // reads paperInfo without a null check.
         paperInfo = (QuestionAboutLocalBean) getIntent().getSerializableExtra("DATA");
@@ -110,14 +110,14 @@ public class ExamSchemaActivity extends BaseActivity {
             idStr = idStr + idType[0] + ",";
         }
         //去掉最后一个","
-        String id = idStr.substring(0, idStr.length() - 1);
+        String joinedIds = idStr.substring(0, idStr.length() - 1);
 
         showLoadingMessage("正在出题...");
         // bindToLifecycle ties the request to this activity's lifecycle. The request runs on io,
         // and the result is handled on the main thread because it hides the dialog and starts an
         // activity.
         RetrofitHelper.getQuestionService()
-                .getTopicList(id)
+                .getTopicList(joinedIds)
             .compose(bindToLifecycle())
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(data -> {
@@ -133,8 +133,8 @@ public class ExamSchemaActivity extends BaseActivity {
                 intent.putExtra("IS_EXAMINATION", isExamination);
                 // Request code 1 is what onActivityResult checks to close this screen.
                 startActivityForResult(intent, 1);
-            }, data -> {
-                data.printStackTrace();
+            }, e -> {
+                e.printStackTrace();
                 hideLoading();
                 ToastUtils.showShort("出题失败，请稍后重试");
             });

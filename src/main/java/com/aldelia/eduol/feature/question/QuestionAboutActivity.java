@@ -38,7 +38,6 @@ import app.config.AppConstants;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +75,7 @@ public class QuestionAboutActivity extends BaseActivity {
      * list load and click handler goes through here, so the RecyclerView is configured once per
      * activity.
      */
-    private QuestionAboutAdapter initImmersionBar() {
+    private QuestionAboutAdapter getQuestionAdapter() {
         if (this.adapter == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(QuestionAboutActivity.this, RecyclerView.VERTICAL, false);
             rvQuestionAbout.setLayoutManager(layoutManager);
@@ -90,21 +89,21 @@ public class QuestionAboutActivity extends BaseActivity {
             // Click behaviour follows questionType. Collection and wrong items (1, 2) start an
             // exam from their ids. Record items (3) first fetch record details. Paper items (4, 5)
             // open ExamSchemaActivity directly. Any other type ignores clicks.
-            adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+            adapter.setOnItemClickListener((adapter, view, position) -> {
                 switch (questionType) {
                     case 1:
                     case 2:
-                        startCollectionExam(i);
+                        startCollectionExam(position);
                         break;
                     case 3:
-                         loadRecordDetails(i);
+                         loadRecordDetails(position);
                         break;
                     case 5:
                     case 4:
                         Intent intent = new Intent(QuestionAboutActivity.this, ExamSchemaActivity.class);
                         // The item is passed under "DATA" as a Serializable extra, the same key
                         // startSchemaFromRecord uses.
-                        intent.putExtra("DATA", (Serializable) this.adapter.getData().get(i));
+                        intent.putExtra("DATA", this.adapter.getData().get(position));
                         startActivity(intent);
                         break;
                 }
@@ -130,7 +129,7 @@ public class QuestionAboutActivity extends BaseActivity {
                         getStatusLayoutManager().showEmptyLayout();
                     } else {
                         getStatusLayoutManager().showSuccessLayout();
-                        initImmersionBar().setNewData(toCollectionItems(questionCollectionRsBean));
+                        getQuestionAdapter().setNewData(toCollectionItems(questionCollectionRsBean));
                     }
                     break;
                 default:
@@ -149,7 +148,7 @@ public class QuestionAboutActivity extends BaseActivity {
             switch (questionRecordRsBean.getS()) {
                 case "1":
                     getStatusLayoutManager().showSuccessLayout();
-                    initImmersionBar().setNewData(toRecordItems(questionRecordRsBean));
+                    getQuestionAdapter().setNewData(toRecordItems(questionRecordRsBean));
                     break;
                 default:
                     getStatusLayoutManager().showEmptyLayout();
@@ -169,7 +168,7 @@ public class QuestionAboutActivity extends BaseActivity {
             switch (questionWrongRsBean.getS()) {
                 case "1":
                     getStatusLayoutManager().showSuccessLayout();
-                    initImmersionBar().setNewData(toWrongItems(questionWrongRsBean));
+                    getQuestionAdapter().setNewData(toWrongItems(questionWrongRsBean));
                     break;
                 default:
                     getStatusLayoutManager().showEmptyLayout();
@@ -205,34 +204,34 @@ public class QuestionAboutActivity extends BaseActivity {
             }
         }, (throwable) -> {
             throwable.printStackTrace();
-            if (initImmersionBar().getData().isEmpty()) {
+            if (getQuestionAdapter().getData().isEmpty()) {
                 getStatusLayoutManager().showEmptyLayout();
             }
         });
 
     }
 
-    private void startCollectionExam(int i) {
+    private void startCollectionExam(int position) {
         // An item with no ids stops here with a toast. This also keeps the substring below from
         // getting an end index of -1.
-        if (initImmersionBar().getItem(i).getQuestionLibId() == null || initImmersionBar().getItem(i).getQuestionLibId().length == 0) {
+        if (getQuestionAdapter().getItem(position).getQuestionLibId() == null || getQuestionAdapter().getItem(position).getQuestionLibId().length == 0) {
             ToastUtils.showShort("该科目下没有收藏的题目");
             return;
         }
         // Ids are joined with commas and the trailing comma is cut. For example, ids 12, 7, 30
         // give "12,7,30," and then "12,7,30".
         StringBuilder questionIds = new StringBuilder();
-        for (int questionId : initImmersionBar().getItem(i).getQuestionLibId()) {
+        for (int questionId : getQuestionAdapter().getItem(position).getQuestionLibId()) {
             questionIds.append(questionId).append(",");
         }
-        String substring = questionIds.substring(0, questionIds.length() - 1);
+        String joinedIds = questionIds.substring(0, questionIds.length() - 1);
         // get question list
-        RetrofitHelper.getQuestionService().getTopicList(substring).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((topicRsBean) -> {
+        RetrofitHelper.getQuestionService().getTopicList(joinedIds).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((topicRsBean) -> {
             Intent intent = new Intent(QuestionAboutActivity.this, ExaminationActivity.class);
             // The fetched topics are handed over through UserManager before the exam screen
             // starts, not as an intent extra.
             UserManager.getInstance().setCurrentTopics(topicRsBean);
-            intent.putExtra(AppConstants.PAPER_ID_KEY, initImmersionBar().getItem(i).getPaperId());
+            intent.putExtra(AppConstants.PAPER_ID_KEY, getQuestionAdapter().getItem(position).getPaperId());
             intent.putExtra("IS_EXAMINATION", false);
             intent.putExtra("IS_WRONG_OR_COLLECTION", true);
             intent.putExtra("TYPE_ERROR_OR_COLLECTION", this.questionType);
@@ -255,9 +254,9 @@ public class QuestionAboutActivity extends BaseActivity {
         for (int questionId : todayWrong.getQuestionLibId()) {
             questionIds.append(questionId).append(",");
         }
-        String substring = questionIds.substring(0, questionIds.length() - 1);
+        String joinedIds = questionIds.substring(0, questionIds.length() - 1);
         // get question list
-        RetrofitHelper.getQuestionService().getTopicList(substring).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((topicRsBean) -> {
+        RetrofitHelper.getQuestionService().getTopicList(joinedIds).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((topicRsBean) -> {
             // The loading message is hidden on both success and failure.
             hideLoading();
             Intent intent = new Intent(QuestionAboutActivity.this, ExaminationActivity.class);
@@ -281,7 +280,7 @@ public class QuestionAboutActivity extends BaseActivity {
                         getStatusLayoutManager().showEmptyLayout();
                     } else {
                         getStatusLayoutManager().showSuccessLayout();
-                        initImmersionBar().setNewData(toPaperItems(questionPaperRsBean));
+                        getQuestionAdapter().setNewData(toPaperItems(questionPaperRsBean));
                     }
                     break;
                 default:
@@ -294,15 +293,15 @@ public class QuestionAboutActivity extends BaseActivity {
         });
     }
 
-    private void loadRecordDetails(int i) {
-        RetrofitHelper.getQuestionService().getRecordDetails(((QuestionAboutLocalBean) this.initImmersionBar().getData().get(i)).getDidRecordId()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((questionRecordDetailsRsBean) -> {
-            this.startSchemaFromRecord(questionRecordDetailsRsBean, i);
+    private void loadRecordDetails(int position) {
+        RetrofitHelper.getQuestionService().getRecordDetails(this.getQuestionAdapter().getData().get(position).getDidRecordId()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((questionRecordDetailsRsBean) -> {
+            this.startSchemaFromRecord(questionRecordDetailsRsBean, position);
         }, (throwable) -> {
             throwable.printStackTrace();
         });
     }
 
-    private void startSchemaFromRecord(QuestionRecordDetailsRsBean questionRecordDetailsRsBean, int i) {
+    private void startSchemaFromRecord(QuestionRecordDetailsRsBean questionRecordDetailsRsBean, int position) {
         // A record with no question id types stops here with a toast, and no screen is opened.
         if (questionRecordDetailsRsBean.getV().getQuestionIdTypes().length == 0) {
             ToastUtils.showShort("该科目下没有试题");
@@ -311,21 +310,21 @@ public class QuestionAboutActivity extends BaseActivity {
 
         // The fetched ids and paper values are written into the adapter item itself, so the item
         // sent below carries them.
-        initImmersionBar().getItem(i).setQuestionIdTypes(questionRecordDetailsRsBean.getV().getQuestionIdTypes());
+        getQuestionAdapter().getItem(position).setQuestionIdTypes(questionRecordDetailsRsBean.getV().getQuestionIdTypes());
         // check paper null
         if (questionRecordDetailsRsBean.getV().getPaper() == null) {
-            initImmersionBar().getItem(i).setAnswerTime("120");
-            initImmersionBar().getItem(i).setDidUserCount("0");
-            initImmersionBar().getItem(i).setPassingScore("0");
+            getQuestionAdapter().getItem(position).setAnswerTime("120");
+            getQuestionAdapter().getItem(position).setDidUserCount("0");
+            getQuestionAdapter().getItem(position).setPassingScore("0");
         } else {
-            initImmersionBar().getItem(i).setAnswerTime(String.valueOf(questionRecordDetailsRsBean.getV().getPaper().getAnswerTime()));
-            initImmersionBar().getItem(i).setDidUserCount(String.valueOf(questionRecordDetailsRsBean.getV().getPaper().getDidUserCount()));
-            initImmersionBar().getItem(i).setPassingScore(String.valueOf(questionRecordDetailsRsBean.getV().getPaper().getPassingScore()));
+            getQuestionAdapter().getItem(position).setAnswerTime(String.valueOf(questionRecordDetailsRsBean.getV().getPaper().getAnswerTime()));
+            getQuestionAdapter().getItem(position).setDidUserCount(String.valueOf(questionRecordDetailsRsBean.getV().getPaper().getDidUserCount()));
+            getQuestionAdapter().getItem(position).setPassingScore(String.valueOf(questionRecordDetailsRsBean.getV().getPaper().getPassingScore()));
         }
 
         // go to examination operation page
         Intent intent = new Intent(QuestionAboutActivity.this, ExamSchemaActivity.class);
-        intent.putExtra("DATA", initImmersionBar().getItem(i));
+        intent.putExtra("DATA", getQuestionAdapter().getItem(position));
         startActivity(intent);
     }
 

@@ -72,7 +72,7 @@ public class QuestionFragment extends BaseFragment implements ViewPager.OnPageCh
             UserManager.getInstance().setSubCourseId(String.valueOf(major.getSubcourseList().get(0).getId()));
             for (int i = 0; i < major.getSubcourseList().size(); i++) {
                 SubCourseBean sc = major.getSubcourseList().get(i);
-                titles.add(AppHelper.stringOr((Object) sc.getName(), "未知"));
+                titles.add(AppHelper.stringOr(sc.getName(), "未知"));
                 fragments.add(QuestionChildFragment.newInstance(sc.getId()));
             }
             pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), titles, fragments);

@@ -2,7 +2,6 @@ package com.aldelia.eduol.feature.question;
 
 import android.animation.PropertyValuesHolder;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -111,8 +110,8 @@ public class StudyReportActivity extends BaseActivity {
                 }, throwable -> {
                     // On failure both charts are still drawn over the 30 dates, with no recorded
                     // values behind them.
-                    showAccuracyChart((LearnRecordRsBean.VBean) null);
-                    showTimeChart((LearnRecordRsBean.VBean) null);
+                    showAccuracyChart(null);
+                    showTimeChart(null);
                     throwable.printStackTrace();
                 });
     }
@@ -178,7 +177,7 @@ public class StudyReportActivity extends BaseActivity {
         // the width is 1080 * 30 / 7 = 4628 in integer math. The factor is 30 whatever the list
         // size.
         if (dateList.size() > 7) {
-            lcvAccuracy.getLayoutParams().width = (int) (screenWidth * 30 / 7);
+            lcvAccuracy.getLayoutParams().width = screenWidth * 30 / 7;
             lcvAccuracy.requestLayout();
         } else {
             lcvAccuracy.getLayoutParams().width = screenWidth;
@@ -221,7 +220,7 @@ public class StudyReportActivity extends BaseActivity {
         // Handed to the chart's animation below. It indexes dateList.size() - 1 and the last
         // crList value, so both lists must be non-empty.
         Runnable animation = () -> {
-            toolTipLeft.prepare((Rect) lcvAccuracy.getEntriesArea(0)
+            toolTipLeft.prepare(lcvAccuracy.getEntriesArea(0)
                             .get(dateList.size() - 1),
                     crList.get(crList.size() - 1)
             );
@@ -270,7 +269,7 @@ public class StudyReportActivity extends BaseActivity {
         List<Float> timeList = (List<Float>) opt.opt("timeList");
 
         // Plotted values are the hours times ten, capped at 50
-        List<Float> tmpList = new ArrayList<>();
+        List<Float> scaledTimes = new ArrayList<>();
         float totalTime = 0f;
         for (Float time : timeList) {
             totalTime += time;
@@ -280,7 +279,7 @@ public class StudyReportActivity extends BaseActivity {
             if (scaledTime > 50) {
                 scaledTime = 50;
             }
-            tmpList.add((float) scaledTime);
+            scaledTimes.add((float) scaledTime);
         }
         // A zero total prints "0小时". Otherwise one decimal is shown, so 12.34 prints "12.3小时".
         tvTimeCount.setText((totalTime == 0 ? 0 : new DecimalFormat("0.0").format(totalTime)) + "小时");
@@ -288,7 +287,7 @@ public class StudyReportActivity extends BaseActivity {
         lcvTime.reset();
 
         // Always widened, with no seven-date check as in the accuracy chart.
-        lcvTime.getLayoutParams().width = (int) (screenWidth * 30 / 7);
+        lcvTime.getLayoutParams().width = screenWidth * 30 / 7;
         lcvTime.requestLayout();
 
         Tooltip toolTipLeft = new Tooltip(this, R.layout.layout_line_chart_tool_tip, R.id.value);
@@ -308,7 +307,7 @@ public class StudyReportActivity extends BaseActivity {
         }
         toolTipLeft.setUnit("h");
 
-        com.db.chart.model.LineSet dataSet = new com.db.chart.model.LineSet(dateList, tmpList);
+        com.db.chart.model.LineSet dataSet = new com.db.chart.model.LineSet(dateList, scaledTimes);
         dataSet.setColor(getResources().getColor(R.color.themeColor))
                 .setFill(getResources().getColor(R.color.translucentThemeColor))
                 .setDotsColor(getResources().getColor(R.color.themeColor))
@@ -322,16 +321,16 @@ public class StudyReportActivity extends BaseActivity {
         lcvTime.setLabelsColor(Color.parseColor("#F76238"));
         lcvTime.addData(dataSet);
 
-        // A second set built from the raw hours goes to the chart through b(testList). The plotted
+        // A second set built from the raw hours goes to the chart through addData(chartSets). The plotted
         // set above uses the scaled values.
         dataSet = new com.db.chart.model.LineSet(dateList, timeList);
-        ArrayList<com.db.chart.model.ChartSet> testList = new ArrayList<>();
-        testList.add(dataSet);
-        lcvTime.addData(testList);
+        ArrayList<com.db.chart.model.ChartSet> chartSets = new ArrayList<>();
+        chartSets.add(dataSet);
+        lcvTime.addData(chartSets);
 
         Runnable animation = () -> {
             // The tooltip shows the raw last hour value, for example 0.5 where the line plots 5.
-            toolTipLeft.prepare((Rect) lcvTime.getEntriesArea(0)
+            toolTipLeft.prepare(lcvTime.getEntriesArea(0)
                             .get(dateList.size() - 1),
                     timeList.get(timeList.size() - 1)
             );
