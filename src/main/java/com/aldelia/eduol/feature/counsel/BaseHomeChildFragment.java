@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.local.HomeLocalBean;
@@ -230,10 +231,10 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
             rv.setLayoutManager(layoutManager);
             homeAdapter = new HomeAdapter(appContext, getHomeType(), null);
             homeAdapter.bindToRecyclerView(rv);
-            homeAdapter.openLoadAnimation(1);
+            homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             homeAdapter.isFirstOnly(true);
             homeAdapter.setOnLoadMoreListener(() -> {
-                // Only non-sectioned types page. Sectioned types call e(false) and request
+                // Only non-sectioned types page. Sectioned types call setEnableLoadMore(false) and request
                 // nothing.
                 if (!isSpecialType()) {
                     isRefresh = false;
@@ -244,7 +245,7 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
                 }
             }, rv);
             homeAdapter.setOnItemClickListener((adapter, view, position) -> {
-                // The view type is read at position plus j(), while d(position) below uses the raw
+                // The view type is read at position plus getHeaderLayoutCount(), while getItem(position) below uses the raw
                 // position.
                 int viewType = homeAdapter.getItemViewType(position + homeAdapter.getHeaderLayoutCount());
                 switch (viewType) {
@@ -447,7 +448,7 @@ public abstract class BaseHomeChildFragment extends BaseFragment implements View
      * 刷新列表
      */
     public void reloadList() {
-        // Reset order: e(false), page back to 1, refresh mode on, then the request. The response
+        // Reset order: setEnableLoadMore(false), page back to 1, refresh mode on, then the request. The response
         // is therefore handled as a first page.
         getHomeAdapter().setEnableLoadMore(false);
         page = 1;

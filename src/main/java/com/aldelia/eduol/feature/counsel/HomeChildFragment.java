@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.MessageAllLocalBean;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
@@ -102,7 +103,7 @@ public class HomeChildFragment extends BaseFragment {
             recyclerView.setLayoutManager(layoutManager);
             adapter = new MessageAllAdapter(appContext, null);
             adapter.bindToRecyclerView(recyclerView);
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             adapter.isFirstOnly(false);
             // In this class hasMore marks a first-page load. Load-more clears it so the response
             // takes the append branch. pageNo is advanced before the request is made.

@@ -37,6 +37,7 @@ import com.aldelia.eduol.widget.SlidingTabLayout;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -122,7 +123,7 @@ public class HomeRecommendFragment extends BaseFragment {
     public LinearLayout llNoticeState;
     public int recommendType;//首页推荐类型
 
-    public TwoActionCallback presenter2;
+    public TwoActionCallback scrollCallback;
     public HomeLiveAdapter liveAdapter;
     public HomeNoticeAdapter noticeAdapter;
 
@@ -135,8 +136,8 @@ public class HomeRecommendFragment extends BaseFragment {
      */
     public Handler handler = new Handler(msg -> {
         if (msg.what == 1) {
-            if (presenter2 != null) {
-                presenter2.onSecondAction();
+            if (scrollCallback != null) {
+                scrollCallback.onSecondAction();
             }
         }
         return false;
@@ -164,7 +165,7 @@ public class HomeRecommendFragment extends BaseFragment {
      */
     public static HomeRecommendFragment newInstance(int recommendType, TwoActionCallback callback) {
         HomeRecommendFragment fragment = new HomeRecommendFragment();
-        fragment.presenter2 = callback;
+        fragment.scrollCallback = callback;
         fragment.recommendType = recommendType;
         return fragment;
     }
@@ -292,8 +293,8 @@ public class HomeRecommendFragment extends BaseFragment {
         // the pending message. onSecondAction then runs only once, 200 ms after the last scroll.
         // For example, scrolls at 0, 100 and 250 ms give a single onSecondAction at 450 ms.
         nsv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            if (presenter2 != null) {
-                presenter2.onFirstAction();
+            if (scrollCallback != null) {
+                scrollCallback.onFirstAction();
                 handler.removeCallbacksAndMessages(null);
                 handler.sendEmptyMessageDelayed(1, 200);
             }
@@ -374,14 +375,14 @@ public class HomeRecommendFragment extends BaseFragment {
      * per-province link for the default city instead. The double-click guard runs before either
      * path.
      */
-    private void openLink(String title, String city) {
+    private void openLink(String title, String url) {
         if (AppHelper.isDoubleClick()) {
             return;
         }
         if (UserManager.getInstance().getModule() != null && UserManager.getInstance().getModule().getName().contains("教师资格证")) {
             Intent intent = new Intent(appContext, CommonWebActivity.class);
             intent.putExtra("TITLE", title);
-            intent.putExtra("DATA", city);
+            intent.putExtra("DATA", url);
             startActivity(intent);
         } else {
             openProvinceLink(title);
@@ -444,7 +445,7 @@ public class HomeRecommendFragment extends BaseFragment {
         // The indicator is replaced on every load. The banner auto-advances every 2000 ms.
         banner.setAdapter(getBannerAdapter());
         banner.setIndicator(new CircleIndicator(appContext));
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         banner.setLoopTime(2000);
         getBannerAdapter().setDatas(list);
         getBannerAdapter().notifyDataSetChanged();

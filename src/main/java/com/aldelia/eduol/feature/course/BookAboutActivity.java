@@ -42,7 +42,7 @@ public class BookAboutActivity extends BaseSimpleRefreshActivity {
             rv.setLayoutManager(manager);
             adapter = new BookAboutAdapter(null);
             adapter.bindToRecyclerView(rv);
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             adapter.isFirstOnly(false);
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 // The tapped book's id goes to the details screen under the "BOOK_ID" key.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.counsel.HomeRecommendRsBean;
 import com.aldelia.eduol.feature.community.PostsDetailsActivity;
@@ -47,7 +48,7 @@ public class HomeGuideChildFragment extends BaseFragment {
             // Starts with no data. Rows arrive from initData.
             adapter = new HomeGuideChildAdapter(null);
             adapter.bindToRecyclerView(rv);
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             adapter.isFirstOnly(false);
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 // Sends the tapped item's post id and province id to PostsDetailsActivity.

@@ -57,7 +57,7 @@ public class MyCourseFragment extends BaseSimpleRefreshFragment {
 
             myCourseAdapter = new MyCourseAdapter(null);
             myCourseAdapter.bindToRecyclerView(recyclerView);
-            myCourseAdapter.openLoadAnimation(1);
+            myCourseAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             // With isFirstOnly(false) the load animation plays on every bind, not only on an
             // item's first appearance.
             myCourseAdapter.isFirstOnly(false);

@@ -24,6 +24,7 @@ import com.aldelia.eduol.feature.user.CreditCenterActivity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -128,7 +129,7 @@ public class QuestionChildFragment extends BaseFragment {
         // each time, so the new list replaces its data.
         banner.setAdapter(getBannerAdapter());
         banner.setIndicator(new CircleIndicator(appContext));
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         getBannerAdapter().setDatas(datas);
         getBannerAdapter().notifyDataSetChanged();
     }

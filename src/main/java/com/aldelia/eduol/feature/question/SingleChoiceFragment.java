@@ -1,5 +1,6 @@
 package com.aldelia.eduol.feature.question;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -130,7 +131,7 @@ public class SingleChoiceFragment extends BaseQuestionFragment {
                 // Appending "" turns a null ObAnswer into "null", so equals never throws here. A
                 // differing pick turns the mine label red.
                 if (!getAdapter().getItem(position).getOption().equals(question.getObAnswer() + "")) {
-                    tvExaminationAnalysisMine.setTextColor(0xffff0000);
+                    tvExaminationAnalysisMine.setTextColor(Color.RED);
                 }
                 tvExaminationAnalysisMine.setText(getAdapter().getItem(position).getOption());
                 // The host receives the state, 1 or 2, and the picked option letter.

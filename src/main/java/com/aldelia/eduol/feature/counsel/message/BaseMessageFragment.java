@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.local.MessageAllLocalBean;
@@ -91,7 +92,7 @@ public class BaseMessageFragment extends BaseFragment {
             rv.setLayoutManager(linearLayoutManager);
             messageAdapter = new MessageAllAdapter(appContext, null);
             messageAdapter.bindToRecyclerView(rv);
-            messageAdapter.openLoadAnimation(1);
+            messageAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             messageAdapter.isFirstOnly(false);
             // Load-more callback. It switches to append mode and advances the page before
             // requesting, so the response is added to the list instead of replacing it.
