@@ -12,8 +12,8 @@ import com.lxj.xpopup.core.CenterPopupView;
 import app.course.ui.ActionCallback;
 
 /**
- * Centered popup with a cover image and a close button. The cover runs callback inside a(...), and
- * the close button calls c().
+ * Centered popup with a cover image and a close button. The cover runs callback inside dismissWith(...), and
+ * the close button calls dismiss().
  */
 public class CounselExCoursePop extends CenterPopupView implements View.OnClickListener {
 

@@ -51,7 +51,7 @@ public class CourseCommentPop extends FullScreenPopupView implements View.OnClic
     }
 
     /**
-     * super.o() runs first, then the views are looked up. They are null before this.
+     * super.onCreate() runs first, then the views are looked up. They are null before this.
      */
     @Override
     public void onCreate() {

@@ -51,7 +51,7 @@ public class AnswerSheetPop extends FullScreenPopupView {
 
     /**
      * Creates the grid and adapter on first use only. It needs recyclerView to be set, so it must
-     * not run before o() has bound the views. The grid has seven columns.
+     * not run before onCreate() has bound the views. The grid has seven columns.
      */
     private AnswerSheetAdapter getAdapter() {
         if (adapter == null) {
@@ -135,7 +135,7 @@ public class AnswerSheetPop extends FullScreenPopupView {
      * 设置是否为查看答案模式
      */
     public void setReviewMode(boolean mode) {
-        // Needs postButton, so call it only after o(). The rows are rebuilt so that changed answer
+        // Needs postButton, so call it only after onCreate(). The rows are rebuilt so that changed answer
         // results show up.
         reviewMode = mode;
         if (reviewMode){
