@@ -46,10 +46,10 @@ public class HomeIdentifiedFragment extends BaseHomeChildFragment {
     private int typeId;
 
     public static HomeIdentifiedFragment newInstance(int typeId, OnScrollStatusListener onScrollStatusListener) {
-        HomeIdentifiedFragment homeMandarinFragment = new HomeIdentifiedFragment();
-        homeMandarinFragment.onScrollStatusListener = onScrollStatusListener;
-        homeMandarinFragment.typeId = typeId;
-        return homeMandarinFragment;
+        HomeIdentifiedFragment fragment = new HomeIdentifiedFragment();
+        fragment.onScrollStatusListener = onScrollStatusListener;
+        fragment.typeId = typeId;
+        return fragment;
     }
 
     @Override

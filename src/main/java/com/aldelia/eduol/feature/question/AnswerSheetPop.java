@@ -75,37 +75,37 @@ public class AnswerSheetPop extends FullScreenPopupView {
     private List<AnswerSheetLocalBean> getAnswerSheetData() {
         List<AnswerSheetLocalBean> sheetData = new ArrayList<>();
 
-        List<AnswerSheetLocalBean> SGLs = new ArrayList<>();
-        SGLs.add(new AnswerSheetLocalBean("单选题", 0, -1, -1));
+        List<AnswerSheetLocalBean> singleChoiceRows = new ArrayList<>();
+        singleChoiceRows.add(new AnswerSheetLocalBean("单选题", 0, -1, -1));
 
-        List<AnswerSheetLocalBean> DGLs = new ArrayList<>();
-        DGLs.add(new AnswerSheetLocalBean("多选题", 0, -1, -1));
+        List<AnswerSheetLocalBean> multipleChoiceRows = new ArrayList<>();
+        multipleChoiceRows.add(new AnswerSheetLocalBean("多选题", 0, -1, -1));
 
-        List<AnswerSheetLocalBean> PDLs = new ArrayList<>();
-        PDLs.add(new AnswerSheetLocalBean("判断题", 0, -1, -1));
+        List<AnswerSheetLocalBean> judgeRows = new ArrayList<>();
+        judgeRows.add(new AnswerSheetLocalBean("判断题", 0, -1, -1));
 
-        List<AnswerSheetLocalBean> UFLs = new ArrayList<>();
-        UFLs.add(new AnswerSheetLocalBean("不定项", 0, -1, -1));
+        List<AnswerSheetLocalBean> indefiniteRows = new ArrayList<>();
+        indefiniteRows.add(new AnswerSheetLocalBean("不定项", 0, -1, -1));
 
-        List<AnswerSheetLocalBean> JDLs = new ArrayList<>();
-        JDLs.add(new AnswerSheetLocalBean("简答题", 0, -1, -1));
+        List<AnswerSheetLocalBean> shortAnswerRows = new ArrayList<>();
+        shortAnswerRows.add(new AnswerSheetLocalBean("简答题", 0, -1, -1));
         for (int j = 0; j < questions.size(); j++) {
             int state = questions.get(j).getAnswerResult();
             switch (questions.get(j).getQuestionType().getId()) {
                 case 1:
-                    SGLs.add(new AnswerSheetLocalBean("", 1, j, state));
+                    singleChoiceRows.add(new AnswerSheetLocalBean("", 1, j, state));
                     break;
                 case 2:
-                    DGLs.add(new AnswerSheetLocalBean("", 1, j, state));
+                    multipleChoiceRows.add(new AnswerSheetLocalBean("", 1, j, state));
                     break;
                 case 3:
-                    PDLs.add(new AnswerSheetLocalBean("", 1, j, state));
+                    judgeRows.add(new AnswerSheetLocalBean("", 1, j, state));
                     break;
                 case 4:
-                    UFLs.add(new AnswerSheetLocalBean("", 1, j, state));
+                    indefiniteRows.add(new AnswerSheetLocalBean("", 1, j, state));
                     break;
                 case 5:
-                    JDLs.add(new AnswerSheetLocalBean("", 1, j, state));
+                    shortAnswerRows.add(new AnswerSheetLocalBean("", 1, j, state));
                     break;
             }
         }
@@ -113,20 +113,20 @@ public class AnswerSheetPop extends FullScreenPopupView {
         // A section that holds only its header is left out. Sections always come in the fixed
         // order above, whatever the question order. For example, types [2,1,2] give: header 单选题,
         // item 1, header 多选题, item 0, item 2.
-        if (SGLs.size() > 1)
-            sheetData.addAll(SGLs);
+        if (singleChoiceRows.size() > 1)
+            sheetData.addAll(singleChoiceRows);
 
-        if (DGLs.size() > 1)
-            sheetData.addAll(DGLs);
+        if (multipleChoiceRows.size() > 1)
+            sheetData.addAll(multipleChoiceRows);
 
-        if (PDLs.size() > 1)
-            sheetData.addAll(PDLs);
+        if (judgeRows.size() > 1)
+            sheetData.addAll(judgeRows);
 
-        if (UFLs.size() > 1)
-            sheetData.addAll(UFLs);
+        if (indefiniteRows.size() > 1)
+            sheetData.addAll(indefiniteRows);
 
-        if (JDLs.size() > 1)
-            sheetData.addAll(JDLs);
+        if (shortAnswerRows.size() > 1)
+            sheetData.addAll(shortAnswerRows);
 
         return sheetData;
     }

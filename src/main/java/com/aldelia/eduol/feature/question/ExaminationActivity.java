@@ -769,28 +769,28 @@ public class ExaminationActivity extends BaseActivity {
 
     private void refreshCollectionIcon() {
         if (collectedIds.get(topic.getV().get(vpExamination.getCurrentItem()).getId()) != null) {
-            Drawable tempCollected;
+            Drawable collectedIcon;
             // A stored theme value of 0 selects the night icons; a missing value defaults to 1,
             // the day icons.
             if (SPUtils.getInstance("SP_PRIVACY").getInt("THEME_NIGHT_OR_DAY", 1) == 0) {
-                tempCollected = getResources().getDrawable(R.mipmap.icon_examination_collected_night);
+                collectedIcon = getResources().getDrawable(R.mipmap.icon_examination_collected_night);
             } else {
-                tempCollected = getResources().getDrawable(R.mipmap.icon_examination_collected);
+                collectedIcon = getResources().getDrawable(R.mipmap.icon_examination_collected);
             }
             // setCompoundDrawables uses the drawable's own bounds. Without setBounds the icon
             // would have zero size and not appear.
-            tempCollected.setBounds(0, 0, tempCollected.getMinimumWidth(), tempCollected.getMinimumHeight());
-            tvExaminationCollection.setCompoundDrawables(null, tempCollected, null, null);
+            collectedIcon.setBounds(0, 0, collectedIcon.getMinimumWidth(), collectedIcon.getMinimumHeight());
+            tvExaminationCollection.setCompoundDrawables(null, collectedIcon, null, null);
             tvExaminationCollection.setText("取消收藏");
         } else {
-            Drawable tempCollection;
+            Drawable collectIcon;
             if (SPUtils.getInstance("SP_PRIVACY").getInt("THEME_NIGHT_OR_DAY", 1) == 0) {
-                tempCollection = getResources().getDrawable(R.mipmap.icon_examination_collection_night);
+                collectIcon = getResources().getDrawable(R.mipmap.icon_examination_collection_night);
             } else {
-                tempCollection = getResources().getDrawable(R.mipmap.icon_examination_collection);
+                collectIcon = getResources().getDrawable(R.mipmap.icon_examination_collection);
             }
-            tempCollection.setBounds(0, 0, tempCollection.getMinimumWidth(), tempCollection.getMinimumHeight());
-            tvExaminationCollection.setCompoundDrawables(null, tempCollection, null, null);
+            collectIcon.setBounds(0, 0, collectIcon.getMinimumWidth(), collectIcon.getMinimumHeight());
+            tvExaminationCollection.setCompoundDrawables(null, collectIcon, null, null);
             tvExaminationCollection.setText("收藏");
         }
     }

@@ -44,8 +44,8 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
 
     private RequestOptions options;
 
-    public ChannelAdapter(Context mContext, List<ChannelLocalBean> channelLosBian) {
-        super(channelLosBian);
+    public ChannelAdapter(Context mContext, List<ChannelLocalBean> data) {
+        super(data);
         this.mContext = mContext;
 
         // Types 5 and 6 are separator lines with no case in convert, so they show their layout as
@@ -241,7 +241,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
         // Labels present: the title is prefixed with styled labels. Otherwise only the
         // HTML-stripped title is shown.
         holder.setText(R.id.tv_title, (counselItem.getLabels() != null && !counselItem.getLabels().isEmpty()) ?
-                fontContent(counselItem) : Html.fromHtml(counselItem.getTitle(), 63).toString())
+                fontContent(counselItem) : Html.fromHtml(counselItem.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString())
                 .setText(R.id.tv_user_name, MyUtils.setCounselNoNullText(counselItem.getUserNickName()))
                 .setText(R.id.tv_date, MyUtils.convertTimeToFormat(TimeUtils.string2Millis(counselItem.getCreateTime()
                         .substring(0, counselItem.getCreateTime().length() - 2))))
@@ -279,6 +279,6 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<ChannelLocalBean, 
                     mContext.getResources().getColor(R.color.tagBackgroundColor),
                     ConvertUtils.dp2px(2), false));
         }
-        return TextColorSizeHelper.getTextSpan(mContext, fontStr.append(" ").append(Html.fromHtml(item.getTitle(), 63).toString()).toString(), spanInfoList);
+        return TextColorSizeHelper.getTextSpan(mContext, fontStr.append(" ").append(Html.fromHtml(item.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString()).toString(), spanInfoList);
     }
 }

@@ -62,18 +62,18 @@ public class ExamCollegesAdapter extends BaseMultiItemQuickAdapter<ChannelLocalB
     private RequestOptions options;
 
     @Override
-    protected void convert(BaseViewHolder helper, ChannelLocalBean _item) {
+    protected void convert(BaseViewHolder helper, ChannelLocalBean item) {
         try {
             switch (helper.getItemViewType()) {
 
                 case 0: //视频
-                    initCounselVideo(helper, _item);
+                    initCounselVideo(helper, item);
                     break;
                 case 1: //一张图片
-                    initCounselOnePic(helper, _item);
+                    initCounselOnePic(helper, item);
                     break;
                 case 2: //多张图片
-                    initCounselManyPic(helper, _item);
+                    initCounselManyPic(helper, item);
 
                     break;
             }
@@ -183,7 +183,7 @@ public class ExamCollegesAdapter extends BaseMultiItemQuickAdapter<ChannelLocalB
         // With labels, the title is prefixed by styled label names. The last two characters of
         // createTime are dropped before parsing; a createTime shorter than two characters throws
         // and is caught in convert.
-        helper.setText(R.id.tv_title, (null != item.getLabels() && !item.getLabels().isEmpty() ? fontContent(item) : Html.fromHtml(item.getTitle(), 63).toString()))
+        helper.setText(R.id.tv_title, (null != item.getLabels() && !item.getLabels().isEmpty() ? fontContent(item) : Html.fromHtml(item.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString()))
                 .setText(R.id.tv_user_name, MyUtils.setCounselNoNullText(item.getUserNickName()))
 
                 .setText(R.id.tv_date, MyUtils.convertTimeToFormat(TimeUtils.string2Millis(item.getCreateTime().substring(0, item.getCreateTime().length() - 2))))
@@ -236,7 +236,7 @@ public class ExamCollegesAdapter extends BaseMultiItemQuickAdapter<ChannelLocalB
         }
 
         contentBuilder.append(" ")
-                .append(Html.fromHtml(item.getTitle(), 63).toString());
+                .append(Html.fromHtml(item.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString());
 
         String contentString = contentBuilder.toString();
 

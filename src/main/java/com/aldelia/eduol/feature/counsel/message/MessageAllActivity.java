@@ -58,7 +58,7 @@ public class MessageAllActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initImmersionBar();
+        loadChannels();
     }
 
     /**
@@ -66,7 +66,7 @@ public class MessageAllActivity extends BaseActivity {
      * background without rebuilding. Without one, the pager is built only after the fetch
      * succeeds.
      */
-    private void initImmersionBar() {
+    private void loadChannels() {
         channelName = getIntent().getStringExtra("NAME");
         if (UserManager.getInstance().getChannelList() == null) {
             fetchChannels(true);
