@@ -101,7 +101,7 @@ public class ServiceDetailsAdapter extends BaseMultiItemQuickAdapter<ChannelLoca
         recyclerView.setLayoutManager(gridLayoutManager);
         CounselPictureChildAdapter counselPictureChildAdapter = new CounselPictureChildAdapter(counsel.getUrls());
         counselPictureChildAdapter.bindToRecyclerView(recyclerView);
-        counselPictureChildAdapter.setOnItemClickListener((a, view, p) -> {
+        counselPictureChildAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Taps that MyUtils.isFastClick flags as rapid repeats are dropped, so the detail
             // screen is not opened twice.
             if (MyUtils.isFastClick()) {
@@ -160,7 +160,7 @@ public class ServiceDetailsAdapter extends BaseMultiItemQuickAdapter<ChannelLoca
         // plain text with HTML removed. The last two characters of createTime are cut before
         // parsing, e.g. a 21-character string becomes 19. A shorter string throws, and convert
         // catches it.
-        helper.setText(R.id.tv_title, (item.getLabels() != null && !item.getLabels().isEmpty()) ? fontContent(item) : Html.fromHtml(item.getTitle(), 63).toString())
+        helper.setText(R.id.tv_title, (item.getLabels() != null && !item.getLabels().isEmpty()) ? fontContent(item) : Html.fromHtml(item.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString())
                 .setText(R.id.tv_user_name, MyUtils.setCounselNoNullText(item.getUserNickName()))
                 .setText(R.id.tv_date, MyUtils.convertTimeToFormat(TimeUtils.string2Millis(item.getCreateTime().substring(0, item.getCreateTime().length() - 2))))
                 .setText(R.id.tv_comment_count, item.getCommentCount() + "评论");
@@ -197,7 +197,7 @@ public class ServiceDetailsAdapter extends BaseMultiItemQuickAdapter<ChannelLoca
             spanInfoList.add(new TextColorSizeHelper.SpanInfo(label.getName(), ConvertUtils.sp2px(13), mContext.getResources().getColor(R.color.tagTextColor),
                     mContext.getResources().getColor(R.color.tagBackgroundColor), ConvertUtils.dp2px(2), false));
         }
-        mTextBuilder.append(" ").append(Html.fromHtml(item.getTitle(), 63).toString());
+        mTextBuilder.append(" ").append(Html.fromHtml(item.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString());
         return TextColorSizeHelper.getTextSpan(mContext, mTextBuilder.toString(), spanInfoList);
     }
 }
