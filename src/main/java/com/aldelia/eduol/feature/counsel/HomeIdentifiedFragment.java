@@ -126,7 +126,7 @@ public class HomeIdentifiedFragment extends BaseHomeChildFragment {
         banner.isAutoLoop(false);
         banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -85,15 +85,15 @@ public class ExaminationSettingPop extends PartShadowPopupView implements View.O
             }
 
             @Override
-            public void onTabSelect(int i) {
+            public void onTabSelect(int position) {
                 // Picking the tab that is already stored returns without writing or notifying. A
                 // new value is saved before the listener hears of it.
                 int themeType = SPUtils.getInstance("SP_PRIVACY").getInt("THEME_NIGHT_OR_DAY", 1);
-                if (themeType == i) {
+                if (themeType == position) {
                     return;
                 }
-                SPUtils.getInstance("SP_PRIVACY").put("THEME_NIGHT_OR_DAY", i);
-                ExaminationSettingPop.this.dismissWith(() -> listener.onThemeChange(i));
+                SPUtils.getInstance("SP_PRIVACY").put("THEME_NIGHT_OR_DAY", position);
+                ExaminationSettingPop.this.dismissWith(() -> listener.onThemeChange(position));
             }
         });
         // This restores the stored tab. If that selection reaches b, the equality check there

@@ -304,22 +304,22 @@ public class BaseMessageFragment extends BaseFragment {
         banner.isAutoLoop(false);
         banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Stops playback and clears the play state of the page being left before recording
                 // the new page. currentPage must be a valid index into posts.
                 bannerAdapter.pausePlayer();
                 posts.get(currentPage).setPlayState(false);
                 bannerAdapter.notifyDataSetChanged();
-                currentPage = i;
+                currentPage = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
