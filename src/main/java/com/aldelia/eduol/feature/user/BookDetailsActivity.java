@@ -67,7 +67,7 @@ public class BookDetailsActivity extends BaseActivity {
     }
 
     // 请求书籍详情
-    private void initImmersionBar() {
+    private void loadBookDetails() {
         // Runs on the io scheduler and delivers on the main thread. bindLifecycle ties the request
         // to this screen, so a late result does not touch released views.
         RetrofitHelper.getUserService()
@@ -143,7 +143,7 @@ public class BookDetailsActivity extends BaseActivity {
     private void readBookId() {
         // A missing extra gives -1, and that value is still sent in the request.
         bookId = getIntent().getIntExtra("BOOK_ID", -1);
-        initImmersionBar();
+        loadBookDetails();
     }
 
     private void initWebView() {

@@ -58,7 +58,7 @@ public class MyCourseActivity extends BaseActivity {
     /**
      * The refresh listener calls this, and all it does is reload the course list.
      */
-    public void initImmersionBar() {
+    public void reloadCourses() {
         loadMyCourses();
     }
 
@@ -128,7 +128,7 @@ public class MyCourseActivity extends BaseActivity {
         trlMyCourse.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout twinklingRefreshLayout) {
-                MyCourseActivity.this.initImmersionBar();
+                MyCourseActivity.this.reloadCourses();
             }
         });
     }

@@ -73,7 +73,7 @@ public class MyCourseItemActivity extends BaseActivity {
      * afterwards. All list access goes through this method, so the first caller triggers the
      * setup.
      */
-    private MyCourseAdapter initImmersionBar() {
+    private MyCourseAdapter getCourseAdapter() {
         if (adapter == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             rvMyCourseItem.setLayoutManager(linearLayoutManager);
@@ -89,7 +89,7 @@ public class MyCourseItemActivity extends BaseActivity {
 
                     // Only type-2 rows (lessons) open the video page. Type-1 rows are the group
                     // headers built in showCourses, and tapping them does nothing.
-                    MyCourseItemLocalBean itemLocalBean = (MyCourseItemLocalBean) initImmersionBar().getData().get(position);
+                    MyCourseItemLocalBean itemLocalBean = (MyCourseItemLocalBean) getCourseAdapter().getData().get(position);
                     if (itemLocalBean.getItemType() != 2) {
                         return;
                     }
@@ -102,7 +102,7 @@ public class MyCourseItemActivity extends BaseActivity {
                             courseData.getPicUrl());
                     // Passes the tapped row itself, which must be Serializable for this cast to
                     // succeed.
-                    videoIntent.putExtra("DATA", (Serializable) initImmersionBar().getData().get(position));
+                    videoIntent.putExtra("DATA", (Serializable) getCourseAdapter().getData().get(position));
                     startActivity(videoIntent);
                 }
             });
@@ -217,7 +217,7 @@ public class MyCourseItemActivity extends BaseActivity {
         }
 
         // Replaces the whole list rather than appending, so a refresh leaves no stale rows.
-        initImmersionBar().setNewData(dataList);
+        getCourseAdapter().setNewData(dataList);
     }
 
     /**

@@ -65,7 +65,7 @@ public class OrderManagerActivity extends BaseActivity {
 
     }
 
-    private void initImmersionBar() {
+    private void loadTabCounts() {
         RetrofitHelper.getUserService().getOrderTabCount(UserManager.getInstance().getUserId())
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -96,7 +96,7 @@ public class OrderManagerActivity extends BaseActivity {
         this.initTabs();
         // The tabs must exist before the counts arrive, because updateTabCounts writes indices 1
         // and 2.
-        this.initImmersionBar();
+        this.loadTabCounts();
     }
 
 

@@ -101,18 +101,18 @@ public class SelectCityFragment extends BaseFragment {
         // More than two tabs means a district step, and maybe a street step, already exists. The
         // tabs are cut back to province and city before a new district tab is added.
         if (titles.size() > 2) {
-            List<Fragment> provinceCodes = new ArrayList<>();
-            List<String> titles = new ArrayList<>();
-            provinceCodes.add(fragments.get(0));
-            provinceCodes.add(fragments.get(1));
-            titles.add(this.titles.get(0));
-            titles.add(this.titles.get(1));
+            List<Fragment> keptFragments = new ArrayList<>();
+            List<String> keptTitles = new ArrayList<>();
+            keptFragments.add(fragments.get(0));
+            keptFragments.add(fragments.get(1));
+            keptTitles.add(this.titles.get(0));
+            keptTitles.add(this.titles.get(1));
             // Copies are taken first because the shared lists are then cleared and refilled in
             // place.
             this.titles.clear();
             this.fragments.clear();
-            this.titles.addAll(titles);
-            this.fragments.addAll(provinceCodes);
+            this.titles.addAll(keptTitles);
+            this.fragments.addAll(keptFragments);
             adapter.notifyDataSetChanged();
             tabLayout.notifyTabsChanged();
             resetDistrictFragments(cityCode);

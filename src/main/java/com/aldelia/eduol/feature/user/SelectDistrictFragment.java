@@ -177,11 +177,11 @@ public class SelectDistrictFragment extends BaseFragment {
      * Reloads every SelectStreetFragment held by the activity's fragment manager with the new
      * code.
      */
-    private void refreshStreetFragments(String cityCode) {
+    private void refreshStreetFragments(String districtCode) {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : getActivity().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SelectStreetFragment) {
-                ((SelectStreetFragment) (fragment)).loadStreets(cityCode);
+                ((SelectStreetFragment) (fragment)).loadStreets(districtCode);
             }
         }
         transaction.commit();
@@ -191,12 +191,12 @@ public class SelectDistrictFragment extends BaseFragment {
      * Like refreshStreetFragments, but each street page is also shown in case an earlier step hid
      * it.
      */
-    private void replaceStreetFragments(String cityCode) {
+    private void replaceStreetFragments(String districtCode) {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : getActivity().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SelectStreetFragment) {
                 transaction.show(fragment);
-                ((SelectStreetFragment) (fragment)).loadStreets(cityCode);
+                ((SelectStreetFragment) (fragment)).loadStreets(districtCode);
             }
         }
         transaction.commit();

@@ -148,10 +148,10 @@ public class SelectProvinceFragment extends BaseFragment {
 
         addressBean.setProvinceCode(code);
         addressBean.setProvinceName(name);
-        SelectCityFragment selectStreetFragment = SelectCityFragment.newInstance(citySelectPop, pagerAdapter, tabLayout, viewPager, titles, fragments, addressCode, addressBean);
+        SelectCityFragment selectCityFragment = SelectCityFragment.newInstance(citySelectPop, pagerAdapter, tabLayout, viewPager, titles, fragments, addressCode, addressBean);
         // The new city page goes in at index 1, the page setCurrentItem moves to, and it stays
         // aligned with the "请选择" title.
-        fragments.add(selectStreetFragment);
+        fragments.add(selectCityFragment);
         pagerAdapter.notifyDataSetChanged(); // 通知更新页数
         tabLayout.notifyDataSetChanged();
         replaceCityFragment(addressCode);

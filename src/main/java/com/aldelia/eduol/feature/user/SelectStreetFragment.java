@@ -40,7 +40,7 @@ public class SelectStreetFragment extends BaseFragment {
     /**
      * This is the district code whose streets are loaded on first show.
      */
-    public String cityCode;
+    public String districtCode;
 
     // 所选code
     public String selectedCode;
@@ -54,9 +54,9 @@ public class SelectStreetFragment extends BaseFragment {
 
 
     public static SelectStreetFragment newInstance(CitySelectPop citySelectPop, TabPagerAdapter pagerAdapter, SlidingTabLayout tabLayout, ViewPager viewPager,
-                                                   List<String> titles, List<Fragment> fragments, String cityCode, ReceiveAddressBean.DataBean addressBean) {
+                                                   List<String> titles, List<Fragment> fragments, String districtCode, ReceiveAddressBean.DataBean addressBean) {
         SelectStreetFragment fragment = new SelectStreetFragment();
-        fragment.cityCode = cityCode;
+        fragment.districtCode = districtCode;
         fragment.titles = titles;
         fragment.fragments = fragments;
         fragment.pagerAdapter = pagerAdapter;
@@ -177,7 +177,7 @@ public class SelectStreetFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        loadStreets(cityCode);
+        loadStreets(districtCode);
     }
 
     private void saveStreetSelection(String addressName, String addressCode, int position) {

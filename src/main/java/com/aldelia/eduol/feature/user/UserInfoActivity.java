@@ -130,7 +130,7 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * 首次使用时创建生日选择器
      */
-    private TimePickerView initImmersionBar() {
+    private TimePickerView getBirthdayPicker() {
         // The picker is built once and cached. userData is read only on this first build, so a
         // picker opened before loadUserData answers starts at today's date.
         if (birthdayPicker == null) {
@@ -382,7 +382,7 @@ public class UserInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_user_birth:
-                initImmersionBar().show();
+                getBirthdayPicker().show();
                 break;
             case R.id.ll_education:
                 showEducationDialog();

@@ -167,7 +167,7 @@ public class UserReportActivity extends BaseActivity {
      * Builds the same map as updateReport and only posts to a different endpoint. Keep the two in
      * step.
      */
-    private void addReport2() {
+    private void addReport() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", UserManager.getInstance().getUserId());
         map.put("realName", tvName.getText().toString());
@@ -230,7 +230,7 @@ public class UserReportActivity extends BaseActivity {
                 if (haveArchives == 1) {
                     updateReport();
                 } else {
-                    addReport2();
+                    addReport();
                 }
                 break;
         }

@@ -57,10 +57,10 @@ public class VideoCacheItemActivity extends BaseActivity {
         completeBean =
                 (VideoCacheCompleteLocalBean) getIntent().getSerializableExtra("DATA");
         tbVideoCacheItem.setCustomTitle(completeBean.getCourseName());
-        initImmersionBar();
+        buildItemList();
     }
 
-    private void initImmersionBar() {
+    private void buildItemList() {
         // Groups by getMateriaProper. Each header's display name comes from the first video in its
         // group.
         Map<String, List<VideoCache>> parentMap = new LinkedHashMap<>();
