@@ -202,19 +202,19 @@ public class CreditDetailsActivity extends BaseActivity {
         vpCreditDetails.setAdapter(tabPagerAdapter);
         vpCreditDetails.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the tab in step with swipes, while the tab listener moves the pager the
                 // other way.
-                ctlCreditDetails.setCurrentTab(i);
+                ctlCreditDetails.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

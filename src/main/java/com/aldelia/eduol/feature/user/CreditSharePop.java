@@ -37,23 +37,23 @@ import java.util.Random;
     /**
      * The context must be an Activity, because saveCard casts it.
      */
-    public CreditSharePop(@NonNull Context context, int i2) {
+    public CreditSharePop(@NonNull Context context, int days) {
         super(context);
         this.fc = context;
-        this.days = i2;
+        this.days = days;
     }
 
     /**
      * toolLayout must already be laid out. A zero width or height makes Bitmap.createBitmap throw.
      */
     private Bitmap getBitmap() {
-        Bitmap createBitmap = Bitmap.createBitmap(this.toolLayout.getWidth(), this.toolLayout.getHeight(), Bitmap.Config.RGB_565);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(this.toolLayout.getWidth(), this.toolLayout.getHeight(), Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bitmap);
         // RGB_565 has no alpha channel, so the canvas is filled with opaque white (-1) first.
         // Transparent parts of the layout then come out white.
         canvas.drawColor(-1);
         this.toolLayout.draw(canvas);
-        return createBitmap;
+        return bitmap;
     }
 
     private int getCover() {
@@ -67,8 +67,8 @@ import java.util.Random;
         ScreenshotSaver.saveView(this.toolLayout, (Activity) this.fc);
     }
 
-    private void shareImage(int i2) {
-        AppHelper.shareBitmapWithType(this.fc, getBitmap(), i2);
+    private void shareImage(int shareType) {
+        AppHelper.shareBitmapWithType(this.fc, getBitmap(), shareType);
     }
 
         @Override

@@ -70,10 +70,10 @@ import com.lxj.xpopup.core.BottomPopupView;
         super.onDismiss();
     }
 
-    public EditUserNamePop(@NonNull Context context, OnNameEnteredListener onNameEnteredListener, int i2) {
+    public EditUserNamePop(@NonNull Context context, OnNameEnteredListener onNameEnteredListener, int mode) {
         super(context);
         this.context = context;
         this.listener = onNameEnteredListener;
-        this.mode = i2;
+        this.mode = mode;
     }
     }

@@ -28,12 +28,12 @@ import com.ruffian.library.RTextView;
     }
 
     /**
-     * str picks the title prompt. Unknown values leave the layout's own title text.
+     * type picks the title prompt. Unknown values leave the layout's own title text.
      */
-    public EnterAddressPop(Context context, String str, OnAddressActionListener onAddressActionListener) {
+    public EnterAddressPop(Context context, String type, OnAddressActionListener onAddressActionListener) {
         super(context);
         this.context = context;
-        this.type = str;
+        this.type = type;
         this.listener = onAddressActionListener;
     }
 

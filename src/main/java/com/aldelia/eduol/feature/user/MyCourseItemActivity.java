@@ -194,12 +194,12 @@ public class MyCourseItemActivity extends BaseActivity {
             if (bean.getChildrens() == null || bean.getChildrens().isEmpty())
                 continue;
 
-            MyCourseItemLocalBean localBean1 = new MyCourseItemLocalBean();
-            localBean1.setItemType(1);
-            localBean1.setPosition(position++);
-            localBean1.setMateriaProperName(bean.getMateriaProperName());
-            localBean1.setMateriaProper(bean.getMateriaProper());
-            dataList.add(localBean1);
+            MyCourseItemLocalBean headerBean = new MyCourseItemLocalBean();
+            headerBean.setItemType(1);
+            headerBean.setPosition(position++);
+            headerBean.setMateriaProperName(bean.getMateriaProperName());
+            headerBean.setMateriaProper(bean.getMateriaProper());
+            dataList.add(headerBean);
             for (MyCourseRsBean.VBean.CoursesBean.ChildrensBean childrensBean : bean.getChildrens()) {
                 MyCourseItemLocalBean localBean = new MyCourseItemLocalBean();
                 localBean.setItemType(2);

@@ -428,17 +428,17 @@ public class MyCourseVideoActivity extends BaseActivity implements VideoPlayerFr
 
     private void buildCatalogFromList(List<VideoCatalogRsBean.VBean> result) {
         catalogList = new ArrayList<>();
-        VideoCatalogLocalBean temp1 = new VideoCatalogLocalBean();
-        temp1.setItemType(1);
+        VideoCatalogLocalBean headerItem = new VideoCatalogLocalBean();
+        headerItem.setItemType(1);
 
         VideoCatalogRsBean.VBean header = result.get(0);
         // The header takes the first video of the first group plus the "视频" suffix. loadVideoList
         // only calls this when that video exists.
-        temp1.setMateriaProperName(header.getVideos()
+        headerItem.setMateriaProperName(header.getVideos()
                                          .get(0)
                                          .getMateriaProperName() + "视频");
 
-        catalogList.add(temp1);
+        catalogList.add(headerItem);
 
         for (VideoCatalogRsBean.VBean item : result) {
             List<VideoCatalogRsBean.VBean.VideosBean> catalogs = item.getVideos();

@@ -55,13 +55,13 @@ public class OfflineCacheActivity extends BaseActivity {
                 int index = vpOfflineCache.getCurrentItem();
                 switch (index) {
                     case 0:
-                        VideoCacheCompleteFragment f1 = (VideoCacheCompleteFragment) fragments.get(0);
-                        f1.toggleEditMode();
+                        VideoCacheCompleteFragment completeFragment = (VideoCacheCompleteFragment) fragments.get(0);
+                        completeFragment.toggleEditMode();
                         break;
 
                     case 1:
-                        VideoCachingFragment f2 = (VideoCachingFragment) fragments.get(1);
-                        f2.toggleEditMode();
+                        VideoCachingFragment cachingFragment = (VideoCachingFragment) fragments.get(1);
+                        cachingFragment.toggleEditMode();
                         break;
                 }
             }
@@ -122,14 +122,14 @@ public class OfflineCacheActivity extends BaseActivity {
                 int index = vpOfflineCache.getCurrentItem();
                 switch (index) {
                     case 0: {
-                        VideoCacheCompleteFragment f1 = (VideoCacheCompleteFragment) fragments.get(0);
-                        updateRightText(f1.editMode);
+                        VideoCacheCompleteFragment completeFragment = (VideoCacheCompleteFragment) fragments.get(0);
+                        updateRightText(completeFragment.editMode);
                     }
                     break;
 
                     case 1:
-                        VideoCachingFragment f2 = (VideoCachingFragment) fragments.get(1);
-                        updateRightText(f2.editMode);
+                        VideoCachingFragment cachingFragment = (VideoCachingFragment) fragments.get(1);
+                        updateRightText(cachingFragment.editMode);
                         break;
                 }
 

@@ -97,12 +97,12 @@ public class OrderDetailsActivity extends BaseSimpleRefreshActivity {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(orderDetailsRsBeanBaseResponseBean -> {
+                .subscribe(response -> {
                     trl.finishRefreshing();
-                    switch (orderDetailsRsBeanBaseResponseBean.getS()) {
+                    switch (response.getS()) {
                         case "1":
-                            packageInfo = orderDetailsRsBeanBaseResponseBean.getV().getPackageInfo();
-                            bindOrderDetails(orderDetailsRsBeanBaseResponseBean.getV());
+                            packageInfo = response.getV().getPackageInfo();
+                            bindOrderDetails(response.getV());
                             break;
                         default:
                             break;

@@ -70,8 +70,8 @@ public class OrderManagerActivity extends BaseActivity {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(orderTabCountRsBeanBaseResponseBean -> {
-                    updateTabCounts(orderTabCountRsBeanBaseResponseBean.getV());
+                .subscribe(response -> {
+                    updateTabCounts(response.getV());
                 }, throwable -> {
                     throwable.printStackTrace();
                 });

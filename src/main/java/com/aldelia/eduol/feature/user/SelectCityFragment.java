@@ -182,15 +182,15 @@ public class SelectCityFragment extends BaseFragment {
         RetrofitHelper.getAddressService().getReceiveAddressDetails(provinceCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(receiveAddressDetailsRsBeanBaseResponseBean -> {
-                    switch (receiveAddressDetailsRsBeanBaseResponseBean.getS()) {
+                .subscribe(response -> {
+                    switch (response.getS()) {
                         case "1":
                             rvAddressSelect.setVisibility(View.VISIBLE);
                             AddressSelectAdapter cityAdapter = getCityAdapter();
                             // The selected code is set before the data so the chosen city is
                             // highlighted when the rows bind.
                             cityAdapter.setSelectedCode(selectedCode);
-                            cityAdapter.setNewData(receiveAddressDetailsRsBeanBaseResponseBean.getV());
+                            cityAdapter.setNewData(response.getV());
 
                             break;
                         default:

@@ -82,15 +82,15 @@ public class SelectDistrictFragment extends BaseFragment {
         RetrofitHelper.getAddressService().getReceiveAddressDetails(parentCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReceiveAddressBean -> {
-                    switch (ReceiveAddressBean.getS()) {
+                .subscribe(response -> {
+                    switch (response.getS()) {
                         case "1":
                             rvAddressSelect.setVisibility(View.VISIBLE);
                             AddressSelectAdapter addressAdapter = getAddressAdapter();
                             // selectedCode is passed on every load, so a code given to
                             // setSelectedCode beforehand is applied when the data arrives.
                             addressAdapter.setSelectedCode(selectedCode);
-                            addressAdapter.setNewData(ReceiveAddressBean.getV());
+                            addressAdapter.setNewData(response.getV());
                             break;
                     }
                 }, Throwable::printStackTrace);

@@ -81,14 +81,14 @@ public class SelectProvinceFragment extends BaseFragment {
         RetrofitHelper.getAddressService().getReceiveAddressDetails(rootCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReceiveAddressBean -> {
-                    switch (ReceiveAddressBean.getS()) {
+                .subscribe(response -> {
+                    switch (response.getS()) {
                         case "1":
                             AddressSelectAdapter addressAdapter = getAddressAdapter();
                             // selectedCode is passed on every load, so a code set earlier through
                             // setSelectedCode is applied when the data arrives.
                             addressAdapter.setSelectedCode(selectedCode);
-                            addressAdapter.setNewData(ReceiveAddressBean.getV());
+                            addressAdapter.setNewData(response.getV());
                             break;
                     }
                 }, Throwable::printStackTrace);

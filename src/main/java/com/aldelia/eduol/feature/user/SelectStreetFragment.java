@@ -106,13 +106,13 @@ public class SelectStreetFragment extends BaseFragment {
         RetrofitHelper.getAddressService().getReceiveAddressDetails(districtCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReceiveAddressBean -> {
-                    switch (ReceiveAddressBean.getS()) {
+                .subscribe(response -> {
+                    switch (response.getS()) {
                         case "1":
                             rvAddressSelect.setVisibility(View.VISIBLE);
                             AddressSelectAdapter addressAdapter = getAddressAdapter();
                             addressAdapter.setSelectedCode(selectedCode);
-                            addressAdapter.setNewData(ReceiveAddressBean.getV());
+                            addressAdapter.setNewData(response.getV());
                             break;
                         case "2000":
                             // 没有下一级时去掉街道页

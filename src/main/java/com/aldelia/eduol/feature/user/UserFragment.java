@@ -378,35 +378,33 @@ public class UserFragment extends BaseFragment {
             case R.id.ll_user_commented:
                 // UserOperateActivity TYPE values used here are 0 for published posts, 1 for
                 // comments, 2 for likes and 3 for browsed.
-                Intent intent3 = new Intent(getActivity(), UserOperateActivity.class);
-                intent3.putExtra("TYPE", 1);
-                startActivity(intent3);
+                Intent commentsIntent = new Intent(getActivity(), UserOperateActivity.class);
+                commentsIntent.putExtra("TYPE", 1);
+                startActivity(commentsIntent);
                 break;
             case R.id.ll_user_publish_posts:
-                Intent intent4 = new Intent(getActivity(), UserOperateActivity.class);
-                intent4.putExtra("TYPE", 0);
-                startActivity(intent4);
+                Intent postsIntent = new Intent(getActivity(), UserOperateActivity.class);
+                postsIntent.putExtra("TYPE", 0);
+                startActivity(postsIntent);
                 break;
             case R.id.tv_live:
                 EventBusUtils.postEvent(new EventMessage("SKIP_TO_COURSE_LIVE"));
                 break;
             case R.id.rl_user_cache:
-                Intent intent6 = new Intent(getActivity(), OfflineCacheActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(getActivity(), OfflineCacheActivity.class));
                 break;
             case R.id.ll_user_give_liked:
-                Intent intent7 = new Intent(getActivity(), UserOperateActivity.class);
-                intent7.putExtra("TYPE", 2);
-                startActivity(intent7);
+                Intent likedIntent = new Intent(getActivity(), UserOperateActivity.class);
+                likedIntent.putExtra("TYPE", 2);
+                startActivity(likedIntent);
                 break;
             case R.id.ll_user_browsed:
-                Intent intent8 = new Intent(getActivity(), UserOperateActivity.class);
-                intent8.putExtra("TYPE", 3);
-                startActivity(intent8);
+                Intent browsedIntent = new Intent(getActivity(), UserOperateActivity.class);
+                browsedIntent.putExtra("TYPE", 3);
+                startActivity(browsedIntent);
                 break;
             case R.id.tv_user_suggestion:
-                Intent intent9 = new Intent(getActivity(), UserFeedbackActivity.class);
-                startActivity(intent9);
+                startActivity(new Intent(getActivity(), UserFeedbackActivity.class));
                 break;
         }
     }

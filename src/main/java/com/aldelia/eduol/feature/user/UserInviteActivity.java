@@ -147,16 +147,16 @@ public class UserInviteActivity extends BaseActivity {
             ToastUtils.showShort("请输入邀请码");
             return;
         }
-        Map<String, String> hashMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         UserRsBean userInfo = UserManager.getInstance().getUserInfo();
-        hashMap.put("userId", UserManager.getInstance().getUserId());
-        hashMap.put("nickname", userInfo.getV().getNickName());
-        hashMap.put("photoUrl", userInfo.getV().getPhotoUrl());
-        hashMap.put("phone", userInfo.getV().getPhone());
-        hashMap.put("ziexchange", this.etContent.getText().toString().trim());
+        params.put("userId", UserManager.getInstance().getUserId());
+        params.put("nickname", userInfo.getV().getNickName());
+        params.put("photoUrl", userInfo.getV().getPhotoUrl());
+        params.put("phone", userInfo.getV().getPhone());
+        params.put("ziexchange", this.etContent.getText().toString().trim());
         // The server's message is shown for any response, whether accepted or rejected. Request
         // errors are only printed.
-        RetrofitHelper.getUserService().inputCode(hashMap).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        RetrofitHelper.getUserService().inputCode(params).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(commonNoDataRsBean -> ToastUtils.showShort(commonNoDataRsBean.getMsg()), throwable -> throwable.printStackTrace());
     }
 }

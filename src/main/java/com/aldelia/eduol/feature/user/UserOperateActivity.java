@@ -93,16 +93,16 @@ public class UserOperateActivity extends BaseActivity {
         // tab is chosen.
         this.slidingTabLayout.setViewPager(this.viewPager);
         // TYPE 1 opens the comment tab, TYPE 2 the like tab
-        int intExtra = getIntent().getIntExtra("TYPE", -1);
+        int type = getIntent().getIntExtra("TYPE", -1);
         // A missing extra gives -1. Like any value outside 0..3, it opens tab 0. TYPE 0 opens tab
         // 0 and TYPE 3 opens tab 3.
-        if (intExtra == 0) {
+        if (type == 0) {
             this.slidingTabLayout.setCurrentTab(0);
-        } else if (intExtra == 1) {
+        } else if (type == 1) {
             this.slidingTabLayout.setCurrentTab(2);
-        } else if (intExtra == 2) {
+        } else if (type == 2) {
             this.slidingTabLayout.setCurrentTab(1);
-        } else if (intExtra != 3) {
+        } else if (type != 3) {
             this.slidingTabLayout.setCurrentTab(0);
         } else {
             this.slidingTabLayout.setCurrentTab(3);

@@ -381,11 +381,11 @@ public class VideoCachingFragment extends BaseFragment {
             }
             // scale both sizes down when the total does not fit in an int
             double fileLength = totalBytes;
-            double doubleInt = Integer.MAX_VALUE;
-            double spilt = fileLength / doubleInt;
-            if (spilt > 1) {
+            double intMax = Integer.MAX_VALUE;
+            double scale = fileLength / intMax;
+            if (scale > 1) {
                 totalBytes = Integer.MAX_VALUE;
-                soFarBytes = (int) (soFarBytes / spilt);
+                soFarBytes = (int) (soFarBytes / scale);
             }
             // Bytes are shown in MiB. For example, 5,242,880 bytes shows as 5.0.
             getAdapter().getData().get(position).setTotalSize(totalBytes / 1024F / 1024F);
@@ -441,11 +441,11 @@ public class VideoCachingFragment extends BaseFragment {
         }
 
         double fileLength = total;
-        double doubleInt = Integer.MAX_VALUE;
-        double spilt = fileLength / doubleInt;
-        if (spilt > 1) {
+        double intMax = Integer.MAX_VALUE;
+        double scale = fileLength / intMax;
+        if (scale > 1) {
             total = Integer.MAX_VALUE;
-            current = (int) (current / spilt);
+            current = (int) (current / scale);
         }
 
         // For example, 10,485,760 bytes gives a totalSize of 10.0.

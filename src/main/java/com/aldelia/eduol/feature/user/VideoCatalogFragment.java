@@ -95,14 +95,14 @@ public class VideoCatalogFragment extends BaseFragment {
             adapter.isFirstOnly(false);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     // Rows with item type 1 are separators and cannot be played.
-                    VideoCatalogLocalBean localBean = (VideoCatalogLocalBean) adapter.getData().get(i);
+                    VideoCatalogLocalBean localBean = (VideoCatalogLocalBean) adapter.getData().get(position);
                     // 如果是分割线不做任何操作
                     if (localBean.getItemType() == 1) return;
 
                     // 如果当前播放和点击的不能存在重复的
-                    if (i == playingIndex) return;
+                    if (position == playingIndex) return;
 
                     // 更新之前播放的位置
                     int curr = activity.getCurrentPlaySeconds();
@@ -115,12 +115,12 @@ public class VideoCatalogFragment extends BaseFragment {
                     adapter.notifyItemChanged(playingIndex);
 
                     // 更新下一个播放的视频
-                    adapter.getItem(i).setPlaying(true);
-                    adapter.notifyItemChanged(i);
+                    adapter.getItem(position).setPlaying(true);
+                    adapter.notifyItemChanged(position);
                     // The old flag is cleared and the new one set before playingIndex moves, so
                     // the next click compares against the new item.
-                    startPlayback(adapter.getItem(i)); // 播放下一个视频
-                    playingIndex = i;
+                    startPlayback(adapter.getItem(position)); // 播放下一个视频
+                    playingIndex = position;
                 }
             });
         }

@@ -163,11 +163,11 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
      * The badge shows how many records are in the downloading state and hides at zero.
      */
     private void refreshDownloadCount() {
-        List<VideoCache> cacheList1 = VideoCacheRepository.getInstance()
+        List<VideoCache> downloadingList = VideoCacheRepository.getInstance()
                 .findByState(VideoCacheRepository.STATE_DOWNLOADING);
-        if (!cacheList1.isEmpty()) {
+        if (!downloadingList.isEmpty()) {
             countText.setVisibility(View.VISIBLE);
-            countText.setText(AppHelper.stringOrEmpty(cacheList1.size()));
+            countText.setText(AppHelper.stringOrEmpty(downloadingList.size()));
         } else {
             countText.setVisibility(View.GONE);
         }

@@ -68,12 +68,12 @@ public class AddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.DataBean
         helper.setText(R.id.tv_address_detail,
                 item.getProvinceName() + " " + item.getCityName() + " " + item.getAreaName() + " " + item.getStreetName() + " " + item.getAddress());
         helper.getView(R.id.tv_delete_address)
-                .setOnClickListener(l -> new XPopup.Builder(mContext)
+                .setOnClickListener(v -> new XPopup.Builder(mContext)
                         .asCustom(new EnterAddressPop(mContext, "删除", () -> {
                             //删除地址
                             deleteAddress(item.getId(), helper);
                         })).show());
-        helper.getView(R.id.tv_edit_address).setOnClickListener(l -> new XPopup.Builder(mContext)
+        helper.getView(R.id.tv_edit_address).setOnClickListener(v -> new XPopup.Builder(mContext)
                 .asCustom(new EnterAddressPop(mContext, "编辑", () -> {
                     //编辑地址
                     Intent intent = new Intent(mContext, AddAddressActivity.class);
