@@ -76,10 +76,9 @@ public class BookDetailsActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsBean -> {
-                    String s = rsBean.getS();
                     // Only status "1" fills the screen. Any other status leaves the views as laid
                     // out, with no message to the user.
-                    switch (s) {
+                    switch (rsBean.getS()) {
                         case "1":
                             showBookDetails(rsBean.getV());
                             break;

@@ -45,10 +45,9 @@ import java.util.ArrayList;
         // The list is read back as a Serializable, so the argument must be stored as an ArrayList
         // under "DATA".
         this.dataList = (ArrayList) getArguments().getSerializable("DATA");
-        ArrayList<CreditDetailsLocalBean> arrayList = this.dataList;
         // For a null or empty list the adapter is never created, so the RecyclerView gets no
         // layout manager.
-        if (arrayList != null && !arrayList.isEmpty()) {
+        if (this.dataList != null && !this.dataList.isEmpty()) {
             ensureAdapter().setNewData(this.dataList);
         }
     }

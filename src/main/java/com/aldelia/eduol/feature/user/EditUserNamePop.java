@@ -55,9 +55,8 @@ import com.lxj.xpopup.core.BottomPopupView;
                         return;
                     }
                 }
-                EditUserNamePop editUserNamePop = EditUserNamePop.this;
                 // The listener gets the raw, untrimmed text and must not be null.
-                editUserNamePop.listener.onNameEntered(editUserNamePop.contentEdit.getText().toString());
+                EditUserNamePop.this.listener.onNameEntered(EditUserNamePop.this.contentEdit.getText().toString());
                 // c() runs only after a non-empty value has been delivered. Rejected input leaves
                 // the popup as it is.
                 EditUserNamePop.this.dismiss();

@@ -43,11 +43,10 @@ import com.ruffian.library.RTextView;
         this.typeText = (TextView) findViewById(R.id.tv_title);
         this.ctAddressCancle.setOnClickListener(this);
         this.ctAddressEnter.setOnClickListener(this);
-        String str = this.type;
         // Map the action type to the prompt shown in the title
         int action;
         // A null type throws here, because switching on a String dereferences it.
-        switch (str) {
+        switch (this.type) {
             case "删除":
                 action = 1;
                 break;

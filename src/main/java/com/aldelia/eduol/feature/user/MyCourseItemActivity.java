@@ -89,7 +89,7 @@ public class MyCourseItemActivity extends BaseActivity {
 
                     // Only type-2 rows (lessons) open the video page. Type-1 rows are the group
                     // headers built in showCourses, and tapping them does nothing.
-                    MyCourseItemLocalBean itemLocalBean = (MyCourseItemLocalBean) getCourseAdapter().getData().get(position);
+                    MyCourseItemLocalBean itemLocalBean = getCourseAdapter().getData().get(position);
                     if (itemLocalBean.getItemType() != 2) {
                         return;
                     }

@@ -89,8 +89,7 @@ public class OrderResultPop extends CenterPopupView implements View.OnClickListe
     }
 
     private void updateContent() {
-        SpannableStringBuilder spannableStringBuilder = buildShareText();
-        this.contentView.setText(spannableStringBuilder);
+        this.contentView.setText(buildShareText());
 
     }
 

@@ -141,8 +141,8 @@ public class TeacherDetailsActivity extends BaseActivity {
         tvEducation.setText(AppHelper.educationName(teacher.getEducation()));
         // Shows "0" when the count is missing. The like handlers later parse this text back into
         // an int.
-        tvLiked.setText(AppHelper.stringOr((Object) teacher.getLikeCount(), "0"));
-        tvDesc.setText(AppHelper.stringOr((Object) teacher.getIntroduce(), "暂无介绍"));
+        tvLiked.setText(AppHelper.stringOr(teacher.getLikeCount(), "0"));
+        tvDesc.setText(AppHelper.stringOr(teacher.getIntroduce(), "暂无介绍"));
 
         // 更新关注状态
         if ("1".equals(teacher.getFollowState())) {

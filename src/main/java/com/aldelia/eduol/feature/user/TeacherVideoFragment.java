@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.EventMessage;
-import com.aldelia.eduol.data.local.common.PostsLocalBean;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 
@@ -93,9 +92,9 @@ public class TeacherVideoFragment extends BaseFragment {
                             // 更新文章或视频的数量
                             if (shouldUpdateCount && rsp.getV().size() > 0) {
                                 if (contentType == 99) {
-                                    activity.setArticleCount(((PostsLocalBean) rsp.getV().get(0)).getArticleSum());
+                                    activity.setArticleCount(rsp.getV().get(0).getArticleSum());
                                 } else {
-                                    activity.setVideoCount(((PostsLocalBean) rsp.getV().get(0)).getVideoSum());
+                                    activity.setVideoCount(rsp.getV().get(0).getVideoSum());
                                 }
                                 shouldUpdateCount = false;
                             }

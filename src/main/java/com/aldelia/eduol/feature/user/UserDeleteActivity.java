@@ -99,8 +99,7 @@ public class UserDeleteActivity extends BaseActivity {
 
                     // Only status "1" counts as success. Any other status, or an error, leaves
                     // both caches and the stored user as they were.
-                    String s = userLoginOutRsBean.getS();
-                    switch (s) {
+                    switch (userLoginOutRsBean.getS()) {
                         case "1":
                             ToastUtils.showShort(userLoginOutRsBean.getV());
                             // All local state is wiped first, so anything reacting to the

@@ -184,10 +184,9 @@ public class UserInfoActivity extends BaseActivity {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    String s = response.getS();
                     // Only status "1" stores and shows the data. Any other status leaves the
                     // screen as laid out, and errors are only printed.
-                    switch (s) {
+                    switch (response.getS()) {
                         case "1":
                             userData = response;
                             bindUserData();

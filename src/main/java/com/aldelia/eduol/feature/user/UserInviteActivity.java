@@ -115,10 +115,9 @@ public class UserInviteActivity extends BaseActivity {
 
     private void loadUserCode() {
         RetrofitHelper.getUserService().getUserCode(UserManager.getInstance().getUserId()).compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(myInviteCodeRsBean -> {
-            String s = myInviteCodeRsBean.getS();
             // Only status "1" stores the code. Any other status leaves the code label unset and
             // loads no points.
-            if (s.equals("1")) {
+            if (myInviteCodeRsBean.getS().equals("1")) {
                 // inviteCode must be assigned before loadInvitePoints, because that request sends
                 // this.inviteCode.
                 this.inviteCode = myInviteCodeRsBean.getV().getExchange();

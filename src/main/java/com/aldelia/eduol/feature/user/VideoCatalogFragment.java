@@ -97,7 +97,7 @@ public class VideoCatalogFragment extends BaseFragment {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     // Rows with item type 1 are separators and cannot be played.
-                    VideoCatalogLocalBean localBean = (VideoCatalogLocalBean) adapter.getData().get(position);
+                    VideoCatalogLocalBean localBean = adapter.getData().get(position);
                     // 如果是分割线不做任何操作
                     if (localBean.getItemType() == 1) return;
 
