@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.base.BaseActivity;
 import com.aldelia.eduol.data.local.EventMessage;
@@ -116,7 +117,7 @@ public class AddressManagerActivity extends BaseActivity {
 
             addressAdapter = new UserAddressAdapter(null);
             addressAdapter.bindToRecyclerView(rvAddressManagement);
-            addressAdapter.openLoadAnimation(1);
+            addressAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             addressAdapter.isFirstOnly(false);
 
             addressAdapter.setOnItemClickListener((adapter, view, position) -> {

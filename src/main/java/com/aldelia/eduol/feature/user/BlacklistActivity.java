@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.base.BaseActivity;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
@@ -80,7 +81,7 @@ public class BlacklistActivity extends BaseActivity {
 
             blacklistAdapter = new BlackListAdapter(null);
             blacklistAdapter.bindToRecyclerView(rvBlacklist);
-            blacklistAdapter.openLoadAnimation(1);
+            blacklistAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             blacklistAdapter.isFirstOnly(false);
 
             // The id is read from the adapter only when confirm fires, so it matches the list at

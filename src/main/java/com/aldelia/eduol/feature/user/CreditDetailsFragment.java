@@ -30,8 +30,8 @@ import java.util.ArrayList;
      */
     private CreditDetailsAdapter ensureAdapter() {
         if (this.adapter == null) {
-            // Orientation 1 is vertical; false keeps the normal, non-reversed item order.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+            // Vertical; false keeps the normal, non-reversed item order.
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             this.rvCreditDetails.setLayoutManager(linearLayoutManager);
             // Turns off the list's own nested scrolling.
             this.rvCreditDetails.setNestedScrollingEnabled(false);

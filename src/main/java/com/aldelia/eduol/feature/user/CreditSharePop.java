@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,9 +50,9 @@ import java.util.Random;
     private Bitmap getBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(this.toolLayout.getWidth(), this.toolLayout.getHeight(), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
-        // RGB_565 has no alpha channel, so the canvas is filled with opaque white (-1) first.
+        // RGB_565 has no alpha channel, so the canvas is filled with opaque white first.
         // Transparent parts of the layout then come out white.
-        canvas.drawColor(-1);
+        canvas.drawColor(Color.WHITE);
         this.toolLayout.draw(canvas);
         return bitmap;
     }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.base.BaseActivity;
 import com.aldelia.eduol.data.local.LearnRecordLocalBean;
@@ -105,7 +106,7 @@ public class MyCourseActivity extends BaseActivity {
             myCourseAdapter.bindToRecyclerView(rvMyCourse);
             // The course list comes from the adapter's own data, c(), at click time, so position
             // must match that list.
-            myCourseAdapter.openLoadAnimation(1);
+            myCourseAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             myCourseAdapter.isFirstOnly(false);
             myCourseAdapter.setOnItemClickListener((adapter, view, position) -> {
                         Intent intent = new Intent(this, MyCourseItemActivity.class);

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldelia.eduol.R;
 import app.base.BaseFragment;
 import com.aldelia.eduol.data.model.user.ReceiveAddressBean;
@@ -85,7 +86,7 @@ public class SelectCityFragment extends BaseFragment {
             rvAddressSelect.setNestedScrollingEnabled(false);
             cityAdapter = new AddressSelectAdapter(null);
             cityAdapter.bindToRecyclerView(rvAddressSelect);
-            cityAdapter.openLoadAnimation(1);
+            cityAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             cityAdapter.isFirstOnly(false);
             // The tapped code is marked selected before handling so the list highlights it.
             cityAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.model.user.ReceiveAddressBean;
@@ -106,7 +107,7 @@ public class SelectDistrictFragment extends BaseFragment {
             rvAddressSelect.setNestedScrollingEnabled(false);
             addressAdapter = new AddressSelectAdapter(null);
             addressAdapter.bindToRecyclerView(rvAddressSelect);
-            addressAdapter.openLoadAnimation(1);
+            addressAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             addressAdapter.isFirstOnly(false);
             addressAdapter.setOnItemClickListener((adapter, view, position) -> {
                 String districtCode = addressAdapter.getData().get(position).getCode();

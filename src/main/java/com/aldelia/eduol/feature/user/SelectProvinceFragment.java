@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.model.user.ReceiveAddressBean;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
@@ -103,7 +104,7 @@ public class SelectProvinceFragment extends BaseFragment {
             rvAddressSelect.setNestedScrollingEnabled(false);
             addressAdapter = new AddressSelectAdapter(null);
             addressAdapter.bindToRecyclerView(rvAddressSelect);
-            addressAdapter.openLoadAnimation(1);
+            addressAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             addressAdapter.isFirstOnly(false);
             addressAdapter.setOnItemClickListener((adapter, view, position) -> {
                 addressAdapter.setSelectedCode(addressAdapter.getData().get(position).getCode());

@@ -88,7 +88,7 @@ public class UserInviteActivity extends BaseActivity {
             ToastUtils.showShort("邀请码未生成");
             return;
         }
-        ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", this.inviteCode));
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Label", this.inviteCode));
         InviteCommonLocalBean inviteCommonLocalBean = new InviteCommonLocalBean();
         inviteCommonLocalBean.setTitle("提示");
         inviteCommonLocalBean.setContent("复制成功!");

@@ -120,7 +120,7 @@ public class VideoCacheItemActivity extends BaseActivity {
             rvVideoCacheItem.setHasFixedSize(true);
             rvVideoCacheItem.setNestedScrollingEnabled(false);
             adapter.bindToRecyclerView(rvVideoCacheItem);
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             adapter.isFirstOnly(false);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

@@ -91,7 +91,7 @@ public class VideoCatalogFragment extends BaseFragment {
             rvVideoCatalog.setNestedScrollingEnabled(false);
             adapter = new VideoCatalogAdapter(null, activity.isFromCache);
             adapter.bindToRecyclerView(rvVideoCatalog);
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             adapter.isFirstOnly(false);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldelia.eduol.R;
 import app.model.VideoCache;
 import app.repository.VideoCacheRepository;
@@ -94,7 +95,7 @@ public class VideoDownloadPop extends BottomPopupView implements View.OnClickLis
             recyclerView.setNestedScrollingEnabled(false);
             adapter = new VideoDownloadPopAdapter(null);
             adapter.bindToRecyclerView(recyclerView);
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             adapter.isFirstOnly(false);
             // Only a type-2 row in download state 0 starts a download. A row whose state has
             // changed is ignored, so a second tap starts no duplicate task.

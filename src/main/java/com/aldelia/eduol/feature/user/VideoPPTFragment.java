@@ -195,7 +195,7 @@ public class VideoPPTFragment extends BaseFragment {
             File file = getCacheFile();
             if (file.exists()) {
                 shareStarted = true;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.setType("application/vnd.ms-powerpoint"); // 文件类型是 PPT
                     Uri contentUri = FileProvider.getUriForFile(getActivity(), "com.aldelia.eduol.provider", getCacheFile());
