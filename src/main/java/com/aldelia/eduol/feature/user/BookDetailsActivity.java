@@ -68,7 +68,7 @@ public class BookDetailsActivity extends BaseActivity {
 
     // 请求书籍详情
     private void loadBookDetails() {
-        // Runs on the io scheduler and delivers on the main thread. bindLifecycle ties the request
+        // Runs on the io scheduler and delivers on the main thread. bindToLifecycle ties the request
         // to this screen, so a late result does not touch released views.
         RetrofitHelper.getUserService()
                 .getBookDetails(bookId)
@@ -207,7 +207,7 @@ public class BookDetailsActivity extends BaseActivity {
             // A null base URL means the description is loaded with no origin of its own.
             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
-        // setItems replaces the list contents, so a repeated result does not append duplicates.
+        // setNewData replaces the list contents, so a repeated result does not append duplicates.
         getComboAdapter().setNewData(v.getPackageX().getAioBookList());
         getCourseAdapter().setNewData(v.getCourseList());
     }

@@ -42,7 +42,7 @@ public class CommonEditPop extends BottomPopupView {
         etContent = findViewById(R.id.et_content);
 
         // Empty input only shows the toast and leaves the popup open. The listener gets the text
-        // only when it is non-empty, and c() follows only in that case.
+        // only when it is non-empty, and dismiss() follows only in that case.
         findViewById(R.id.rtv_confirm).setOnClickListener(v -> {
             if (StringUtils.isEmpty(etContent.getText().toString())) {
                 ToastUtils.showShort("请输入邀请码");

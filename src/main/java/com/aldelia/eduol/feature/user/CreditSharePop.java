@@ -80,7 +80,7 @@ import java.util.Random;
         @Override
     public void onCreate() {
         super.onCreate();
-        // These fields stay null until o() runs. getBitmap and saveCard rely on toolLayout being
+        // These fields stay null until onCreate() runs. getBitmap and saveCard rely on toolLayout being
         // set here.
         this.toolLayout = (LinearLayout) findViewById(R.id.ll_tool);
         this.coverImage = (ImageView) findViewById(R.id.iv_cover);

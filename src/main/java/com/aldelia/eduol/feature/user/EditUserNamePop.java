@@ -57,7 +57,7 @@ import com.lxj.xpopup.core.BottomPopupView;
                 }
                 // The listener gets the raw, untrimmed text and must not be null.
                 EditUserNamePop.this.listener.onNameEntered(EditUserNamePop.this.contentEdit.getText().toString());
-                // c() runs only after a non-empty value has been delivered. Rejected input leaves
+                // dismiss() runs only after a non-empty value has been delivered. Rejected input leaves
                 // the popup as it is.
                 EditUserNamePop.this.dismiss();
             }

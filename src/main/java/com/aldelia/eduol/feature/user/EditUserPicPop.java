@@ -30,7 +30,7 @@ import com.luck.picture.lib.config.PictureMimeType;
     // Opens the picture selector in album mode, result delivered with request code 188
     private void openAlbum() {
         PictureSelector.create(this.activity).openGallery(PictureMimeType.ofImage()).loadImageEngine(ImageEngine.create()).isCamera(true).maxSelectNum(1).compress(true).minimumCompressSize(50).videoMaxSecond(15).forResult(188);
-        // c() is called right after the selector chain, so the popup does not wait for a result.
+        // dismiss() is called right after the selector chain, so the popup does not wait for a result.
         dismiss();
     }
 

@@ -101,7 +101,7 @@ import com.ruffian.library.RTextView;
             if (id != R.id.rtv_enter) {
                 return;
             }
-            // The listener runs before c(), and it must be non-null.
+            // The listener runs before dismiss(), and it must be non-null.
             this.listener.onAction();
             dismiss();
             return;

@@ -61,14 +61,14 @@ import com.lxj.xpopup.util.XPopupUtils;
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Cancel only calls c(); the listener is never invoked.
+                // Cancel only calls dismiss(); the listener is never invoked.
                 ExitLoginPop.this.dismiss();
             }
         });
         this.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // onConfirm is not called directly; it is wrapped in a Runnable and passed to a().
+                // onConfirm is not called directly; it is wrapped in a Runnable and passed to dismissWith().
                 // The listener must be non-null by the time that Runnable runs.
                 ExitLoginPop.this.dismissWith(new Runnable() {
                     @Override

@@ -31,7 +31,7 @@ public class GuidePop extends CenterPopupView implements View.OnClickListener {
 
     @Override
     public int getMaxHeight() {
-        // Width and height limits come from c_2, using the popup's context.
+        // Width and height limits are the window size, using the popup's context.
         return XPopupUtils.getWindowHeight(context);
     }
 

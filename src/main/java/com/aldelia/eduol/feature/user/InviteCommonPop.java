@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Popup whose title, content and confirm label all come from inviteData, so inviteData must be
- * non-null when o() runs.
+ * non-null when onCreate() runs.
  */
 public class InviteCommonPop extends CenterPopupView {
 
@@ -44,7 +44,7 @@ public class InviteCommonPop extends CenterPopupView {
         tvContent.setText(inviteData.getContent());
         tvConfirm.setText(inviteData.getConfirm());
 
-        // The confirm button calls c() and has no other action.
+        // The confirm button calls dismiss() and has no other action.
         tvConfirm.setOnClickListener(v -> dismiss());
     }
 }

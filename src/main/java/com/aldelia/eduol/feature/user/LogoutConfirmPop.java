@@ -23,7 +23,7 @@ public class LogoutConfirmPop extends CenterPopupView implements View.OnClickLis
     public TextView tvConfirm;
 
     /**
-     * listener may be null; confirming then calls a() but nothing else runs.
+     * listener may be null; confirming then calls dismissWith() but nothing else runs.
      */
     public LogoutConfirmPop(@NonNull Context context, ActionCallback listener) {
         super(context);
@@ -50,12 +50,12 @@ public class LogoutConfirmPop extends CenterPopupView implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The dismiss icon only calls c() and never reaches the listener.
+            // The dismiss icon only calls dismiss() and never reaches the listener.
             case R.id.iv_dismiss:
                 dismiss();
                 break;
             case R.id.tv_confirm:
-                // listener.onAction() runs inside the callback passed to a(), not directly on the
+                // listener.onAction() runs inside the callback passed to dismissWith(), not directly on the
                 // click.
                 dismissWith(() -> {
                     if (listener != null) {

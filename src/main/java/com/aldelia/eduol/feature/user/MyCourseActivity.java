@@ -72,7 +72,7 @@ public class MyCourseActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         setCustomStatusView(trlMyCourse);
         // setupRefresh runs before autoRefresh so the listener is already attached when
-        // trlMyCourse.i() is called.
+        // trlMyCourse.startRefresh() is called.
         setupRefresh();
         autoRefresh();
     }
@@ -104,7 +104,7 @@ public class MyCourseActivity extends BaseActivity {
             rvMyCourse.setNestedScrollingEnabled(false);
             myCourseAdapter = new MyCourseAdapter(null);
             myCourseAdapter.bindToRecyclerView(rvMyCourse);
-            // The course list comes from the adapter's own data, c(), at click time, so position
+            // The course list comes from the adapter's own data, getData(), at click time, so position
             // must match that list.
             myCourseAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             myCourseAdapter.isFirstOnly(false);
@@ -140,7 +140,7 @@ public class MyCourseActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(myCourseRsBean -> {
-                            // trlMyCourse.f() is called on every outcome, success, empty or error,
+                            // finishRefreshing() is called on every outcome, success, empty or error,
                             // so the refresh state is always ended.
                             trlMyCourse.finishRefreshing();
                             switch (myCourseRsBean.getS()) {

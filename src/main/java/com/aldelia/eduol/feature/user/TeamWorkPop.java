@@ -18,7 +18,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 public class TeamWorkPop extends CenterPopupView {
 
     /**
-     * Both views stay null until o() runs, because they are assigned only there.
+     * Both views stay null until onCreate() runs, because they are assigned only there.
      */
     public ImageView ivPopTeamWorkDismiss;
     public RTextView rtvPopTeamWorkOpen;

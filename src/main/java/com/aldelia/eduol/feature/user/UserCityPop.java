@@ -24,7 +24,7 @@ public class UserCityPop extends CenterPopupView implements View.OnClickListener
     public Context context;
 
     /**
-     * The list is loaded in o() before initWheel, which reads it right away. Swapping those two
+     * The list is loaded in onCreate() before initWheel, which reads it right away. Swapping those two
      * calls would leave this null.
      */
     public List<UserInfoLocalBean> cities;

@@ -332,7 +332,7 @@ public class UserFragment extends BaseFragment {
         if (AppHelper.isDoubleClick()) {
             return;
         }
-        // Every id in this group needs a login. checkLogin returning false ends the click with no
+        // Every id in this group needs a login. ensureLoggedIn returning false ends the click with no
         // navigation.
         if (!AppHelper.ensureLoggedIn(appContext)) {
             return;

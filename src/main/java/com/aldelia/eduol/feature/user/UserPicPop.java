@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 
 /**
- * Bottom popup showing the user_pic_pop layout. Its maximum height and width both come from c_2,
+ * Bottom popup showing the user_pic_pop layout. Its maximum height and width both are the window size,
  * using the context passed to the constructor.
  */
 public class UserPicPop extends BottomPopupView implements View.OnClickListener {

@@ -525,7 +525,7 @@ public class VideoCachingFragment extends BaseFragment {
                 setItemStatus(position, "已暂停");
                 break;
             case 1:
-                // When d() returns 0, the id is passed with an empty path, and then a fresh
+                // When pause() returns 0, the id is cleared with an empty path, and then a fresh
                 // download is started with a new id.
                 if (FileDownloader.getImpl().pause(downloadId) == 0) {
                     FileDownloader.getImpl().clear(cache.getDownloadId(), "");
