@@ -115,21 +115,21 @@ public class EmploymentCommonAdapter extends BaseMultiItemQuickAdapter<Employmen
         // tag, so at most four tags appear.
         if (jobPositionInfo.getWelfareList().size() > 3) {
             infos = new ArrayList<>(jobPositionInfo.getWelfareList().subList(0, 3));
-            JobPositionInfo.WelfareInfo lastInfi = new JobPositionInfo.WelfareInfo();
-            lastInfi.setWelfareName("更多");
-            infos.add(lastInfi);
+            JobPositionInfo.WelfareInfo moreTag = new JobPositionInfo.WelfareInfo();
+            moreTag.setWelfareName("更多");
+            infos.add(moreTag);
         } else {
             infos = jobPositionInfo.getWelfareList();
         }
         tags.setAdapter(new TagAdapter<JobPositionInfo.WelfareInfo>(infos) {
             @Override
-            public View getView(FlowLayout parent, int position, JobPositionInfo.WelfareInfo infoss) {
+            public View getView(FlowLayout parent, int position, JobPositionInfo.WelfareInfo welfareInfo) {
                 LayoutInflater mInflater = LayoutInflater.from(mContext);
                 View view = mInflater.inflate(R.layout.job_position_tag, null);
                 RTextView text = view.findViewById(R.id.job_position_name);
-                text.setText(infoss.getWelfareName());
+                text.setText(welfareInfo.getWelfareName());
                 // A null highlight flag is treated like 0 and uses the grey style.
-                if (infoss.getIsHig() != null && infoss.getIsHig() == 1) {
+                if (welfareInfo.getIsHig() != null && welfareInfo.getIsHig() == 1) {
                     text.setBackgroundColorNormal(Color.parseColor("#ffe8f3ff"));//背景颜色
                     text.setTextColorNormal(Color.parseColor("#005BC7"));//文字颜色
                 } else {

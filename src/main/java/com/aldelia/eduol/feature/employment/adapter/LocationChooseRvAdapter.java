@@ -56,7 +56,7 @@ public class LocationChooseRvAdapter extends RecyclerView.Adapter<LocationChoose
             HotCityAdapter hotCityAdapter = new HotCityAdapter(R.layout.hot_city_item, hotInfoList);
             mRecycleView.setAdapter(hotCityAdapter);
             // The click listener must be set before any city is tapped.
-            hotCityAdapter.setOnItemClickListener((adapter, view1, position1) -> cityClickListener.onCityClick(hotCityAdapter.getItem(position1)));
+            hotCityAdapter.setOnItemClickListener((adapter, itemView, cityPosition) -> cityClickListener.onCityClick(hotCityAdapter.getItem(cityPosition)));
             holder.mCityLayout.addView(view);
         } else {
 
@@ -87,7 +87,7 @@ public class LocationChooseRvAdapter extends RecyclerView.Adapter<LocationChoose
             mRecycleView.setLayoutManager(new GridLayoutManager(mContext, 3));
             HotCityAdapter hotCityAdapter = new HotCityAdapter(R.layout.hot_city_item, infoList.get(currentPosition));
             mRecycleView.setAdapter(hotCityAdapter);
-            hotCityAdapter.setOnItemClickListener((adapter, view1, position1) -> cityClickListener.onCityClick(hotCityAdapter.getItem(position1)));
+            hotCityAdapter.setOnItemClickListener((adapter, itemView, cityPosition) -> cityClickListener.onCityClick(hotCityAdapter.getItem(cityPosition)));
             holder.mCityLayout.addView(view);
         }
     }

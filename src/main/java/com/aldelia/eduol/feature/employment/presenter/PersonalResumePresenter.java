@@ -22,8 +22,8 @@ public class PersonalResumePresenter extends BasePresenter<PersonalResumeModel,I
                     .queryResumeInfo(userId)
                     .subscribeWith(new CommonSubscriber<ResumeInfoBean>() {
                         @Override
-                        protected void onSuccess(ResumeInfoBean blockCompaniesBean) {
-                            mView.onResumeInfoSuccess(blockCompaniesBean);
+                        protected void onSuccess(ResumeInfoBean resumeInfoBean) {
+                            mView.onResumeInfoSuccess(resumeInfoBean);
                         }
 
                         @Override

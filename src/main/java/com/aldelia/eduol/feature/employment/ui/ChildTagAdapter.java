@@ -20,12 +20,12 @@ public class ChildTagAdapter extends TagAdapter<IndustryTypeBean.ChildListBean> 
     }
 
     @Override
-    public View getView(FlowLayout flowLayout, int position, IndustryTypeBean.ChildListBean t) {
+    public View getView(FlowLayout flowLayout, int position, IndustryTypeBean.ChildListBean child) {
         // Inflated with no parent, so layout attributes on the root of item_right_tag are not
         // applied.
         RTextView tagView = LayoutInflater.from(RightIndustryAdapter.getContext(parent))
                 .inflate(R.layout.item_right_tag, null).findViewById(R.id.item_right_tag);
-        tagView.setText(t.getName());
+        tagView.setText(child.getName());
         return tagView;
     }
 }

@@ -93,12 +93,12 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
     }
 
     @Override
-    public void showLoading(String error, int ex, boolean exception) {
-        if (exception) {
+    public void showLoading(String message, int code, boolean isNetworkError) {
+        if (isNetworkError) {
             loadService.showCallback(NetworkErrorCallback.class);
             dynamicAdapter.loadMoreFail();
         } else {
-            switch (ex) {
+            switch (code) {
                 // For 102 the result depends on loadMore. A first load switches to the empty
                 // state, while a load-more only tells the adapter and keeps the rows already
                 // shown.
@@ -111,7 +111,7 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
                     }
                     break;
                 default:
-                    showToast(error);
+                    showToast(message);
                     loadService.showCallback(ErrorCallback.class);
                     dynamicAdapter.loadMoreFail();
                     break;

@@ -88,11 +88,11 @@ public class CompanyDetailsIndexFragment extends BaseFragment<CompanyDetailsPres
     }
 
     @Override
-    public void showLoading(String error, int ex, boolean exception) {
+    public void showLoading(String message, int code, boolean isNetworkError) {
         // The error text is shown as a toast for network failures too. The dynamic tab shows it
         // only for other errors.
-        showToast(error);
-        if (exception) {
+        showToast(message);
+        if (isNetworkError) {
             loadService.showCallback(NetworkErrorCallback.class);
         } else {
             loadService.showCallback(ErrorCallback.class);

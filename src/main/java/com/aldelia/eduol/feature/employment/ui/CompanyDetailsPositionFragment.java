@@ -50,7 +50,7 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
      * Holds whether the pending request is a load-more. True appends the result; false replaces
      * the list.
      */
-    public boolean isRefresh = false;
+    public boolean isLoadMore = false;
 
     public LoadService loadService;
     public int companyId;
@@ -121,7 +121,7 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
      * 请求公司职位信息
      */
     private void requestPositions(boolean isLoadMore) {
-        isRefresh = isLoadMore;
+        this.isLoadMore = isLoadMore;
         // The result is read from getCompanyJobs() in showCompanyType, 10 rows per page.
         presenter.loadCompanyDetailsType(page, 10, companyId, 3);
     }
@@ -130,7 +130,7 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
     public void showCompanyType(CompanyDetailsTypeBean companyDetailsTypeBean) {
         // An empty result stops paging. The empty state is shown only for a fresh load.
         if (StringUtils2.isListEmpty(companyDetailsTypeBean.getCompanyJobs().getRecords())) {
-            if (!isRefresh) {
+            if (!isLoadMore) {
                 loadService.showCallback(EmptyCallback.class);
             }
             adapter.loadMoreEnd();
@@ -139,7 +139,7 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
         loadingView.setVisibility(View.GONE);
         // An appended page completes load-more after it. A fresh load replaces the data and re-enables
         // load-more.
-        if (isRefresh) {
+        if (isLoadMore) {
             adapter.addData(companyDetailsTypeBean.getCompanyJobs().getRecords());
             adapter.loadMoreComplete();
         } else {
@@ -155,19 +155,19 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
     }
 
     @Override
-    public void showLoading(String message, int type, boolean flag) {
-        // When flag is true, the network-error state is shown and the footer is marked failed, so
+    public void showLoading(String message, int code, boolean isNetworkError) {
+        // When isNetworkError is true, the network-error state is shown and the footer is marked failed, so
         // load-more can be retried.
-        if (flag) {
+        if (isNetworkError) {
             loadService.showCallback(NetworkErrorCallback.class);
             adapter.loadMoreFail();
             return;
         }
-        switch (type) {
+        switch (code) {
             case 102:
-                // For type 102, a fresh load shows the empty state. During load-more the footer
+                // For code 102, a fresh load shows the empty state. During load-more the footer
                 // just completes and existing rows stay.
-                if (!isRefresh) {
+                if (!isLoadMore) {
                     loadService.showCallback(EmptyCallback.class);
                     adapter.loadMoreEnd();
                 } else {

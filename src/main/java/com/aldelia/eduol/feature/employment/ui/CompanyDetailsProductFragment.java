@@ -113,14 +113,14 @@ public class CompanyDetailsProductFragment extends BaseFragment<CompanyDetailsPr
     }
 
     @Override
-    public void showLoading(String message, int type, boolean flag) {
-        // When flag is true, the network-error state is shown and the type is ignored.
-        if (flag) {
+    public void showLoading(String message, int code, boolean isNetworkError) {
+        // When isNetworkError is true, the network-error state is shown and the code is ignored.
+        if (isNetworkError) {
             loadService.showCallback(NetworkErrorCallback.class);
             return;
         }
-        switch (type) {
-            // Type 102 shows the empty state without a toast. Other types toast the message and
+        switch (code) {
+            // Code 102 shows the empty state without a toast. Other codes toast the message and
             // show the error state.
             case 102:
                 loadService.showCallback(EmptyCallback.class);

@@ -234,10 +234,10 @@ public class CredentialsTypeActivity extends BaseActivity<EmploymentPresenter> i
     }
 
     @Override
-    public void showHint(String msg, int action, boolean force) {
-        // Action 102 shows EmptyCallback and then switches straight to success. Every other action
+    public void showHint(String msg, int errorCode, boolean isShowLoading) {
+        // Code 102 shows EmptyCallback and then switches straight to success. Every other code
         // leaves the error view up, and tapping it triggers onReload.
-        if (action == 102) {
+        if (errorCode == 102) {
             loadService.showCallback(EmptyCallback.class);
             loadService.showSuccess();
         } else {

@@ -81,17 +81,17 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
      * Wires every click and text listener. It runs before education is set in initData, which is
      * fine because the lambdas read education only when clicked.
      */
-    private void initImmersionBar() {
+    private void initListeners() {
         mTopBackTv.setOnClickListener(v -> finish());
 
         mSchoolEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -105,12 +105,12 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
 
         mMajorEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -289,7 +289,7 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initImmersionBar();
+        initListeners();
 
         educationId = getIntent().getIntExtra("educationID", 0);
         education = (ResumeEducationInfo) getIntent().getSerializableExtra("resumeEducation");

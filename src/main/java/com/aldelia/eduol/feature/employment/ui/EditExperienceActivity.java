@@ -77,7 +77,7 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initImmersionBar();
+        initListeners();
 
         // An intent without the "experienceID" extra yields 0, which this screen treats as "add
         // new". Edit mode needs both a non-zero id and a serialized experience; if either is
@@ -212,7 +212,7 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
      * Registers every click and text listener. initData() runs this before pre-filling the fields,
      * so the company and position counters also update for text set in edit mode.
      */
-    private void initImmersionBar() {
+    private void initListeners() {
         mTopBackTv.setOnClickListener(v -> finish());
         mDeleteTv.setOnClickListener(v -> {
             CommonCenterPopup popup = new CommonCenterPopup(activityContext);
@@ -270,11 +270,11 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
         });
         mContentEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override

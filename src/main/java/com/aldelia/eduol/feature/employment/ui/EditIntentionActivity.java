@@ -130,7 +130,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
         return R.layout.edit_intention_activity;
     }
 
-    private void initImmersionBar() {
+    private void initListeners() {
         // The listeners read resumeIntention when clicked, not when registered, so setting them up
         // before the intention is assigned works.
         mTopBackTv.setOnClickListener(v -> {
@@ -599,7 +599,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initImmersionBar();
+        initListeners();
 
         editIcon = getDrawable(R.mipmap.icon_intention_edit);
         // setCompoundDrawables only draws a drawable that has bounds. Both icons get their

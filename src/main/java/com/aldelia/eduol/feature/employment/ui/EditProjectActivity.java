@@ -81,7 +81,7 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
     public int projectId;
     /**
      * Holds the start and end times chosen in the popups until submitProject reads them. It is
-     * never null after initImmersionBar.
+     * never null after readProjectFromIntent.
      */
     public ResumeProjectInfo projectInfo;
 
@@ -180,12 +180,12 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
     public void initData(Bundle savedInstanceState) {
         // Order matters. The form is filled before the watchers are attached, so fillForm has to
         // set every counter itself.
-        initImmersionBar();
+        readProjectFromIntent();
         addTextWatchers();
     }
 
     // Reads the project to edit from the intent; without one a new project is added
-    private void initImmersionBar() {
+    private void readProjectFromIntent() {
         projectId = getIntent().getIntExtra("projectID", 0);
         projectInfo = (ResumeProjectInfo) getIntent().getSerializableExtra("resumeProjectInfo");
         // Edit mode needs both a nonzero id and the info object. Otherwise the delete button is

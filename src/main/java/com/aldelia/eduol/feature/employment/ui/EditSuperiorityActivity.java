@@ -61,7 +61,7 @@ public class EditSuperiorityActivity extends BaseActivity<ResumePresenter> imple
      * Attaches the click handlers. It runs at the end of initData, after the extras are read and
      * the views are bound.
      */
-    private void initImmersionBar()
+    private void initListeners()
     {
         mTopBackTv.setOnClickListener(view -> finish());
 
@@ -104,7 +104,7 @@ public class EditSuperiorityActivity extends BaseActivity<ResumePresenter> imple
         {
             mInputEdit.setText(superiority);
         }
-        initImmersionBar();
+        initListeners();
     }
 
     /**

@@ -71,7 +71,7 @@ public class EditTrainingActivity extends BaseActivity<ResumePresenter> implemen
         return R.layout.edit_training_activity;
     }
 
-    private void initImmersionBar()
+    private void initListeners()
     {
         mTopBackTv.setOnClickListener(view -> finish());
 
@@ -278,7 +278,7 @@ public class EditTrainingActivity extends BaseActivity<ResumePresenter> implemen
     {
         // Listeners are attached before training is read. They only touch it when clicked, and by
         // then it is non-null.
-        initImmersionBar();
+        initListeners();
         // 获取传输的数据.
         trainingId = getIntent().getIntExtra("trainingID", 0);
         training = (ResumeTrainingInfo) getIntent().getSerializableExtra("resumeTraining");

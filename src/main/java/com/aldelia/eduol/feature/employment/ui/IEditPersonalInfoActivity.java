@@ -97,7 +97,7 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
     public final int pickImageRequestCode = 16;
     public final int cityRequestCode = 17;
     /**
-     * These are checked before the picker opens and requested together through initImmersionBar by
+     * These are checked before the picker opens and requested together through getPermissions by
      * PermissionConfirmListener.
      */
     public static final String[] permissions = new String[]{
@@ -106,7 +106,7 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
-    public static String[] initImmersionBar() {
+    public static String[] getPermissions() {
         return permissions;
     }
 
@@ -513,17 +513,16 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
 
     @SuppressLint("CheckResult")
     private void requestPermissionsThenPick(int pickType) {
-        // no_denied becomes true as soon as any permission is denied. The picker opens directly
+        // anyDenied becomes true as soon as any permission is denied. The picker opens directly
         // only while it stays false.
-        boolean no_denied = false;
+        boolean anyDenied = false;
         for (String permission : permissions) {
-            int i = ContextCompat.checkSelfPermission(activityContext, permission);
-            if (i == PackageManager.PERMISSION_DENIED) {
-                no_denied = true;
+            if (ContextCompat.checkSelfPermission(activityContext, permission) == PackageManager.PERMISSION_DENIED) {
+                anyDenied = true;
                 break;
             }
         }
-        if (!no_denied) {
+        if (!anyDenied) {
             startPhotoPicker(pickType);
         } else {
             PermissionTipsPop confirmPop = new PermissionTipsPop(activityContext, "1、教师伴想获取您的相机权限，为您提供拍照功能;\n2、教师伴想获取您的存储权限，为您提供相册功能");

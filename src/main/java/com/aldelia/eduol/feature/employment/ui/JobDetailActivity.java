@@ -61,7 +61,7 @@ public class JobDetailActivity extends BaseActivity<EmploymentPresenter> impleme
     /**
      * 为每个职位创建详情页面
      */
-    private List<Fragment> initImmersionBar() {
+    private List<Fragment> createDetailFragments() {
         // Index i of fragments matches index i of jobPositions. Later lookups by page index rely
         // on this order. An empty list gives a pager with no pages.
         fragments = new ArrayList<>();
@@ -143,7 +143,7 @@ public class JobDetailActivity extends BaseActivity<EmploymentPresenter> impleme
         jobId = jobPositions.get(currentPosition).getId();
         //初始化ViewPager
         mViewPager.setOffscreenPageLimit(2);
-        pagerAdapter = new FragmentPageAdapter(getSupportFragmentManager(), getLifecycle(), initImmersionBar());
+        pagerAdapter = new FragmentPageAdapter(getSupportFragmentManager(), getLifecycle(), createDetailFragments());
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Registered before setCurrentItem, so the jump to the starting page also reaches this

@@ -150,7 +150,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
     }
 
     @Override
-    public void showMoreJobPositions(JobPositionPage jobPositionPage, boolean b) {
+    public void showMoreJobPositions(JobPositionPage jobPositionPage, boolean isPagePositionsFailure) {
         // Null or empty rows hide the whole recommendation block, including its header and the
         // search entry.
         if (StringUtils2.isListEmpty(jobPositionPage.getRows())){
@@ -165,24 +165,24 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
     }
 
     @Override
-    public void showDialog(String s, int i, boolean b) {
+    public void showDialog(String msg, int errorCode, boolean isShowLoading) {
         // Only code 300 is handled. It shows the "taken down" toast and still binds the argument
         // copy so the page is not empty. Any other failure code leaves the views unbound.
-        if (i == 300) {
+        if (errorCode == 300) {
             showToast("当前职位已下架");
             bindJobInfo(jobInfo);
         }
     }
 
     @Override
-    public void showBanner(String s, int i, boolean b) {
+    public void showBanner(String msg, int errorCode, boolean isShowLoading) {
         recommendRv.setVisibility(View.GONE);
         tv_recommend_position.setVisibility(View.GONE);
         ll_job_search.setVisibility(View.GONE);
     }
 
     @Override
-    public void showDismiss(String s, int i, boolean b) {
+    public void showDismiss(String msg, int errorCode, boolean isShowLoading) {
         showToast("联系方式获取失败,点击重试...");
     }
 
@@ -399,10 +399,10 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
         recommendRv.setAdapter(recommendAdapter);
         // Opening a recommended job starts a new detail screen and finishes the current Activity,
         // so detail screens do not pile up on the back stack.
-        recommendAdapter.setOnItemClickListener((adapter, view, position1) -> {
+        recommendAdapter.setOnItemClickListener((adapter, view, itemPosition) -> {
             Intent intent = new Intent(appContext, JobDetailActivity.class);
             intent.putExtra("data", (Serializable) adapter.getData());
-            intent.putExtra("position", position1);
+            intent.putExtra("position", itemPosition);
             appContext.startActivity(intent);
             ((Activity)appContext).finish();
         });
@@ -521,7 +521,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
                 .compose(ResponseHelper.defaultResultTransformer())
                 .subscribeWith(new ApiObserver<ResumeInfoBean>() {
                     @Override
-                    public void onFailure(String s, int i, boolean b) {
+                    public void onFailure(String msg, int code, boolean isShowMsg) {
                         showToast("简历信息获取失败,点击重试...");
                     }
 

@@ -156,7 +156,7 @@ public class JobSearchActivity extends BaseActivity<EmploymentPresenter> impleme
      * On the first call this builds both result pages, the pager and the tabs. Later calls only
      * hand the current keyword to the page for the active search type.
      */
-    private void initImmersionBar() {
+    private void showSearchResults() {
         if(resultFragments.size() > 0){
             // 搜索内容改变需要刷新
             if(searchType == 1){
@@ -288,7 +288,7 @@ public class JobSearchActivity extends BaseActivity<EmploymentPresenter> impleme
             mResultLayout.setVisibility(View.VISIBLE);
             // By now the result layout is visible and searching is true, so the first call builds
             // the pages and later calls refresh the key.
-            initImmersionBar();
+            showSearchResults();
 
         });
 
@@ -557,7 +557,7 @@ public class JobSearchActivity extends BaseActivity<EmploymentPresenter> impleme
                 mLocationTv.setText(this.getCityName());
                 // Results are refreshed for the new city only while a search is showing.
                 if(searching){
-                    initImmersionBar();
+                    showSearchResults();
                 }
                 break;
         }

@@ -129,7 +129,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
         requestShareInfo();
 
         // Must run before any showRandomSlogan call, because it is what fills the slogan list.
-        initImmersionBar();
+        initSharePicker();
     }
 
     private void requestShareInfo() {
@@ -143,7 +143,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
      * Fills the slogans and the backgrounds, then wires the picker. Each call appends the five
      * slogans and six backgrounds again, so it is meant to run once.
      */
-    public void initImmersionBar() {
+    public void initSharePicker() {
         slogans.add("我们需要一位实习生，因为之前的那位已经成了CEO");
         slogans.add("成功的路就在你面前，还在等什么");
         slogans.add("你跟别人的差距，不在于你入职慢；而在于别人入职时，你还一直在等待。");

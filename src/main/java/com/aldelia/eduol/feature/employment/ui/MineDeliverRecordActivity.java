@@ -116,11 +116,11 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
     public void initData(Bundle savedInstanceState) {
         tvTitle.setText("投递记录");
         initRecyclerView();
-        initImmersionBar();
+        initListeners();
         loadPage(false);
     }
 
-    private void initImmersionBar() {
+    private void initListeners() {
         // Reload from a callback page shows loading and restarts from page 1.
         loadService = LoadSir.getDefault().register(smartRefresh, new Callback.OnReloadListener() {
             @Override

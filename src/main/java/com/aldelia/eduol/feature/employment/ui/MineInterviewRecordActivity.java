@@ -88,7 +88,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
 
     public JobPositionInfo selectedJob;
 
-    private void initImmersionBar() {
+    private void initListeners() {
         // The load service wraps the refresh layout. A reload shows the loading state and always
         // asks for page 1 again, because loadPage(false) resets pageNum.
         loadService = LoadSir.getDefault().register(smartRefresh, new Callback.OnReloadListener() {
@@ -163,7 +163,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
     public void initData(Bundle savedInstanceState) {
         tvTitle.setText("我的面试");
         initRecyclerView();
-        initImmersionBar();
+        initListeners();
         loadPage(false);
     }
 

@@ -26,7 +26,7 @@ public class PermissionConfirmListener implements PermissionTipsPop.OnConfirmLis
     public void onConfirm() {
         pop.dismiss();
         new RxPermissions(activity)
-                .request(IEditPersonalInfoActivity.initImmersionBar())
+                .request(IEditPersonalInfoActivity.getPermissions())
                 .subscribe(new PermissionResultConsumer(PermissionConfirmListener.this));
     }
 }

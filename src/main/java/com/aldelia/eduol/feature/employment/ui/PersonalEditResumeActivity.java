@@ -52,7 +52,7 @@ public class PersonalEditResumeActivity extends BaseActivity<ResumePresenter> im
     public List<PositionListBean> checkedList = new ArrayList<>();//已选岗位列表
     public List<PositionListBean> abilityList = new ArrayList<>();//传入的已选岗位列表
 
-    private void initImmersionBar() {
+    private void initListeners() {
         mBackTv.setOnClickListener(view -> {
             // Back returns RESULT_CANCELED without data, so the caller's own list stays as it was.
             setResult(RESULT_CANCELED);
@@ -95,7 +95,7 @@ public class PersonalEditResumeActivity extends BaseActivity<ResumePresenter> im
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initImmersionBar();
+        initListeners();
 
         // Without extras, positionCode falls back to 0 and the incoming list to an empty one, so
         // nothing is preselected.

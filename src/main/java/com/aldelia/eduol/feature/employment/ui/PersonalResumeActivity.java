@@ -340,7 +340,7 @@ public class PersonalResumeActivity extends BaseActivity<ResumePresenter2> imple
     }
 
     //把简历数据填充到页面
-    private void initImmersionBar() {
+    private void fillResumeViews() {
         // Nothing can be drawn before a resume has arrived.
         if (resumeInfo == null) {
             return;
@@ -719,7 +719,7 @@ public class PersonalResumeActivity extends BaseActivity<ResumePresenter2> imple
             EventBusUtils.postEvent(new EventMessage("hideCompleteLayout"));
         }
 
-        initImmersionBar();
+        fillResumeViews();
     }
 
     //提示信息并显示错误页

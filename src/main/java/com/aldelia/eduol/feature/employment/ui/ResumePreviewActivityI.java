@@ -96,7 +96,7 @@ public class ResumePreviewActivityI extends BaseActivity<ResumePresenter2> imple
         resumeInfo = (com.aldelia.eduol.feature.employment.bean.ResumeInfoBean) getIntent().getSerializableExtra("resumeInfo");
 
         // Must run after resumeInfo is assigned, because it fills every resume section from it.
-        initImmersionBar();
+        fillResumeViews();
 
         mTopBackTv.setOnClickListener(v -> finish());
 
@@ -155,7 +155,7 @@ public class ResumePreviewActivityI extends BaseActivity<ResumePresenter2> imple
     /**
      * 填充简历各部分的显示内容
      */
-    private void initImmersionBar() {
+    private void fillResumeViews() {
         // 基本信息
         com.aldelia.eduol.feature.employment.bean.ResumeDetailInfo detailInfo = resumeInfo.getResumeDetailInfo();
         mNameTv.setText(detailInfo.getUserName());

@@ -14,12 +14,12 @@ import java.util.List;
 //右侧分类中职位标签的适配器
 class RightTagAdapter extends TagAdapter<PositionListBean.ListBean.ListBeanX> {
 
-    private final RightPositionAdapter rightCategoryAdapter;
+    private final RightPositionAdapter positionAdapter;
 
 
-    public RightTagAdapter(RightPositionAdapter rightCategoryAdapter, List<PositionListBean.ListBean.ListBeanX> datas) {
+    public RightTagAdapter(RightPositionAdapter positionAdapter, List<PositionListBean.ListBean.ListBeanX> datas) {
         super(datas);
-        this.rightCategoryAdapter = rightCategoryAdapter;
+        this.positionAdapter = positionAdapter;
     }
 
     /**
@@ -28,7 +28,7 @@ class RightTagAdapter extends TagAdapter<PositionListBean.ListBean.ListBeanX> {
      */
     @Override
     public View getView(FlowLayout parent, int position, PositionListBean.ListBean.ListBeanX item) {
-        RTextView item_right_tag = (RTextView) LayoutInflater.from(RightPositionAdapter.getAdapterContext(rightCategoryAdapter)).inflate(R.layout.item_right_tag, null)
+        RTextView item_right_tag = (RTextView) LayoutInflater.from(RightPositionAdapter.getAdapterContext(positionAdapter)).inflate(R.layout.item_right_tag, null)
                 .findViewById(R.id.item_right_tag);
         item_right_tag.setText(item.getPositionName());
         return item_right_tag;

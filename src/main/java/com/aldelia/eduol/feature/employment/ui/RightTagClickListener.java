@@ -10,11 +10,11 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.io.Serializable;
 
 class RightTagClickListener implements TagFlowLayout.OnTagClickListener {
-    private final RightPositionAdapter rightCategoryAdapter;
+    private final RightPositionAdapter positionAdapter;
     private final PositionListBean.ListBean bean;
 
-    public RightTagClickListener(RightPositionAdapter rightCategoryAdapter, PositionListBean.ListBean item) {
-        this.rightCategoryAdapter = rightCategoryAdapter;
+    public RightTagClickListener(RightPositionAdapter positionAdapter, PositionListBean.ListBean item) {
+        this.positionAdapter = positionAdapter;
         bean = item;
     }
 
@@ -24,8 +24,8 @@ class RightTagClickListener implements TagFlowLayout.OnTagClickListener {
         // The position indexes bean.getList(), the same list given to RightTagAdapter for this
         // row, so the tapped tag and the returned entry match.
         data.putExtra("selectPosition", (Serializable) bean.getList().get(position));
-        rightCategoryAdapter.activity.setResult(-1, data);
-        rightCategoryAdapter.activity.finish();
+        positionAdapter.activity.setResult(-1, data);
+        positionAdapter.activity.finish();
         return false;
     }
 }
