@@ -141,7 +141,7 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
 
             SelectTwoPopupWindow startTimePopupWindow = new SelectTwoPopupWindow(activityContext, "入学时间", DateUtils.getYears(0), DateUtils.getMonths());
             // With no stored start time the picker opens at 1993-01.
-            if (StringUtils2.isEmpty((CharSequence) education.getStartTime())) {
+            if (StringUtils2.isEmpty(education.getStartTime())) {
                 startTimePopupWindow.setCurrentText("1993", "01");
             } else {
                 // Stored times are year and month joined by "-", e.g. "2015-09" gives "2015" and
@@ -157,7 +157,7 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
             hideSoftInput();
 
             SelectTwoPopupWindow endTimePopupWindow = new SelectTwoPopupWindow(activityContext, "毕业时间", DateUtils.getYears(0), DateUtils.getMonths());
-            if (StringUtils2.isEmpty((CharSequence) education.getEndTime())) {
+            if (StringUtils2.isEmpty(education.getEndTime())) {
                 endTimePopupWindow.setCurrentText("1993", "01");
             } else {
                 // The present marker is checked before splitting, because it contains no "-".
@@ -194,25 +194,25 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
      * so only one message appears.
      */
     private void saveEducation() {
-        if (StringUtils2.isEmpty((CharSequence) mSchoolEdit.getText().toString())) {
+        if (StringUtils2.isEmpty(mSchoolEdit.getText().toString())) {
             ToastUtils.showShort("请填写学校名称");
             return;
         }
 
         // The end time counts as set if either endTime or endTimeString is present, so an ongoing
         // entry passes.
-        if (StringUtils2.isEmpty((CharSequence) education.getStartTime())
-                || (StringUtils2.isEmpty((CharSequence) education.getEndTime()) && StringUtils2.isEmpty((CharSequence) education.getEndTimeString()))) {
+        if (StringUtils2.isEmpty(education.getStartTime())
+                || (StringUtils2.isEmpty(education.getEndTime()) && StringUtils2.isEmpty(education.getEndTimeString()))) {
             ToastUtils.showShort("请选择教育时间");
             return;
         }
 
-        if (StringUtils2.isEmpty((CharSequence) mMajorEdit.getText().toString())) {
+        if (StringUtils2.isEmpty(mMajorEdit.getText().toString())) {
             ToastUtils.showShort("请填写专业名称");
             return;
         }
 
-        if (StringUtils2.isEmpty((CharSequence) education.getEducationName())) {
+        if (StringUtils2.isEmpty(education.getEducationName())) {
             ToastUtils.showShort("请选择学历层次");
             return;
         }
@@ -300,17 +300,17 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
             mDeleteTv.setVisibility(View.VISIBLE);
             mTopTitleTv.setText("修改教育经历");
 
-            if (!StringUtils2.isEmpty((CharSequence) education.getSchoolName())) {
+            if (!StringUtils2.isEmpty(education.getSchoolName())) {
                 mSchoolEdit.setText(education.getSchoolName());
                 tvEducationSchoolNum.setText(education.getSchoolName().length() + "/25");
             }
 
-            if (!StringUtils2.isEmpty((CharSequence) education.getMajor())) {
+            if (!StringUtils2.isEmpty(education.getMajor())) {
                 mMajorEdit.setText(education.getMajor());
                 tvEducationMajorNum.setText(education.getMajor().length() + "/25");
             }
 
-            if (!StringUtils2.isEmpty((CharSequence) education.getEducationName()))
+            if (!StringUtils2.isEmpty(education.getEducationName()))
                 mLevelTv.setText(education.getEducationName());
 
             // Errors from formatting the stored dates are caught, so the rest of the form still

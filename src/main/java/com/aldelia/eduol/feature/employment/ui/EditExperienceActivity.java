@@ -234,7 +234,7 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
                     "入职时间", DateUtils.getYears(0), DateUtils.getMonths());
             // The start time is kept as "year-month". When it is empty the picker opens at
             // 1993/01.
-            if (StringUtils2.isEmpty((CharSequence) experience.getStartTime())) {
+            if (StringUtils2.isEmpty(experience.getStartTime())) {
                 dialog.setCurrentText("1993", "01");
             } else {
                 // The stored value must contain a '-' followed by a month. For example, "2015-07"
@@ -251,7 +251,7 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
             hideSoftInput();
             SelectTwoPopupWindow dialog = new SelectTwoPopupWindow(activityContext,
                     "结束时间", DateUtils.getYears(0), DateUtils.getMonths());
-            if (StringUtils2.isEmpty((CharSequence) experience.getEndTime())) {
+            if (StringUtils2.isEmpty(experience.getEndTime())) {
                 dialog.setCurrentText("1993", "01");
             } else {
                 // If the marker is stored, the year column preselects "至今" and the month column
@@ -325,15 +325,15 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
     private void saveExperience() {
         // Checks run in on-screen order: company, times, position, content. Only the first failing
         // check shows a toast, and nothing is sent until all four pass.
-        if (StringUtils2.isEmpty((CharSequence) mCompanyEdit.getText().toString())) {
+        if (StringUtils2.isEmpty(mCompanyEdit.getText().toString())) {
             ToastUtils.showShort("请填写工作单位");
-        } else if (StringUtils2.isEmpty((CharSequence) experience.getStartTime())
-                || (StringUtils2.isEmpty((CharSequence) experience.getEndTime())
-                && StringUtils2.isEmpty((CharSequence) experience.getEndTimeString()))) {
+        } else if (StringUtils2.isEmpty(experience.getStartTime())
+                || (StringUtils2.isEmpty(experience.getEndTime())
+                && StringUtils2.isEmpty(experience.getEndTimeString()))) {
             ToastUtils.showShort("请选择在职时间");
-        } else if (StringUtils2.isEmpty((CharSequence) mPositionEdit.getText().toString())) {
+        } else if (StringUtils2.isEmpty(mPositionEdit.getText().toString())) {
             ToastUtils.showShort("请填写职位名称");
-        } else if (StringUtils2.isEmpty((CharSequence) mContentEdit.getText().toString())) {
+        } else if (StringUtils2.isEmpty(mContentEdit.getText().toString())) {
             ToastUtils.showShort("请选择工作内容");
         } else {
             Map<String, Object> map = new HashMap<>();

@@ -231,7 +231,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
 
         // jobsId and the stored user id go through Integer.valueOf, so either one being
         // non-numeric throws NumberFormatException here.
-        presenter.loadJobPositionDetail(Integer.valueOf(jobInfo.getJobsId()), Integer.valueOf(AppHelper.getUserId()));
+        presenter.loadJobPositionDetail(jobInfo.getJobsId(), AppHelper.getUserId());
 
         loadSimilarJobs(jobInfo.getId(), jobInfo.getCompanyIndustryId());
     }
@@ -517,7 +517,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
      * 1 does nothing on success.
      */
     private void checkResumeAndSend(JobPositionInfo jobInfo, int tag) {
-        ApiFactory.employmentApi().getResume(Integer.valueOf(AppHelper.getUserId()))
+        ApiFactory.employmentApi().getResume(AppHelper.getUserId())
                 .compose(ResponseHelper.defaultResultTransformer())
                 .subscribeWith(new ApiObserver<ResumeInfoBean>() {
                     @Override

@@ -104,7 +104,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
         jobPositionInfo = (JobPositionInfo) getIntent().getSerializableExtra("jobpositioninfo");
         // The logo is loaded only when the stored path is non-empty. The path is appended to a
         // fixed host prefix.
-        if (!StringUtils2.isEmpty((CharSequence) jobPositionInfo.getCompanyLogo())) {
+        if (!StringUtils2.isEmpty(jobPositionInfo.getCompanyLogo())) {
             ImageLoader.loadUserAvatar(activityContext, "http://static.jobs.example/" + jobPositionInfo.getCompanyLogo(), job_share_company);
         }
 

@@ -357,7 +357,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
                 .subscribeWith(new ApiObserver<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        if (StringUtils2.isEmpty((CharSequence) data)) {
+                        if (StringUtils2.isEmpty(data)) {
                             showToast("暂无联系电话");
                             return;
                         }
