@@ -96,7 +96,7 @@ public class PositionTypeActivity extends BaseActivity<EmploymentPresenter> impl
                 // The tapped item is taken from the same data list the adapter was built with, so
                 // the position indexes it directly.
                 data2.putExtra("selectPosition", (Serializable) data.get(position));
-                setResult(-1, data2);
+                setResult(RESULT_OK, data2);
                 finish();
             }
         });

@@ -1,5 +1,6 @@
 package com.aldelia.eduol.feature.employment.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +25,7 @@ class RightTagClickListener implements TagFlowLayout.OnTagClickListener {
         // The position indexes bean.getList(), the same list given to RightTagAdapter for this
         // row, so the tapped tag and the returned entry match.
         data.putExtra("selectPosition", (Serializable) bean.getList().get(position));
-        positionAdapter.activity.setResult(-1, data);
+        positionAdapter.activity.setResult(Activity.RESULT_OK, data);
         positionAdapter.activity.finish();
         return false;
     }
