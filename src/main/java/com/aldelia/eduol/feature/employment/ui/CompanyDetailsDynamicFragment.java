@@ -149,8 +149,6 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
         }
 
         if (loadMore) {
-            // The Collection cast selects a different overload of the adapter method than the
-            // first-page call below.
             dynamicAdapter.addData(companyDetails.getDynamicList().getRecords());
             dynamicAdapter.loadMoreComplete();
         } else {

@@ -229,8 +229,6 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
         // adapter. It is attached to recommendRv later, in bindJobInfo.
         recommendAdapter = new JobPositionAdapter2();
 
-        // jobsId and the stored user id go through Integer.valueOf, so either one being
-        // non-numeric throws NumberFormatException here.
         presenter.loadJobPositionDetail(jobInfo.getJobsId(), AppHelper.getUserId());
 
         loadSimilarJobs(jobInfo.getId(), jobInfo.getCompanyIndustryId());
