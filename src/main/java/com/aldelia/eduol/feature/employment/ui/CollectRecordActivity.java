@@ -89,12 +89,12 @@ public class CollectRecordActivity extends BaseActivity<EmploymentPresenter2> im
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CollectRecordAdapter(R.layout.collect_record_item, new ArrayList<>());
         rvList.setAdapter(adapter);
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // 只有在招的职位可以打开详情
-            if (adapter.getData().get(i).getJobState() == 0) {
+            if (adapter.getData().get(position).getJobState() == 0) {
                 Intent it = new Intent(activityContext, JobDetailActivity.class);
                 it.putExtra("data", (Serializable) adapter.getData());
-                it.putExtra("position", i);
+                it.putExtra("position", position);
                 activityContext.startActivity(it);
             }
         });

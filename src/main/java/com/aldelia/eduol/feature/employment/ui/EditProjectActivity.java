@@ -342,12 +342,12 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
                 }
                 startTimeWindow.setOnSelectedListener(new SelectTwoPopupWindow.OnTwoSelectedListener() {
                     @Override
-                    public void onTwoSelected(String data1, int position, String data2, int position2) {
+                    public void onTwoSelected(String year, int yearIndex, String month, int monthIndex) {
                         // If the new start is later than the current end, the end is cleared and
                         // the old start is kept.
                         if (!StringUtils2.isEmpty(projectInfo.getEndTime())) {
                             try {
-                                if (DateUtils.isAfter(data1 + "-" + data2 + "-01 00:00:00", projectInfo.getEndTime())) {
+                                if (DateUtils.isAfter(year + "-" + month + "-01 00:00:00", projectInfo.getEndTime())) {
                                     ToastUtils.showShort("结束时间不能小于开始时间");
                                     projectInfo.setEndTime("");
                                     tvProjectTimeEnd.setText("结束时间");
@@ -359,8 +359,8 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
                         }
                         // The chosen month is stored as its first day at midnight, e.g. 2019/03
                         // becomes "2019-03-01 00:00:00".
-                        projectInfo.setStartTime(data1 + "-" + data2 + "-01 00:00:00");
-                        tvProjectTimeStart.setText(data1 + "/" + data2);
+                        projectInfo.setStartTime(year + "-" + month + "-01 00:00:00");
+                        tvProjectTimeStart.setText(year + "/" + month);
                     }
                 });
                 new XPopup.Builder(activityContext).asCustom(startTimeWindow).show();
@@ -377,22 +377,22 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
                     String[] split = projectInfo.getEndTime().split("-");
                     endTimeWindow.setCurrentText(split[0], split[1]);
                 }
-                // Adds the "至今" choice that the listener below checks through data1.
+                // Adds the "至今" choice that the listener below checks through year.
                 endTimeWindow.addPresentOption();
                 endTimeWindow.setOnSelectedListener(new SelectTwoPopupWindow.OnTwoSelectedListener() {
                     @Override
-                    public void onTwoSelected(String data1, int position, String data2, int position2) {
-                        if (data1.equals("至今")) {
+                    public void onTwoSelected(String year, int yearIndex, String month, int monthIndex) {
+                        if (year.equals("至今")) {
                             // Both fields get the marker. endTime is what submitProject sends;
                             // endTimeString is what fillForm and this popup test.
                             projectInfo.setEndTime("至今");
                             projectInfo.setEndTimeString("至今");
-                            tvProjectTimeEnd.setText(data1);
+                            tvProjectTimeEnd.setText(year);
                         } else {
                             try {
                                 // An end earlier than the start is rejected, and the previous end
                                 // is cleared along with it.
-                                if (DateUtils.isAfter(projectInfo.getStartTime(), data1 + "-" + data2 + "-01 00:00:00")) {
+                                if (DateUtils.isAfter(projectInfo.getStartTime(), year + "-" + month + "-01 00:00:00")) {
                                     ToastUtils.showShort("结束时间不能小于开始时间");
                                     projectInfo.setEndTime("");
                                     projectInfo.setEndTimeString("");
@@ -405,8 +405,8 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
                             // Clearing endTimeString drops an earlier ongoing marker, so a dated
                             // end is no longer shown as "至今".
                             projectInfo.setEndTimeString("");
-                            projectInfo.setEndTime(data1 + "-" + data2 + "-01 00:00:00");
-                            tvProjectTimeEnd.setText(data1 + "/" + data2);
+                            projectInfo.setEndTime(year + "-" + month + "-01 00:00:00");
+                            tvProjectTimeEnd.setText(year + "/" + month);
                         }
 
                     }

@@ -130,8 +130,8 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
             }
         });
         tvBack.setOnClickListener(v -> finish());
-        rgInterviewState.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i) {
+        rgInterviewState.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            switch (checkedId) {
                 case R.id.rb_to_be_viewed:
                     filterByType(1);
                     break;
@@ -170,13 +170,13 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MineDeliverRecordAdapter(this, new ArrayList<>());
         rvList.setAdapter(adapter);
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // Only records with job state 0 open the detail page. It receives the whole current
             // list plus the tapped index.
-            if (adapter.getData().get(i).getJobState() == 0) {
+            if (adapter.getData().get(position).getJobState() == 0) {
                 Intent it = new Intent(activityContext, JobDetailActivity.class);
                 it.putExtra("data", (Serializable) adapter.getData());
-                it.putExtra("position", i);
+                it.putExtra("position", position);
                 activityContext.startActivity(it);
             }
         });

@@ -341,7 +341,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
                     }
 
                     @Override
-                    public void onFailure(String s, int i, boolean b) {
+                    public void onFailure(String msg, int code, boolean isShowMsg) {
                         showToast("操作失败，请重试！");
                     }
                 });
@@ -365,7 +365,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
                     }
 
                     @Override
-                    public void onFailure(String s, int i, boolean b) {
+                    public void onFailure(String msg, int code, boolean isShowMsg) {
                         showToast("获取电话失败，请重试！");
                     }
                 });
