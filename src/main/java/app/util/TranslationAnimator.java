@@ -7,7 +7,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Slides the view in from one edge of its parent and back to the translation it had before the
- * first d() call.
+ * first initAnimator() call.
  */
 public class TranslationAnimator extends PopupAnimator {
     public float startTranslateX, startTranslateY;
@@ -49,7 +49,7 @@ public class TranslationAnimator extends PopupAnimator {
     public void animateDismiss() {
         switch (popupAnimation) {
             case TranslateFromLeft:
-                // Corrects for a size change since d(): a width of 100 that grows to 150 moves the
+                // Corrects for a size change since initAnimator(): a width of 100 that grows to 150 moves the
                 // start 50 further left.
                 startTranslateX -= targetView.getMeasuredWidth() - measuredWith;
                 break;
@@ -82,7 +82,7 @@ public class TranslationAnimator extends PopupAnimator {
 
     @Override
     public void initAnimator() {
-        // Captured once, so later d() calls do not replace the rest position with an offset value.
+        // Captured once, so later initAnimator() calls do not replace the rest position with an offset value.
         if (!initialized) {
             originalTranslateX = targetView.getTranslationX();
             originalTranslateY = targetView.getTranslationY();

@@ -126,7 +126,7 @@ public class UserAddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.Data
     /**
      * The row is located by its address id when the reply arrives, not when delete was
      * tapped. Both outcomes toast the server message; only success also posts the refresh event
-     * and calls g.
+     * and removes the row.
      */
     private void deleteAddress(int id, BaseViewHolder holder) {
         RetrofitHelper

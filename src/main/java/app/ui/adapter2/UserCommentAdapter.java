@@ -202,7 +202,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
      * @param itemData
      */
     private void onDeleteClick(BaseViewHolder helper, UserCommentLocalBean itemData) {
-        // itemData is captured before g is called with the position, so the delete request uses
+        // itemData is captured before remove is called with the position, so the delete request uses
         // the bound item, not whatever sits at that position afterwards.
         int position = helper.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
@@ -220,7 +220,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
      */
     private void bindCommonInfo(BaseViewHolder helper, UserCommentLocalBean item) {
         PostsLocalBean data = item.getItem();
-        // Which label list is read depends on the type of the entry d returns for this row's
+        // Which label list is read depends on the type of the entry getItem returns for this row's
         // position. Type 1 reads getLabels; anything else reads getLabelList.
         List<LabelLocalBean> labels = getItem(helper.getAdapterPosition()).getType() == 1
                 ? data.getLabels()

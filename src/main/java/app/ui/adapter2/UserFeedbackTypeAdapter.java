@@ -24,8 +24,8 @@ public class UserFeedbackTypeAdapter extends BaseQuickAdapter<UserFeedbackTypeLo
         try {
             RTextView tvFeedbackType = helper.getView(R.id.rtv_content);
             tvFeedbackType.setText(item.getContent());
-            // Checked items pass the theme color to both n and d. Unchecked items pass black to n
-            // and gray to d.
+            // Checked items get the theme color for both text and border. Unchecked items get black
+            // text and a gray border.
             if (item.isCheck()) {
                 tvFeedbackType.setTextColorNormal(mContext.getResources().getColor(R.color.themeColor));
                 tvFeedbackType.setBorderColorNormal(mContext.getResources().getColor(R.color.themeColor));

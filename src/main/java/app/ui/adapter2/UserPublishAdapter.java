@@ -183,7 +183,7 @@ public class UserPublishAdapter extends BaseMultiItemQuickAdapter<UserPublishLoc
      * @param helper
      */
     private void onDeleteClick(BaseViewHolder helper) {
-        // Only calls g with the position. No server request is made from this adapter.
+        // Only calls remove with the position. No server request is made from this adapter.
         int position = helper.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) return;
         remove(position);
