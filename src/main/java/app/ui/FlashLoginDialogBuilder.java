@@ -54,7 +54,7 @@ public class FlashLoginDialogBuilder {
         TextView mobileUser = new TextView(context);
         mobileUser.setText("验证码登录");
         mobileUser.setTextColor(Color.parseColor("#999999"));
-        mobileUser.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12 * 1f);
+        mobileUser.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams1.setMargins(0, dp2px(context, 465), 0, 0);
         layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -64,7 +64,7 @@ public class FlashLoginDialogBuilder {
         TextView visitorLogin = new TextView(context);
         visitorLogin.setText("游客身份进入");
         visitorLogin.setTextColor(Color.parseColor("#EF5441"));
-        visitorLogin.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 * 1f);
+        visitorLogin.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         visitorLogin.setBackgroundResource(R.mipmap.icon_bg_btn_flash_login_visitor);
         visitorLogin.setGravity(Gravity.CENTER);
         // Width is the screen width less 65 dp, e.g. 360 dp gives 295 dp before conversion to px.

@@ -984,7 +984,7 @@ public class AppHelper {
     public static void loadImageResId(Context context, ImageView imageView, @NonNull int resId, int radius) {
         requestOptions = new RequestOptions();
         requestOptions.placeholder(R.mipmap.icon_normal_placeholder).error(R.mipmap.icon_normal_placeholder).transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(ConvertUtils.dp2px(radius))});
-        Glide.with(context).load(Integer.valueOf(resId)).apply(requestOptions).into(imageView);
+        Glide.with(context).load(resId).apply(requestOptions).into(imageView);
     }
 
     public static int getNetworkType(Context context) {
@@ -1067,7 +1067,7 @@ public class AppHelper {
 
     public static RequestBuilder<Drawable> loadIconDrawable(Context context, @DrawableRes int resId, int cornerRadius) {
         return Glide.with(context)
-                .load(Integer.valueOf(resId))
+                .load(resId)
                 .apply(new RequestOptions().centerCrop().transform(new RoundedCornersTransformation(cornerRadius)));
     }
 
@@ -1139,15 +1139,15 @@ public class AppHelper {
         // The exception is matched by class name within its toString text, so subclasses and
         // wrapped names with the same text also match. The first match in this order wins. A null
         // throwable gives an empty message and therefore -1.
-        if (Integer.valueOf(errorMsg.indexOf("FileDownloadOutOfSpaceException")) != -1) {
+        if (errorMsg.indexOf("FileDownloadOutOfSpaceException") != -1) {
             errorCode = 1;
-        } else if (Integer.valueOf(errorMsg.indexOf("PathConflictException")) != -1) {
+        } else if (errorMsg.indexOf("PathConflictException") != -1) {
             errorCode = 2;
-        } else if (Integer.valueOf(errorMsg.indexOf("FileDownloadHttpException")) != -1) {
+        } else if (errorMsg.indexOf("FileDownloadHttpException") != -1) {
             errorCode = 3;
-        } else if (Integer.valueOf(errorMsg.indexOf("FileDownloadGiveUpRetryException")) != -1) {
+        } else if (errorMsg.indexOf("FileDownloadGiveUpRetryException") != -1) {
             errorCode = 4;
-        } else if (Integer.valueOf(errorMsg.indexOf("FileDownloadNetworkPolicyException")) != -1) {
+        } else if (errorMsg.indexOf("FileDownloadNetworkPolicyException") != -1) {
             errorCode = 5;
         }
         return errorCode;
@@ -1799,7 +1799,7 @@ public class AppHelper {
                 return new BigDecimal((float) ((Long) num) / divide).setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
             }
 
-            return new BigDecimal((float) (Float) num / divide).setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
+            return new BigDecimal((Float) num / divide).setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
         } catch (Throwable e) {
 
             return 0.0f;

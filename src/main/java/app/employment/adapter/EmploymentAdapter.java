@@ -100,7 +100,7 @@ public class EmploymentAdapter extends BaseMultiItemQuickAdapter<EmploymentLocal
         } else {
             deliveryCount.setText("24小时内有0人投递该职位");
         }
-        if (!StringUtils2.isEmpty((CharSequence) positionInfo.getUpdateTime()) && positionInfo.getUpdateTime().length() >= 10) {
+        if (!StringUtils2.isEmpty(positionInfo.getUpdateTime()) && positionInfo.getUpdateTime().length() >= 10) {
             // Keeps the five characters at index 5 to 9. Fewer than 10 characters shows no time.
             time.setText(positionInfo.getUpdateTime().substring(5, 10));
         } else {

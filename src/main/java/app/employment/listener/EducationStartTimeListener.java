@@ -23,7 +23,7 @@ public class EducationStartTimeListener implements SelectTwoPopupWindow.OnTwoSel
     public void onTwoSelected(String one, int position, String two, int position2) {
         // The order check runs only when an end time is already set. Without one, any start is
         // accepted.
-        if (!StringUtils2.isEmpty((CharSequence) EditEducationActivity.getEducation(activity).getEndTime())) {
+        if (!StringUtils2.isEmpty(EditEducationActivity.getEducation(activity).getEndTime())) {
             try {
                 if (DateUtils.isAfter(one + "-" + two + "-01 00:00:00", EditEducationActivity.getEducation(activity).getEndTime())) {
                     ToastUtils.showShort("结束时间不能小于开始时间");

@@ -18,7 +18,7 @@ public class ExperienceStartTimeListener implements SelectTwoPopupWindow.OnTwoSe
     @Override
     public void onTwoSelected(String one, int position, String two, int position2) {
         // The order check is skipped when no end time is set yet.
-        if (!StringUtils2.isEmpty((CharSequence) EditExperienceActivity.getExperience(activity).getEndTime())) {
+        if (!StringUtils2.isEmpty(EditExperienceActivity.getExperience(activity).getEndTime())) {
             try {
                 // A start later than the stored end clears the end and resets its label to 毕业时间.
                 // The new start is not saved.

@@ -55,7 +55,7 @@ public class RetrofitClient {
                     final String[] parts = header.split(";");
                     if (parts[0] != null) {
                         MMKV.defaultMMKV()
-                            .encode("Session", parts[0].toString());
+                            .encode("Session", parts[0]);
                     }
                 }
             }

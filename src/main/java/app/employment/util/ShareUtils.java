@@ -180,7 +180,7 @@ public class ShareUtils {
 
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
-                req.transaction = String.valueOf("YzbMiniProgram");
+                req.transaction = "YzbMiniProgram";
                 req.message = msg;
                 req.scene = SendMessageToWX.Req.WXSceneSession;
                 api.sendReq(req);
