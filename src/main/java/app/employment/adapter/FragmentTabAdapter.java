@@ -19,7 +19,7 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
     public String[] titles;
 
     public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
         this.titles = titles;
     }

@@ -12,6 +12,7 @@ import com.aldelia.eduol.data.local.common.UrlsLocalBean;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.zzhoujay.html.Html;
 import app.util.AppHelper;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public class VideoAdapter  extends com.chad.library.adapter.base.BaseMultiItemQu
     }
 
     private void bindPost(BaseViewHolder helper, PostsLocalBean bean) {
-        helper.setText(R.id.tv_title, com.zzhoujay.html.Html.fromHtml(bean.getTitle(), 0x3f).toString())
+        helper.setText(R.id.tv_title, Html.fromHtml(bean.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString())
                 .setText(R.id.tv_liked_count, bean.getLikeCount() + "赞")
                 .setText(R.id.tv_user_name, AppHelper.orDefaultOfficial(bean.getUserNickName()));
         AppHelper.loadCircleImage(context, helper.getView(R.id.iv_user_pic), bean.getPhotoUrl());

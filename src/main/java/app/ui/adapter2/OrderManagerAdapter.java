@@ -36,7 +36,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderRsBean.VBean.Rows
                     .setText(R.id.tv_state, stateText(item.getState()))
                     .setText(R.id.tv_date, "下单时间: " + item.getCreateTime())
                     .setText(R.id.tv_pay_price, "¥" + item.getPayMoneyYuan())
-                    .setText(R.id.tv_course, Html.fromHtml(item.getJsbPackage().getContent(), 63).toString())
+                    .setText(R.id.tv_course, Html.fromHtml(item.getJsbPackage().getContent(), Html.FROM_HTML_MODE_COMPACT).toString())
                     .setText(R.id.tv_name, item.getJsbPackage().getName());
             bindButtons(holder, item);
 

@@ -31,6 +31,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.zzhoujay.html.Html;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -252,7 +253,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
         helper
                 .setText(R.id.tv_comment_user_name, comment.getNickName()) // 用户昵称
                 .setText(R.id.tv_date, AppHelper.formatRelativeTime(TimeUtils.string2Millis(comment.getCreateTime().substring(0, comment.getCreateTime().length() - 2)))) // 时间
-                .setText(R.id.tv_comment_content, com.zzhoujay.html.Html.fromHtml(comment.getTcontent() == null ? "暂无" : comment.getTcontent(), 63).toString()); // 评论内容
+                .setText(R.id.tv_comment_content, Html.fromHtml(comment.getTcontent() == null ? "暂无" : comment.getTcontent(), Html.FROM_HTML_MODE_COMPACT).toString()); // 评论内容
         AppHelper.loadCircleImage(mContext, helper.getView(R.id.iv_comment_user_pic), comment.getPhotoUrl()); // 用户头像
         // The VIP badge shows only when isVip is exactly 1.
         helper.setGone(R.id.iv_comment_user_pic_vip, comment.getIsVip() == 1);
@@ -299,7 +300,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
             }
             sb.append(" ");
         }
-        sb.append(com.zzhoujay.html.Html.fromHtml(data.getTitle() == null ? "暂无" : data.getTitle(), 63).toString());
+        sb.append(Html.fromHtml(data.getTitle() == null ? "暂无" : data.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString());
         return TagSpanUtils.buildSpannable(mContext, sb.toString(), tagSpans);
     }
 }

@@ -28,6 +28,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.zzhoujay.html.Html;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +222,7 @@ public class UserPublishAdapter extends BaseMultiItemQuickAdapter<UserPublishLoc
             tagSpans.add(new TagSpanUtils.TagSpan(label.getName(), ConvertUtils.sp2px(13), mContext.getResources().getColor(R.color.tagTextColor), mContext.getResources().getColor(R.color.tagBackgroundColor), ConvertUtils.dp2px(2), false));
         }
         // The title goes in with no "暂无" fallback, unlike the comment list's buildTitle.
-        sb.append(" ").append(com.zzhoujay.html.Html.fromHtml(data.getTitle(), 63).toString());
+        sb.append(" ").append(Html.fromHtml(data.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString());
         return TagSpanUtils.buildSpannable(mContext, sb.toString(), tagSpans);
     }
 

@@ -53,7 +53,7 @@ public class BookAboutAdapter extends BaseQuickAdapter<PackageBean.BookListBean,
                 ivCover.setImageResource(R.mipmap.icon_normal_placeholder);
             }
             helper.setText(R.id.tv_title, item.getName());
-            helper.setText(R.id.tv_desc, "教材优势: " + Html.fromHtml(item.getProductDescription(), 63).toString());
+            helper.setText(R.id.tv_desc, "教材优势: " + Html.fromHtml(item.getProductDescription(), Html.FROM_HTML_MODE_COMPACT).toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
