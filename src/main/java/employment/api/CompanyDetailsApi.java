@@ -28,29 +28,28 @@ public class CompanyDetailsApi extends BaseModel {
   }
 
   /**
-   * 获取用户跟职位的工作状态
+   * 门店根据类型获取
    *
-   * @param globalOrgId   公司id
-   * @param officialId    职位id
-   * @param businessType  类型
-   * @param userId        用户id
+   * @param pageNum   页码
+   * @param pageSize  每页条数
+   * @param companyId 公司id
+   * @param type      类型
    * @return CompanyDetailsTypeBean
    */
-  public Flowable<CompanyDetailsTypeBean> getCompanyDetailsType(int globalOrgId, int officialId, int businessType, int userId) {
-    // Unlike getCompanyDetails, userId here is supplied by the caller and forwarded unchanged with
-    // the other three ints.
-    return ApiFactory.companyApi().getCompaniesByType(globalOrgId, officialId, businessType, userId)
+  public Flowable<CompanyDetailsTypeBean> getCompaniesByType(int pageNum, int pageSize, int companyId, int type) {
+    // Unlike getCompanyDetails, no user id is added here; the four ints are forwarded unchanged.
+    return ApiFactory.companyApi().getCompaniesByType(pageNum, pageSize, companyId, type)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
-   * 获取新用户工作状态
-   * @param globalOrgId       公司id
-   * @param positionId        职位id
+   * 屏蔽企业
+   * @param userId            用户id
+   * @param companyId         公司id
    */
-  public Flowable<String> getCompanyStatus(int globalOrgId, int positionId) {
+  public Flowable<String> addShield(int userId, int companyId) {
     //第三个参数固定传 2
-    return ApiFactory.companyApi().addShield(globalOrgId, positionId, 2)
+    return ApiFactory.companyApi().addShield(userId, companyId, 2)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 

@@ -27,55 +27,54 @@ public class InterviewApi extends BaseModel {
   /**
    * 获取面试次数
    *
-   * @param businessId businessId
+   * @param userId 用户id
    */
-  public Flowable<Integer> getInterviewCount(int businessId) {
-    // businessId is forwarded unchanged; the count comes back as an Integer.
-    return ApiFactory.employmentApi().isInterviewing(businessId)
+  public Flowable<Integer> getInterviewCount(int userId) {
+    // userId is forwarded unchanged; the count comes back as an Integer.
+    return ApiFactory.employmentApi().isInterviewing(userId)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
    * 获取屏蔽公司
-   * @param businessId businessId
-   * @param orgId orgId
-   * @param pageIndex pageIndex
+   * @param pageNum pageNum
    * @param pageSize pageSize
+   * @param type type
+   * @param userId userId
    * @return BlockCompaniesBean
    */
-  public Flowable<BlockCompaniesBean> getBlockCompanies(int businessId, int orgId, int pageIndex, int pageSize) {
-    // pageIndex and pageSize are passed unchanged. Whether paging starts at 0 or 1 is decided by
+  public Flowable<BlockCompaniesBean> getBlockCompanies(int pageNum, int pageSize, int type, int userId) {
+    // pageNum and pageSize are passed unchanged. Whether paging starts at 0 or 1 is decided by
     // the service, not here.
-    return ApiFactory.employmentApi().getBlockCompanies(businessId, orgId, pageIndex, pageSize)
+    return ApiFactory.employmentApi().getBlockCompanies(pageNum, pageSize, type, userId)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
    * 获取简历
    *
-   * @param businessId 用户id
+   * @param userId 用户id
    */
-  public Flowable<ResumeInfoBean> getInterviewResume(int businessId) {
-    // businessId fills the user id argument of getResumeInfo. It is the same request
-    // ResumeApi.getResumeInfo sends with a user id.
+  public Flowable<ResumeInfoBean> getInterviewResume(int userId) {
+    // It is the same request ResumeApi.getResumeInfo sends with a user id.
     return ApiFactory.employmentApi()
-            .getResume(businessId)
+            .getResume(userId)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
-   * 获取职位分页信息
+   * 获取收藏的职位分页信息
    *
-   * @param userId       userId
-   * @param poiId        poiId
-   * @param pageIndex    pageIndex
+   * @param pageNum      pageNum
    * @param pageSize     pageSize
+   * @param userId       userId
+   * @param type         type
    * @return 职位分页
    */
-  public Flowable<JobPositionPage> getJobPositionPageByRange(int userId, int poiId, int pageIndex, int pageSize) {
-    // Four ints of one type: the order userId, poiId, pageIndex, pageSize must match the endpoint,
+  public Flowable<JobPositionPage> getCollectList(int pageNum, int pageSize, int userId, int type) {
+    // Four ints of one type: the order pageNum, pageSize, userId, type must match the endpoint,
     // since a swap still compiles.
-    return ApiFactory.employmentApi().getCollectList(userId, poiId, pageIndex, pageSize)
+    return ApiFactory.employmentApi().getCollectList(pageNum, pageSize, userId, type)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
@@ -83,42 +82,42 @@ public class InterviewApi extends BaseModel {
   /**
    * 查找视频
    *
-   * @param companyId    company id
-   * @param slotId       slot id
+   * @param pageNum      pageNum
+   * @param pageSize     pageSize
+   * @param userId       userId
    * @param type         type
-   * @param paramBusinessId    businessId
    * @return 视频信息
    */
-  public Flowable<FindVideoInfo> getFindVideos(int companyId, int slotId, int type, int paramBusinessId) {
+  public Flowable<FindVideoInfo> getFindVideos(int pageNum, int pageSize, int userId, int type) {
     // Company endpoint, unlike every other call in this class.
-    return ApiFactory.companyApi().getCompanyVideos(companyId, slotId, type, paramBusinessId)
+    return ApiFactory.companyApi().getCompanyVideos(pageNum, pageSize, userId, type)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
   /**
-   * @param paramPoiId            paramPoiId
-   * @param businessId            businessId
-   * @param interviewVenuesSlotId interviewVenuesSlotId
-   * @param userId                用户id
+   * @param id     id
+   * @param userId 用户id
+   * @param state  state
+   * @param type   type
    */
-  public Flowable<String> getInterviewString(int paramPoiId, int businessId, int interviewVenuesSlotId, int userId) {
-    // The order paramPoiId, businessId, interviewVenuesSlotId, userId must be kept; all four are
+  public Flowable<String> updateShield(int id, int userId, int state, int type) {
+    // The order id, userId, state, type must be kept; all four are
     // ints, so a swap still compiles.
-    return ApiFactory.employmentApi().updateShield(paramPoiId, businessId, interviewVenuesSlotId, userId)
+    return ApiFactory.employmentApi().updateShield(id, userId, state, type)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
    * 获取面试窗口
    *
-   * @param orgId 组织ID
-   * @param type  类型
+   * @param id     id
+   * @param userId 用户id
    * @return InterviewWindowsBean
    */
-  public Flowable<InterviewWindowsBean> getInterviewWindows(int orgId, int type) {
-    // orgId and type are forwarded as given.
-    return ApiFactory.employmentApi().getInterviewWindow(orgId, type)
+  public Flowable<InterviewWindowsBean> getInterviewWindows(int id, int userId) {
+    // id and userId are forwarded as given.
+    return ApiFactory.employmentApi().getInterviewWindow(id, userId)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
@@ -126,11 +125,11 @@ public class InterviewApi extends BaseModel {
   /**
    * 获取职位分页
    *
-   * @param ids ids
+   * @param params 参数
    */
-  public Flowable<JobPositionPage> getJobPositionPageByIds(Map<String, Integer> ids) {
+  public Flowable<JobPositionPage> getWillList(Map<String, Integer> params) {
     // Map values are Integer, so every parameter sent here is numeric.
-    return ApiFactory.employmentApi().getWillList(ids)
+    return ApiFactory.employmentApi().getWillList(params)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
@@ -138,25 +137,25 @@ public class InterviewApi extends BaseModel {
   /**
    * 获取职位分页
    *
-   * @param postCodes 参数
+   * @param params 参数
    */
-  public Flowable<JobPositionPage> getJobPositionPageByCodes(Map<String, Integer> postCodes) {
-    // Same map type as getJobPositionPageByIds, but sent to a different endpoint.
-    return ApiFactory.employmentApi().submitInterview(postCodes)
+  public Flowable<JobPositionPage> submitInterview(Map<String, Integer> params) {
+    // Same map type as getWillList, but sent to a different endpoint.
+    return ApiFactory.employmentApi().submitInterview(params)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
   /**
-   * 获取用户面试的状况
+   * 更新视频的状态
    *
-   * @param businessId businessId
-   * @param orgId orgId
+   * @param id id
+   * @param state state
    */
-  public Flowable<String> getInterviewStatus(int businessId, int orgId) {
+  public Flowable<String> updateFindVideoState(int id, int state) {
 
     // The result is a plain String; its meaning is left to the caller.
-    return ApiFactory.employmentApi().updateFindVideoState(businessId, orgId)
+    return ApiFactory.employmentApi().updateFindVideoState(id, state)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
@@ -173,17 +172,17 @@ public class InterviewApi extends BaseModel {
   }
 
   /**
-   * 获取职位分页
+   * 获取浏览过的职位分页
    *
-   * @param poiId poiId
-   * @param orgId orgId
-   * @param pageIndex pageIndex
+   * @param pageNum pageNum
    * @param pageSize pageSize
+   * @param userId userId
+   * @param type type
    * @return 职位分页
    */
-  public Flowable<JobPositionPage> getJobPositionPageAlt(int poiId, int orgId, int pageIndex, int pageSize) {
-    // Takes poiId before orgId, while getJobPositionPageByRange takes userId first.
-    return ApiFactory.employmentApi().getHistoryList(poiId, orgId, pageIndex, pageSize)
+  public Flowable<JobPositionPage> getHistoryList(int pageNum, int pageSize, int userId, int type) {
+    // Same argument order as getCollectList.
+    return ApiFactory.employmentApi().getHistoryList(pageNum, pageSize, userId, type)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
@@ -198,9 +197,9 @@ public class InterviewApi extends BaseModel {
 
 
   /**
-   * 获取公司页面
+   * 看过我的
    */
-  public Flowable<CompanySearchPage> getCompanySearchPageMap(Map<String, Integer> map) {
+  public Flowable<CompanySearchPage> getBrowsingForMeList(Map<String, Integer> map) {
     // Integer-valued map, unlike JobSearchApi.getCompanySearchPage, which takes String values.
     return ApiFactory.employmentApi().getBrowsingForMeList(map)
             .compose(ResponseHelper.defaultResultTransformer());
@@ -208,12 +207,12 @@ public class InterviewApi extends BaseModel {
 
 
   /**
-   * @param paramBusinessId 业务ID
-   * @param poiId poiId
+   * @param show 是否公开
+   * @param resumeId 简历ID
    */
-  public Flowable<String> getInterviewText(int paramBusinessId, int poiId) {
-    // paramBusinessId comes before poiId; both are ints.
-    return ApiFactory.employmentApi().updateResumeVisibility(paramBusinessId, poiId)
+  public Flowable<String> updateResumeVisibility(int show, int resumeId) {
+    // show comes before resumeId; both are ints.
+    return ApiFactory.employmentApi().updateResumeVisibility(show, resumeId)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 

@@ -31,12 +31,12 @@ import java.util.Map;
 public class JobSearchApi extends BaseModel {
 
   /**
-   * 获取搜索建议
+   * 添加浏览记录
    *
    * @param map map
    * @return String
    */
-  public Flowable<String> getSearchSuggestions(Map<String, String> map) {
+  public Flowable<String> addHistory(Map<String, String> map) {
     // The map becomes the request parameters unchanged; nothing is validated or defaulted here, so
     // missing keys go out missing.
     return ApiFactory.employmentApi().addHistory(map)
@@ -44,12 +44,12 @@ public class JobSearchApi extends BaseModel {
   }
 
   /**
-   * 获取搜索数量
+   * 添加收藏
    * @param map        map
    * @return 数量
    */
-  public Flowable<Integer> getSearchCount(Map<String, String> map) {
-    // Takes the same kind of String-valued map as getSearchSuggestions but returns only a count.
+  public Flowable<Integer> insertCollect(Map<String, String> map) {
+    // Takes the same kind of String-valued map as addHistory but returns only a number.
     return ApiFactory.employmentApi().insertCollect(map)
             .compose(ResponseHelper.defaultResultTransformer());
   }
@@ -60,7 +60,7 @@ public class JobSearchApi extends BaseModel {
    * @param map map
    * @return 图片
    */
-  public Flowable<ImageUploadBean> getSearchImages(Map<String, Object> map) {
+  public Flowable<ImageUploadBean> getPcQrCode(Map<String, Object> map) {
     // Unlike most searches here, the map holds Object values, so non-string parameters can be
     // passed.
     return ApiFactory.employmentApi().getPcQrCode(map)
@@ -131,22 +131,22 @@ public class JobSearchApi extends BaseModel {
 
   /**
    * 获取快速搜索信息
-   * @param type                 类型
+   * @param keyword              关键词
    * @return 快速搜索信息
    */
-  public Flowable<List<SearchQuickInfo>> getQuickSearchInfo(String type) {
-    // type is a String and is forwarded as given.
-    return ApiFactory.employmentApi().quickSearch(type)
+  public Flowable<List<SearchQuickInfo>> getQuickSearchInfo(String keyword) {
+    // keyword is a String and is forwarded as given.
+    return ApiFactory.employmentApi().quickSearch(keyword)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
   /**
    * 获取搜索筛选项
    *
-   * @param businessId 业务ID
+   * @param type 类型
    */
-  public Flowable<List<SearchFilterBean>> getSearchFilters(int businessId) {
-    return ApiFactory.employmentApi().getSearchDict(businessId)
+  public Flowable<List<SearchFilterBean>> getSearchFilters(int type) {
+    return ApiFactory.employmentApi().getSearchDict(type)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
@@ -189,13 +189,13 @@ public class JobSearchApi extends BaseModel {
   /**
    * 获取职位详细信息
    *
-   * @param poiId           职位ID
-   * @param paramBusinessId 业务ID
+   * @param jobId  职位ID
+   * @param userId 用户ID
    * @return JobPositionInfo
    */
-  public Flowable<JobPositionInfo> getJobPositionInfo(Integer poiId, Integer paramBusinessId) {
+  public Flowable<JobPositionInfo> getJobPositionInfo(Integer jobId, Integer userId) {
     // The boxed Integer arguments are passed through as they are, null included.
-    return ApiFactory.employmentApi().getJobById(poiId, paramBusinessId)
+    return ApiFactory.employmentApi().getJobById(jobId, userId)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
@@ -213,12 +213,12 @@ public class JobSearchApi extends BaseModel {
   /**
    * 获取产业子类型
    *
-   * @param parentId 父级id
+   * @param industryName 行业名称
    * @return 子类型列表
    */
-  public Flowable<List<IndustryTypeBean.ChildListBean>> getIndustryChildren(String parentId) {
-    // parentId is a String here even though most ids in this class are ints.
-    return ApiFactory.employmentApi().searchIndustry(parentId)
+  public Flowable<List<IndustryTypeBean.ChildListBean>> getIndustryChildren(String industryName) {
+    // industryName is a search keyword, forwarded as given.
+    return ApiFactory.employmentApi().searchIndustry(industryName)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
@@ -226,10 +226,10 @@ public class JobSearchApi extends BaseModel {
   /**
    * 获取子职位列表
    *
-   * @param typeId typeId
+   * @param positionName 岗位名称
    */
-  public Flowable<List<PositionListBean.ListBean.ListBeanX>> getPositionListBeans(String typeId) {
-    return ApiFactory.employmentApi().searchPosition(typeId)
+  public Flowable<List<PositionListBean.ListBean.ListBeanX>> getPositionListBeans(String positionName) {
+    return ApiFactory.employmentApi().searchPosition(positionName)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
@@ -239,22 +239,22 @@ public class JobSearchApi extends BaseModel {
    *
    * @return List<UserWantBean>
    */
-  public Flowable<List<UserWantBean>> getUserWants(int businessId) {
-    return ApiFactory.employmentApi().getUserWants(businessId)
+  public Flowable<List<UserWantBean>> getUserWants(int accountId) {
+    return ApiFactory.employmentApi().getUserWants(accountId)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
 
   /**
-   * 获取搜索结果
+   * 获取职位联系电话
    *
-   * @param poiId           职位ID
-   * @param paramBusinessId 业务ID
+   * @param jobsUserId 发布职位的用户ID
+   * @param accountId  当前用户ID
    * @return String
    */
-  public Flowable<String> getSearchResult(int poiId, int paramBusinessId) {
+  public Flowable<String> getJobPhone(int jobsUserId, int accountId) {
     // The result is a plain String; any parsing is left to the caller.
-    return ApiFactory.employmentApi().getJobPhone(poiId, paramBusinessId)
+    return ApiFactory.employmentApi().getJobPhone(jobsUserId, accountId)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
@@ -262,10 +262,10 @@ public class JobSearchApi extends BaseModel {
   /**
    * 获取工作证书
    *
-   * @param pId p id
+   * @param keyword 关键词
    */
-  public Flowable<List<CredentialsByTreeBean.JobCredentialsListBean>> getJobCredentials(String pId) {
-    return ApiFactory.employmentApi().quickCredentialsSearch(pId)
+  public Flowable<List<CredentialsByTreeBean.JobCredentialsListBean>> getJobCredentials(String keyword) {
+    return ApiFactory.employmentApi().quickCredentialsSearch(keyword)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
@@ -291,12 +291,12 @@ public class JobSearchApi extends BaseModel {
 
   /**
    * 获取数量
-   * @param businessId 业务ID
+   * @param userId 用户ID
    * @return 数量
    */
-  public Flowable<Integer> getSearchCountById(int businessId) {
-    // Counts by a single business id, while getSearchCount counts by a parameter map.
-    return ApiFactory.employmentApi().getTrainingMoney(businessId)
+  public Flowable<Integer> getTrainingMoney(int userId) {
+    // Reads by a single user id, while insertCollect takes a parameter map.
+    return ApiFactory.employmentApi().getTrainingMoney(userId)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
@@ -304,13 +304,13 @@ public class JobSearchApi extends BaseModel {
   /**
    * 获取职位信息
    *
-   * @param userId  userId
-   * @param userId2 userId2
+   * @param jobId  jobId
+   * @param userId userId
    * @return JobPositionInfo
    */
-  public Flowable<JobPositionInfo> getJobPositionInfoByPair(Integer userId, Integer userId2) {
-    // userId and userId2 are boxed and forwarded in this order; null values pass through.
-    return ApiFactory.employmentApi().getJobDetail(userId, userId2)
+  public Flowable<JobPositionInfo> getJobPositionInfoByPair(Integer jobId, Integer userId) {
+    // jobId and userId are boxed and forwarded in this order; null values pass through.
+    return ApiFactory.employmentApi().getJobDetail(jobId, userId)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 
@@ -321,7 +321,7 @@ public class JobSearchApi extends BaseModel {
    * @return List<CredentialsByTreeBean>
    */
   public Flowable<List<CredentialsByTreeBean>> getCredentialsTree() {
-    // Takes no arguments; getJobCredentials takes a pId instead.
+    // Takes no arguments; getJobCredentials takes a keyword instead.
     return ApiFactory.employmentApi().getCredentialsTree()
             .compose(ResponseHelper.defaultResultTransformer());
   }

@@ -81,16 +81,16 @@ public class ResumeApi extends BaseModel {
   }
 
   /**
-   * 更新简历的状态
+   * 删除工作经验或教育背景
    *
+   * @param type    条目类型
+   * @param id      条目id
    * @param userId  用户id
-   * @param isClose 是否关闭
-   * @param state   简历状态
    */
-  public Flowable<String> updateResumeStatus(int userId, int isClose, int state) {
-    // isClose and state are plain ints passed through as given; no range is enforced here.
+  public Flowable<String> deleteExperience(int type, int id, int userId) {
+    // type and id are plain ints passed through as given; no range is enforced here.
     return ApiFactory.employmentApi()
-            .deleteExperience(userId, isClose, state)
+            .deleteExperience(type, id, userId)
             .compose(ResponseHelper.defaultResultTransformer());
   }
 

@@ -40,12 +40,12 @@ public class TrainingApi extends BaseModel {
 
 
     /**
-     * @param paramBusinessId 业务ID
-     * @param poiId poiId
+     * @param userId 用户ID
+     * @param toEmail 收件邮箱
      */
-    public Flowable<String> getTrainingString(int paramBusinessId, String poiId) {
-        // poiId is a String here, while InterviewApi.getInterviewText takes it as an int.
-        return ApiFactory.employmentApi().exportResumeByEmail(paramBusinessId, poiId)
+    public Flowable<String> exportResumeByEmail(int userId, String toEmail) {
+        // Sends the resume of userId to the toEmail mailbox.
+        return ApiFactory.employmentApi().exportResumeByEmail(userId, toEmail)
                 .compose(ResponseHelper.defaultResultTransformer());
     }
 

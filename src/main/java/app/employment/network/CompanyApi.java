@@ -61,7 +61,7 @@ public interface CompanyApi {
     Flowable<BaseResponse<CompanyDetailsTypeBean>> getCompaniesByType(
         @Query("num") Integer pageNum,
         @Query("size") Integer pageSize,
-        @Query("id") Integer accountId,
+        @Query("id") Integer companyId,
         @Query("type") Integer type
     );
 

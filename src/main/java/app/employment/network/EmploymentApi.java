@@ -102,7 +102,7 @@ public interface EmploymentApi {
     Flowable<BaseResponse<String>> deleteExperience(
         @Query("num") int type,
         @Query("id") int id,
-        @Query("userId") int key
+        @Query("userId") int userId
     );
 
     /**
@@ -231,16 +231,14 @@ public interface EmploymentApi {
     );
 
     /**
-     * Parameter names do not match their keys: type is sent as inputerId and code as type.
-     * CompanyApi.addShield sends the operating user as inputerId, so pass the same kind of value
-     * here.
+     * userId is sent as inputerId, as CompanyApi.addShield sends the operating user.
      */
     @POST("app/shield/update.todo")
     Flowable<BaseResponse<String>> updateShield(
         @Query("id") Integer id,
-        @Query("inputerId") Integer type,
+        @Query("inputerId") Integer userId,
         @Query("state") Integer state,
-        @Query("type") Integer code
+        @Query("type") Integer type
     );
 
     /**

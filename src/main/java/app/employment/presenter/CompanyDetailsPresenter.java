@@ -46,14 +46,16 @@ public class CompanyDetailsPresenter extends BasePresenter<CompanyDetailsApi, Co
     }
 
     /**
-     * 获取用户跟职位的工作状态
+     * 门店根据类型获取
      *
-     * @param globalOrgId 公司id
-     * @param officialId  职位id
+     * @param pageNum   页码
+     * @param pageSize  每页条数
+     * @param companyId 公司id
+     * @param type      类型
      */
-    public void loadCompanyDetailsType(int globalOrgId, int officialId, int businessType, int userId) {
-        // businessType and userId come from the caller and are forwarded unchanged.
-        addDisposable(model.getCompanyDetailsType(globalOrgId, officialId, businessType, userId)
+    public void loadCompanyDetailsType(int pageNum, int pageSize, int companyId, int type) {
+        // companyId and type come from the caller and are forwarded unchanged.
+        addDisposable(model.getCompaniesByType(pageNum, pageSize, companyId, type)
                 .subscribeWith(new ApiObserver<CompanyDetailsTypeBean>() {
                     @Override
                     public void onSuccess(@NonNull CompanyDetailsTypeBean result) {
@@ -68,14 +70,14 @@ public class CompanyDetailsPresenter extends BasePresenter<CompanyDetailsApi, Co
     }
 
     /**
-     *  获取新用户工作状态
-     * @param globalOrgId 公司id
-     * @param positionId  职位id
+     *  屏蔽企业
+     * @param userId    用户id
+     * @param companyId 公司id
      */
-    public void loadCompanyStatus(int globalOrgId, int positionId) {
-        // The fixed third argument is added inside CompanyDetailsApi.getCompanyStatus, so only the
+    public void loadCompanyStatus(int userId, int companyId) {
+        // The fixed third argument is added inside CompanyDetailsApi.addShield, so only the
         // two ids are passed here.
-        addDisposable(model.getCompanyStatus(globalOrgId, positionId)
+        addDisposable(model.addShield(userId, companyId)
                 .subscribeWith(new ApiObserver<String>() {
                     @Override
                     public void onSuccess(@NonNull String result) {

@@ -120,7 +120,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void submitForm(Map<String, String> map) {
-        addDisposable(model.getSearchSuggestions(map).subscribeWith(new ApiObserver<String>() {
+        addDisposable(model.addHistory(map).subscribeWith(new ApiObserver<String>() {
             @Override
             public void onSuccess(@NonNull String s) {
 
@@ -176,10 +176,10 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     /**
-     * The companyId is forwarded unchanged to getSearchFilters.
+     * The type is forwarded unchanged to getSearchFilters.
      */
-    public void loadSearchFilters(int companyId) {
-        addDisposable(model.getSearchFilters(companyId).subscribeWith(new ApiObserver<List<SearchFilterBean>>() {
+    public void loadSearchFilters(int type) {
+        addDisposable(model.getSearchFilters(type).subscribeWith(new ApiObserver<List<SearchFilterBean>>() {
             @Override
             public void onSuccess(@NonNull List<SearchFilterBean> filterBeans) {
                 view.showFilters(filterBeans);
@@ -308,7 +308,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * showCount together with the count, e.g. a call with code 2 yields showCount(n, 2).
      */
     public void loadCount(Map<String, String> map, final int code) {
-        addDisposable(model.getSearchCount(map).subscribeWith(new ApiObserver<Integer>() {
+        addDisposable(model.insertCollect(map).subscribeWith(new ApiObserver<Integer>() {
             @Override
             public void onSuccess(@NonNull Integer integer) {
                 view.showCount(integer, code);
@@ -359,8 +359,8 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     /**
      * The boxed ids go to the model as they are, null included, with no check here.
      */
-    public void loadJobPositionInfo(Integer positionId, Integer companyId) {
-        addDisposable(model.getJobPositionInfo(positionId, companyId).subscribeWith(new ApiObserver<JobPositionInfo>() {
+    public void loadJobPositionInfo(Integer positionId, Integer userId) {
+        addDisposable(model.getJobPositionInfo(positionId, userId).subscribeWith(new ApiObserver<JobPositionInfo>() {
             @Override
             public void onSuccess(@NonNull JobPositionInfo jobPositionInfo) {
                 view.showJobPositionInfo(jobPositionInfo);
@@ -377,8 +377,8 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * Uses the same view callbacks as loadJobPositionInfo, with a different model call. A result
      * from either method looks identical to the view.
      */
-    public void loadJobPositionDetail(Integer positionId, Integer companyId) {
-        addDisposable(model.getJobPositionInfoByPair(positionId, companyId).subscribeWith(new ApiObserver<JobPositionInfo>() {
+    public void loadJobPositionDetail(Integer positionId, Integer userId) {
+        addDisposable(model.getJobPositionInfoByPair(positionId, userId).subscribeWith(new ApiObserver<JobPositionInfo>() {
             @Override
             public void onSuccess(@NonNull JobPositionInfo jobPositionInfo) {
                 view.showJobPositionInfo(jobPositionInfo);
@@ -408,8 +408,8 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     /**
      * The success string is shown through showToast2 exactly as received.
      */
-    public void loadResultPair(int uid, int level) {
-        addDisposable(model.getSearchResult(uid, level).subscribeWith(new ApiObserver<String>() {
+    public void loadResultPair(int jobsUserId, int accountId) {
+        addDisposable(model.getJobPhone(jobsUserId, accountId).subscribeWith(new ApiObserver<String>() {
             @Override
             public void onSuccess(@NonNull String s) {
                 view.showToast2(s);
@@ -422,8 +422,8 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
         }));
     }
 
-    public void loadIntegerResult(int companyId) {
-        addDisposable(model.getSearchCountById(companyId).subscribeWith(new ApiObserver<Integer>() {
+    public void loadIntegerResult(int userId) {
+        addDisposable(model.getTrainingMoney(userId).subscribeWith(new ApiObserver<Integer>() {
             @Override
             public void onSuccess(@NonNull Integer integer) {
                 view.showBadge(integer);
@@ -437,7 +437,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     public void uploadImage(Map<String, Object> map) {
-        addDisposable(model.getSearchImages(map).subscribeWith(new ApiObserver<ImageUploadBean>() {
+        addDisposable(model.getPcQrCode(map).subscribeWith(new ApiObserver<ImageUploadBean>() {
             @Override
             public void onSuccess(@NonNull ImageUploadBean imageUploadBean) {
                 view.showImageUpload(imageUploadBean);

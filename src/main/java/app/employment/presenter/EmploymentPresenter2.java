@@ -41,9 +41,9 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
      * the networkError flag is not passed on.
      */
     @SuppressLint("CheckResult")
-    public void loadVideoResult(int count, int sort, int page, int order) {
+    public void loadVideoResult(int id, int userId, int state, int type) {
         addDisposable(
-                model.getInterviewString(count, sort, page, order)
+                model.updateShield(id, userId, state, type)
                         .subscribeWith(new ApiObserver<String>() {
                             @Override
                             public void onSuccess(String result) {
@@ -104,14 +104,14 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
 
 
     /**
-     * This is one of four loaders of a JobPositionPage: by area code, by filter map, by area map
-     * and by sub code. All of them report through showJobPositions and showTip, so the view cannot
-     * tell which query produced a page.
+     * This is one of four loaders of a JobPositionPage: collected jobs, the will list, interviews
+     * and browsing history. All of them report through showJobPositions and showTip, so the view
+     * cannot tell which query produced a page.
      */
     @SuppressLint("CheckResult")
-    public void loadJobPositionPage(int areaCode, int pageSize, int currentPage, int order) {
+    public void loadJobPositionPage(int pageNum, int pageSize, int userId, int type) {
         addDisposable(
-                model.getJobPositionPageByRange(areaCode, pageSize, currentPage, order)
+                model.getCollectList(pageNum, pageSize, userId, type)
                         .subscribeWith(new ApiObserver<JobPositionPage>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
@@ -127,9 +127,9 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     }
 
     // the last argument is always sent as 2
-    public void loadVideos(int keywordId, int questionId, int categoryId, int range) {
+    public void loadVideos(int pageNum, int pageSize, int userId, int range) {
         addDisposable(
-                model.getFindVideos(keywordId, questionId, categoryId, 2)
+                model.getFindVideos(pageNum, pageSize, userId, 2)
                         .subscribeWith(new ApiObserver<FindVideoInfo>() {
                             // Failures go to showEmpty with message and code only; the network
                             // flag is not passed on.
@@ -147,12 +147,12 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     }
 
     /**
-     * Takes the same keywordId and questionId pair as loadJobSearch, but results go to showHint
-     * and failures to showNotice.
+     * Takes two ints like loadJobSearch, but results go to showHint and failures to
+     * showNotice.
      */
-    public void loadMajors(int keywordId, int questionId) {
+    public void loadMajors(int id, int state) {
         addDisposable(
-                model.getInterviewStatus(keywordId, questionId)
+                model.updateFindVideoState(id, state)
                         .subscribeWith(new ApiObserver<String>() {
                             @Override
                             public void onSuccess(@NonNull String s) {
@@ -169,13 +169,13 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
 
 
     /**
-     * The arguments are forwarded to getBlockCompanyList in the same order: page, count,
-     * keywordId, questionId. Failures open showDialog with the network flag.
+     * The arguments are forwarded to getBlockCompanies in the same order: pageNum, pageSize,
+     * type, userId. Failures open showDialog with the network flag.
      */
     @SuppressLint("CheckResult")
-    public void loadBlockCompanies(int page, int count, int keywordId, int questionId) {
+    public void loadBlockCompanies(int pageNum, int pageSize, int type, int userId) {
         addDisposable(
-                model.getBlockCompanies(page, count, keywordId, questionId)
+                model.getBlockCompanies(pageNum, pageSize, type, userId)
                         .subscribeWith(new ApiObserver<BlockCompaniesBean>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
@@ -183,21 +183,21 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
                             }
 
                             @Override
-                            public void onSuccess(BlockCompaniesBean jobPositionPage) {
-                                view.showBlockedCompanies(jobPositionPage);
+                            public void onSuccess(BlockCompaniesBean blockCompanies) {
+                                view.showBlockedCompanies(blockCompanies);
                             }
                         })
         );
     }
 
     /**
-     * The map is forwarded unchanged to getJobPositionPageByIds, so the caller must build its keys
+     * The map is forwarded unchanged to getWillList, so the caller must build its keys
      * and values.
      */
     @SuppressLint("CheckResult")
     public void loadJobPositionsByFilter(Map<String, Integer> parameterMap) {
         addDisposable(
-                model.getJobPositionPageByIds(parameterMap)
+                model.getWillList(parameterMap)
                         .subscribeWith(new ApiObserver<JobPositionPage>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
@@ -214,12 +214,12 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
 
     /**
      * This takes the same map type as loadJobPositionsByFilter but sends it to
-     * getJobPositionPageByCodes. The results reach the same showJobPositions and showTip.
+     * submitInterview. The results reach the same showJobPositions and showTip.
      */
     @SuppressLint("CheckResult")
     public void loadJobPositionsByArea(Map<String, Integer> parameterMap) {
         addDisposable(
-                model.getJobPositionPageByCodes(parameterMap)
+                model.submitInterview(parameterMap)
                         .subscribeWith(new ApiObserver<JobPositionPage>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
@@ -279,13 +279,12 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
 
 
     /**
-     * Same parameter layout as loadJobPositionPage, except the first argument is a sub code sent
-     * to getJobPositionPageBySubCode.
+     * Same parameter layout as loadJobPositionPage, sent to getHistoryList.
      */
     @SuppressLint("CheckResult")
-    public void loadJobPositionPageAlt(int subCode, int pageSize, int currentPage, int order) {
+    public void loadJobPositionPageAlt(int pageNum, int pageSize, int userId, int type) {
         addDisposable(
-                model.getJobPositionPageAlt(subCode, pageSize, currentPage, order)
+                model.getHistoryList(pageNum, pageSize, userId, type)
                         .subscribeWith(new ApiObserver<JobPositionPage>() {
 
                             @Override
@@ -330,7 +329,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
      */
     public void loadCompanySearch(Map<String, Integer> parameterMap) {
         addDisposable(
-                model.getCompanySearchPageMap(parameterMap)
+                model.getBrowsingForMeList(parameterMap)
                         .subscribeWith(new ApiObserver<CompanySearchPage>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
@@ -350,9 +349,9 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
      * Success text goes to showMessage, while the failure message and code are delivered through
      * showSuccess.
      */
-    public void loadJobSearch(int keywordId, int questionId) {
+    public void loadJobSearch(int show, int resumeId) {
         addDisposable(
-                model.getInterviewText(keywordId, questionId)
+                model.updateResumeVisibility(show, resumeId)
                         .subscribeWith(new ApiObserver<String>() {
                             @Override
                             public void onSuccess(@NonNull String s) {

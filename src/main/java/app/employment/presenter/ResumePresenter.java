@@ -133,14 +133,14 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
     }
 
     /**
-     * 更新简历的状态
+     * 删除工作经验或教育背景
      *
+     * @param type    条目类型
+     * @param id      条目id
      * @param userId  用户id
-     * @param isClose 是否关闭
-     * @param state   简历状态
      */
-    public void updateResumeStatus(int userId, int isClose, int state) {
-        addDisposable(model.updateResumeStatus(userId, isClose, state)
+    public void updateResumeStatus(int type, int id, int userId) {
+        addDisposable(model.deleteExperience(type, id, userId)
                 .subscribeWith(new ApiObserver<String>() {
                     @Override
                     public void onSuccess(@NonNull String result) {

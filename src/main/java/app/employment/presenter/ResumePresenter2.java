@@ -44,16 +44,16 @@ public class ResumePresenter2 extends BasePresenter<TrainingApi, ResumeInfoView>
     }
 
     /**
-     * 更新简历
+     * 通过邮箱发送简历
      *
-     * @param id   简历标识
-     * @param json 原简历数据的字符串
+     * @param userId  用户id
+     * @param toEmail 收件邮箱
      */
-    public void updateResume(int id, String json) {
-        // The whole json string is sent in one request. The reply string goes to showMessage, and
+    public void updateResume(int userId, String toEmail) {
+        // The resume is sent to toEmail in one request. The reply string goes to showMessage, and
         // failures go to showError.
         addDisposable(
-                model.getTrainingString(id, json)
+                model.exportResumeByEmail(userId, toEmail)
                         .subscribeWith(new ApiObserver<String>() {
                             @Override
                             public void onSuccess(@NonNull String state) {
