@@ -43,22 +43,22 @@ public class FlashLoginDialogBuilder {
         // 账户登录按钮
         ImageView mobileUserBtn = new ImageView(context);
         mobileUserBtn.setImageResource(R.mipmap.icon_flash_login_account);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dp2px(context, 50), dp2px(context, 50));
+        RelativeLayout.LayoutParams mobileUserBtnLayoutParams = new RelativeLayout.LayoutParams(dp2px(context, 50), dp2px(context, 50));
         // Views are stacked by top margin: the icon sits at 410 dp and its label at 465 dp, which
         // is 410 plus the 50 dp icon height plus a 5 dp gap.
-        layoutParams.setMargins(0, dp2px(context, 410), 0, 0);
-        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        mobileUserBtn.setLayoutParams(layoutParams);
+        mobileUserBtnLayoutParams.setMargins(0, dp2px(context, 410), 0, 0);
+        mobileUserBtnLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        mobileUserBtn.setLayoutParams(mobileUserBtnLayoutParams);
 
         // 账户登录
         TextView mobileUser = new TextView(context);
         mobileUser.setText("验证码登录");
         mobileUser.setTextColor(Color.parseColor("#999999"));
         mobileUser.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.setMargins(0, dp2px(context, 465), 0, 0);
-        layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        mobileUser.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams mobileUserLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mobileUserLayoutParams.setMargins(0, dp2px(context, 465), 0, 0);
+        mobileUserLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        mobileUser.setLayoutParams(mobileUserLayoutParams);
 
         // 游客登录按钮
         TextView visitorLogin = new TextView(context);

@@ -109,7 +109,7 @@ public class LoginManager {
             if (code != 1000) {
                 callback.onResult(false, null);
             }
-        }, (code, m) -> handleFlashLoginResult(code, m));
+        }, (code, result) -> handleFlashLoginResult(code, result));
     }
 
     @SuppressLint("CheckResult")

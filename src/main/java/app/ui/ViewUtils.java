@@ -122,9 +122,9 @@ public class ViewUtils {
     }
 
     public static int getTitleBarHeight(Activity activity) {
-        Rect outRect1 = new Rect();
-        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect1);
-        int statusBarHeight = outRect1.top;
+        Rect outRect = new Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect);
+        int statusBarHeight = outRect.top;
         int contentViewTop = activity.getWindow().findViewById(Window.ID_ANDROID_CONTENT).getTop();
         // Distance from the top of the visible frame to the content view, which is 0 when nothing
         // sits between them.

@@ -149,25 +149,24 @@ public class AppHelper {
         defaultOptions = new RequestOptions().placeholder(R.mipmap.icon_normal_placeholder).error(R.mipmap.icon_normal_placeholder);
     }
 
-    public static String readMetaData(Context context, String str) {
+    public static String readMetaData(Context context, String key) {
         try {
             ApplicationInfo applicationInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // Any failure, including an app with no meta-data bundle, returns "" instead of
             // throwing.
-            String value = applicationInfo.metaData.getString(str);
-            return value;
+            return applicationInfo.metaData.getString(key);
         } catch (Throwable t) {
             return "";
         }
     }
 
-    public static void loadCircleImage(Context context, ImageView imageView, @NonNull String str) {
+    public static void loadCircleImage(Context context, ImageView imageView, @NonNull String url) {
         requestOptions = new RequestOptions();
         requestOptions.placeholder(R.mipmap.icon_user_placeholder) // 设置加载等待时显示的资源
                 .error(R.mipmap.icon_user_placeholder) // 设置加载错误时显示的资源
                 .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(500)});
-        Glide.with(context).load(str).apply(requestOptions).into(imageView);
+        Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
 
     public static int letterToIndex(String code) {
@@ -230,14 +229,14 @@ public class AppHelper {
     /**
      * Same as launchMiniProgram except for the target mini program id.
      */
-    public static void launchMiniProgramPrimary(String str) {
+    public static void launchMiniProgramPrimary(String path) {
         if (!BaseApplication.wxApi.isWXAppInstalled()) {
             ToastUtils.showShort("您还未安装微信客户端");
             return;
         }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID_1"; // 填小程序原始id
-        req.path = str;   // 拉起小程序页面的可带参路径，不填默认拉起小程
+        req.path = path;   // 拉起小程序页面的可带参路径，不填默认拉起小程
         // 序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
 
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
@@ -247,14 +246,14 @@ public class AppHelper {
     /**
      * Same as launchMiniProgram except for the target mini program id.
      */
-    public static void launchMiniProgramSecondary(String str) {
+    public static void launchMiniProgramSecondary(String path) {
         if (!BaseApplication.wxApi.isWXAppInstalled()) {
             ToastUtils.showShort("您还未安装微信客户端");
             return;
         }
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID_2"; // 填小程序原始id
-        req.path = str;   // 拉起小程序页面的可带参路径，不填默认拉起小程
+        req.path = path;   // 拉起小程序页面的可带参路径，不填默认拉起小程
         // 序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
 
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
@@ -789,10 +788,10 @@ public class AppHelper {
     public static List<UserSignInfoRsBean.VBean> getSignInDays() {
         List<UserSignInfoRsBean.VBean> signInDays = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
-            UserSignInfoRsBean.VBean vBean1 = new UserSignInfoRsBean.VBean();
-            vBean1.setDays(i + 1);
-            vBean1.setCredit(5);
-            signInDays.add(vBean1);
+            UserSignInfoRsBean.VBean day = new UserSignInfoRsBean.VBean();
+            day.setDays(i + 1);
+            day.setCredit(5);
+            signInDays.add(day);
         }
         return signInDays;
     }
@@ -829,16 +828,16 @@ public class AppHelper {
         launchMiniProgram("pages/home/wechat/page?jumpId=4");
     }
 
-    public static String trimAfter(String str1, String str2) {
-        if (StringUtils.isEmpty(str1))
+    public static String trimAfter(String text, String delimiter) {
+        if (StringUtils.isEmpty(text))
             return "";
         else {
-            // Keeps the part before the first str2. For example, "abc?x=1" with "?" gives "abc".
-            // If str2 is absent, str1 is returned unchanged. str2 must be non-null, because
-            // contains throws on null.
-            if (str1.contains(str2))
-                str1 = str1.substring(0, str1.indexOf(str2));
-            return StringUtils.isEmpty(str1) ? "" : str1;
+            // Keeps the part before the first delimiter. For example, "abc?x=1" with "?" gives
+            // "abc". If delimiter is absent, text is returned unchanged. delimiter must be
+            // non-null, because contains throws on null.
+            if (text.contains(delimiter))
+                text = text.substring(0, text.indexOf(delimiter));
+            return StringUtils.isEmpty(text) ? "" : text;
         }
     }
 
@@ -1094,15 +1093,15 @@ public class AppHelper {
         return videoItem;
     }
 
-    public static List<String> getNearDates(int mate) {
+    public static List<String> getNearDates(int count) {
         List<String> list = new ArrayList<>();
         // With 0, the list holds only today. With n > 0, it holds today, yesterday, and so on back
         // n-1 days, newest first. For n = 3, the offsets used are 0, -1 and -2. A negative value
         // gives an empty list.
-        if (mate == 0)
-            list.add(formatDate(mate));
+        if (count == 0)
+            list.add(formatDate(count));
         else
-            for (int i = 0; i < mate; i++) {
+            for (int i = 0; i < count; i++) {
                 list.add(formatDate(-i));
             }
         return list;
@@ -1329,8 +1328,8 @@ public class AppHelper {
         BaseApplication.wxApi.sendReq(req);
     }
 
-    public static String appendTimestamp(String str) {
-        return str + System.currentTimeMillis();
+    public static String appendTimestamp(String prefix) {
+        return prefix + System.currentTimeMillis();
     }
 
     public static byte[] compressBitmap(Bitmap bitmap, int maxkb) {
@@ -1354,21 +1353,21 @@ public class AppHelper {
         return bitmapBytes; //压缩后图片的字节大小
     }
 
-    public static SpannableString highlightSpan(String str, String str1, String str2, String colorStr) {
+    public static SpannableString highlightSpan(String text, String startText, String endText, String colorStr) {
 
-        SpannableString spannableString = new SpannableString(str);
+        SpannableString spannableString = new SpannableString(text);
 
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(colorStr));
 
-        // The span starts at the first occurrence of str1 and ends just before the first
-        // occurrence of str2, so str2 itself stays uncoloured. For example, in "共10题" with str1
-        // "10" and str2 "题", only "10" is coloured. If either string is missing, indexOf returns
-        // -1 and setSpan throws. Unlike colorSpan, text typed at either edge does not inherit the
-        // colour.
-        int start1 = spannableString.toString().indexOf(str1);
-        int end1 = spannableString.toString().indexOf(str2);
+        // The span starts at the first occurrence of startText and ends just before the first
+        // occurrence of endText, so endText itself stays uncoloured. For example, in "共10题" with
+        // startText "10" and endText "题", only "10" is coloured. If either string is missing,
+        // indexOf returns -1 and setSpan throws. Unlike colorSpan, text typed at either edge does
+        // not inherit the colour.
+        int start = spannableString.toString().indexOf(startText);
+        int end = spannableString.toString().indexOf(endText);
 
-        spannableString.setSpan(foregroundColorSpan, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spannableString;
     }
@@ -1449,11 +1448,11 @@ public class AppHelper {
         });
     }
 
-    public static void ensureLoginAndOpenWith(Context context, boolean b) {
+    public static void ensureLoginAndOpenWith(Context context, boolean jump) {
         LoginManager.getInstance().startFlashLogin(context, (success, token) -> {
             if (success && !TextUtils.isEmpty(token)) {
-                // Same as ensureLoginAndOpen, but passes b through to login.
-                LoginManager.getInstance().login(context, token, b);
+                // Same as ensureLoginAndOpen, but passes jump through to login.
+                LoginManager.getInstance().login(context, token, jump);
             } else {
                 com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
                 context.startActivity(new Intent(context, LoginActivity.class));
@@ -1599,8 +1598,8 @@ public class AppHelper {
         RetrofitHelper.getUserService().orderLive(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean2 -> {
-                    switch (bean2.getS()) {
+                .subscribe(response -> {
+                    switch (response.getS()) {
                         case "1":
                             // callback is invoked without a null check, so callers must always
                             // pass one. The event name depends on the mode, and the server message
@@ -1614,7 +1613,7 @@ public class AppHelper {
                         default:
                             break;
                     }
-                    ToastUtils.showShort(bean2.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                 }, e -> e.printStackTrace());
     }
 
@@ -1702,10 +1701,10 @@ public class AppHelper {
                 .getReceiveAddress(orderId).enqueue(callback);
     }
 
-    public static void setStatusBar(Activity activity, boolean b) {
+    public static void setStatusBar(Activity activity, boolean darkFont) {
         ImmersionBar.with(activity)
                 .transparentStatusBar()
-                .statusBarDarkFont(b)
+                .statusBarDarkFont(darkFont)
                 .init();
     }
 
@@ -1806,8 +1805,8 @@ public class AppHelper {
         }
     }
 
-    public static void showRequestPermission(Context context, String str, SuccessCallback callback) {
-        new XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(new RequestPermissionPop(context, str, callback)).show();
+    public static void showRequestPermission(Context context, String message, SuccessCallback callback) {
+        new XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(new RequestPermissionPop(context, message, callback)).show();
     }
 
     public static String educationName(int type) {

@@ -60,8 +60,8 @@ public class CountdownTimer {
         ticks = 0;
     }
 
-    public void setPaused(boolean b) {
-        paused = b;
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 
     public long getTicks() {

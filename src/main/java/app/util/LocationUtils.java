@@ -68,8 +68,8 @@ public class LocationUtils {
         for (int i = 0; i < provinceInfoRsBean.getV().getProvinceList().size(); i++) {
             ProvinceInfoRsBean.VBean.ProvinceListBean provinceBean = provinceInfoRsBean.getV().getProvinceList().get(i);
             cityList.add(new City("", provinceBean.getInitials(), 0, 1));
-            for (ProvinceInfoRsBean.VBean.ProvinceListBean.ProvincesBean city1 : provinceBean.getProvinces()) {
-                cityList.add(new City(city1.getName(), provinceBean.getInitials(), city1.getId(), 2));
+            for (ProvinceInfoRsBean.VBean.ProvinceListBean.ProvincesBean province : provinceBean.getProvinces()) {
+                cityList.add(new City(province.getName(), provinceBean.getInitials(), province.getId(), 2));
 
             }
         }

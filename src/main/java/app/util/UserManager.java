@@ -386,10 +386,10 @@ public class UserManager {
     /**
      * 保存所有的城市信息
      *
-     * @param CityList
+     * @param cityList
      */
-    public void setCityList(ProvinceInfoRsBean CityList) {
-        store.put("cityList", CityList);
+    public void setCityList(ProvinceInfoRsBean cityList) {
+        store.put("cityList", cityList);
     }
 
     public ArrayList<ChannelRsBean.VBean> getChannelAddedList() {
@@ -402,8 +402,8 @@ public class UserManager {
         store.put("defaultCity", city);
     }
 
-    public void setLearnRecord(LearnRecordLocalBean s) {
-        store.put("learnRecord", s);
+    public void setLearnRecord(LearnRecordLocalBean learnRecord) {
+        store.put("learnRecord", learnRecord);
     }
 
     public void setContinueInfo(String subCourseId, ExaminationContinueInfoLocalBean bean) {

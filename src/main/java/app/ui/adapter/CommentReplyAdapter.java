@@ -49,15 +49,15 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentLocalBean, Base
             TextView likeView = helper.getView(R.id.tv_liked_count);
             // With zero likes the label reads 赞 instead of 0.
             likeView.setText(item.getLikeCount() == 0 ? "赞" : String.valueOf(item.getLikeCount()));
-            Drawable drawble;
+            Drawable drawable;
             if (item.getLikeState() == 1) {
                 likeView.setTextColor(mContext.getResources().getColor(R.color.themeColor));
-                drawble = AppHelper.getDrawableBounds(mContext, R.mipmap.icon_app_liked);
+                drawable = AppHelper.getDrawableBounds(mContext, R.mipmap.icon_app_liked);
             } else {
                 likeView.setTextColor(mContext.getResources().getColor(R.color.appBlack));
-                drawble = AppHelper.getDrawableBounds(mContext, R.mipmap.icon_app_like);
+                drawable = AppHelper.getDrawableBounds(mContext, R.mipmap.icon_app_like);
             }
-            likeView.setCompoundDrawables(drawble, null, null, null);
+            likeView.setCompoundDrawables(drawable, null, null, null);
             // parseInt throws on a null or non-numeric stored user id, and the catch then skips
             // the rest of this method, including the delete visibility and click setup.
             if (item.getUserId() == Integer.parseInt(UserManager.getInstance().getUserId())) {

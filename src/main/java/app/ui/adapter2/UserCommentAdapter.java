@@ -210,7 +210,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
             return;
         }
         remove(position);
-        deleteComment4(itemData);
+        deleteComment(itemData);
     }
 
     /**
@@ -264,7 +264,7 @@ public class UserCommentAdapter extends BaseMultiItemQuickAdapter<UserCommentLoc
      *
      * @param item
      */
-    private void deleteComment4(UserCommentLocalBean item) {
+    private void deleteComment(UserCommentLocalBean item) {
         // mContext must be a BaseActivity. The cast runs inside a click handler, outside convert's
         // try block. The server message is toasted whether or not the delete succeeded, and errors
         // are only printed.

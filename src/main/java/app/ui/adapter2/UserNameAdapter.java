@@ -9,9 +9,9 @@ import java.util.List;
 public class UserNameAdapter extends ArrayWheelAdapter {
     public List<UserInfoLocalBean> users;
 
-    public UserNameAdapter(List<UserInfoLocalBean> arrayList) {
-        super(arrayList);
-        users = arrayList;
+    public UserNameAdapter(List<UserInfoLocalBean> users) {
+        super(users);
+        this.users = users;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class VideoCachingAdapter extends BaseQuickAdapter<VideoCachingLocalBean,
 
             holder.setText(R.id.tv_item_cache_loading_title, item.getVideoCache().getVideoName());
             // This is a percentage, for example 30 of 120 gives 25, shown as "25%".
-            double v1 = (item.getCurrentSize() / item.getTotalSize() * 100.0);
+            double progress = (item.getCurrentSize() / item.getTotalSize() * 100.0);
             // A paused download is recognised by its speed text matching this literal, so the
             // speed field also carries the state.
             if ("已暂停".equals(item.getNetworkSpeed())) {
@@ -63,7 +63,7 @@ public class VideoCachingAdapter extends BaseQuickAdapter<VideoCachingLocalBean,
                 tv_current_progress.setTextColor(mContext.getResources().getColor(R.color.red_text));
                 pb_loading.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_pb_video_caching));
             }
-            holder.setText(R.id.tv_item_cache_loading_progress, (int) Math.round(v1) + "%");
+            holder.setText(R.id.tv_item_cache_loading_progress, (int) Math.round(progress) + "%");
 
             holder.setText(R.id.tv_item_cache_loading_network_speed, item.getNetworkSpeed());
 
