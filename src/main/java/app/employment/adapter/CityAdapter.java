@@ -56,7 +56,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
             // Taps pass the tapped CityInfo to cityClickListener. setCityClickListener must be
             // called before the user taps a city.
             cityAdapter2.setOnItemClickListener(
-                    (adapter, view, position1) -> cityClickListener.onCityClick(cityAdapter2.getItem(position1)));
+                    (adapter, view, cityPosition) -> cityClickListener.onCityClick(cityAdapter2.getItem(cityPosition)));
             CityViewHolder.getLayoutContainer(holder).addView(v);
         } else {
             // with a hot-city row in front, the groups start at position 1
@@ -88,7 +88,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
             final CityAdapter2 cityAdapter2 = new CityAdapter2(R.layout.hot_city_item, groupedCities.get(groupPos));
             rv.setAdapter(cityAdapter2);
             cityAdapter2.setOnItemClickListener(
-                    (adapter, view, position1) -> cityClickListener.onCityClick(cityAdapter2.getItem(position1)));
+                    (adapter, view, cityPosition) -> cityClickListener.onCityClick(cityAdapter2.getItem(cityPosition)));
             CityViewHolder.getLayoutContainer(holder).addView(v);
         }
     }

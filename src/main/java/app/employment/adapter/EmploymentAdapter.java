@@ -133,14 +133,14 @@ public class EmploymentAdapter extends BaseMultiItemQuickAdapter<EmploymentLocal
         }
         tagFlowLayout.setAdapter(new TagAdapter<JobPositionInfo.WelfareInfo>(welfareInfos) {
             @Override
-            public View getView(FlowLayout parent, int position, JobPositionInfo.WelfareInfo welfarefInfo) {
+            public View getView(FlowLayout parent, int position, JobPositionInfo.WelfareInfo welfare) {
                 // Inflated without a parent, so layout params from the tag layout's root are not
                 // applied.
                 View rootView = LayoutInflater.from(mContext).inflate(R.layout.job_position_tag, null);
                 RTextView rTextView = rootView.findViewById(R.id.job_position_name);
-                rTextView.setText(welfarefInfo.getWelfareName());
+                rTextView.setText(welfare.getWelfareName());
                 // IsHig may be null; only 1 picks the highlighted colors.
-                if (welfarefInfo.getIsHig() != null && (welfarefInfo.getIsHig() == 1)) {
+                if (welfare.getIsHig() != null && (welfare.getIsHig() == 1)) {
                     rTextView.setBackgroundColorNormal(Color.parseColor("#ffe8f3ff"));
                     rTextView.setTextColorNormal(Color.parseColor("#005BC7"));
                 } else {

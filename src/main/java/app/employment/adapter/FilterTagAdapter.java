@@ -71,9 +71,9 @@ public class FilterTagAdapter extends BaseAdapter {
         // then redraws so the old selection loses its colors. The checked flag lives in the
         // caller's SearchFilterTag objects.
         holder.tagName.setOnClickListener((v)->{
-            for (SearchFilterTag item1:
+            for (SearchFilterTag tag:
                  tags) {
-                item1.setChecked(false);
+                tag.setChecked(false);
             }
             tags.get(position).setChecked(true);
             notifyDataSetChanged();

@@ -111,12 +111,12 @@ public class JobPositionAdapter2 extends BaseJobAdapter<JobPositionInfo>{
             }
             tagFlowLayout.setAdapter(new TagAdapter<JobPositionInfo.WelfareInfo>(welfareInfos) {
                 @Override
-                public View getView(FlowLayout parent, int position, JobPositionInfo.WelfareInfo welfarefInfo) {
+                public View getView(FlowLayout parent, int position, JobPositionInfo.WelfareInfo welfare) {
                     View rootView = LayoutInflater.from(mContext).inflate(R.layout.job_position_tag, null);
                     RTextView rTextView = rootView.findViewById(R.id.job_position_name);
-                    rTextView.setText(welfarefInfo.getWelfareName());
+                    rTextView.setText(welfare.getWelfareName());
                     // Null or any value other than 1 uses the gray colors.
-                    if(welfarefInfo.getIsHig()!=null && (welfarefInfo.getIsHig() == 1)){
+                    if(welfare.getIsHig()!=null && (welfare.getIsHig() == 1)){
                         rTextView.setBackgroundColorNormal(Color.parseColor("#ffe8f3ff"));
                         rTextView.setTextColorNormal(Color.parseColor("#005BC7"));
                     }else{

@@ -74,43 +74,43 @@ public class MineDeliverRecordAdapter extends BaseJobAdapter<JobPositionInfo> {
      * All three buttons start hidden and get new listeners on each bind because holders are
      * recycled. Afterwards the type decides which ones show.
      */
-    private void bindActions(View line, RTextView firstView, RTextView secondView, RTextView thirdView, JobPositionInfo item) {
-        firstView.setVisibility(View.GONE);
-        thirdView.setVisibility(View.GONE);
-        secondView.setVisibility(View.GONE);
+    private void bindActions(View line, RTextView refuseTv, RTextView agreeTv, RTextView callTv, JobPositionInfo item) {
+        refuseTv.setVisibility(View.GONE);
+        callTv.setVisibility(View.GONE);
+        agreeTv.setVisibility(View.GONE);
 
-        firstView.setOnClickListener(view -> {
+        refuseTv.setOnClickListener(view -> {
             // isDoubleClick stops a quick second tap from sending the request twice.
             if (!AppHelper.isDoubleClick()) {
                 // The refuse view sends 0 and the agree view sends 1.
                 activity.submitInterviewFlag(item.getId(), 0);
             }
         });
-        secondView.setOnClickListener(view -> {
+        agreeTv.setOnClickListener(view -> {
             if (!AppHelper.isDoubleClick()) {
                 activity.submitInterviewFlag(item.getId(), 1);
             }
         });
-        thirdView.setOnClickListener(view -> {
+        callTv.setOnClickListener(view -> {
             if (!AppHelper.isDoubleClick()) {
                 activity.requestContactPhone(item.getUserId(), AppHelper.getUserId());
             }
         });
         // Default styling is a filled agree button and an outlined call button. The grey style
         // below must run after this one to override it.
-        setButtonStyle(secondView, thirdView, 1);
+        setButtonStyle(agreeTv, callTv, 1);
 
         if (type == 1 || type == 2) {
-            thirdView.setVisibility(View.VISIBLE);
+            callTv.setVisibility(View.VISIBLE);
         } else if (type == 3) {
-            firstView.setVisibility(View.VISIBLE);
-            secondView.setVisibility(View.VISIBLE);
+            refuseTv.setVisibility(View.VISIBLE);
+            agreeTv.setVisibility(View.VISIBLE);
         } else if (type == 4) {
-            thirdView.setVisibility(View.VISIBLE);
+            callTv.setVisibility(View.VISIBLE);
         }
 
         if (item.getJobState() != 0) {
-            setButtonStyle(secondView, thirdView, 2);
+            setButtonStyle(agreeTv, callTv, 2);
         }
     }
 

@@ -19,21 +19,21 @@ import io.reactivex.schedulers.Schedulers;
 public class ResponseHelper {
 
     public static <T>FlowableTransformer<BaseResponse<T>,T> codeResultTransformer(int code){
-        return upstream -> upstream.flatMap(tBaseResponse -> {
-            if (tBaseResponse.getCode()==code){
+        return upstream -> upstream.flatMap(response -> {
+            if (response.getCode()==code){
                 // Success with null data emits "" instead, so subscribers still get one onNext.
-                if (tBaseResponse.getData() != null){
-                    return successResult(tBaseResponse.getData());
+                if (response.getData() != null){
+                    return successResult(response.getData());
                 }else {
                     return emptyResult();
                 }
             } else {
                 // 1005 时跳转登录页
-                if (tBaseResponse.getCode() == 1005){
+                if (response.getCode() == 1005){
                     // The error is still emitted after redirecting.
                     redirectToLogin();
                 }
-                return errorResult(tBaseResponse);
+                return errorResult(response);
             }
         }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -45,9 +45,9 @@ public class RetrofitClient {
     public static final Interceptor SESSION_INTERCEPTOR = chain -> {
         // Runs on every response; only a Set-Cookie starting with JSESSIONID is persisted, other
         // cookies are ignored.
-        Response proceed = chain.proceed(chain.request());
-        if (proceed.isSuccessful()) {
-            List<String> headers = proceed.headers().values(SET_COOKIE_HEADER);
+        Response response = chain.proceed(chain.request());
+        if (response.isSuccessful()) {
+            List<String> headers = response.headers().values(SET_COOKIE_HEADER);
             for (String header : headers) {
                 if (header.startsWith(SESSION_COOKIE_NAME)) {
                     // Keep only the name=value pair before the first ';'. E.g. "JSESSIONID=abc;
@@ -60,7 +60,7 @@ public class RetrofitClient {
                 }
             }
         }
-        return proceed;
+        return response;
     };
 
     public static Retrofit createRetrofit(int serverType) {

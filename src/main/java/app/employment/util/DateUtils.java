@@ -65,18 +65,18 @@ public class DateUtils {
         long days = 0;
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-            Date date1 = simpleDateFormat.parse(time);
-            Date date = new Date();
+            Date target = simpleDateFormat.parse(time);
+            Date today = new Date();
 
             Calendar cal = Calendar.getInstance();
-            cal.setTime(date);
+            cal.setTime(today);
             // Both dates are cut to local midnight so only whole calendar days count.
             cal.set(Calendar.HOUR_OF_DAY, 0);
             cal.set(Calendar.MINUTE, 0);
             cal.set(Calendar.SECOND, 0);
             cal.set(Calendar.MILLISECOND, 0);
             Calendar cal2 = Calendar.getInstance();
-            cal2.setTime(date1);
+            cal2.setTime(target);
             cal2.set(Calendar.HOUR_OF_DAY, 0);
             cal2.set(Calendar.MINUTE, 0);
             cal2.set(Calendar.SECOND, 0);
@@ -114,14 +114,14 @@ public class DateUtils {
         // Parses and formats with the same pattern, so it normalises the input, e.g. month "5"
         // under MM comes back as "05".
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        Date format = null;
+        Date parsed = null;
         try {
-            format = sdf.parse(date);
+            parsed = sdf.parse(date);
         } catch (Exception e) {
             e.printStackTrace();
             return date;
         }
-        return sdf.format(format);
+        return sdf.format(parsed);
     }
 
     public static List<String> getYears(int end) {
@@ -211,10 +211,10 @@ public class DateUtils {
     /**
      * Always hh:mm:ss with hours uncapped, e.g. 3725 gives 01:02:05 and 360000 gives 100:00:00.
      */
-    public static String formatHms(int mss) {
-        int hours = mss / 3600;
-        int minutes = (mss % 3600) / 60;
-        int seconds = (mss % 3600) % 60;
+    public static String formatHms(int totalSeconds) {
+        int hours = totalSeconds / 3600;
+        int minutes = (totalSeconds % 3600) / 60;
+        int seconds = (totalSeconds % 3600) % 60;
         return String.format((hours < 10 ? "0" + "%d" : "%d") + ":" + (minutes < 10 ? "0" + "%d" : "%d")
                 + ":" + (seconds < 10 ? "0" + "%d" : "%d"), hours, minutes, seconds);
     }

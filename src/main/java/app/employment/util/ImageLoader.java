@@ -318,7 +318,7 @@ public class ImageLoader {
      * position is passed to Glide as an Integer model, which Glide treats as an Android resource
      * id, not as a list index.
      */
-    public static void loadResId(Context context, int position, ImageView ivImage) {
+    public static void loadResId(Context context, int resId, ImageView ivImage) {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(5))
                 .placeholder(R.mipmap.icon_normal_placeholder)
                 .error(R.mipmap.icon_normal_placeholder)
@@ -326,7 +326,7 @@ public class ImageLoader {
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context)
-                .load(position)
+                .load(resId)
                 .apply(options)
                 .into(ivImage);
     }

@@ -18,27 +18,27 @@ public class PrefsStore {
         return PrefsStore.InstanceHolder.getInstance();
     }
 
-    public void saveValue(String mode, Object vul) {
+    public void saveValue(String key, Object value) {
         // A null value is refused and logged, so the value already stored under the key is kept,
         // not cleared. Use remove2 to delete a key.
-        if (vul == null) {
+        if (value == null) {
             Log.e("SetStoredData()", "can not save  null");
             return;
         }
-        if (vul instanceof Boolean) {
-            MMKV.defaultMMKV().encode(mode, (Boolean) vul);
-        } else if (vul instanceof Integer) {
-            MMKV.defaultMMKV().encode(mode, (Integer) vul);
-        } else if (vul instanceof Float) {
-            MMKV.defaultMMKV().encode(mode, (Float) vul);
-        } else if (vul instanceof Long) {
-            MMKV.defaultMMKV().encode(mode, (Long) vul);
-        } else if (vul instanceof Double) {
-            MMKV.defaultMMKV().encode(mode, (Double) vul);
+        if (value instanceof Boolean) {
+            MMKV.defaultMMKV().encode(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            MMKV.defaultMMKV().encode(key, (Integer) value);
+        } else if (value instanceof Float) {
+            MMKV.defaultMMKV().encode(key, (Float) value);
+        } else if (value instanceof Long) {
+            MMKV.defaultMMKV().encode(key, (Long) value);
+        } else if (value instanceof Double) {
+            MMKV.defaultMMKV().encode(key, (Double) value);
         } else {
             // Any value that is not one of the boxed types above, including String, Short and
             // Byte, is stored as its toString() text and must be read back as a string.
-            MMKV.defaultMMKV().encode(mode, vul.toString());
+            MMKV.defaultMMKV().encode(key, value.toString());
         }
     }
     public void setSelectCityId(int cityId) {
@@ -53,8 +53,8 @@ public class PrefsStore {
         MMKV.defaultMMKV().encode("LOCATION_CITY_NAME", cityName);
     }
 
-    public void remove2(String mode) {
-        MMKV.defaultMMKV().remove(mode);
+    public void remove2(String key) {
+        MMKV.defaultMMKV().remove(key);
     }
 
     public void saveLocation(double latitude, double longitude) {

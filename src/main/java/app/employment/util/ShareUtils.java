@@ -164,18 +164,18 @@ public class ShareUtils {
                     // here does not change the message.
                     bitmap.recycle();
                 } else {
-                    Bitmap snapshotUrl = captureViewBitmap(shotView);
-                    if (snapshotUrl == null) {
+                    Bitmap snapshot = captureViewBitmap(shotView);
+                    if (snapshot == null) {
                         ToastUtils.showShort("转换图片view失败");
                         return;
                     }
-                    msg.setThumbImage(snapshotUrl);//设置一个占位图片，不能为空。
+                    msg.setThumbImage(snapshot);//设置一个占位图片，不能为空。
                     // Only the top half of shotView becomes the thumbnail. It is re-encoded only
                     // when the first encoding is too large.
                     if (msg.thumbData.length > 127 * 1000) {
-                        msg.thumbData = compressToSize(snapshotUrl, 127 * 1000);
+                        msg.thumbData = compressToSize(snapshot, 127 * 1000);
                     }
-                    snapshotUrl.recycle();
+                    snapshot.recycle();
                 }
 
 
@@ -325,13 +325,13 @@ public class ShareUtils {
      * below the middle is clipped. A view with width 0 or height below 2 makes createBitmap throw
      * IllegalArgumentException.
      */
-    public static Bitmap captureViewBitmap(View mRoot) {
-        int width = mRoot.getWidth();
-        int height = mRoot.getHeight();
+    public static Bitmap captureViewBitmap(View view) {
+        int width = view.getWidth();
+        int height = view.getHeight();
         // 利用bitmap生成画布
         Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height / 2, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        mRoot.draw(canvas);
+        view.draw(canvas);
         return bitmap;
     }
     /**

@@ -115,8 +115,8 @@ public class StringUtils2 {
     /**
      * 字符串是否相同.
      */
-    public static boolean isSameText(String str1, String str2) {
-        return isEqual(str1, str2);
+    public static boolean isSameText(String first, String second) {
+        return isEqual(first, second);
     }
 
     /**
@@ -262,16 +262,16 @@ public class StringUtils2 {
         if (isEmpty(date)) {
             return "";
         }
-        String title = "";
-        Date date1 = null;
+        String formatted = "";
+        Date parsed = null;
         try {
-            date1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date);
+            parsed = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date);
             SimpleDateFormat format = new SimpleDateFormat(pattern);
-            title = format.format(date1);
+            formatted = format.format(parsed);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return title;
+        return formatted;
     }
 
     /**
@@ -320,13 +320,13 @@ public class StringUtils2 {
             return "0%";
         }
         BigDecimal result = new BigDecimal((float) num / all);
-        double result1 = result.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        if (result1 > 1.0) {
+        double rounded = result.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        if (rounded > 1.0) {
             return "100%";
-        } else if (result1 < 0.0) {
+        } else if (rounded < 0.0) {
             return "0%";
         }
-        return (int) (result1 * 100) + "%";
+        return (int) (rounded * 100) + "%";
 
     }
 
@@ -337,17 +337,17 @@ public class StringUtils2 {
      */
     public static Integer scoreToStars(int score) {
         BigDecimal result = new BigDecimal(score / 20f);
-        double result1 = result.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double rounded = result.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         Integer star = 1;
-        if (result1 >= 0 && result1 <= 1) {
+        if (rounded >= 0 && rounded <= 1) {
             star = 1;
-        } else if (result1 > 1 && result1 <= 2) {
+        } else if (rounded > 1 && rounded <= 2) {
             star = 2;
-        } else if (result1 > 2 && result1 <= 3) {
+        } else if (rounded > 2 && rounded <= 3) {
             star = 3;
-        } else if (result1 > 3 && result1 <= 4) {
+        } else if (rounded > 3 && rounded <= 4) {
             star = 4;
-        } else if (result1 > 4 && result1 <= 5) {
+        } else if (rounded > 4 && rounded <= 5) {
             star = 5;
         }
         return star;
