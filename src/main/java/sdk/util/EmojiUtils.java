@@ -41,10 +41,8 @@ public class EmojiUtils {
     public static Bitmap loadEmojiBitmap(Context context, String name) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize /= 2;
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
+        return BitmapFactory.decodeResource(context.getResources(),
                 context.getResources().getIdentifier(name, "mipmap", context.getPackageName()), options);
-
-        return bitmap;
     }
 
     public static CharSequence parseEmoji(Context context, String content) {

@@ -20,9 +20,9 @@ public class HtmlUtils {
             }
             int endPosition = tagEnd + IMG_TAG_END_LENGTH;
             String src = result.substring(position, tagEnd);
-            String str = result.substring(0, position);
+            String before = result.substring(0, position);
             String replacement = '[' + src.substring(src.lastIndexOf('/') + 1, src.lastIndexOf('"')) + ']';
-            result = str + replacement + result.substring(endPosition, result.length());
+            result = before + replacement + result.substring(endPosition, result.length());
         }
 
         return result;

@@ -17,8 +17,8 @@ public class Md5Utils {
             while((length = fis.read(bytes))!= -1){
                 messageDigest.update(bytes,0,length);
             }
-            byte[] bytes1 = messageDigest.digest();
-            for (byte b : bytes1){
+            byte[] digest = messageDigest.digest();
+            for (byte b : digest){
                 // Masking makes the byte unsigned, so -1 becomes "ff", not "ffffffff".
                 String toHexString = Integer.toHexString(b & 0xFF);
                 // Pads single digits, so 0x0a becomes "0a" and each byte stays two characters.

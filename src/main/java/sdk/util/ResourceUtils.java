@@ -23,16 +23,16 @@ public class ResourceUtils {
         int resField = 0;
         String packageName = context.getPackageName();
         Class styleClass=null;
-        Class[] c = new Class[0];
+        Class[] classes = new Class[0];
         try {
             // R is looked up under the runtime package name, which must match the package R was
             // generated in.
-            c = Class.forName(packageName + ".R").getClasses();
-            for(int i=0;i<c.length;i++){
+            classes = Class.forName(packageName + ".R").getClasses();
+            for(int i=0;i<classes.length;i++){
                 // Inner class names look like pkg.R$styleable, so index 1 is the simple name.
-                String[]StrArr=c[i].getName().split("\\$");
-                if(StrArr[1].equals(styleName)){
-                    styleClass=c[i];
+                String[]nameParts=classes[i].getName().split("\\$");
+                if(nameParts[1].equals(styleName)){
+                    styleClass=classes[i];
                     break;
                 }
             }
@@ -62,13 +62,13 @@ public class ResourceUtils {
         int[] array = null;
         String packageName = context.getPackageName();
         Class styleClass=null;
-        Class[] c = new Class[0];
+        Class[] classes = new Class[0];
         try {
-            c = Class.forName(packageName + ".R").getClasses();
-            for(int i=0;i<c.length;i++){
-                String[]StrArr=c[i].getName().split("\\$");
-                if(StrArr[1].equals(styleName)){
-                    styleClass=c[i];
+            classes = Class.forName(packageName + ".R").getClasses();
+            for(int i=0;i<classes.length;i++){
+                String[]nameParts=classes[i].getName().split("\\$");
+                if(nameParts[1].equals(styleName)){
+                    styleClass=classes[i];
                     break;
                 }
             }

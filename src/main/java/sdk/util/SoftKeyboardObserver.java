@@ -73,9 +73,7 @@ public class SoftKeyboardObserver {
         contentView.getWindowVisibleDisplayFrame(r);
         // Height of the window area left visible, which excludes the region covered by the
         // keyboard.
-        int visibleHeight = r.bottom - r.top;
-
-        return visibleHeight;
+        return r.bottom - r.top;
     }
 
     private void checkKeyboard() {
@@ -114,7 +112,6 @@ public class SoftKeyboardObserver {
     }
 
     public static void onGlobalLayout(SoftKeyboardObserver observer) {
-        SoftKeyboardObserver keyboardObserver = observer;
-        keyboardObserver.checkKeyboard();
+        observer.checkKeyboard();
     }
 }
