@@ -1160,8 +1160,7 @@ public class AppHelper {
         LayoutInflater inflaterDl = LayoutInflater.from(context);
         // With a null root, the layout_ attributes on the inflated root view are ignored until it
         // is added to a parent.
-        View view = inflaterDl.inflate(resId, null);
-        return view;
+        return inflaterDl.inflate(resId, null);
     }
 
     @SuppressLint("CheckResult")

@@ -107,8 +107,7 @@ public class CryptoUtils {
             }
             byte[] encryptedData = out.toByteArray();
             out.close();
-            String result = base64Encode(encryptedData);
-            return result;
+            return base64Encode(encryptedData);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

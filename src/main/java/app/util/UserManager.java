@@ -92,8 +92,7 @@ public class UserManager {
     }
 
     public String getSubCourseId() {
-        String subCourseId = store.getAsString("subCourseId");
-        return subCourseId;
+        return store.getAsString("subCourseId");
 
     }
 
@@ -125,8 +124,7 @@ public class UserManager {
     }
 
     public ModuleBean getModule() {
-        ModuleBean moduleBean = (ModuleBean) store.getAsObject("module");
-        return moduleBean;
+        return (ModuleBean) store.getAsObject("module");
     }
 
     /**
@@ -163,21 +161,16 @@ public class UserManager {
     }
 
     public List<MajorBean> getMajorList() {
-        List<MajorBean> answerList;
-        answerList = (ArrayList<MajorBean>) store.getAsObject("majorList");
-        return answerList;
+        return (ArrayList<MajorBean>) store.getAsObject("majorList");
 
     }
 
     public List<ModuleBean> getModuleList() {
-        List<ModuleBean> answerList;
-        answerList = (ArrayList<ModuleBean>) store.getAsObject("moduleList");
-        return answerList;
+        return (ArrayList<ModuleBean>) store.getAsObject("moduleList");
     }
 
     public OneDayTestCodeRsBean getOneDayTestCode() {
-        OneDayTestCodeRsBean oneDayTestCodeRsBean = (OneDayTestCodeRsBean) store.getAsObject("oneDayTestCode");
-        return oneDayTestCodeRsBean;
+        return (OneDayTestCodeRsBean) store.getAsObject("oneDayTestCode");
     }
 
     /**
@@ -235,8 +228,7 @@ public class UserManager {
     }
 
     public List<SubCourseBean> getSelectedCourses() {
-        List<SubCourseBean> list = (ArrayList<SubCourseBean>) store.getAsObject("selectedCourses");
-        return list;
+        return (ArrayList<SubCourseBean>) store.getAsObject("selectedCourses");
     }
 
     /**
@@ -377,9 +369,7 @@ public class UserManager {
     }
 
     public ArrayList<ChannelRsBean.VBean> getChannelList() {
-        ArrayList<ChannelRsBean.VBean> list;
-        list = (ArrayList<ChannelRsBean.VBean>) store.getAsObject("channelList");
-        return list;
+        return (ArrayList<ChannelRsBean.VBean>) store.getAsObject("channelList");
 
     }
 
@@ -393,9 +383,7 @@ public class UserManager {
     }
 
     public ArrayList<ChannelRsBean.VBean> getChannelAddedList() {
-        ArrayList<ChannelRsBean.VBean> list;
-        list = (ArrayList<ChannelRsBean.VBean>) store.getAsObject("channelAddedList");
-        return list;
+        return (ArrayList<ChannelRsBean.VBean>) store.getAsObject("channelAddedList");
     }
 
     public void setDefaultCity(City city) {

@@ -204,8 +204,7 @@ public class DateUtils {
      */
     public static String getCurrentDate() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String currentTime = simpleDateFormat.format(new Date());
-        return currentTime;
+        return simpleDateFormat.format(new Date());
     }
 
     /**

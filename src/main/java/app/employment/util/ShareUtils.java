@@ -66,8 +66,7 @@ public class ShareUtils {
      * @return
      */
     public static Bitmap loadBitmap(Context context, String imageUrl) {
-        Bitmap bitmap = fetchBitmap(context, imageUrl);
-        return bitmap;
+        return fetchBitmap(context, imageUrl);
     }
 
     /**
