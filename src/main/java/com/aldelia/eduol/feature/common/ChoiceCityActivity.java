@@ -90,7 +90,7 @@ public class ChoiceCityActivity extends BaseActivity
             initCityAdapter().notifyDataSetChanged();
         }
         requestProvinceList();
-        initImmersionBar();
+        locateIfNeeded();
     }
 
     private String stripCitySuffix(String raw) {
@@ -149,7 +149,7 @@ public class ChoiceCityActivity extends BaseActivity
                 }, Throwable::printStackTrace);
     }
 
-    public void initImmersionBar() {
+    public void locateIfNeeded() {
         // Location is looked up only while the stored location city has id 0.
         if (UserManager.getInstance().getLocationCity().getId() == 0) {
             if (ContextCompat.checkSelfPermission(activityContext,
@@ -168,7 +168,7 @@ public class ChoiceCityActivity extends BaseActivity
     }
 
     private void scheduleLocationRetry() {
-        // Each retry calls initImmersionBar again. So while no location permission is granted and
+        // Each retry calls locateIfNeeded again. So while no location permission is granted and
         // the id stays 0, a new check runs every two seconds.
         Observable.timer(2, TimeUnit.SECONDS)
                 .subscribe(new Observer<Long>() {
@@ -186,7 +186,7 @@ public class ChoiceCityActivity extends BaseActivity
 
                     @Override
                     public void onComplete() {
-                        initImmersionBar();
+                        locateIfNeeded();
                     }
                 });
     }

@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
         loadProvinceList();
         loadMarkList();
         checkLocationPermission();
-        initImmersionBar();
+        scheduleUpdateCheck();
     }
 
     private void checkForumVersion() {
@@ -540,7 +540,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public void initImmersionBar() {
+    public void scheduleUpdateCheck() {
         // The update check runs 5 s after the call and is skipped while locationHelper is still
         // null.
         new Handler().postDelayed(new Runnable() {

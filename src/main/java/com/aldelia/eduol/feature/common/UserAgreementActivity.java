@@ -39,10 +39,10 @@ public class UserAgreementActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initImmersionBar();
+        initWebView();
     }
 
-    private void initImmersionBar() {
+    private void initWebView() {
         webView = findViewById(R.id.wv_user_agreement);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

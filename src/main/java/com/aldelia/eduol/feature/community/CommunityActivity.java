@@ -54,7 +54,7 @@ public class CommunityActivity extends BaseActivity {
         return R.layout.activity_community;
     }
 
-    private void initImmersionBar() {
+    private void initTabLayout() {
         tlCommunity.setTabTextSize(18, 17);
     }
 
@@ -87,7 +87,7 @@ public class CommunityActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initImmersionBar();
+        initTabLayout();
         initPages();
         // Hide the post hint after three seconds
         Observable.timer(3L, TimeUnit.SECONDS)

@@ -43,7 +43,7 @@ public class CommunityForumActivity extends BaseActivity {
      * If the stored list or its entries are null, the tabs and pager are made visible but get no
      * adapter.
      */
-    private void initImmersionBar() {
+    private void initForumTabs() {
     tlCommunityForum.setVisibility(View.VISIBLE);
     vpCommunityForum.setVisibility(View.VISIBLE);
     CommunityHotForumRsBean list = UserManager.getInstance().getForumList();
@@ -75,9 +75,9 @@ public class CommunityForumActivity extends BaseActivity {
     @Override
     public void initData(Bundle bundle) {
         tlCommunityForum.setTabTextSize(18, 17);
-        // Must be read before initImmersionBar uses it. A missing extra gives 0, which opens the
+        // Must be read before initForumTabs uses it. A missing extra gives 0, which opens the
         // first tab just as 1 does. For example, 3 opens tab index 2.
         position = getIntent().getIntExtra("POSITION", 0);
-        initImmersionBar();
+        initForumTabs();
     }
 }

@@ -99,7 +99,7 @@ public class CommunityVideoFragment extends BaseFragment {
         });
     }
 
-    private void initView2() {
+    private void initViews() {
         initRefreshLayout();
         ensureAdapter().openLoadAnimation(new AdapterAnimation());
         setCustomStatusView(trlCommunityVideo);
@@ -155,7 +155,7 @@ public class CommunityVideoFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initView2();
+        initViews();
     }
 
     private List<CommunityVideoLocalBean> wrapItems(List<PostsLocalBean> items) {

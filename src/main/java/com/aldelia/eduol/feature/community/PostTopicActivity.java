@@ -89,7 +89,7 @@ public class PostTopicActivity extends BaseActivity {
     public RequestOptions glideOptions;
     public boolean useOriginalPath;
     /**
-     * Filled by uploadPictures2 and read by postPictures. Cleared on every picture upload.
+     * Filled by uploadPictures and read by postPictures. Cleared on every picture upload.
      */
     public List<String> mediaSizes = new ArrayList<>();
 
@@ -102,7 +102,7 @@ public class PostTopicActivity extends BaseActivity {
      * The forum list is fetched only when UserManager has none cached. Otherwise the tag picker
      * opens directly.
      */
-    private void initImmersionBar() {
+    private void showTagChoice() {
         if (UserManager.getInstance().getForumList() != null)
             showTagPicker();
         else
@@ -218,7 +218,7 @@ public class PostTopicActivity extends BaseActivity {
                 submit();
                 break;
             case R.id.tv_post_topic_choice_tag:
-                initImmersionBar();
+                showTagChoice();
                 break;
             case R.id.rl_post_topic_video:
                 if (selectedMedia.isEmpty()) return;
@@ -330,13 +330,13 @@ public class PostTopicActivity extends BaseActivity {
     private void uploadMedia() {
         // Uses the same first-item rule as onActivityResult to choose picture or video upload.
         if (getMediaType(selectedMedia.get(0)) != 2) {
-            uploadPictures2();
+            uploadPictures();
         } else {
-            uploadVideo2();
+            uploadVideo();
         }
     }
 
-    private void uploadPictures2() {
+    private void uploadPictures() {
         Map<String, okhttp3.RequestBody> maps = new LinkedHashMap<>();
         mediaSizes.clear();
         for (LocalMedia media : selectedMedia) {
@@ -373,7 +373,7 @@ public class PostTopicActivity extends BaseActivity {
                 });
     }
 
-    private void uploadVideo2() {
+    private void uploadVideo() {
         Map<String, okhttp3.RequestBody> maps = new HashMap<>();
         // useOriginalPath, read once in initOptions, decides which path of the first item is
         // uploaded.

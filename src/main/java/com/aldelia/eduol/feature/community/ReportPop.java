@@ -36,17 +36,17 @@ public class ReportPop extends AttachPopupView {
     public ReportAdapter adapter;
     /**
      * listType is sent with every mark and also selects the filter and the refresh event.
-     * reportMarkId and blacklistMarkId are the mark ids sent for the chosen option.
+     * reportTargetId and blacklistTargetId are the target ids sent for the chosen option.
      */
-    public int listType, reportMarkId, blacklistMarkId;
+    public int listType, reportTargetId, blacklistTargetId;
     public Context context;
 
-    public ReportPop(@NonNull Context context, int listType, int reportMarkId, int blacklistMarkId) {
+    public ReportPop(@NonNull Context context, int listType, int reportTargetId, int blacklistTargetId) {
         super(context);
         this.context = context;
         this.listType = listType;
-        this.reportMarkId = reportMarkId;
-        this.blacklistMarkId = blacklistMarkId;
+        this.reportTargetId = reportTargetId;
+        this.blacklistTargetId = blacklistTargetId;
     }
 
     @Override
@@ -103,11 +103,11 @@ public class ReportPop extends AttachPopupView {
                 // A repeated tap or a failed login check returns before anything is sent.
                 if (AppHelper.isDoubleClick()) return;
                 if (!AppHelper.ensureLoggedIn(context)) return;
-                // "Block author" is sent with the blacklist mark id, every other option with the report mark id
+                // "Block author" is sent with the blacklist target id, every other option with the report target id
                 if (ReportPop.this.adapter.getItem(position).getName().equals("拉黑作者")){
-                    submitMark(blacklistMarkId, ReportPop.this.adapter.getItem(position).getId());
+                    submitMark(blacklistTargetId, ReportPop.this.adapter.getItem(position).getId());
                 }else {
-                    submitMark(reportMarkId, ReportPop.this.adapter.getItem(position).getId());
+                    submitMark(reportTargetId, ReportPop.this.adapter.getItem(position).getId());
                 }
             });
         }
@@ -127,10 +127,10 @@ public class ReportPop extends AttachPopupView {
         }
     }
 
-    private void submitMark(int markId, int clickId) {
-        // All ids are sent as strings. For example, listType 5, markId 3 and clickId 12 become
+    private void submitMark(int targetId, int markId) {
+        // All ids are sent as strings. For example, listType 5, targetId 3 and markId 12 become
         // "5", "3" and "12".
-        RetrofitHelper.getCommunityService().addUserMark(UserManager.getInstance().getUserId(), String.valueOf(listType), String.valueOf(markId), String.valueOf(clickId))
+        RetrofitHelper.getCommunityService().addUserMark(UserManager.getInstance().getUserId(), String.valueOf(listType), String.valueOf(targetId), String.valueOf(markId))
                 .compose(((RxAppCompatActivity) context).bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

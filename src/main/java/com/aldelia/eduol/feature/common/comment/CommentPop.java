@@ -216,7 +216,7 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
                 if (AppHelper.isDoubleClick()) return;
                 switch (view.getId()) {
                     case R.id.tv_delete://删除
-                        deleteComment2(adapter.getItem(position), position);
+                        deleteComment(adapter.getItem(position), position);
                         break;
                     case R.id.iv_delete://举报
                         showReportDialog(adapter.getItem(position), view);
@@ -245,7 +245,7 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
     /**
      * 删除评论
      */
-    private void deleteComment2(CommentLocalBean bean, int position) {
+    private void deleteComment(CommentLocalBean bean, int position) {
         RetrofitHelper.getCourseService()
                 .deleteComment(bean.getId(), type, 0, posts.getId())
                 .compose(((BaseActivity) context).bindToLifecycle())

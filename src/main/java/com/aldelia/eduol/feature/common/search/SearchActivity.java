@@ -81,9 +81,9 @@ public class SearchActivity extends BaseActivity {
                     // Only status "1" fills and shows the hot-keyword block. Other statuses and
                     // errors leave llHot's visibility unchanged.
                     if (s.equals("1")) {
-                        // initImmersionBar creates the hot adapter on first use, so it exists
+                        // initHotAdapter creates the hot adapter on first use, so it exists
                         // before rs.getV() is handed to it.
-                        SearchActivity.this.initImmersionBar().setNewData(rs.getV());
+                        SearchActivity.this.initHotAdapter().setNewData(rs.getV());
                         llHot.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {
@@ -184,7 +184,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * Builds the two-column hot-keyword grid once. Later calls return the same adapter.
      */
-    public QuestionSearchHotAdapter initImmersionBar() {
+    public QuestionSearchHotAdapter initHotAdapter() {
         if (hotAdapter == null) {
             GridLayoutManager manager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
             rvSearch.setLayoutManager(manager);

@@ -53,7 +53,7 @@ public class SearchResultActivity extends BaseActivity {
     /*---------------------------------------自定义方法区------------------------------------------*/
 
 
-    private void initImmersionBar() {
+    private void initSearchBar() {
         tlSearchResult.setTabTextSize(18,17);
         // The "IS_FROM_MESSAGE" flag hides the tab strip. The pager is still set up and switched
         // by TYPE.
@@ -148,7 +148,7 @@ public class SearchResultActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initImmersionBar();
+        initSearchBar();
         initPager();
     }
 }

@@ -87,7 +87,7 @@ public class PlayerFragment extends BaseLazyFragment implements MyVideoPlayer.On
 
     @Override
     public void onSpeed() {
-        mvpPlayer.setSpeedPlaying(fontSpeed(), true);
+        mvpPlayer.setSpeedPlaying(getPlaybackSpeed(), true);
     }
 
     private void initView() {
@@ -100,7 +100,7 @@ public class PlayerFragment extends BaseLazyFragment implements MyVideoPlayer.On
      * Maps the stored PLAYER_SPEED index to a rate: 0 gives 0.8, 1 gives 1.0, 2 gives 1.25, 3
      * gives 1.5. A missing key reads as 1, and any other index falls back to 1.0.
      */
-    public float fontSpeed(){
+    public float getPlaybackSpeed(){
         int speed = (int) SPUtils.getInstance().getInt("PLAYER_SPEED", 1);
         switch (speed) {
             case 0:
@@ -151,7 +151,7 @@ public class PlayerFragment extends BaseLazyFragment implements MyVideoPlayer.On
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         //开始播放了才能旋转和全屏
-                        mvpPlayer.setSpeedPlaying(fontSpeed(), true);
+                        mvpPlayer.setSpeedPlaying(getPlaybackSpeed(), true);
                         orientationUtils.setEnable(true);
                         isPlay = true;
                         if (isFirstInFullWindow) {

@@ -25,12 +25,12 @@ public class SimplePlayerActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The fragment must exist before initImmersionBar assigns its url and title.
+        // The fragment must exist before applyVideoExtras assigns its url and title.
         initFragment();
-        initImmersionBar();
+        applyVideoExtras();
     }
 
-    private void initImmersionBar() {
+    private void applyVideoExtras() {
         String title = getIntent().getStringExtra("VIDEO_TITLE");
         String url = getIntent().getStringExtra("VIDEO_URL");
         // Without VIDEO_URL the fragment stays added but gets neither url nor title. A missing

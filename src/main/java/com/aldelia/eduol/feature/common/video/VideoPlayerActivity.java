@@ -58,14 +58,14 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         initDragListener();
-        initData();
+        initPosts();
     }
 
     /**
      * Single-item path: fetches one item by POSTS_ID instead of reading a list from the intent.
      * POSTS_ID is sent as "-1" when it is absent.
      */
-    private void initImmersionBar() {
+    private void loadSinglePost() {
         itemType = getIntent().getIntExtra("ITEM_TYPE", -1);
         if (itemType == 1) {
             loadArticle();
@@ -252,11 +252,11 @@ public class VideoPlayerActivity extends BaseActivity {
         return adapter;
     }
 
-    private void initData() {
+    private void initPosts() {
         // Either flag means the caller passes only an id, so the item is fetched remotely and no
         // intent list is read.
         if (getIntent().getBooleanExtra("IS_FROM_H5", false) || getIntent().getBooleanExtra("IS_FROM_POST_DETAILS", false)) {
-            initImmersionBar();
+            loadSinglePost();
             return;
         }
         position = getIntent().getIntExtra("POSITION", 0);

@@ -150,18 +150,18 @@ public class LiveRoomActivity extends BaseActivity implements HtDispatchChatMess
         });
     }
 
-    public View loadingView2;
+    public View liveLoadingView;
     public View overView;
 
     /**
      * Inflated once and then reused, so the SDK and any later caller always get the same view
      * instance.
      */
-    private View getLoadingView2() {
-        if (loadingView2 == null) {
-            loadingView2 = LayoutInflater.from(activityContext).inflate(R.layout.layout_live_loading, null);
+    private View getLiveLoadingView() {
+        if (liveLoadingView == null) {
+            liveLoadingView = LayoutInflater.from(activityContext).inflate(R.layout.layout_live_loading, null);
         }
-        return loadingView2;
+        return liveLoadingView;
     }
 
     private View getOverView() {
@@ -211,7 +211,7 @@ public class LiveRoomActivity extends BaseActivity implements HtDispatchChatMess
      * Must run before bindTeacherInfo and initPlayer, which read liveInfo and token. If the DATA
      * extra is absent, liveInfo is null and the liveInfo getters below would throw.
      */
-    private void initData() {
+    private void readIntentExtras() {
         token = getIntent().getStringExtra("TOKEN");
         liveInfo = (LiveInfoLocalBean) getIntent().getSerializableExtra("DATA");
     }
@@ -228,7 +228,7 @@ public class LiveRoomActivity extends BaseActivity implements HtDispatchChatMess
         htSdk.init(flContainer, flCameraContainer, token);
         htSdk.setLiveWaitView(getWaitView());
         htSdk.setLiveOverView(getOverView());
-        htSdk.setLoadingView(getLoadingView2());
+        htSdk.setLoadingView(getLiveLoadingView());
         htSdk.setLoadFailView(getLoadFailView());
         htSdk.setPauseInBackground(true);
         htSdk.setLiveListener(this);
@@ -344,7 +344,7 @@ public class LiveRoomActivity extends BaseActivity implements HtDispatchChatMess
     /**
      * 发送鲜花
      */
-    public void sendFlower2() {
+    public void sendFlower() {
         // Works only while the live is running. The counter shows 0 at once, and setFlowerNum
         // later writes whatever value the SDK reports.
         if (HtSdk.getInstance().isLiving()) {
@@ -364,10 +364,10 @@ public class LiveRoomActivity extends BaseActivity implements HtDispatchChatMess
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Order matters: initData() fills liveInfo and token, bindTeacherInfo needs liveInfo, and
+        // Order matters: readIntentExtras() fills liveInfo and token, bindTeacherInfo needs liveInfo, and
         // initPlayer needs token.
         AppHelper.setStatusBar(this, false);
-        initData();
+        readIntentExtras();
         bindTeacherInfo();
         initPlayer();
     }
@@ -556,7 +556,7 @@ public class LiveRoomActivity extends BaseActivity implements HtDispatchChatMess
                 break;
             }
             case R.id.iv_gift: {
-                sendFlower2();
+                sendFlower();
                 break;
             }
             case R.id.iv_share: {
