@@ -421,8 +421,7 @@ public class MainActivity extends BaseActivity {
         // Scans in list order, so the location entry at index 1 and the hot provinces are checked
         // before the full province list. The first name containing the text wins, and
         // UPDATE_LOCATION_CITY then refreshes the toolbar.
-        for (Object obj : cities) {
-            City city = (City) obj;
+        for (City city : cities) {
             if (city.getName().contains(name)) {
                 UserManager.getInstance().setLocationCity(city);
                 UserManager.getInstance().setDefaultCity(city);

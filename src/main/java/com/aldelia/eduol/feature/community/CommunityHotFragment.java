@@ -257,17 +257,17 @@ public class CommunityHotFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(hotForumListRsBean -> {
+                .subscribe(hotListRsBean -> {
                     // f() runs on every outcome, failure included, before the response is handled.
                     trlCommunityHot.finishRefreshing();
-                    switch (hotForumListRsBean.getS()) {
+                    switch (hotListRsBean.getS()) {
                         case "1":
                             getStatusLayoutManager().showSuccessLayout();
                             if (firstPage) {
-                                getPostsAdapter().setNewData(hotForumListRsBean.getV());
+                                getPostsAdapter().setNewData(hotListRsBean.getV());
                                 getPostsAdapter().disableLoadMoreIfNotFullPage();
                             } else {
-                                getPostsAdapter().addData(hotForumListRsBean.getV());
+                                getPostsAdapter().addData(hotListRsBean.getV());
                             }
                             getPostsAdapter().loadMoreComplete();
                             break;

@@ -184,17 +184,17 @@ public class CommunityRecommendFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(hotForumListRsBean -> {
+                .subscribe(recommendListRsBean -> {
                     // f() runs on success and failure before the response is handled.
                     trlCommunityRecommend.finishRefreshing();
-                    switch (hotForumListRsBean.getS()) {
+                    switch (recommendListRsBean.getS()) {
                         case "1":
                             getStatusLayoutManager().showSuccessLayout();
                             if (firstPage) {
-                                getPostsAdapter().setNewData(hotForumListRsBean.getV());
+                                getPostsAdapter().setNewData(recommendListRsBean.getV());
                                 getPostsAdapter().disableLoadMoreIfNotFullPage();
                             } else {
-                                getPostsAdapter().addData(hotForumListRsBean.getV());
+                                getPostsAdapter().addData(recommendListRsBean.getV());
                             }
                             getPostsAdapter().loadMoreComplete();
                             break;

@@ -341,11 +341,11 @@ public class PostsDetailsActivity extends BaseActivity {
             commentAdapter.bindToRecyclerView(rvComment);
             commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     if (!AppHelper.ensureLoggedIn(activityContext)) {
                         return;
                     }
-                    showReplyPop(i);
+                    showReplyPop(position);
                 }
             });
             commentAdapter.setOnLoadMoreListener(() -> {
@@ -817,8 +817,8 @@ public class PostsDetailsActivity extends BaseActivity {
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean1 -> {
-                    switch (bean1.getS()) {
+                .subscribe(response -> {
+                    switch (response.getS()) {
                         case "1":
                             ToastUtils.showShort("删除成功");
                             getCommentAdapter().remove(position);
@@ -826,7 +826,7 @@ public class PostsDetailsActivity extends BaseActivity {
                             updateCommentCount();
                             break;
                         default:
-                            ToastUtils.showShort(bean1.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                             break;
                     }
                 }, error -> {

@@ -35,7 +35,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentLocalBean, Base
         // being set.
         try {
             MyUtils.loadUserPic(mContext, helper.getView(R.id.rl_user_pic), item.getPhotoUrl(), item.getIsVip());
-            int replayCount = item.getCommentReplys() == null ? 0 : item.getCommentReplys().size();
+            int replyCount = item.getCommentReplys() == null ? 0 : item.getCommentReplys().size();
             // Level 3 replies get a coloured @nickname prefix. The date drops the last two
             // characters of createTime before parsing, so a 21-character value is parsed from its
             // first 19. The tag is visible only when the reply's author also wrote the parent
@@ -43,7 +43,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentLocalBean, Base
             helper.setText(R.id.tv_user_name, item.getNickName())
                     .setText(R.id.tv_content, item.getLevel() == 3 ? fontContent(item) : item.getContent())
                     .setText(R.id.tv_date, MyUtils.convertTimeToFormat(TimeUtils.string2Millis(item.getCreateTime().substring(0, item.getCreateTime().length() - 2))))
-                    .setText(R.id.tv_reply_count, replayCount + "回复")
+                    .setText(R.id.tv_reply_count, replyCount + "回复")
                     .setGone(R.id.rtv_tag, item.getUserId() == parentComment.getUserId())
             ;
             TextView tv_liked_count = helper.getView(R.id.tv_liked_count);

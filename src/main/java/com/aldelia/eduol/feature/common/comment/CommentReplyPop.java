@@ -232,22 +232,21 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
     private void getReplyListById() {
         RetrofitHelper.getCounselService().getReplyListById(UserManager.getInstance().getUserId(), sourceType, comment.getId(), post.getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(commonNoDataRsBean -> {
-                    String code = commonNoDataRsBean.getS();
-                    switch (code) {
+                .subscribe(replyListRsBean -> {
+                    switch (replyListRsBean.getS()) {
                         case "1":
                             // An empty or missing reply list leaves every view as it was,
                             // including an earlier list and count.
-                            if (commonNoDataRsBean.getV() != null && commonNoDataRsBean.getV().getCommentReplys() != null && !commonNoDataRsBean.getV().getCommentReplys().isEmpty()) {
+                            if (replyListRsBean.getV() != null && replyListRsBean.getV().getCommentReplys() != null && !replyListRsBean.getV().getCommentReplys().isEmpty()) {
                                 //有评论
                                 noDataText.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
                                 // Counts only top-level replies, not the nested ones flattened
                                 // below them. For example, 3 replies with 2 nested each gives
                                 // "3条回复" over 9 rows.
-                                replyCount = commonNoDataRsBean.getV().getCommentReplys().size();
+                                replyCount = replyListRsBean.getV().getCommentReplys().size();
                                 replyCountText.setText(replyCount + "条回复");
-                                getCommentAdapter().setNewData(flattenReplies(commonNoDataRsBean.getV().getCommentReplys()));
+                                getCommentAdapter().setNewData(flattenReplies(replyListRsBean.getV().getCommentReplys()));
                             }
                             break;
                         default:

@@ -129,7 +129,7 @@ public class LiveDetailsActivity extends BaseActivity {
      */
     private void startCountdown() {
         final long totalSeconds = details.getTimestamp() / 1000;
-        final DecimalFormat fnum = new DecimalFormat("00");
+        final DecimalFormat twoDigits = new DecimalFormat("00");
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(totalSeconds)
                 .compose(bindToLifecycle())
@@ -146,13 +146,13 @@ public class LiveDetailsActivity extends BaseActivity {
                         // Example: timestamp 3,725,000 gives totalSeconds 3725, so the first tick
                         // shows 01:02:05 (3725/3600=1, 125/60=2, 125%60=5). The "00" pattern pads
                         // to two digits but does not cap hours above 99.
-                        long rs = totalSeconds - aLong;
-                        int h = (int) (rs / (60 * 60));
-                        int m = (int) ((rs % (60 * 60)) / 60);
-                        int s = (int) (rs % 60);
-                        rtvHours.setText(fnum.format(h));
-                        rtvMinutes.setText(fnum.format(m));
-                        rtvSeconds.setText(fnum.format(s));
+                        long remainingSeconds = totalSeconds - aLong;
+                        int h = (int) (remainingSeconds / (60 * 60));
+                        int m = (int) ((remainingSeconds % (60 * 60)) / 60);
+                        int s = (int) (remainingSeconds % 60);
+                        rtvHours.setText(twoDigits.format(h));
+                        rtvMinutes.setText(twoDigits.format(m));
+                        rtvSeconds.setText(twoDigits.format(s));
                     }
 
                     @Override

@@ -155,7 +155,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onPageRelease(int i, boolean isError) {
+                public void onPageRelease(int position, boolean isNext) {
                 }
 
                 @Override

@@ -242,12 +242,12 @@ public class CommonWebActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int meyCode, KeyEvent event) {
-        if (meyCode == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBackPressed();
             return true;
         }
-        return super.onKeyDown(meyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

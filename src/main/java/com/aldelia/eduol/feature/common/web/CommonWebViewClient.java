@@ -20,10 +20,10 @@ public class CommonWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
         // Hides the loading overlay once any page finishes loading.
         relativeLayout.setVisibility(View.GONE);
-        super.onPageFinished(webView, s);
+        super.onPageFinished(webView, url);
     }
 
     @Override

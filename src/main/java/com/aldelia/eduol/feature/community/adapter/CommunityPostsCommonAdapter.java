@@ -178,12 +178,12 @@ public class CommunityPostsCommonAdapter extends BaseMultiItemQuickAdapter<Posts
         FrameLayout flPlayer = holder.getView(R.id.fl_community_video_player);
         RelativeLayout rlCover = holder.getView(R.id.rl_community_video);
 
-        ImageView ivProgress = holder.getView(R.id.iv_tag);
+        ImageView ivTag = holder.getView(R.id.iv_tag);
         if (isFromUserOperate) {
-            ivProgress.setVisibility(View.VISIBLE);
-            ivProgress.setImageResource(item.getType() == 1 ? R.mipmap.icon_tag_counsel : R.mipmap.icon_tag_posts);
+            ivTag.setVisibility(View.VISIBLE);
+            ivTag.setImageResource(item.getType() == 1 ? R.mipmap.icon_tag_counsel : R.mipmap.icon_tag_posts);
         } else {
-            ivProgress.setVisibility(View.GONE);
+            ivTag.setVisibility(View.GONE);
         }
 
         // The player frame and the cover are mutually exclusive, chosen by the item's play state.
