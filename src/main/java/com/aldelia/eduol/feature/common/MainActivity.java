@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity {
     public void requestLocation() {
         // Locates only when no location city is set (id 0) or no located city name is stored. A
         // null result falls back to "广东省" and stores nothing.
-        if (UserManager.getInstance().getLocationCity().getId() == 0 || StringUtils2.isEmpty((CharSequence) PrefsStore.getInstance().getLocationCityName())) {
+        if (UserManager.getInstance().getLocationCity().getId() == 0 || StringUtils2.isEmpty(PrefsStore.getInstance().getLocationCityName())) {
             LocationUtils.getInstance().startLocation(locationInfo -> {
                 String currentCityName = "广东省";
                 if (locationInfo != null) {

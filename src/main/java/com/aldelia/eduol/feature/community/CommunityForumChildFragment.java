@@ -23,7 +23,6 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import java.io.Serializable;
 import java.util.Collection;
 
 /**
@@ -94,7 +93,7 @@ public class CommunityForumChildFragment extends BaseFragment {
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 Intent intent = new Intent(getActivity(), PostsDetailsActivity.class);
                 // Items must be Serializable to travel in the Intent.
-                intent.putExtra("DATA", (Serializable) this.adapter.getData().get(position));
+                intent.putExtra("DATA", this.adapter.getData().get(position));
                 intent.putExtra("ITEM_TYPE", 2);
                 startActivity(intent);
             });

@@ -27,7 +27,6 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import java.io.Serializable;
 import java.util.Collection;
 
 /**
@@ -103,8 +102,7 @@ public class CommunityHotFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), PostsDetailsActivity.class);
-                // Throws ClassCastException if the item is not Serializable.
-                intent.putExtra("DATA", (Serializable) postsAdapter.getData().get(position));
+                intent.putExtra("DATA", postsAdapter.getData().get(position));
                 intent.putExtra("ITEM_TYPE", 2);
                 startActivity(intent);
             });

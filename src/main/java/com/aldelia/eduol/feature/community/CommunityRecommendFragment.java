@@ -27,7 +27,6 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -163,7 +162,7 @@ public class CommunityRecommendFragment extends BaseFragment {
                 }
 
                 Intent intent = new Intent(getActivity(), PostsDetailsActivity.class);
-                intent.putExtra("DATA", (Serializable) postsAdapter.getData().get(position));
+                intent.putExtra("DATA", postsAdapter.getData().get(position));
                 intent.putExtra("ITEM_TYPE", 2);
                 startActivity(intent);
 

@@ -39,7 +39,6 @@ import com.aldelia.eduol.data.local.CommentLocalBean;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.local.ShareLocalBean;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
-import com.aldelia.eduol.data.local.common.UrlsLocalBean;
 import com.aldelia.eduol.data.model.common.CommonNoDataRsBean;
 import com.aldelia.eduol.data.model.community.PostsRsBean;
 import com.aldelia.eduol.data.model.counsel.ArticleDetailsRsBean;
@@ -538,7 +537,7 @@ public class PostsDetailsActivity extends BaseActivity {
                 isVideoPosts = true;
                 rlPostsDetailsVideo.setVisibility(View.VISIBLE);
                 AppHelper.loadImageDefault(activityContext, "http://media.example/"
-                        + ((UrlsLocalBean) postsData.getUrls().get(0)).getFirstImgUrl(), ivPostsDetailsVideoCover);
+                        + postsData.getUrls().get(0).getFirstImgUrl(), ivPostsDetailsVideoCover);
             }
         }
         if (itemType == 1 && !TextUtils.isEmpty(postsData.getImgurl())) {

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.VideoResultLocalBean;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
-import com.aldelia.eduol.data.local.common.UrlsLocalBean;
 import com.aldelia.eduol.utils.MyUtils;
 import com.zzhoujay.html.Html;
 
@@ -55,7 +54,7 @@ public class VideoResultAdapter extends BaseMultiItemQuickAdapter<VideoResultLoc
         // host. With no URLs, the cover view is not touched.
         if (item.getUrls() != null && !item.getUrls().isEmpty()) {
             ImageView iv_cover = helper.getView(R.id.iv_cover);
-            MyUtils.loadRoundImage(mContext, iv_cover, "https://upload.example/" + ((UrlsLocalBean) item.getUrls().get(0)).getFirstImgUrl(), 8);
+            MyUtils.loadRoundImage(mContext, iv_cover, "https://upload.example/" + item.getUrls().get(0).getFirstImgUrl(), 8);
         }
     }
 }

@@ -10,7 +10,6 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.base.BaseLazyFragment;
 import com.aldelia.eduol.data.local.VideoCatalogLocalBean;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
-import com.aldelia.eduol.data.local.common.UrlsLocalBean;
 import com.aldelia.eduol.feature.user.MyCourseVideoActivity;
 import com.aldelia.eduol.widget.MyVideoPlayer;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -101,7 +100,7 @@ public class PlayerFragment extends BaseLazyFragment implements MyVideoPlayer.On
      * gives 1.5. A missing key reads as 1, and any other index falls back to 1.0.
      */
     public float getPlaybackSpeed(){
-        int speed = (int) SPUtils.getInstance().getInt("PLAYER_SPEED", 1);
+        int speed = SPUtils.getInstance().getInt("PLAYER_SPEED", 1);
         switch (speed) {
             case 0:
                 return 0.8f;
@@ -300,7 +299,7 @@ public class PlayerFragment extends BaseLazyFragment implements MyVideoPlayer.On
     public void play(PostsLocalBean bean) {
         // Requires at least one entry in getUrls(); only the first entry's path is appended to the
         // fixed prefix.
-        mvpPlayer.setUp("https://upload.cdn.example/" + ((UrlsLocalBean) bean.getUrls().get(0)).getUrl(), true, "");
+        mvpPlayer.setUp("https://upload.cdn.example/" + bean.getUrls().get(0).getUrl(), true, "");
         mvpPlayer.startPlayLogic();
     }
 

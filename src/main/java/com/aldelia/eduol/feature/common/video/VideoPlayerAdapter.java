@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.sahasbhop.apngview.ApngImageLoader;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.common.PostsLocalBean;
-import com.aldelia.eduol.data.local.common.UrlsLocalBean;
 import com.aldelia.eduol.utils.MyUtils;
 import com.aldelia.eduol.widget.MyVideoPlayer;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -69,7 +68,7 @@ public class VideoPlayerAdapter extends BaseQuickAdapter<PostsLocalBean, BaseVie
             // With no urls, the cover is not loaded, and a recycled view keeps its previous image.
             if (bean.getUrls() != null && !bean.getUrls().isEmpty()) {
                 Glide.with(mContext)
-                        .load("https://upload.cdn.example/" + ((UrlsLocalBean) bean.getUrls().get(0)).getFirstImgUrl())
+                        .load("https://upload.cdn.example/" + bean.getUrls().get(0).getFirstImgUrl())
                         .apply(new RequestOptions().centerInside())
                         .into(ivCover);
             }
@@ -106,7 +105,7 @@ public class VideoPlayerAdapter extends BaseQuickAdapter<PostsLocalBean, BaseVie
                 }
                 // Runs on every bind of a playing row, so a rebind, such as the notifyItemChanged
                 // after completion, sets up and starts the url again.
-                play("https://upload.cdn.example/" + ((UrlsLocalBean) bean.getUrls().get(0)).getUrl());
+                play("https://upload.cdn.example/" + bean.getUrls().get(0).getUrl());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -139,7 +139,7 @@ public class CommonWebActivity extends BaseActivity {
                     break;
             }
         }
-        tvWebTitle.setText(AppHelper.stringOrEmpty((Object) title));
+        tvWebTitle.setText(AppHelper.stringOrEmpty(title));
         loadPage(url);
     }
 

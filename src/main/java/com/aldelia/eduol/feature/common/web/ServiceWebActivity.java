@@ -112,7 +112,7 @@ public class ServiceWebActivity extends BaseActivity {
     private void loadConsultPage() {
         url = getProvinceUrl();
         title = "咨询客服";
-        tvWebTitle.setText(AppHelper.stringOrEmpty((Object) title));
+        tvWebTitle.setText(AppHelper.stringOrEmpty(title));
         loadPage(url);
     }
 

@@ -51,7 +51,7 @@ public class CourseResultAdapter extends BaseQuickAdapter<CourseBean, BaseViewHo
             helper.setText(R.id.tv_convert_count, item.getNumber() + "已兑");
             helper.setText(R.id.rtv_convert, item.isExchangeState() ? "已经兑换" : "立即兑换");
             helper.setText(R.id.tv_score, String.valueOf(item.getAvg()));
-            rb.setSelectedNumber((Integer) item.getAvg());
+            rb.setSelectedNumber(item.getAvg());
 
         } catch (Exception e) {
             e.printStackTrace();
