@@ -97,7 +97,7 @@ public class CourseFilterPop extends FullScreenPopupView {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             leftRecyclerView.setLayoutManager(layoutManager);
             leftAdapter = new MajorAdapter(null);
-            leftAdapter.openLoadAnimation(1);
+            leftAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             leftAdapter.isFirstOnly(true);
             leftAdapter.bindToRecyclerView(leftRecyclerView);
             leftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -133,7 +133,7 @@ public class CourseFilterPop extends FullScreenPopupView {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
             rightRecyclerView.setLayoutManager(layoutManager);
             rightAdapter = new SubCourseAdapter(null);
-            rightAdapter.openLoadAnimation(1);
+            rightAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             rightAdapter.isFirstOnly(true);
             rightAdapter.bindToRecyclerView(rightRecyclerView);
             rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

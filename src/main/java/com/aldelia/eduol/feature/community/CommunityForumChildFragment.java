@@ -66,7 +66,7 @@ public class CommunityForumChildFragment extends BaseFragment {
             rvCommunityForumChild.setNestedScrollingEnabled(false);
             adapter = new PostsAdapter(getActivity(), null);
             adapter.bindToRecyclerView(rvCommunityForumChild);
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             adapter.isFirstOnly(false);
             adapter.setPreLoadNumber(1);
             // Load-more callback: switches to append mode and requests the next page.

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import app.widget.AdapterAnimation;
@@ -93,7 +94,7 @@ public class CommunityHotFragment extends BaseFragment {
             rvCommunityHotPosts.setLayoutManager(layoutManager);
             rvCommunityHotPosts.setNestedScrollingEnabled(false);
             postsAdapter = new PostsAdapter(getActivity(), null);
-            postsAdapter.openLoadAnimation(1);
+            postsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             postsAdapter.isFirstOnly(false);
             postsAdapter.bindToRecyclerView(rvCommunityHotPosts);
             postsAdapter.setPreLoadNumber(1);

@@ -14,6 +14,7 @@ import com.aldelia.eduol.R;
 import com.aldelia.eduol.data.local.EventMessage;
 import com.aldelia.eduol.data.model.community.CommunityHotForumRsBean;
 import com.aldelia.eduol.data.remote.RetrofitHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import app.widget.AdapterAnimation;
@@ -129,7 +130,7 @@ public class CommunityRecommendFragment extends BaseFragment {
             rvCommunityRecommend.setLayoutManager(layoutManager);
             rvCommunityRecommend.setNestedScrollingEnabled(false);
             postsAdapter = new PostsAdapter(appContext, null);
-            postsAdapter.openLoadAnimation(1);
+            postsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             postsAdapter.isFirstOnly(false);
             postsAdapter.bindToRecyclerView(rvCommunityRecommend);
             postsAdapter.setPreLoadNumber(1);

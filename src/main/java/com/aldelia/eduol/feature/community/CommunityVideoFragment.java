@@ -191,7 +191,7 @@ public class CommunityVideoFragment extends BaseFragment {
             rvCommunityVideo.setNestedScrollingEnabled(false);
 
             adapter = new VideoAdapter(getActivity(), null);
-            adapter.openLoadAnimation(1);
+            adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             adapter.isFirstOnly(false);
             adapter.bindToRecyclerView(rvCommunityVideo);
             adapter.setPreLoadNumber(1);

@@ -46,7 +46,7 @@ public class VideoResultAdapter extends BaseMultiItemQuickAdapter<VideoResultLoc
     }
 
     private void initContent(BaseViewHolder helper, PostsLocalBean item) {
-        helper.setText(R.id.tv_title, Html.fromHtml(item.getTitle(), 63).toString())
+        helper.setText(R.id.tv_title, Html.fromHtml(item.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString())
                 .setText(R.id.tv_liked_count, item.getLikeCount() + "赞")
                 .setText(R.id.tv_user_name, MyUtils.setCounselNoNullText(item.getUserNickName()));
         MyUtils.loadUserPic(mContext, (ImageView) helper.getView(R.id.iv_user_pic), item.getPhotoUrl());

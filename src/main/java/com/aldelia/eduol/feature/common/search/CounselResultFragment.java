@@ -12,6 +12,7 @@ import com.aldelia.eduol.feature.common.search.adapter.CounselResultAdapter;
 import com.aldelia.eduol.feature.common.video.VideoPlayerActivity;
 import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 import com.aldelia.eduol.utils.ACacheUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -41,7 +42,7 @@ public class CounselResultFragment extends BaseSearchResultFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             counselResultAdapter = new CounselResultAdapter(getActivity(), null);
-            counselResultAdapter.openLoadAnimation(1);
+            counselResultAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             counselResultAdapter.isFirstOnly(false);
             counselResultAdapter.bindToRecyclerView(recyclerView);
             counselResultAdapter.setPreLoadNumber(2);

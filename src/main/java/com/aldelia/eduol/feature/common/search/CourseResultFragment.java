@@ -10,6 +10,7 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.common.search.adapter.CourseResultAdapter;
 import com.aldelia.eduol.feature.course.CourseDetailsActivity;
 import com.aldelia.eduol.utils.ACacheUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -34,7 +35,7 @@ public class CourseResultFragment extends BaseSearchResultFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             courseResultAdapter = new CourseResultAdapter(null);
-            courseResultAdapter.openLoadAnimation(1);
+            courseResultAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             courseResultAdapter.isFirstOnly(false);
             courseResultAdapter.bindToRecyclerView(recyclerView);
             courseResultAdapter.setPreLoadNumber(2);

@@ -12,6 +12,7 @@ import com.aldelia.eduol.feature.common.search.adapter.PostsResultAdapter;
 import com.aldelia.eduol.feature.common.video.VideoPlayerActivity;
 import com.aldelia.eduol.feature.community.PostsDetailsActivity;
 import com.aldelia.eduol.utils.ACacheUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,7 +40,7 @@ public class PostsResultFragment extends BaseSearchResultFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             postsResultAdapter = new PostsResultAdapter(getActivity(), null);
-            postsResultAdapter.openLoadAnimation(1);
+            postsResultAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             postsResultAdapter.isFirstOnly(false);
             postsResultAdapter.bindToRecyclerView(recyclerView);
         }

@@ -11,6 +11,7 @@ import com.aldelia.eduol.data.remote.RetrofitHelper;
 import com.aldelia.eduol.feature.common.adapter.VideoResultAdapter;
 import com.aldelia.eduol.feature.common.video.VideoPlayerActivity;
 import com.aldelia.eduol.utils.ACacheUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +36,7 @@ public class VideoResultFragment extends BaseSearchResultFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             videoResultAdapter = new VideoResultAdapter(getActivity(), null);
-            videoResultAdapter.openLoadAnimation(1);
+            videoResultAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             videoResultAdapter.isFirstOnly(false);
             videoResultAdapter.bindToRecyclerView(recyclerView);
         }

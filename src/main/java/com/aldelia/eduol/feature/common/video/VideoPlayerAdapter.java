@@ -18,6 +18,7 @@ import com.aldelia.eduol.data.local.common.PostsLocalBean;
 import com.aldelia.eduol.utils.MyUtils;
 import com.aldelia.eduol.widget.MyVideoPlayer;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.util.List;
 
@@ -162,8 +163,7 @@ public class VideoPlayerAdapter extends BaseQuickAdapter<PostsLocalBean, BaseVie
     }
 
     public void onResume() {
-        // 5: player is in the paused state
-        if (myVideoPlayer != null && myVideoPlayer.getCurrentPlayer() != null && myVideoPlayer.getCurrentPlayer().getCurrentState() == 5) {
+        if (myVideoPlayer != null && myVideoPlayer.getCurrentPlayer() != null && myVideoPlayer.getCurrentPlayer().getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PAUSE) {
             myVideoPlayer.getCurrentPlayer().onVideoResume();
         }
     }

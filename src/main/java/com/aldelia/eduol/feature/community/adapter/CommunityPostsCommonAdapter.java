@@ -41,6 +41,7 @@ import com.aldelia.eduol.widget.MyVideoPlayer;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.zzhoujay.html.Html;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -123,7 +124,7 @@ public class CommunityPostsCommonAdapter extends BaseMultiItemQuickAdapter<Posts
             spanstr.append(labelLocalBean.getName()).append("  ");
             spanList.add(new TextColorSizeHelper.SpanInfo(labelLocalBean.getName(), ConvertUtils.sp2px(13), mContext.getResources().getColor(R.color.tagTextColor), mContext.getResources().getColor(R.color.tagBackgroundColor), ConvertUtils.dp2px(2), false));
         }
-        spanstr.append(" ").append(Html.fromHtml(item.getTitle(), 63).toString());
+        spanstr.append(" ").append(Html.fromHtml(item.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString());
         return TextColorSizeHelper.getTextSpan(mContext, spanstr.toString(), spanList);
     }
 
@@ -233,7 +234,7 @@ public class CommunityPostsCommonAdapter extends BaseMultiItemQuickAdapter<Posts
         // The last two characters of createTime are dropped before parsing. A null value shows an
         // empty date; one shorter than two characters throws and is caught in convert. A like
         // count of 0 shows "赞" instead of a number.
-        holder.setText(R.id.tv_title, item.getLabelList() != null && !item.getLabelList().isEmpty() ? fontContent(item) : Html.fromHtml(item.getTitle(), 63).toString())
+        holder.setText(R.id.tv_title, item.getLabelList() != null && !item.getLabelList().isEmpty() ? fontContent(item) : Html.fromHtml(item.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString())
                 .setText(R.id.tv_date, item.getCreateTime() == null ? "" : MyUtils.convertTimeToFormat(TimeUtils.string2Millis(item.getCreateTime().substring(0, item.getCreateTime().length() - 2))))
                 .setText(R.id.tv_read_count, item.getReadCount() + "阅读")
                 .setText(R.id.tv_share_count, String.valueOf(item.getShareCount()))
@@ -419,8 +420,7 @@ public class CommunityPostsCommonAdapter extends BaseMultiItemQuickAdapter<Posts
 
     public void onResume() {
         if (myVideoPlayer != null && myVideoPlayer.getCurrentPlayer() != null) {
-            // 5 为暂停状态
-            if (myVideoPlayer.getCurrentPlayer().getCurrentState() == 5) {
+            if (myVideoPlayer.getCurrentPlayer().getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PAUSE) {
                 myVideoPlayer.getCurrentPlayer().onVideoResume();
             }
         }

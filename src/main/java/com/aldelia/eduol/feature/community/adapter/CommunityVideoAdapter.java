@@ -43,7 +43,7 @@ public class CommunityVideoAdapter extends BaseMultiItemQuickAdapter<CommunityVi
    }
 
    private void initContent(BaseViewHolder helper, PostsLocalBean item) {
-      helper.setText(R.id.tv_title, Html.fromHtml(item.getTitle(), 63).toString())
+      helper.setText(R.id.tv_title, Html.fromHtml(item.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString())
           .setText(R.id.tv_liked_count, item.getLikeCount() + "赞")
           .setText(R.id.tv_user_name, MyUtils.setHintText(item.getUserNickName()));
       MyUtils.loadUserPic(mContext, helper.getView(R.id.rl_user_pic), item.getPhotoUrl(), item.getIsVip());

@@ -143,7 +143,7 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
      * caught in convert. A like count of zero shows the like label instead of 0.
      */
     private void initContent(BaseViewHolder helper, PostsLocalBean homeItemBean) {
-        helper.setText(R.id.tv_title, homeItemBean.getLabels() != null && !homeItemBean.getLabels().isEmpty() ? fontContent(homeItemBean) : Html.fromHtml(homeItemBean.getTitle(), 63).toString())
+        helper.setText(R.id.tv_title, homeItemBean.getLabels() != null && !homeItemBean.getLabels().isEmpty() ? fontContent(homeItemBean) : Html.fromHtml(homeItemBean.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString())
                 .setText(R.id.tv_date, MyUtils.convertTimeToFormat(TimeUtils.string2Millis(homeItemBean.getCreateTime().substring(0, homeItemBean.getCreateTime().length() - 2))))
                 .setText(R.id.tv_read_count, homeItemBean.getReadCount() + "人阅读")
                 .setText(R.id.tv_share_count, String.valueOf(homeItemBean.getShareCount()))
@@ -187,7 +187,7 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
             stringBuilder.append("  ");
             spanInfos.add(new TextColorSizeHelper.SpanInfo(labelsBean.getName(), ConvertUtils.sp2px(13), mContext.getResources().getColor(R.color.tagTextColor), mContext.getResources().getColor(R.color.tagBackgroundColor), ConvertUtils.dp2px(2), false));
         }
-        stringBuilder.append(" ").append(Html.fromHtml(homeItemBean.getTitle(), 63).toString());
+        stringBuilder.append(" ").append(Html.fromHtml(homeItemBean.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString());
         return TextColorSizeHelper.getTextSpan(mContext, stringBuilder.toString(), spanInfos);
     }
 }

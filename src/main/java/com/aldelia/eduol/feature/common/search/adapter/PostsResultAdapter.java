@@ -167,7 +167,7 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
      * likes shows the like label.
      */
     private void initContent(BaseViewHolder helper, PostsLocalBean homeItemBean) {
-        helper.setText(R.id.tv_title, homeItemBean.getLabels() != null && !homeItemBean.getLabels().isEmpty() ? fontContent(homeItemBean) : Html.fromHtml(homeItemBean.getTitle(), 63).toString())
+        helper.setText(R.id.tv_title, homeItemBean.getLabels() != null && !homeItemBean.getLabels().isEmpty() ? fontContent(homeItemBean) : Html.fromHtml(homeItemBean.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString())
                 .setText(R.id.tv_date, MyUtils.convertTimeToFormat(TimeUtils.string2Millis(homeItemBean.getCreateTime().substring(0, homeItemBean.getCreateTime().length() - 2))))
                 .setText(R.id.tv_read_count, homeItemBean.getReadCount() + "人阅读")
                 .setText(R.id.tv_share_count, String.valueOf(homeItemBean.getShareCount()))
@@ -208,7 +208,7 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
             stringBuilder.append("  ");
             spanInfos.add(new TextColorSizeHelper.SpanInfo(labelsBean.getName(), ConvertUtils.sp2px(13), mContext.getResources().getColor(R.color.tagTextColor), mContext.getResources().getColor(R.color.tagBackgroundColor), ConvertUtils.dp2px(2), false));
         }
-        stringBuilder.append(" ").append(Html.fromHtml(homeItemBean.getTitle(), 63).toString());
+        stringBuilder.append(" ").append(Html.fromHtml(homeItemBean.getTitle(), Html.FROM_HTML_MODE_COMPACT).toString());
         return TextColorSizeHelper.getTextSpan(mContext, stringBuilder.toString(), spanInfos);
     }
 }

@@ -54,7 +54,7 @@ public class QuestionResultAdapter extends BaseQuickAdapter<QuestionResultRsBean
         String type = homeItemBean.getQuestionLib() != null ? MyUtils.getQuestionType(homeItemBean.getQuestionLib().getQuestionTypeId()) : "";
         stringBuilder.append(type).append("  ");
         // Prefixing with "" turns a null question title into the text null instead of throwing.
-        String title = homeItemBean.getQuestionLib() != null ? Html.fromHtml("" + homeItemBean.getQuestionLib().getQuestionTitle(), 63).toString() : "";
+        String title = homeItemBean.getQuestionLib() != null ? Html.fromHtml("" + homeItemBean.getQuestionLib().getQuestionTitle(), Html.FROM_HTML_MODE_COMPACT).toString() : "";
         stringBuilder.append(title);
         spanInfos.add(new TextColorSizeHelper.SpanInfo(type, ConvertUtils.sp2px(12), mContext.getResources().getColor(R.color.tagTextColor), mContext.getResources().getColor(R.color.tagBackgroundColor), ConvertUtils.dp2px(2), false));
         //搜索框关键词高亮显示
