@@ -105,7 +105,7 @@ public class InformationProtectPop extends CenterPopupView implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rtv_pop_protect_cancel:
-                // Both buttons only hand a listener call to a(). The consent decision itself is
+                // Both buttons only hand a listener call to dismissWith. The consent decision itself is
                 // made by the listener.
                 dismissWith(() -> listener.onCancel());
                 break;

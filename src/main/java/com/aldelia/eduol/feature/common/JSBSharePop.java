@@ -141,7 +141,7 @@ public class JSBSharePop extends BottomPopupView implements View.OnClickListener
                     @Override
                     public void onDismiss() {
                         super.onDismiss();
-                        // When the report popup is dismissed, c() is also called on this sheet.
+                        // When the report popup is dismissed, this sheet is dismissed too.
                         JSBSharePop.this.dismiss();
                     }
                 })

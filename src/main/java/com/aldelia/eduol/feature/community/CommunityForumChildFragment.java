@@ -37,7 +37,7 @@ public class CommunityForumChildFragment extends BaseFragment {
     @BindView(R.id.trl_community_forum_child)
     public TwinklingRefreshLayout trlCommunityForumChild;
     /**
-     * Ensures only the first onLazyLoad call reaches trlCommunityForumChild.i().
+     * Ensures only the first onLazyLoad call reaches trlCommunityForumChild.startRefresh().
      */
     public boolean firstLoad = true;
 

@@ -115,8 +115,8 @@ public class CommunityHotFragment extends BaseFragment {
                 // Only one video item plays at a time: stop the previous one first
                 if (playingPosition != -1 && playingPosition <= postsAdapter.getData().size() - 1) {
                     postsAdapter.getItem(playingPosition).setPlayState(false);
-                    // Data positions are shifted by j() to get the adapter position, e.g. data 3
-                    // with a j() of 1 is row 4.
+                    // Data positions are shifted by the header count to get the adapter position,
+                    // e.g. data 3 with one header is row 4.
                     postsAdapter.notifyItemChanged(playingPosition + postsAdapter.getHeaderLayoutCount());
                 }
 
@@ -146,7 +146,7 @@ public class CommunityHotFragment extends BaseFragment {
                         case "1":
                             // Add the header only once
                             if( getPostsAdapter().getHeaderLayoutCount() <= 0 ){
-                                // refresh() calls loadTopics() again, so without the j() check the
+                                // refresh() calls loadTopics() again, so without the header check the
                                 // header would be added on every pull.
                                 getPostsAdapter().addHeaderView(getHeaderView());
                             }
@@ -257,7 +257,7 @@ public class CommunityHotFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hotListRsBean -> {
-                    // f() runs on every outcome, failure included, before the response is handled.
+                    // finishRefreshing() runs on every outcome, failure included, before the response is handled.
                     trlCommunityHot.finishRefreshing();
                     switch (hotListRsBean.getS()) {
                         case "1":
@@ -273,7 +273,7 @@ public class CommunityHotFragment extends BaseFragment {
                         // "2000": no (more) data
                         case "2000":
                             // On the first page "2000" means no posts at all and shows the empty
-                            // status; on later pages it goes to A() instead.
+                            // status; on later pages it calls loadMoreEnd() instead.
                             if (firstPage) {
                                 getStatusLayoutManager().showEmptyLayout();
                             } else {
@@ -284,7 +284,7 @@ public class CommunityHotFragment extends BaseFragment {
                             break;
                     }
                 }, throwable -> {
-                    // Any failure, on the first page or a later one, switches the status to e().
+                    // Any failure, on the first page or a later one, switches to the error layout.
                     trlCommunityHot.finishRefreshing();
                     throwable.printStackTrace();
                     getStatusLayoutManager().showErrorLayout();

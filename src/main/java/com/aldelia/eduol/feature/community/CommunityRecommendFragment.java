@@ -149,7 +149,7 @@ public class CommunityRecommendFragment extends BaseFragment {
                 // Only one video item plays at a time: stop the previous one first
                 if (playingPosition != -1 && playingPosition <= this.postsAdapter.getData().size() - 1) {
                     postsAdapter.getItem(playingPosition).setPlayState(false);
-                    // The adapter position is the data position plus j().
+                    // The adapter position is the data position plus the header count.
                     postsAdapter.notifyItemChanged(playingPosition + postsAdapter.getHeaderLayoutCount());
                 }
 
@@ -185,7 +185,7 @@ public class CommunityRecommendFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(recommendListRsBean -> {
-                    // f() runs on success and failure before the response is handled.
+                    // finishRefreshing() runs on success and failure before the response is handled.
                     trlCommunityRecommend.finishRefreshing();
                     switch (recommendListRsBean.getS()) {
                         case "1":
@@ -201,7 +201,7 @@ public class CommunityRecommendFragment extends BaseFragment {
                         // "2000": no (more) data
                         case "2000":
                             // On the first page, no data shows the empty status; later it only
-                            // calls A() on the adapter.
+                            // calls loadMoreEnd() on the adapter.
                             if (firstPage) {
                                 getStatusLayoutManager().showEmptyLayout();
                             } else {
@@ -212,7 +212,7 @@ public class CommunityRecommendFragment extends BaseFragment {
                             break;
                     }
                 }, throwable -> {
-                    // On the first page a failure shows the same d() status as an empty first
+                    // On the first page a failure shows the same empty layout as an empty first
                     // page, unlike the hot list; a later page marks load-more failed instead.
                     trlCommunityRecommend.finishRefreshing();
                     if (firstPage) {
@@ -277,7 +277,7 @@ public class CommunityRecommendFragment extends BaseFragment {
 
     @Override
     public void onLazyLoad() {
-        // firstLoad is cleared on every call, so only the first lazy load calls i().
+        // firstLoad is cleared on every call, so only the first lazy load calls startRefresh().
         if (firstLoad) {
             trlCommunityRecommend.startRefresh();
         }

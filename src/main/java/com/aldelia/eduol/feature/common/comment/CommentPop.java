@@ -338,7 +338,7 @@ public class CommentPop extends BottomPopupView implements View.OnClickListener 
 
     @Override
     public void onDismiss() {
-        // The listener is called before super.p(). It may be null when the three-argument
+        // The listener is called before super.onDismiss(). It may be null when the three-argument
         // constructor was used.
         if (listener != null) listener.onPostsChanged(posts);
         super.onDismiss();

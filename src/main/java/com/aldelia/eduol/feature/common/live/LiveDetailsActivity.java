@@ -169,7 +169,7 @@ public class LiveDetailsActivity extends BaseActivity {
     /**
      * Fetches page `page` with 10 items for this live and teacher. Status "1" on the first page
      * builds the whole screen. On later pages a non-empty list is appended; an empty list or any
-     * other status calls A() on the adapter, and an error on a later page calls loadMoreFail().
+     * other status calls loadMoreEnd() on the adapter, and an error on a later page calls loadMoreFail().
      */
     private void loadReviews() {
         RetrofitHelper.getUserService().getLiveDetails(liveInfo.getId(), liveInfo.getTeacherId(), 10, page)

@@ -60,7 +60,7 @@ public class LiveTalkEditPop extends BottomPopupView {
                 ToastUtils.showShort("超出字数显示，最大字数20");
                 return;
             }
-            // With no listener the text is dropped, but c() still runs.
+            // With no listener the text is dropped, but the popup still closes.
             if (listener != null){
                 listener.onCommentSent(getComment());
             }
