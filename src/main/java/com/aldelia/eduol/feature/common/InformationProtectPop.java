@@ -96,9 +96,8 @@ public class InformationProtectPop extends CenterPopupView implements View.OnCli
             }
         }, false, true));
 
-        SpannableStringBuilder agreementText = TagSpanUtils.buildSpannable(mContext,
+        return TagSpanUtils.buildSpannable(mContext,
                 result, textSpans);
-        return agreementText;
     }
 
     @Override

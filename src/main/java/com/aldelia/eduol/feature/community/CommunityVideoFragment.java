@@ -225,8 +225,7 @@ public class CommunityVideoFragment extends BaseFragment {
 
     @Override
     public void onEventBus(EventMessage messageEvent) {
-        String action = messageEvent.getAction();
-        switch (action) {
+        switch (messageEvent.getAction()) {
             // A city change and an explicit list refresh both restart the list from page 1.
             case "UPDATE_LOCATION_CITY":
             case "REFRESH_COMMUNITY_LIST":

@@ -640,8 +640,7 @@ public class PostsDetailsActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("tel:" + phone);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phone));
         startActivity(intent);
     }
 

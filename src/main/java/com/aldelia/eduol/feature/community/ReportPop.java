@@ -62,8 +62,7 @@ public class ReportPop extends AttachPopupView {
                 .subscribe(reportResponseBean -> {
                     // Only status "1" is handled. Any other status is dropped without a message,
                     // and errors are only printed.
-                    String s = reportResponseBean.getS();
-                    switch (s) {
+                    switch (reportResponseBean.getS()) {
                         case "1":
                             // The list is cached in UserManager, so later popups reuse it without
                             // a request (see loadMarks).

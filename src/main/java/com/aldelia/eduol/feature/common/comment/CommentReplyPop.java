@@ -259,8 +259,7 @@ public class CommentReplyPop extends BottomPopupView implements View.OnClickList
         RetrofitHelper.getCourseService().deleteComment(commentLocalBean.getId(), sourceType, comment.getId(), post.getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(commonNoDataRsBean -> {
-                    String code = commonNoDataRsBean.getS();
-                    switch (code) {
+                    switch (commonNoDataRsBean.getS()) {
                         case "1":
                             ToastUtils.showShort("删除成功");
                             // The row and count change only after the server reports "1". Any

@@ -103,8 +103,7 @@ public class EditCommentPop extends BottomPopupView {
         RetrofitHelper.getCourseService().addComment(UserManager.getInstance().getUserId(), sourceType, postId, replyToId, getComment(), parentCommentId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(commonNoDataRsBean -> {
-                        String code = commonNoDataRsBean.getS();
-                        switch (code) {
+                        switch (commonNoDataRsBean.getS()) {
                             case "1":
                                 // Casts hostContext to Activity, so this popup needs an Activity
                                 // context.

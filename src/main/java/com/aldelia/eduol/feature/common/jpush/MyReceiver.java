@@ -68,8 +68,7 @@ public class MyReceiver extends BroadcastReceiver {
             return -1;
         }
         PushMessage pushMessage = GsonUtils.fromJson(json, PushMessage.class);
-        int type = pushMessage.getType();
-        return type;
+        return pushMessage.getType();
     }
 
 }

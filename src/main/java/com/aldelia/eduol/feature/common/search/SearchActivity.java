@@ -77,10 +77,9 @@ public class SearchActivity extends BaseActivity {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(rs -> {
-                    String s = rs.getS();
                     // Only status "1" fills and shows the hot-keyword block. Other statuses and
                     // errors leave llHot's visibility unchanged.
-                    if (s.equals("1")) {
+                    if (rs.getS().equals("1")) {
                         // initHotAdapter creates the hot adapter on first use, so it exists
                         // before rs.getV() is handed to it.
                         SearchActivity.this.initHotAdapter().setNewData(rs.getV());

@@ -44,8 +44,7 @@ public class LiveTalkAdapter extends BaseMultiItemQuickAdapter<TalkMessage, Base
     private void initGift(BaseViewHolder helper, TalkMessage item) {
         // A gift row shows only the sender's name plus fixed text, and the item content is
         // ignored.
-        String s = item.getName() + "给老师送了花花";
-        helper.setText(R.id.tv_content, s);
+        helper.setText(R.id.tv_content, item.getName() + "给老师送了花花");
     }
 
     private void initMessage(BaseViewHolder helper, TalkMessage item) {
