@@ -31,7 +31,7 @@ public class JSBSharePop extends BottomPopupView implements View.OnClickListener
      * caller's value.
      */
     public int sourceType = -1;
-    public ShareResultListener shareHelper;
+    public ShareResultListener shareListener;
     public int extraType;
 
     public RTextView rtvCancel;
@@ -48,7 +48,7 @@ public class JSBSharePop extends BottomPopupView implements View.OnClickListener
         shareType = shareBean.getShareType();
         this.sourceType = sourceType;
         this.extraType = extraType;
-        shareHelper = new ShareResultListener();
+        shareListener = new ShareResultListener();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class JSBSharePop extends BottomPopupView implements View.OnClickListener
                 if (extraType != 0) {
                     dismissWith(() -> AppHelper.sharePostWeb(mContext, sourceType, extraType, shareBean.getBean()));
                 } else {
-                    dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 2, shareHelper));
+                    dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 2, shareListener));
                 }
                 break;
             case R.id.tv_friends:
@@ -118,15 +118,15 @@ public class JSBSharePop extends BottomPopupView implements View.OnClickListener
                         dismissWith(() -> AppHelper.shareMiniProgram(mContext, 1, shareBean));
                         break;
                     case 1:
-                        dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 1, shareHelper));
+                        dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 1, shareListener));
                         break;
                 }
                 break;
             case R.id.tv_qq:
-                dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 3, shareHelper));
+                dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 3, shareListener));
                 break;
             case R.id.tv_qq_zone:
-                dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 4, shareHelper));
+                dismissWith(() -> AppHelper.shareToPlatform(sourceType, shareBean, mContext, 4, shareListener));
                 break;
             case R.id.tv_report:
                 showReportPop();

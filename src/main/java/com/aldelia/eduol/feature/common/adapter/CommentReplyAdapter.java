@@ -46,18 +46,18 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentLocalBean, Base
                     .setText(R.id.tv_reply_count, replyCount + "回复")
                     .setGone(R.id.rtv_tag, item.getUserId() == parentComment.getUserId())
             ;
-            TextView tv_liked_count = helper.getView(R.id.tv_liked_count);
+            TextView likedCountView = helper.getView(R.id.tv_liked_count);
             // Zero likes shows the word 赞 instead of 0. Like state 1 switches to the liked icon
             // and the theme colour.
-            tv_liked_count.setText(item.getLikeCount() == 0 ? "赞" : String.valueOf(item.getLikeCount()));
+            likedCountView.setText(item.getLikeCount() == 0 ? "赞" : String.valueOf(item.getLikeCount()));
             if (item.getLikeState() == 1) {
-                tv_liked_count.setTextColor(mContext.getResources().getColor(R.color.themeColor));
+                likedCountView.setTextColor(mContext.getResources().getColor(R.color.themeColor));
                 Drawable drawable = MyUtils.getDrawableBounds(mContext, R.mipmap.icon_app_liked);
-                tv_liked_count.setCompoundDrawables(drawable, null, null, null);
+                likedCountView.setCompoundDrawables(drawable, null, null, null);
             } else {
-                tv_liked_count.setTextColor(mContext.getResources().getColor(R.color.appBlack));
+                likedCountView.setTextColor(mContext.getResources().getColor(R.color.appBlack));
                 Drawable drawable = MyUtils.getDrawableBounds(mContext, R.mipmap.icon_app_like);
-                tv_liked_count.setCompoundDrawables(drawable, null, null, null);
+                likedCountView.setCompoundDrawables(drawable, null, null, null);
             }
             // Your own comments show the text delete button, and others' comments show the icon
             // one. Both get click listeners, so the host decides what each does.

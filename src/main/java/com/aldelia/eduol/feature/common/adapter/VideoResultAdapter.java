@@ -53,8 +53,8 @@ public class VideoResultAdapter extends BaseMultiItemQuickAdapter<VideoResultLoc
         // The cover is loaded only from the first URL entry's first image, appended to the upload
         // host. With no URLs, the cover view is not touched.
         if (item.getUrls() != null && !item.getUrls().isEmpty()) {
-            ImageView iv_cover = helper.getView(R.id.iv_cover);
-            MyUtils.loadRoundImage(mContext, iv_cover, "https://upload.example/" + item.getUrls().get(0).getFirstImgUrl(), 8);
+            ImageView coverView = helper.getView(R.id.iv_cover);
+            MyUtils.loadRoundImage(mContext, coverView, "https://upload.example/" + item.getUrls().get(0).getFirstImgUrl(), 8);
         }
     }
 }

@@ -153,10 +153,10 @@ public class CounselResultAdapter extends BaseMultiItemQuickAdapter<CounselResul
 
         ImageView userPic = helper.getView(R.id.iv_user_pic);
         MyUtils.loadUserPic(mContext, userPic, homeItemBean.getPhotoUrl());
-        View iv_ask_delete = helper.getView(R.id.iv_delete);
+        View deleteView = helper.getView(R.id.iv_delete);
         // The listener is replaced on each bind and receives the holder, not the item, so the row
         // is looked up at click time.
-        iv_ask_delete.setOnClickListener(v -> onDeleteClick(helper));
+        deleteView.setOnClickListener(v -> onDeleteClick(helper));
     }
 
     private void onDeleteClick(BaseViewHolder holder) {

@@ -41,11 +41,11 @@ public class CourseResultAdapter extends BaseQuickAdapter<CourseBean, BaseViewHo
         // An exception from any field is only printed, and the fields after it stay as previously
         // bound.
         try {
-            ImageView iv_cover = helper.getView(R.id.iv_cover);
+            ImageView coverView = helper.getView(R.id.iv_cover);
             RatingBar rb = helper.getView(R.id.rb);
 
             // Course covers use a different base address and are loaded as a bitmap.
-            Glide.with(mContext).asBitmap().load("http://img.example/" + item.getPicUrl()).apply(options).into(iv_cover);
+            Glide.with(mContext).asBitmap().load("http://img.example/" + item.getPicUrl()).apply(options).into(coverView);
             helper.setText(R.id.tv_course_name, fontContent(item.getItemsName()));
             helper.setText(R.id.tv_credit, item.getCreditPrice() + "培训券");
             helper.setText(R.id.tv_convert_count, item.getNumber() + "已兑");

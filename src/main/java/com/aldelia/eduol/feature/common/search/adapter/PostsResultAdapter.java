@@ -177,9 +177,9 @@ public class PostsResultAdapter extends BaseMultiItemQuickAdapter<PostsResultLoc
 
         ImageView userPic = helper.getView(R.id.iv_user_pic);
         MyUtils.loadUserPic(mContext, userPic, homeItemBean.getPhotoUrl());
-        View iv_ask_delete = helper.getView(R.id.iv_delete);
+        View deleteView = helper.getView(R.id.iv_delete);
         // Re-set on every bind and resolved through the holder when clicked.
-        iv_ask_delete.setOnClickListener(v -> onDeleteClick(helper));
+        deleteView.setOnClickListener(v -> onDeleteClick(helper));
     }
 
     private void onDeleteClick(BaseViewHolder holder) {
