@@ -293,8 +293,8 @@ public abstract class BaseActivity<P extends BasePresenter>
                     .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                         @Override
                         public void onCustomerChildClick(View view) {
-                            // Unlike b and c, this callback does not call f() on the manager
-                            // before its retry hook.
+                            // Unlike the error and empty callbacks, this one does not show the
+                            // loading layout before its retry hook.
                             if (!isRetryEnabled()) return;
                             onRetry();
                         }
@@ -459,7 +459,7 @@ public abstract class BaseActivity<P extends BasePresenter>
     }
 
     public void setRefreshDurations(SmartRefreshLayout refreshLayout) {
-        // A null layout is ignored. Otherwise d and e both get 300.
+        // A null layout is ignored. Otherwise finishRefresh and finishLoadMore both get 300 ms.
         if (refreshLayout == null) return;
         refreshLayout.finishRefresh(300);
         refreshLayout.finishLoadMore(300);

@@ -148,8 +148,8 @@ public class BaseApplication extends Application {
     }
 
     private void initConfigManager() {
-        // A failure in a() propagates out of onCreate, while failures in b() and c() are only
-        // printed and startup continues.
+        // A failure in init() propagates out of onCreate, while failures in clearing the memory and
+        // disk caches are only printed and startup continues.
         ApngImageLoader.getInstance().init(getApplicationContext());
         try {
             ApngImageLoader.getInstance().clearMemoryCache();

@@ -130,7 +130,7 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer implements View.OnClic
     updateSpeedSelection();
     updateScaleSelection();
 
-    // Registers at most once. The receiver is released only in G().
+    // Registers at most once. The receiver is released only in release().
     registerNetReceiver();
   }
 
@@ -157,8 +157,8 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer implements View.OnClic
         break;
       case R.id.rtv_network_continue://点击非wifi状态继续播放
         setNetWorkTipVisible(false);
-        // The saved seekPosition is applied as the start position only when p is zero or less.
-        // Otherwise L() runs without it.
+        // The saved seekPosition is applied as the start position only when mSeekOnStart is zero
+        // or less. Otherwise startPlayLogic() runs without it.
         if(mSeekOnStart <= 0L)
           setSeekOnStart(seekPosition);
         startPlayLogic();
@@ -203,8 +203,8 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer implements View.OnClic
    * @return 屏幕比例类型
    */
   public int getSavedScaleType() {
-    // Maps the stored option index to the value passed to f_2.b: 0 gives 0, 1 gives -4, 2 gives 2,
-    // and any other stored value gives 0.
+    // Maps the stored option index to the value passed to GSYVideoType.setShowType: 0 gives 0,
+    // 1 gives -4, 2 gives 2, and any other stored value gives 0.
     switch (SPUtils.getInstance().getInt("PLAYER_SCALE_TYPE", 0)) {
       case 1:
         return -4;
@@ -304,7 +304,7 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer implements View.OnClic
     updateScaleSelection();
     GSYVideoType.setShowType(getSavedScaleType());
     changeTextureViewShowType();
-    // b may be null here. l() is called only when it is set.
+    // mTextureView may be null here. requestLayout() is called only when it is set.
     if (mTextureView != null) {
       mTextureView.requestLayout();
     }
@@ -351,7 +351,8 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer implements View.OnClic
    */
   @Override
   public void lockTouchLogic() {
-    // The icon follows b1: true shows icon_player_lock. d0() runs only when switching to locked.
+    // The icon follows mLockCurScreen: true shows icon_player_lock. hideAllWidget() runs only when
+    // switching to locked.
     if (mLockCurScreen) {
       mLockScreen.setImageResource(R.mipmap.icon_player_unlock);
       mLockCurScreen = false;
@@ -417,7 +418,7 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer implements View.OnClic
   */
   private void unregisterNetReceiver() {
     if (netChangeReceiver != null) {
-      // Cleared after unregistering, so a repeated G() does not unregister twice, which would
+      // Cleared after unregistering, so a repeated release() does not unregister twice, which would
       // throw IllegalArgumentException.
       context.unregisterReceiver(netChangeReceiver);
       netChangeReceiver = null;
@@ -427,7 +428,7 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer implements View.OnClic
   public class NetChangeReceiver extends BroadcastReceiver{
     @Override
     public void onReceive(Context context, Intent intent) {
-      // Uses the player's context captured in b(), not the broadcast's context.
+      // Uses the player's context captured in init(), not the broadcast's context.
       int type = AppHelper.getNetworkType(MyVideoPlayer.this.context);
       switch (type) {
         case 3: //wifi连接
@@ -439,7 +440,7 @@ public class MyVideoPlayer extends StandardGSYVideoPlayer implements View.OnClic
           if (netStateListener != null)
             netStateListener.onMobileNetwork();
           networkTipLayout.setVisibility(VISIBLE);
-          // Saved before getCurrentPlayer().b() runs, so that tapping continue can start again
+          // Saved before getCurrentPlayer().onVideoPause() runs, so that tapping continue can start again
           // from this position. The tip is shown even when no listener is set.
           seekPosition = getCurrentPositionWhenPlaying();
           getCurrentPlayer().onVideoPause();
