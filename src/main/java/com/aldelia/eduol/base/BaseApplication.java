@@ -108,8 +108,8 @@ public class BaseApplication extends Application {
 
         UserManager.setContext(this);
         initAutoSize();
-        initConfigManager();
-        initAnalytics();
+        initApngLoader();
+        initSkinSupport();
         initPhoenix();
         FileDownloader.setup(getApplicationContext());
         initRefreshLayouts();
@@ -147,7 +147,7 @@ public class BaseApplication extends Application {
         System.exit(0);
     }
 
-    private void initConfigManager() {
+    private void initApngLoader() {
         // A failure in init() propagates out of onCreate, while failures in clearing the memory and
         // disk caches are only printed and startup continues.
         ApngImageLoader.getInstance().init(getApplicationContext());
@@ -204,7 +204,7 @@ public class BaseApplication extends Application {
         TwinklingRefreshLayout.setDefaultFooter(BallPulseView.class.getName());
     }
 
-    private void initAnalytics() {
+    private void initSkinSupport() {
         skin.support.SkinCompatManager.withoutActivity(this)
                 .addInflater(new SkinAppCompatViewInflater())
                 .setSkinWindowBackgroundEnable(true)

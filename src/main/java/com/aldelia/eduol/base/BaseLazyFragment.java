@@ -82,13 +82,13 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends RxFragme
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savelnstanceState) {
-        super.onViewCreated(view, savelnstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bind = ButterKnife.bind(this, view);
         // lazyLoad runs here only when setUserVisibleHint(true) came before the view was created.
         // Otherwise the next visible hint triggers it.
         if (isPrepared) {
-            finishCreateView(savelnstanceState);
+            finishCreateView(savedInstanceState);
             if (isVisible) {
                 lazyLoad();
             }

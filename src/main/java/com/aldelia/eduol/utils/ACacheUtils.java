@@ -89,8 +89,8 @@ public class ACacheUtils {
         return aCache.getAsString("userId") == null ? "0" : aCache.getAsString("userId");
     }
 
-    public void setDefaultMajor(MajorBean majorBeans) {
-        aCache.put("major", majorBeans);
+    public void setDefaultMajor(MajorBean majorBean) {
+        aCache.put("major", majorBean);
     }
 
     /**
@@ -116,8 +116,8 @@ public class ACacheUtils {
         }
     }
 
-    public void setDefaultModule(ModuleBean moduleBeans) {
-        aCache.put("module", moduleBeans);
+    public void setDefaultModule(ModuleBean moduleBean) {
+        aCache.put("module", moduleBean);
     }
 
     public ModuleBean getDefaultModule() {

@@ -790,16 +790,16 @@ public class MyUtils {
         mediaMessage.thumbData = bitmap2Bytes(bitmap, 25);
 
         //构建Req
-        SendMessageToWX.Req req1 = new SendMessageToWX.Req();
-        req1.transaction = buildTransaction("miniProgram");  //用于唯一标识一个请求
-        req1.message = mediaMessage; //发送的消息对象
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = buildTransaction("miniProgram");  //用于唯一标识一个请求
+        req.message = mediaMessage; //发送的消息对象
         // 1 分享到微信好友，其他分享到微信朋友圈
         if (shareType == 1) {
-            req1.scene = SendMessageToWX.Req.WXSceneSession;
+            req.scene = SendMessageToWX.Req.WXSceneSession;
         } else {
-            req1.scene = SendMessageToWX.Req.WXSceneTimeline;
+            req.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
-        BaseApplication.mWxApi.sendReq(req1);//发送对象
+        BaseApplication.mWxApi.sendReq(req);//发送对象
     }
 
 

@@ -251,9 +251,9 @@ public class MainToolBar extends Toolbar implements View.OnClickListener {
      * Stops at the first entry with both isToday and state equal to 1. The icon only ever switches
      * to signed here, and AppConstants.isAppReady is set true but never reset in this class.
      */
-    private void updateSignState(List<UserSignInfoRsBean.VBean> userSignInfoRsBean) {
-        for (int i = 0; i < userSignInfoRsBean.size(); i++) {
-            UserSignInfoRsBean.VBean vBean = userSignInfoRsBean.get(i);
+    private void updateSignState(List<UserSignInfoRsBean.VBean> signList) {
+        for (int i = 0; i < signList.size(); i++) {
+            UserSignInfoRsBean.VBean vBean = signList.get(i);
             if (vBean.getIsToday() == 1 && vBean.getState() == 1) {
                 signImageView.setImageResource(R.mipmap.icon_home_signed);
                 //已签到完成

@@ -55,11 +55,11 @@ public class VideoCacheDaoUtils {
     public void updateState(VideoCache videoCache) {
         // Matches by id and copies only state and download id onto the stored row; other fields of
         // the argument are ignored. unique() throws if more than one row matches.
-        VideoCache videoCache1 = videoCacheDao.queryBuilder().where(VideoCacheDao.Properties.Id.eq(videoCache.getId())).build().unique();
-        if (videoCache1 != null) {
-            videoCache1.setState(videoCache.getState());
-            videoCache1.setDownloadId(videoCache.getDownloadId());
-            videoCacheDao.update(videoCache1);
+        VideoCache storedCache = videoCacheDao.queryBuilder().where(VideoCacheDao.Properties.Id.eq(videoCache.getId())).build().unique();
+        if (storedCache != null) {
+            storedCache.setState(videoCache.getState());
+            storedCache.setDownloadId(videoCache.getDownloadId());
+            videoCacheDao.update(storedCache);
         }
     }
 

@@ -129,13 +129,13 @@ public class DragLayout extends LinearLayout {
     public void initHelpers(final Context context) {
         dragHelper = ViewDragHelper.create(this, 1f, new ViewDragHelper.Callback() {
             @Override
-            public int clampViewPositionHorizontal(View child, int left, int top) {
+            public int clampViewPositionHorizontal(View child, int left, int dx) {
                 return left;
             }
 
             @Override
-            public int clampViewPositionVertical(View child, int left, int top) {
-                return left;
+            public int clampViewPositionVertical(View child, int top, int dy) {
+                return top;
             }
 
             @Override

@@ -44,25 +44,25 @@ public class Geometry {
         return r;
     }
 
-    public static boolean segmentsIntersect(Point MG1, Point MG2, Point NH1, Point NH2) {
+    public static boolean segmentsIntersect(Point a1, Point a2, Point b1, Point b2) {
         // Cheap bounding-box rejection first, then the straddle tests. A zero cross product is not
         // below 0, so touching endpoints count as intersecting.
-        if (Math.max(MG1.x, MG2.x) < Math.min(NH1.x, NH2.x)) {
+        if (Math.max(a1.x, a2.x) < Math.min(b1.x, b2.x)) {
             return false;
         }
-        if (Math.max(MG1.y, MG2.y) < Math.min(NH1.y, NH2.y)) {
+        if (Math.max(a1.y, a2.y) < Math.min(b1.y, b2.y)) {
             return false;
         }
-        if (Math.max(NH1.x, NH2.x) < Math.min(MG1.x, MG2.x)) {
+        if (Math.max(b1.x, b2.x) < Math.min(a1.x, a2.x)) {
             return false;
         }
-        if (Math.max(NH1.y, NH2.y) < Math.min(MG1.y, MG2.y)) {
+        if (Math.max(b1.y, b2.y) < Math.min(a1.y, a2.y)) {
             return false;
         }
-        if (Geometry.crossProduct(NH1, MG2, MG1) * Geometry.crossProduct(MG2, NH2, MG1) < 0) {
+        if (Geometry.crossProduct(b1, a2, a1) * Geometry.crossProduct(a2, b2, a1) < 0) {
             return false;
         }
-        if (Geometry.crossProduct(MG1, NH2, NH1) * Geometry.crossProduct(NH2, MG2, NH1) < 0) {
+        if (Geometry.crossProduct(a1, b2, b1) * Geometry.crossProduct(b2, a2, b1) < 0) {
             return false;
         }
 

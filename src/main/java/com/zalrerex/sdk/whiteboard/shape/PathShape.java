@@ -123,11 +123,11 @@ public final class PathShape extends BaseShape {
         for (int i = 0; i < this.drawList.size(); i++) {
             String[] point = this.drawList.get(i).split(",");
 
-            String str = null;
+            String pointText = null;
             if (i == 0) {
                 // The first point is written as "M,x,y,M,x,y". Each coordinate is x / ratio +
                 // offsetX: 100 at ratio 2 with offsetX 10 gives 60.
-                str = "M," +
+                pointText = "M," +
                         (Float.parseFloat(point[0]) / ratio + WhiteboardConfig.offsetX) + "," +
                         (Float.parseFloat(point[1]) / ratio + WhiteboardConfig.offsetY) +
                         ",M," +
@@ -135,17 +135,17 @@ public final class PathShape extends BaseShape {
                         (Float.parseFloat(point[1]) / ratio + WhiteboardConfig.offsetY);
             } else if (i == 1 || i == this.drawList.size() - 1) {
                 // The second and the last entries are written as straight "L" segments.
-                str = ",L," +
+                pointText = ",L," +
                         (Float.parseFloat(point[0]) / ratio + WhiteboardConfig.offsetX) + "," +
                         (Float.parseFloat(point[1]) / ratio + WhiteboardConfig.offsetY);
             } else {
-                str = ",C," +
+                pointText = ",C," +
                         (Float.parseFloat(point[0]) / ratio + WhiteboardConfig.offsetX) + "," +
                         (Float.parseFloat(point[1]) / ratio + WhiteboardConfig.offsetY) + "," +
                         (Float.parseFloat(point[2]) / ratio + WhiteboardConfig.offsetX) + "," +
                         (Float.parseFloat(point[3]) / ratio + WhiteboardConfig.offsetY);
             }
-            sb.append(str);
+            sb.append(pointText);
         }
         int alpha = paint.getAlpha();
         // Alpha last, which matches decode reading it from the final segment.

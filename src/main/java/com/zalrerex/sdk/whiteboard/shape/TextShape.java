@@ -75,10 +75,10 @@ public final class TextShape extends BaseShape {
             int isShow = Integer.parseInt(segs[4]);                     // 是否显示
             int angle = Integer.parseInt(segs[5]);
 
-            final String[] mData = segs[6].split(",");
-            final int mPlatform = Integer.parseInt(segs[7]);
+            final String[] matrix = segs[6].split(",");
+            final int platform = Integer.parseInt(segs[7]);
 
-            if (mPlatform == 0) {
+            if (platform == 0) {
                 // 平台标记为0时需要进行转码解析
                 text = PortalCallback.unescape(text);
             }
@@ -91,15 +91,15 @@ public final class TextShape extends BaseShape {
 
             int size = Integer.parseInt(segs[3]);                       // 字号
 
-            // The matrix is read as six numbers: mData[0] multiplies the font size (20 * 1.5 gives
-            // 30), mData[4] becomes originX and mData[5] originY.
-            if (mData.length >= 6) {
-                float ex = Float.parseFloat(mData[0]);
-                float eyy = Float.parseFloat(mData[4]);
-                float eyx = Float.parseFloat(mData[5]);
-                size = (int) (size * ex);
-                this.originY = (int) eyx;
-                this.originX = (int) eyy;
+            // The matrix is read as six numbers: matrix[0] multiplies the font size (20 * 1.5 gives
+            // 30), matrix[4] becomes originX and matrix[5] originY.
+            if (matrix.length >= 6) {
+                float fontScale = Float.parseFloat(matrix[0]);
+                float translateX = Float.parseFloat(matrix[4]);
+                float translateY = Float.parseFloat(matrix[5]);
+                size = (int) (size * fontScale);
+                this.originY = (int) translateY;
+                this.originX = (int) translateX;
             }
 
             this.text = text;
@@ -145,7 +145,7 @@ public final class TextShape extends BaseShape {
         } else {
             rawTextSize = textSize;
         }
-        float mTextSize = (rawTextSize / textScale) / ratio;
+        float encodedTextSize = (rawTextSize / textScale) / ratio;
         // The matrix is written as "textScale,0,0,textScale,x,y", and the trailing 0 is the
         // platform flag, so decode will unescape the text.
         return new StringBuilder()
@@ -153,7 +153,7 @@ public final class TextShape extends BaseShape {
                 .append(id).append("|")
                 .append(text).append("|")
                 .append(color).append("|")
-                .append(mTextSize).append("|")
+                .append(encodedTextSize).append("|")
                 .append(getIsShow()).append("|")
                 .append("1").append("|")
                 .append(textScale).append(",0,0,").append(textScale).append(",")
