@@ -52,10 +52,9 @@ public class AttachButton extends View {
      */
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AttachButton);
-        // Indexes 0 and 1 are positions in R.styleable.AttachButton. Both flags default to true
-        // when the attribute is absent.
-        snapToEdge = ta.getBoolean(0, true);
-        draggable = ta.getBoolean(1, true);
+        // Both flags default to true when the attribute is absent.
+        snapToEdge = ta.getBoolean(R.styleable.AttachButton_customIsAttach, true);
+        draggable = ta.getBoolean(R.styleable.AttachButton_customIsDrag, true);
         ta.recycle();
     }
 

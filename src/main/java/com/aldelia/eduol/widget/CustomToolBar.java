@@ -66,18 +66,18 @@ public class CustomToolBar extends Toolbar implements View.OnClickListener {
         //根据 属性集合 填充相对应值
         TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R.styleable.CustomToolBar, defStyleAttr, 0);
 
-        // Index numbers here differ from those CustomToolBarNoNavigation uses with the same
-        // R.styleable.CustomToolBar, so the two lists are not interchangeable.
-        this.titleText = attributes.getString(0);
-        this.backIcon = attributes.getDrawable(1);
-        this.showLine = attributes.getBoolean(5, false);
-        this.showRightText = attributes.getBoolean(6, false);
-        this.showRightImage = attributes.getBoolean(7, false);
+        // CustomToolBarNoNavigation reads the same R.styleable.CustomToolBar by other index
+        // numbers, so the two lists are not interchangeable.
+        this.titleText = attributes.getString(R.styleable.CustomToolBar_ctb_titleText);
+        this.backIcon = attributes.getDrawable(R.styleable.CustomToolBar_ctb_backIcon);
+        this.showLine = attributes.getBoolean(R.styleable.CustomToolBar_ctb_showLine, false);
+        this.showRightText = attributes.getBoolean(R.styleable.CustomToolBar_ctb_showRightText, false);
+        this.showRightImage = attributes.getBoolean(R.styleable.CustomToolBar_ctb_showRightImage, false);
 
-        this.rightText = attributes.getString(2);
-        this.titleColor = attributes.getColor(8, getResources().getColor(R.color.appBlack));
-        this.rightTextColor = attributes.getColor(3, getResources().getColor(R.color.mainTabUnSelectedColor));
-        this.rightTextSize = attributes.getDimension(4, ConvertUtils.sp2px(12));
+        this.rightText = attributes.getString(R.styleable.CustomToolBar_ctb_rightText);
+        this.titleColor = attributes.getColor(R.styleable.CustomToolBar_ctb_titleColor, getResources().getColor(R.color.appBlack));
+        this.rightTextColor = attributes.getColor(R.styleable.CustomToolBar_ctb_rightTextColor, getResources().getColor(R.color.mainTabUnSelectedColor));
+        this.rightTextSize = attributes.getDimension(R.styleable.CustomToolBar_ctb_rightTextSize, ConvertUtils.sp2px(12));
         attributes.recycle();
 
         initView();

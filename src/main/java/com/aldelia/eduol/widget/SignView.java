@@ -68,7 +68,7 @@ public class SignView extends View {
                 R.styleable.SignInView);
         // Only this constructor reads the starting sign day. It comes from the first SignInView
         // attribute and defaults to 0.
-        signDay = attribute.getInt(0, 0);
+        signDay = attribute.getInt(R.styleable.SignInView_signDay, 0);
         attribute.recycle();
         initView();
     }

@@ -163,15 +163,15 @@ public class SwitchButton extends View {
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SwitchButton);
 
-        offColor = ta.getColor(2, offColor);
-        onColor = ta.getColor(4, onColor);
-        thumbColor = ta.getColor(5, thumbColor);
+        offColor = ta.getColor(R.styleable.SwitchButton_sb_offColor, offColor);
+        onColor = ta.getColor(R.styleable.SwitchButton_sb_onColor, onColor);
+        thumbColor = ta.getColor(R.styleable.SwitchButton_sb_thumbColor, thumbColor);
 
-        haloColor = ta.getColor(3, haloColor);
+        haloColor = ta.getColor(R.styleable.SwitchButton_sb_haloColor, haloColor);
 
-        padding = ta.getDimensionPixelSize(1, padding);
+        padding = ta.getDimensionPixelSize(R.styleable.SwitchButton_sb_padding, padding);
 
-        animate = ta.getBoolean(0, animate);
+        animate = ta.getBoolean(R.styleable.SwitchButton_sb_animate, animate);
 
         ta.recycle();
 
