@@ -409,8 +409,7 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends RxFragme
     }
 
     protected void addEventCount(String eventId) {
-        CountEvent countEvent = new CountEvent(eventId);
-        JAnalyticsInterface.onEvent(mContext, countEvent);
+        JAnalyticsInterface.onEvent(mContext, new CountEvent(eventId));
     }
 
     public void showToast(String msg) {

@@ -393,8 +393,8 @@ public class MyUtils {
         String format = "刚刚";
         // Both times are cut to whole seconds before subtracting. A time in the future gives a
         // negative gap and falls through to "刚刚".
-        long curTime = System.currentTimeMillis() / (long) 1000;
-        long oldTime = time / (long) 1000;
+        long curTime = System.currentTimeMillis() / 1000;
+        long oldTime = time / 1000;
         long between = curTime - oldTime;
         if (between < 60 && between >= 0) {
             return "刚刚";
@@ -562,15 +562,15 @@ public class MyUtils {
         // Errors are recognised by class name inside toString, and the first match wins. The codes
         // are 1 out of space, 2 path conflict, 3 HTTP, 4 retries given up and 5 network policy.
         // Anything else, or a null throwable, gives -1.
-        if (Integer.valueOf(text.indexOf("FileDownloadOutOfSpaceException")) != -1) {
+        if (text.indexOf("FileDownloadOutOfSpaceException") != -1) {
             return 1;
-        } else if (Integer.valueOf(text.indexOf("PathConflictException")) != -1) {
+        } else if (text.indexOf("PathConflictException") != -1) {
             return 2;
-        } else if (Integer.valueOf(text.indexOf("FileDownloadHttpException")) != -1) {
+        } else if (text.indexOf("FileDownloadHttpException") != -1) {
             return 3;
-        } else if (Integer.valueOf(text.indexOf("FileDownloadGiveUpRetryException")) != -1) {
+        } else if (text.indexOf("FileDownloadGiveUpRetryException") != -1) {
             return 4;
-        } else if (Integer.valueOf(text.indexOf("FileDownloadNetworkPolicyException")) != -1) {
+        } else if (text.indexOf("FileDownloadNetworkPolicyException") != -1) {
             return 5;
         }
         return -1;
@@ -1711,8 +1711,7 @@ public class MyUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String strDate = simpleDateFormat.format(endDate);
-        return strDate;
+        return simpleDateFormat.format(endDate);
     }
 
     public static JSONObject formatRecordData(List<String> allRecordDateList

@@ -106,13 +106,13 @@ public class SwitchButton extends View {
         int width = this.getWidth();
         int height = this.getHeight();
 
-        float size = (float) Math.min(width, height);
+        float size = Math.min(width, height);
 
         radius = 0.5f * size;
         halfSize = radius;
 
         centerY = radius;
-        rightX = (float) width - radius;
+        rightX = width - radius;
 
         innerLeftX = radius + padding;
         innerRightX = rightX - padding;

@@ -147,9 +147,8 @@ public final class PathShape extends BaseShape {
             }
             sb.append(pointText);
         }
-        int alpha = paint.getAlpha();
         // Alpha last, which matches decode reading it from the final segment.
-        sb.append("|" + alpha);
+        sb.append("|" + paint.getAlpha());
         return sb.toString();
     }
 

@@ -45,8 +45,7 @@ public final class TextShape extends BaseShape {
             // caller's.
             this.paint = new TextPaint(paint);
         }
-        Typeface type = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
-        this.paint.setTypeface(type);
+        this.paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setAntiAlias(true);
     }
