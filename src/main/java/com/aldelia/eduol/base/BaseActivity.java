@@ -200,7 +200,7 @@ public abstract class BaseActivity<P extends BasePresenter>
 
     /************************************************** functions *****************************************************************/
     /*********************************************** 规则 ************************************************************************/
-    public boolean isImmersionEnabled() {
+    public boolean isStatusBarDarkFont() {
         return true;
     }
 
@@ -257,7 +257,7 @@ public abstract class BaseActivity<P extends BasePresenter>
     private void initImmersionBar() {
         ImmersionBar.with(this)
                 .transparentStatusBar()
-                .statusBarDarkFont(isImmersionEnabled())
+                .statusBarDarkFont(isStatusBarDarkFont())
                 .init();
     }
 

@@ -167,7 +167,7 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends RxFragme
      * 是否需要极光统计
      * 需要的话重写此方法并返回true即可，不需要重写此方法
      */
-    protected boolean isRegisterJPush() {
+    protected boolean isAnalyticsEnabled() {
         return false;//默认不需要
     }
 
@@ -321,7 +321,7 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends RxFragme
     public void onResume() {
         // The page start is recorded before super.onResume, and the matching end is recorded
         // before super.onPause.
-        if (isRegisterJPush()) {
+        if (isAnalyticsEnabled()) {
             JAnalyticsInterface.onPageStart(getActivity(), getClass().getCanonicalName());//调统计Resume
         }
         super.onResume();
@@ -329,7 +329,7 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends RxFragme
 
     @Override
     public void onPause() {
-        if (isRegisterJPush()) {
+        if (isAnalyticsEnabled()) {
             JAnalyticsInterface.onPageEnd(getActivity(), getClass().getCanonicalName());//调统计pause
         }
         super.onPause();

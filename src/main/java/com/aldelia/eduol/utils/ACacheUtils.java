@@ -278,8 +278,8 @@ public class ACacheUtils {
         return (UserSignInfoRsBean) aCache.getAsObject("userSignList");
     }
 
-    public void setSignList(UserSignInfoRsBean list) {
-        aCache.put("userSignList", list);
+    public void setSignList(UserSignInfoRsBean signInfo) {
+        aCache.put("userSignList", signInfo);
     }
 
     public ArrayList<ChannelRsBean.VBean> getChannelAddedList() {

@@ -65,18 +65,18 @@ public class BaiDuLocationUtil {
     /**
      * Builds the city picker rows in order: header "定位城市", the cached located city, header "热门城市",
      * the hot provinces, then for each initial a type-1 header row followed by its provinces as
-     * type-2 rows. mList and its lists must be non-null.
+     * type-2 rows. provinceInfo and its lists must be non-null.
      */
-    public static ArrayList<City> fontData(ProvinceInfoRsBean mList) {
+    public static ArrayList<City> buildCityList(ProvinceInfoRsBean provinceInfo) {
         ArrayList<City> list = new ArrayList<>();
         list.add(new City("", "定位城市", 0, 0));
         list.add(ACacheUtils.getInstance().getLocationCity());
         list.add(new City("", "热门城市", 0, 0));
-        for (ProvinceInfoRsBean.VBean.HotProvinceBean hotProvinceBean : mList.getV().getHotProvince()) {
+        for (ProvinceInfoRsBean.VBean.HotProvinceBean hotProvinceBean : provinceInfo.getV().getHotProvince()) {
             list.add(new City(hotProvinceBean.getName(), hotProvinceBean.getInitials(), hotProvinceBean.getId(), 2));
         }
-        for (int i = 0; i < mList.getV().getProvinceList().size(); i++) {
-            ProvinceInfoRsBean.VBean.ProvinceListBean initialBean = mList.getV().getProvinceList().get(i);
+        for (int i = 0; i < provinceInfo.getV().getProvinceList().size(); i++) {
+            ProvinceInfoRsBean.VBean.ProvinceListBean initialBean = provinceInfo.getV().getProvinceList().get(i);
             String initial = initialBean.getInitials();
             list.add(new City("", initial, 0, 1));
             for (ProvinceInfoRsBean.VBean.ProvinceListBean.ProvincesBean province : initialBean.getProvinces()) {

@@ -1178,13 +1178,13 @@ public class MyUtils {
                 .getOneLiveInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(liveInfoLocalBeanLiveInfoRsBean -> {
+                .subscribe(liveInfoRsBean -> {
                     // Only s "1" with a non-null v fills the card. Otherwise the view is left as
                     // it was.
-                    switch (liveInfoLocalBeanLiveInfoRsBean.getS()) {
+                    switch (liveInfoRsBean.getS()) {
                         case "1":
-                            if (null != liveInfoLocalBeanLiveInfoRsBean.getV()) {
-                                MyUtils.setLiveData(context, mRootView, liveInfoLocalBeanLiveInfoRsBean.getV());
+                            if (null != liveInfoRsBean.getV()) {
+                                MyUtils.setLiveData(context, mRootView, liveInfoRsBean.getV());
                             }
                             break;
                     }
@@ -1196,11 +1196,11 @@ public class MyUtils {
                 .getOneLiveInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(liveInfoLocalBeanLiveInfoRsBean -> {
-                    switch (liveInfoLocalBeanLiveInfoRsBean.getS()) {
+                .subscribe(liveInfoRsBean -> {
+                    switch (liveInfoRsBean.getS()) {
                         case "1":
-                            if (null != liveInfoLocalBeanLiveInfoRsBean.getV()) {
-                                MyUtils.setLiveData1(context, mRootView, liveInfoLocalBeanLiveInfoRsBean.getV());
+                            if (null != liveInfoRsBean.getV()) {
+                                MyUtils.setLiveData1(context, mRootView, liveInfoRsBean.getV());
                             }
                             break;
                     }
