@@ -108,9 +108,9 @@ public class BaiDuLocationUtil {
         // Rounds twice; e.g. 12.34567 km becomes 123457 here, 12.3457 next, then round(123.457) /
         // 10 = 12.3, so the result is km to one decimal.
         s = Math.round(s * 10000);
-        double j = s / 10000;
-        j = Math.round(j * 1000.0 / 100.0) / 10.0;
-        return j;
+        double distance = s / 10000;
+        distance = Math.round(distance * 1000.0 / 100.0) / 10.0;
+        return distance;
     }
 
     /**

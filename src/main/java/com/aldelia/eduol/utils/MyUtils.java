@@ -654,14 +654,14 @@ public class MyUtils {
     }
 
     public static void shareUrl(Context context, int type, String url) {
-        UMWeb webmusic = new UMWeb(url);
-        webmusic.setTitle("邀请好友一起赚积分");
-        webmusic.setThumb(new UMImage(context, R.mipmap.app_logo));  //设置缩略图
-        webmusic.setDescription("我在教师伴快乐的学习，快来加入我们吧");
+        UMWeb webUrl = new UMWeb(url);
+        webUrl.setTitle("邀请好友一起赚积分");
+        webUrl.setThumb(new UMImage(context, R.mipmap.app_logo));  //设置缩略图
+        webUrl.setDescription("我在教师伴快乐的学习，快来加入我们吧");
         // The context is cast to Activity for ShareAction, so an application context throws
         // ClassCastException.
         new ShareAction((Activity) context).setPlatform(MyUtils.getShareType(type))
-                .withMedia(webmusic)
+                .withMedia(webUrl)
                 .setCallback(null)
                 .share();
     }
@@ -1632,16 +1632,16 @@ public class MyUtils {
     }
 
     public static Paint getDashPaint() {
-        Paint mCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mCirclePaint.setColor(Color.WHITE);
-        mCirclePaint.setStyle(Paint.Style.STROKE);
-        mCirclePaint.setStrokeWidth(20);
+        Paint dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        dashPaint.setColor(Color.WHITE);
+        dashPaint.setStyle(Paint.Style.STROKE);
+        dashPaint.setStrokeWidth(20);
         // Dashes and gaps are each 20 px, the same as the stroke width.
         DashPathEffect dashPathEffect = new DashPathEffect(new float[]{20, 20}, 0);
-        mCirclePaint.setPathEffect(dashPathEffect);
+        dashPaint.setPathEffect(dashPathEffect);
         BlurMaskFilter blurMaskFilter = new BlurMaskFilter(20, BlurMaskFilter.Blur.SOLID);
-        mCirclePaint.setMaskFilter(blurMaskFilter);
-        return mCirclePaint;
+        dashPaint.setMaskFilter(blurMaskFilter);
+        return dashPaint;
     }
 
     /**
@@ -1719,8 +1719,8 @@ public class MyUtils {
         try {
             JSONObject result = new JSONObject();
             List<String> dateList = new ArrayList<>();
-            List<Float> cList = new ArrayList<>();
-            List<Float> dList = new ArrayList<>();
+            List<Float> countList = new ArrayList<>();
+            List<Float> lengthList = new ArrayList<>();
 
             for (int i = 0; i < allRecordDateList.size(); i++) {
                 String recordDate = allRecordDateList.get(i);
@@ -1739,25 +1739,25 @@ public class MyUtils {
                 }
                 // A missing or zero count both give 0.
                 if (videoNumberList.get(recordDate) == null || videoNumberList.get(recordDate) == 0) {
-                    cList.add(0f);
+                    countList.add(0f);
                 } else {
                     // Counts are whole numbers, so scaling to 0 places leaves them unchanged and
                     // only converts them to float.
-                    BigDecimal b = new BigDecimal(videoNumberList.get(recordDate));
-                    float f1 = b.setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
-                    cList.add(f1);
+                    BigDecimal countDecimal = new BigDecimal(videoNumberList.get(recordDate));
+                    float count = countDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
+                    countList.add(count);
                 }
 
                 if (videoLengthList.get(recordDate) == null || videoLengthList.get(recordDate) == 0) {
-                    dList.add(0f);
+                    lengthList.add(0f);
                 } else {
                     // Lengths are divided by 3600 to one decimal place, so 5400 becomes 1.5.
-                    dList.add(divide(videoLengthList.get(recordDate), 3600, 1));
+                    lengthList.add(divide(videoLengthList.get(recordDate), 3600, 1));
                 }
             }
             result.put("dateList", dateList);
-            result.put("crList", cList);
-            result.put("timeList", dList);
+            result.put("crList", countList);
+            result.put("timeList", lengthList);
             return result;
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -1807,29 +1807,29 @@ public class MyUtils {
     /**
      * 除法运算，结果四舍五入
      *
-     * @param s1               被除数
-     * @param s2               除数
+     * @param dividend         被除数
+     * @param divisor          除数
      * @param decimalPlaceNums 小数点位数
      */
-    public static float divide(Object s1, Integer s2, int decimalPlaceNums) {
+    public static float divide(Object dividend, Integer divisor, int decimalPlaceNums) {
         // Returns 0 when either operand is null or the divisor is 0, instead of throwing.
-        if (s1 != null && s2 != null && s2 != 0) {
-            float s = 0f;
+        if (dividend != null && divisor != null && divisor != 0) {
+            float quotient = 0f;
             try {
-                if (s1 instanceof Integer) {
+                if (dividend instanceof Integer) {
                     // Integer and Long are turned into float before dividing, so the division is
                     // in floating point. 5400 / 3600 to 1 place gives 1.5.
-                    s = new BigDecimal((float) (Integer) s1 / s2).setScale(decimalPlaceNums, BigDecimal.ROUND_HALF_UP).floatValue();
-                } else if (s1 instanceof Long) {
-                    s = new BigDecimal((float) (Long) s1 / s2).setScale(decimalPlaceNums, BigDecimal.ROUND_HALF_UP).floatValue();
+                    quotient = new BigDecimal((float) (Integer) dividend / divisor).setScale(decimalPlaceNums, BigDecimal.ROUND_HALF_UP).floatValue();
+                } else if (dividend instanceof Long) {
+                    quotient = new BigDecimal((float) (Long) dividend / divisor).setScale(decimalPlaceNums, BigDecimal.ROUND_HALF_UP).floatValue();
                 } else {
                     // Any type other than Integer, Long or Float fails this cast. The catch below
                     // swallows the error and 0 is returned.
-                    s = new BigDecimal((Float) s1 / s2).setScale(decimalPlaceNums, BigDecimal.ROUND_HALF_UP).floatValue();
+                    quotient = new BigDecimal((Float) dividend / divisor).setScale(decimalPlaceNums, BigDecimal.ROUND_HALF_UP).floatValue();
                 }
             } catch (Throwable throwable) {
             }
-            return s;
+            return quotient;
         } else {
             return 0;
         }

@@ -118,12 +118,12 @@ public class FlashLoginUtils{
                 .getFlashLoginPhone(Constant.FLASH_LOGIN_ID, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(usRs -> {
+                .subscribe(phoneRs -> {
                     // Status "1" means V holds the phone number. Any other status, or a request
                     // error, reports failure.
-                    switch (usRs.getS()) {
+                    switch (phoneRs.getS()) {
                         case "1":
-                            callBack.callback(true, usRs.getV());
+                            callBack.callback(true, phoneRs.getV());
                             break;
                         default:
                             callBack.callback(false, null);
