@@ -347,7 +347,7 @@ public class PostTopicActivity extends BaseActivity {
 
             String path = media.isCompressed() ? media.getCompressPath() : media.getPath();
             File file = new File(path);
-            okhttp3.RequestBody imageBody = okhttp3.RequestBody.create(MediaType.parse("multipart/form-searchText"), file);
+            okhttp3.RequestBody imageBody = okhttp3.RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // The key closes the part name and appends a filename, e.g. myFile";filename="a.jpg.
             // Two files with the same name give the same key, and only the last is kept.
             maps.put("myFile\";filename=\"" + file.getName(), imageBody);
@@ -378,7 +378,7 @@ public class PostTopicActivity extends BaseActivity {
         // useOriginalPath, read once in initOptions, decides which path of the first item is
         // uploaded.
         File file = new File(useOriginalPath ? selectedMedia.get(0).getAndroidQToPath() : selectedMedia.get(0).getPath());
-        okhttp3.RequestBody imageBody = okhttp3.RequestBody.create(MediaType.parse("multipart/form-searchText"), file);
+        okhttp3.RequestBody imageBody = okhttp3.RequestBody.create(MediaType.parse("multipart/form-data"), file);
         maps.put("upVideoTeach\";filename=\"" + file.getName(), imageBody);
         showLoadingMessage("视频上传中");
         RetrofitHelper.getUploadService()

@@ -341,7 +341,7 @@ public class UserFeedbackActivity extends BaseActivity {
 
         //  转换为file
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-searchText"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // Retrofit writes a part-map key into name="…" of the Content-Disposition header. The
         // embedded quotes close the name and append a filename. For a.jpg the header reads
         // name="myFile";filename="a.jpg".
@@ -385,7 +385,7 @@ public class UserFeedbackActivity extends BaseActivity {
 
         //  转换为file
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-searchText"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // This uses the same key trick as the picture upload, with field name "file".
         map.put("file\";filename=\"" + file.getName(), requestBody);
 

@@ -280,7 +280,7 @@ public class UserInfoActivity extends BaseActivity {
         String path = this.selectedMedia.isCompressed() ? this.selectedMedia.getCompressPath() : this.selectedMedia.getPath();
         File imageFile = new File(path);
         RequestBody requestBody
-                = RequestBody.create(MediaType.parse("multipart/form-searchText"), imageFile);
+                = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
         // The file name is appended after the part name. A file named a.jpg gives the key
         // myFile";filename="a.jpg.
         params.put("myFile\";filename=\"" + imageFile.getName(), requestBody);
