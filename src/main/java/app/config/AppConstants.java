@@ -14,10 +14,10 @@ import java.io.File;
  */
 public class AppConstants {
     /********************************************** 第三方平台 ****************************************************/
-    public static final String WECHAT_APP_ID_ALT = "YOUR_WECHAT_APP_ID"; // 微信 AppID
-    public static final String DIGEST_KEY = "YOUR_WECHAT_APP_SECRET"; // 微信 AppSecret
+    public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID"; // 微信 AppID
+    public static final String WECHAT_APP_SECRET = "YOUR_WECHAT_APP_SECRET"; // 微信 AppSecret
     public static final String WECHAT_MINI_PROGRAM_ID = "YOUR_MINI_PROGRAM_ID"; // 小程序原始id
-    public static final String APP_CLIENT_KEY = "YOUR_FLASH_LOGIN_APP_ID"; // 一键登录 AppId
+    public static final String FLASH_LOGIN_APP_ID = "YOUR_FLASH_LOGIN_APP_ID"; // 一键登录 AppId
     public static final String PUSH_APP_KEY = "YOUR_UMENG_APP_KEY"; // 友盟 AppKey
 
     /********************************************** 网页 ****************************************************/
@@ -35,8 +35,8 @@ public class AppConstants {
     public static final String COURSE_VIDEO_PPT_PATH = CACHE_ROOT + "/ppt/"; // 课件
 
     /********************************************** 运行时共享 ****************************************************/
-    public static String SHARED_TEXT = "1"; // doTypeId of the next paper
-    public static boolean isAppReady = false; // 今日已签到
+    public static String nextDoTypeId = "1"; // doTypeId of the next paper
+    public static boolean isSignedToday = false; // 今日已签到
     public static TeacherWechatRsBean teacherWechatBean; // 当前省份的老师微信
     public static ExamTimeRsBean.VBean examTimeBean;
     public static String noticeTitle;

@@ -114,7 +114,7 @@ public class LoginManager {
 
     @SuppressLint("CheckResult")
     private void fetchFlashLoginPhone(String token) {
-        RetrofitHelper.getUserService().getFlashLoginPhone(AppConstants.APP_CLIENT_KEY, token)
+        RetrofitHelper.getUserService().getFlashLoginPhone(AppConstants.FLASH_LOGIN_APP_ID, token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(data -> {

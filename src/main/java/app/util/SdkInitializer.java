@@ -23,7 +23,7 @@ public class SdkInitializer {
      * 初始化登录SDK并设置界面配置
      */
     public static void initAds() {
-        OneKeyLoginManager.getInstance().init(BaseApplication.getInstance(), AppConstants.APP_CLIENT_KEY, (error_code, msg) -> {
+        OneKeyLoginManager.getInstance().init(BaseApplication.getInstance(), AppConstants.FLASH_LOGIN_APP_ID, (error_code, msg) -> {
             // The second call, with an empty callback, runs only for code 1022 and only while no
             // user is logged in.
             if (error_code == 1022 && !AppHelper.isLoggedIn()) {
@@ -67,7 +67,7 @@ public class SdkInitializer {
     public static void initUmeng() {
         UMConfigure.init(BaseApplication.getInstance(), AppConstants.PUSH_APP_KEY, "Umeng",
                 1, "");
-        PlatformConfig.setWeixin(AppConstants.WECHAT_APP_ID_ALT, AppConstants.DIGEST_KEY);
+        PlatformConfig.setWeixin(AppConstants.WECHAT_APP_ID, AppConstants.WECHAT_APP_SECRET);
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
     }
 

@@ -36,8 +36,8 @@ public class AppUpdaterTest {
 
         tap(main, "立即更新");
         // the download runs under its progress popup, which closes when the file is in
-        waitFor(() -> main.locationHelper.savePath != null && find(screen, "最新版本号:V 9.9.9") == null, 10000);
-        waitFor(() -> new File(main.locationHelper.savePath, "jsb-demo.apk").length() > 0, 10000);
+        waitFor(() -> main.appUpdater.savePath != null && find(screen, "最新版本号:V 9.9.9") == null, 10000);
+        waitFor(() -> new File(main.appUpdater.savePath, "jsb-demo.apk").length() > 0, 10000);
         // the stand-in's file is no package signed as this app, so no installer is opened
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -194,7 +194,7 @@ public class ShareUtils {
      */
     public static void shareWebpage(final Context context, int flag, String shareUrl, String title, String summary) {
         IWXAPI wxApi = BaseApplication.wxApi;
-        wxApi.registerApp(AppConstants.WECHAT_APP_ID_ALT);
+        wxApi.registerApp(AppConstants.WECHAT_APP_ID);
         boolean isTimelineCb = flag == 0 ? false : true;
 
         WXMediaMessage msg = null;

@@ -18,7 +18,7 @@ public class TestApplication extends BaseApplication {
     public void onCreate() {
         UserManager.instance = null;
         UserManager.store = null;
-        AppConstants.isAppReady = false;
+        AppConstants.isSignedToday = false;
         AppConstants.examTimeBean = null;
         try {
             backend.Backend.reset();

@@ -234,8 +234,8 @@ public class BaseApplication extends Application {
      */
     private void registerWechat() {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.WECHAT_APP_ID_ALT, false);
+        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.WECHAT_APP_ID, false);
         // 将该app注册到微信
-        wxApi.registerApp(AppConstants.WECHAT_APP_ID_ALT);
+        wxApi.registerApp(AppConstants.WECHAT_APP_ID);
     }
 }

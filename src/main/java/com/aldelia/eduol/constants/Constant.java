@@ -9,7 +9,7 @@ import app.config.AppConstants;
  */
 public class Constant {
     public static final String APPLET_ID = AppConstants.WECHAT_MINI_PROGRAM_ID; // 小程序原始id
-    public static final String FLASH_LOGIN_ID = AppConstants.APP_CLIENT_KEY; // 一键登录 AppId
+    public static final String FLASH_LOGIN_ID = AppConstants.FLASH_LOGIN_APP_ID; // 一键登录 AppId
     public static final String USER_AGREEMENT = AppConstants.USER_AGREEMENT_URL; // 用户协议
     public static final String USER_PRIVACY = AppConstants.PRIVACY_POLICY_URL; // 隐私政策
     public static final String PAPER_ID = AppConstants.PAPER_ID_KEY; // 试卷id (Intent extra)

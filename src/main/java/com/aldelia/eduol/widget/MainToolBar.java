@@ -249,7 +249,7 @@ public class MainToolBar extends Toolbar implements View.OnClickListener {
 
     /**
      * Stops at the first entry with both isToday and state equal to 1. The icon only ever switches
-     * to signed here, and AppConstants.isAppReady is set true but never reset in this class.
+     * to signed here, and AppConstants.isSignedToday is set true but never reset in this class.
      */
     private void updateSignState(List<UserSignInfoRsBean.VBean> signList) {
         for (int i = 0; i < signList.size(); i++) {
@@ -257,7 +257,7 @@ public class MainToolBar extends Toolbar implements View.OnClickListener {
             if (vBean.getIsToday() == 1 && vBean.getState() == 1) {
                 signImageView.setImageResource(R.mipmap.icon_home_signed);
                 //已签到完成
-                AppConstants.isAppReady = true;
+                AppConstants.isSignedToday = true;
                 break;
             }
         }

@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
 
     public com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
 
-    public AppUpdater locationHelper;
+    public AppUpdater appUpdater;
 
     /**
      * Time of the last back press that showed the exit hint, in milliseconds. It starts at 0, so
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
 
 
     private void initHelpers() {
-        locationHelper = new AppUpdater(this,false);
+        appUpdater = new AppUpdater(this,false);
         rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
     }
 
@@ -375,9 +375,9 @@ public class MainActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 999 leads to installing the downloaded package through locationHelper.
+        // Request code 999 leads to installing the downloaded package through appUpdater.
         if (requestCode == 999){
-            locationHelper.installDownloadedApk();
+            appUpdater.installDownloadedApk();
         }
     }
 
@@ -540,13 +540,13 @@ public class MainActivity extends BaseActivity {
     }
 
     public void scheduleUpdateCheck() {
-        // The update check runs 5 s after the call and is skipped while locationHelper is still
+        // The update check runs 5 s after the call and is skipped while appUpdater is still
         // null.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (locationHelper != null)
-                    locationHelper.checkForUpdate();
+                if (appUpdater != null)
+                    appUpdater.checkForUpdate();
             }
         },5000);
     }

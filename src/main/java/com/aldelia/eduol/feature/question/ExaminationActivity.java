@@ -312,7 +312,7 @@ public class ExaminationActivity extends BaseActivity {
             requestParams.put("isAutoNext", "1");
             requestParams.put("usedTime", String.valueOf(usedTime));
             requestParams.put("isComplete", "true");
-            requestParams.put("doTypeId", AppConstants.SHARED_TEXT);
+            requestParams.put("doTypeId", AppConstants.nextDoTypeId);
 
             if (!TextUtils.isEmpty(paperId)) {
                 requestParams.put("paperId", paperId);

@@ -259,14 +259,14 @@ public class QuestionChildFragment extends BaseFragment {
                 loadOneDayTest();
                 break;
             case R.id.tv_simulation:
-                // SHARED_TEXT is global state set before the activity starts: "1" with TYPE 4, "4"
+                // nextDoTypeId is global state set before the activity starts: "1" with TYPE 4, "4"
                 // with TYPE 5. Wrong, record and collection leave its previous value in place.
-                AppConstants.SHARED_TEXT = "1";
+                AppConstants.nextDoTypeId = "1";
                 startActivity(new Intent(getActivity(), QuestionAboutActivity.class)
                         .putExtra("TYPE", 4));
                 break;
             case R.id.tv_year_ago:
-                AppConstants.SHARED_TEXT = "4";
+                AppConstants.nextDoTypeId = "4";
                 startActivity(new Intent(getActivity(), QuestionAboutActivity.class)
                         .putExtra("TYPE", 5));
                 break;
@@ -323,7 +323,7 @@ public class QuestionChildFragment extends BaseFragment {
                     hideLoadingView();
                     // The topics travel through UserManager, not the intent, so they must be set
                     // before startActivity.
-                    AppConstants.SHARED_TEXT = "1";
+                    AppConstants.nextDoTypeId = "1";
                     Intent intent = new Intent(appContext, ExaminationActivity.class);
                     UserManager.getInstance().setCurrentTopics(rsBean);
                     intent.putExtra("IS_FROM_CHAPTER", true)
@@ -362,9 +362,9 @@ public class QuestionChildFragment extends BaseFragment {
                             topicRsBean.setV(topicRsBeans);
                             //每日一测
                             topicRsBean.setDailyPracticeSetId(rsBean.getV().getDailyPracticeSetId());
-                            // "2" marks the daily test in SHARED_TEXT, where the chapter exam uses
+                            // "2" marks the daily test in nextDoTypeId, where the chapter exam uses
                             // "1".
-                            AppConstants.SHARED_TEXT = "2";
+                            AppConstants.nextDoTypeId = "2";
                             Intent intent = new Intent(appContext, ExaminationActivity.class);
                             UserManager.getInstance().setCurrentTopics(topicRsBean);
                             intent.putExtra("IS_FROM_ONE_DAY_TEST", true)

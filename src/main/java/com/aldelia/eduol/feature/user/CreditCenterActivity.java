@@ -160,18 +160,18 @@ public class CreditCenterActivity extends BaseActivity {
     }
 
     /**
-     * Once isAppReady is true, the button shows the signed state and stays disabled. Otherwise a
+     * Once isSignedToday is true, the button shows the signed state and stays disabled. Otherwise a
      * screen opened with TYPE 1 signs in at once without a tap.
      */
     private void updateSignState() {
-        if (AppConstants.isAppReady) {
+        if (AppConstants.isSignedToday) {
             flCreditCenterSign.setBackgroundResource(R.drawable.bg_common_gray_color);
             tvCreditCenterSign.setText("今日已签到");
             flCreditCenterSign.setEnabled(false);
             loadDailyCredit();
         } else {
             if (type == 1) {
-                if (AppConstants.isAppReady) {
+                if (AppConstants.isSignedToday) {
                     return;
                 } else {
                     signIn();
@@ -222,8 +222,8 @@ public class CreditCenterActivity extends BaseActivity {
                 startActivity(new Intent(this, MissionAboutActivity.class));
                 break;
             case R.id.fl_credit_center_sign:
-                // After a successful sign-in, isAppReady is true and further taps return here.
-                if (AppConstants.isAppReady) {
+                // After a successful sign-in, isSignedToday is true and further taps return here.
+                if (AppConstants.isSignedToday) {
                     return;
                 } else {
                     signIn();
@@ -261,7 +261,7 @@ public class CreditCenterActivity extends BaseActivity {
                             SPUtils.getInstance("SP_PRIVACY").put("SIGN_DAYS", ++signDays);
                             // updateSignState and onViewClicked both read this flag as "already
                             // signed".
-                            AppConstants.isAppReady = true;
+                            AppConstants.isSignedToday = true;
                             flCreditCenterSign.setBackgroundResource(R.drawable.bg_common_gray_color);
                             tvCreditCenterSign.setText("今日已签到");
                             flCreditCenterSign.setEnabled(false);

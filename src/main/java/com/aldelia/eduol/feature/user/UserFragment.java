@@ -347,7 +347,7 @@ public class UserFragment extends BaseFragment {
             case R.id.iv_user_sign:
                 // Skips the credit centre when buildSignList found today's entry signed inside the
                 // shown window.
-                if (AppConstants.isAppReady){
+                if (AppConstants.isSignedToday){
                     return;
                 }
                 startActivity(new Intent(appContext, CreditCenterActivity.class).putExtra("TYPE", 1));
@@ -424,7 +424,7 @@ public class UserFragment extends BaseFragment {
      * icon is drawn.
      */
     private void resetSignState() {
-        AppConstants.isAppReady = false;
+        AppConstants.isSignedToday = false;
         updateSignIcon();
         UserSignInfoRsBean signInfo = UserManager.getInstance().getUserSignList();
         if (signInfo == null) {
@@ -445,7 +445,7 @@ public class UserFragment extends BaseFragment {
     }
 
     private void updateSignIcon() {
-        if (AppConstants.isAppReady) {
+        if (AppConstants.isSignedToday) {
             ivUserSign.setImageResource(R.mipmap.icon_user_signed);
         } else {
             ivUserSign.setImageResource(R.mipmap.icon_user_sign);
@@ -483,7 +483,7 @@ public class UserFragment extends BaseFragment {
             // The signed icon and flag change only when today's entry lies inside the shown window
             // and is marked signed.
             if (vBean.getIsToday() == 1 && vBean.getState() == 1) {
-                AppConstants.isAppReady = true;
+                AppConstants.isSignedToday = true;
                 updateSignIcon();
             }
         }
