@@ -68,7 +68,7 @@ public class CompanyDynamicAdapter extends BaseMultiItemQuickAdapter<CompanyDyna
                     helper.getView(R.id.item_rl_video).setOnClickListener(null);
                     return;
                 }
-                ImageLoader.loadCircle(mContext, item.getMediaList().get(0).getCoverUrl(),
+                ImageLoader.loadRoundedCorners(mContext, item.getMediaList().get(0).getCoverUrl(),
                         (ImageView) helper.getView(R.id.item_img_video));
                 helper.getView(R.id.item_rl_video).setOnClickListener(view -> {
                     Intent intent = new Intent(mContext, SimplePlayerActivity.class);

@@ -29,7 +29,7 @@ public class JobPositionAdapter extends BaseJobAdapter<JobPositionInfo> {
         helper.setText(R.id.item_position_name, item.getJobsName());
         helper.setText(R.id.item_position_salary, item.getSalaryValue());
         helper.setText(R.id.item_position_company, item.getCompanyName());
-        ImageLoader.loadSizedPlaceholder(mContext, "http://s1.static.example/" + item.getCompanyLogo(),
+        ImageLoader.loadCircleWithPlaceholders(mContext, "http://s1.static.example/" + item.getCompanyLogo(),
                 (ImageView) helper.getView(R.id.item_position_logo), R.drawable.ic_company_default_logo,
                 R.drawable.ic_company_default_logo);
         // Joins city, experience, education and recruit text with " / ", for example "A / B / C /

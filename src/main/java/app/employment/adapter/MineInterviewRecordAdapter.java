@@ -36,7 +36,7 @@ public class MineInterviewRecordAdapter extends BaseJobAdapter<JobPositionInfo> 
         helper.setText(R.id.item_position_salary, item.getSalaryValue());
         helper.setText(R.id.item_position_company, item.getCompanyName());
         // The company default logo is passed for both drawable arguments.
-        ImageLoader.loadSizedPlaceholder(mContext, "http://s1.static.example/" + item.getCompanyLogo(),
+        ImageLoader.loadCircleWithPlaceholders(mContext, "http://s1.static.example/" + item.getCompanyLogo(),
                 (ImageView) helper.getView(R.id.item_position_logo), R.drawable.ic_company_default_logo,
                 R.drawable.ic_company_default_logo);
         helper.setText(R.id.item_position_desc,

@@ -48,7 +48,7 @@ public class ImageLoader {
                 .into(targetView);
     }
 
-    public static void loadCentered(Context context, String url, ImageView targetView) {
+    public static void loadCircleCrop(Context context, String url, ImageView targetView) {
         RequestOptions options = new RequestOptions()
                 .circleCrop()
                 .placeholder(R.mipmap.icon_normal_placeholder)
@@ -62,7 +62,7 @@ public class ImageLoader {
     }
 
     /**
-     * placeholderRes goes to e and errorRes goes to b, so unlike loadWithPlaceholder the two
+     * placeholderRes is the placeholder and errorRes the error image, so unlike loadWithPlaceholder the two
      * images can differ.
      */
     public static void loadWithPlaceholderAndError(Context context, String url, ImageView targetView, int placeholderRes, int errorRes) {
@@ -147,7 +147,7 @@ public class ImageLoader {
                 .into(imageView);
     }
 
-    public static void loadCircle(Context context, String imgUrl, ImageView imageView) {
+    public static void loadRoundedCorners(Context context, String imgUrl, ImageView imageView) {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(5))
                 .placeholder(R.mipmap.icon_normal_placeholder)
                 .error(R.mipmap.icon_normal_placeholder)
@@ -270,7 +270,7 @@ public class ImageLoader {
 
     }
 
-    public static void loadCircleUri(Context context, Uri uri, ImageView imageView) {
+    public static void loadRoundedCornersUri(Context context, Uri uri, ImageView imageView) {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(5))
                 .placeholder(R.mipmap.icon_normal_placeholder)
                 .error(R.mipmap.icon_normal_placeholder)
@@ -282,7 +282,7 @@ public class ImageLoader {
                 .into(imageView);
     }
 
-    public static void loadSizedPlaceholder(Context context, String url, ImageView imageView, int placeholderRes, int errorRes) {
+    public static void loadCircleWithPlaceholders(Context context, String url, ImageView imageView, int placeholderRes, int errorRes) {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .circleCrop()
@@ -315,8 +315,7 @@ public class ImageLoader {
     }
 
     /**
-     * position is passed to Glide as an Integer model, which Glide treats as an Android resource
-     * id, not as a list index.
+     * resId is passed to Glide as an Integer model, which Glide treats as an Android resource id.
      */
     public static void loadResId(Context context, int resId, ImageView ivImage) {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(5))

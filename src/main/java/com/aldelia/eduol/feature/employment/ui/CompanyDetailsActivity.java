@@ -136,7 +136,7 @@ public class CompanyDetailsActivity extends BaseActivity<CompanyDetailsPresenter
         tvCompanyName.setText(info.getName());
         tvCompanyNameTwo.setText(info.getName());
         tvCompanyDesc.setText(info.getIndustryName() + "\t\t" + info.getSizeValue());
-        ImageLoader.loadSizedPlaceholder(activityContext, "http://img.cdn.example/" + info.getCompanyLogo(), imgCompanyLogo, R.drawable.ic_company_default_logo, R.drawable.ic_company_default_logo);
+        ImageLoader.loadCircleWithPlaceholders(activityContext, "http://img.cdn.example/" + info.getCompanyLogo(), imgCompanyLogo, R.drawable.ic_company_default_logo, R.drawable.ic_company_default_logo);
         // 有宣传视频时显示视频封面和播放按钮，否则显示默认背景
         if (StringUtils2.isEmpty(info.getVideoUrl())) {
             imgVideoPlay.setVisibility(View.GONE);

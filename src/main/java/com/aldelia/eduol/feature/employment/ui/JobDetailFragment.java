@@ -341,7 +341,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
         });
         // Unlike the header icon above, this load runs even with an empty logo and falls back to
         // the default logo drawable.
-        ImageLoader.loadSizedPlaceholder(appContext, "http://img.cdn.example/" + jobInfo.getCompanyLogo(), companyLogoImg, R.drawable.ic_company_default_logo, R.drawable.ic_company_default_logo);
+        ImageLoader.loadCircleWithPlaceholders(appContext, "http://img.cdn.example/" + jobInfo.getCompanyLogo(), companyLogoImg, R.drawable.ic_company_default_logo, R.drawable.ic_company_default_logo);
         companyNameTv.setText(jobInfo.getCompanyName());
         companyDescTv.setText(jobInfo.getCompanyIndustryName() + "\t\t" + jobInfo.getSizeValue() + "人");
         companyUrlTv.setText(jobInfo.getCompanyUrl());
