@@ -261,7 +261,7 @@ public class AppHelper {
     }
 
     public static void refreshLogin(Context context) {
-        flashLogin2(context, null);
+        flashLogin(context, null);
     }
 
     public static void refreshYzbLogin(Context context) {
@@ -330,7 +330,7 @@ public class AppHelper {
     }
 
     @SuppressLint("CheckResult")
-    public static void flashLogin2(Context context, String callBackEvent) {
+    public static void flashLogin(Context context, String callBackEvent) {
 
         if (UserManager.getInstance().getUserInfo() == null) {
             return;
@@ -959,7 +959,7 @@ public class AppHelper {
                     ivOrder.setVisibility(View.VISIBLE);
                 break;
         }
-        ivOrder.setOnClickListener(v -> orderLive2(mActivity, bean, 0, () -> {
+        ivOrder.setOnClickListener(v -> orderLive(mActivity, bean, 0, () -> {
             ivOrder.setVisibility(View.GONE);
             ivOrderSuccess.setVisibility(View.VISIBLE);
         }));
@@ -1169,11 +1169,11 @@ public class AppHelper {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
-                    // On success, the user is re-fetched via flashLogin2, and openCallback is
+                    // On success, the user is re-fetched via flashLogin, and openCallback is
                     // posted only after that refresh succeeds. loginCallback is only sent to the
                     // server.
                     if ("1".equals(bean.getS()) && !TextUtils.isEmpty(openCallback))
-                        flashLogin2(context, openCallback);
+                        flashLogin(context, openCallback);
                 }, e -> e.printStackTrace());
     }
 
@@ -1187,7 +1187,7 @@ public class AppHelper {
                     // Same flow as recordTaskAndOpen: the recordShareCount event is posted only
                     // after a successful record and a successful user refresh.
                     if ("1".equals(bean.getS()) && !TextUtils.isEmpty(recordShareCount))
-                        flashLogin2(context, recordShareCount);
+                        flashLogin(context, recordShareCount);
                 }, e -> e.printStackTrace());
     }
 
@@ -1564,7 +1564,7 @@ public class AppHelper {
                 break;
         }
         ivOrder.setOnClickListener(v -> {
-            orderLive2(context, bean, 0, () -> {
+            orderLive(context, bean, 0, () -> {
                 ivOrder.setVisibility(View.GONE);
                 ivOrderSuccess.setVisibility(View.VISIBLE);
             });
@@ -1581,7 +1581,7 @@ public class AppHelper {
         });
     }
 
-    public static void orderLive2(Context context, LiveInfoLocalBean bean, int orderMode, SuccessCallback callback) {
+    public static void orderLive(Context context, LiveInfoLocalBean bean, int orderMode, SuccessCallback callback) {
         if (!ensureLoggedIn(context)) {
             return;
         }
@@ -1616,7 +1616,7 @@ public class AppHelper {
                 }, e -> e.printStackTrace());
     }
 
-    public static void likeAndAttention2(Context context, int models, int courseId, CancelableActionCallback callback) {
+    public static void likeAndAttention(Context context, int models, int courseId, CancelableActionCallback callback) {
         if (!ensureLoggedIn(context))
             return;
         RetrofitHelper.getUserService()
@@ -1640,7 +1640,7 @@ public class AppHelper {
                 }, e -> e.printStackTrace());
     }
 
-    public static void updateOrderState2(int courseId, int after, SuccessCallback callback) {
+    public static void updateOrderState(int courseId, int after, SuccessCallback callback) {
         RetrofitHelper.getUserService()
                 .updateOrderState(courseId, after)
                 .subscribeOn(Schedulers.io())
@@ -1692,7 +1692,7 @@ public class AppHelper {
      * Builds its own Retrofit client with a Gson converter on each call, separate from
      * RetrofitHelper. The result is delivered through the given Callback.
      */
-    public static void getReceiveAddress2(String orderId, Callback<ReceiveAddressBean> callback) {
+    public static void getReceiveAddress(String orderId, Callback<ReceiveAddressBean> callback) {
         new Retrofit.Builder()
                 .baseUrl(com.aldelia.eduol.data.remote.BaseConstant.url("http://api.study.example/"))
                 .addConverterFactory(GsonConverterFactory.create())

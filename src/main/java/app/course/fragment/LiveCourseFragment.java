@@ -36,7 +36,7 @@ public class LiveCourseFragment extends BaseSimpleRefreshFragment {
     public CourseLiveAdapter liveAdapter;
 
     /**
-     * Sends the charge for a live or replay. Only status "1" has an effect, calling flashLogin2
+     * Sends the charge for a live or replay. Only status "1" has an effect, calling flashLogin
      * with UPDATE_USER_INFO. Errors are only printed.
      */
     private void deductLiveFee(String id) {
@@ -53,7 +53,7 @@ public class LiveCourseFragment extends BaseSimpleRefreshFragment {
                         case "0":
                             break;
                         case "1":
-                            AppHelper.flashLogin2(appContext, "UPDATE_USER_INFO");
+                            AppHelper.flashLogin(appContext, "UPDATE_USER_INFO");
                             break;
                     }
                 }, Throwable::printStackTrace);
@@ -105,9 +105,9 @@ public class LiveCourseFragment extends BaseSimpleRefreshFragment {
                                         ToastUtils.showShort("请勿重复预约");
                                     } else {
                                         checkCreditAndPay(localBean.getXkwMoney(),
-                                                () -> AppHelper.orderLive2(appContext, localBean, 0, () -> {
+                                                () -> AppHelper.orderLive(appContext, localBean, 0, () -> {
                                                     trl.startRefresh();
-                                                    AppHelper.flashLogin2(appContext, "UPDATE_USER_INFO");
+                                                    AppHelper.flashLogin(appContext, "UPDATE_USER_INFO");
                                                 }));
                                     }
                             }

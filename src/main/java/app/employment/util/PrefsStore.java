@@ -20,7 +20,7 @@ public class PrefsStore {
 
     public void saveValue(String key, Object value) {
         // A null value is refused and logged, so the value already stored under the key is kept,
-        // not cleared. Use remove2 to delete a key.
+        // not cleared. Use remove to delete a key.
         if (value == null) {
             Log.e("SetStoredData()", "can not save  null");
             return;
@@ -53,7 +53,7 @@ public class PrefsStore {
         MMKV.defaultMMKV().encode("LOCATION_CITY_NAME", cityName);
     }
 
-    public void remove2(String key) {
+    public void remove(String key) {
         MMKV.defaultMMKV().remove(key);
     }
 

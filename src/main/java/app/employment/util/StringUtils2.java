@@ -33,7 +33,7 @@ public class StringUtils2 {
         return str == null || str.length() == 0;
     }
 
-    public static int length2(CharSequence s) {
+    public static int length(CharSequence s) {
         return s == null ? 0 : s.length();
     }
 

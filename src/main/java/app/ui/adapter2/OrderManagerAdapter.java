@@ -103,7 +103,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderRsBean.VBean.Rows
                 case 0:
                     // Cancelling moves the order to state 6. A list refresh is requested through
                     // the callback passed to the update.
-                    AppHelper.updateOrderState2(item.getId(), 6, () -> {
+                    AppHelper.updateOrderState(item.getId(), 6, () -> {
                         EventBusUtils.postEvent(new EventMessage("REFRESH_ORDER_LIST"));
                     });
                     break;
@@ -119,7 +119,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderRsBean.VBean.Rows
                 case 3:
                     // Deleting moves a finished order to state 7, then requests a list refresh the
                     // same way.
-                    AppHelper.updateOrderState2(item.getId(), 7, () -> {
+                    AppHelper.updateOrderState(item.getId(), 7, () -> {
                         EventBusUtils.postEvent(new EventMessage("REFRESH_ORDER_LIST"));
                     });
                     break;
@@ -135,7 +135,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderRsBean.VBean.Rows
                 case 1:
                     // Confirming receipt moves state 1 to 2, so the row offers review and rebuy
                     // next.
-                    AppHelper.updateOrderState2(item.getId(), 2, () -> {
+                    AppHelper.updateOrderState(item.getId(), 2, () -> {
                         EventBusUtils.postEvent(new EventMessage("REFRESH_ORDER_LIST"));
                     });
                     break;

@@ -327,7 +327,7 @@ public class CourseDetailsActivity extends BaseActivity {
                             tvBuy.setText("立即评价");
                             pagerAdapter.notifyDataSetChanged();
                             EventBusUtils.postEvent(new EventMessage("EXCHANGE_COURSE_SUCESS", null));
-                            AppHelper.flashLogin2(this, "LOGIN_STATE");
+                            AppHelper.flashLogin(this, "LOGIN_STATE");
                             break;
                     }
                     ToastUtils.showShort(commonNoDataRsBean.getMsg());

@@ -73,7 +73,7 @@ public class AddressManagerActivity extends BaseActivity {
         // The numeric user id is turned into a string by appending an empty string; getUserInfo()
         // and getV() are dereferenced directly, so a logged-in session is assumed.
         String userId = UserManager.getInstance().getUserInfo().getV().getXtUserId() + "";
-        AppHelper.getReceiveAddress2(userId, new Callback<ReceiveAddressBean>() {
+        AppHelper.getReceiveAddress(userId, new Callback<ReceiveAddressBean>() {
             @Override
             public void onResponse(Call<ReceiveAddressBean> call, Response<ReceiveAddressBean> response) {
                 // Only status 200 fills the list and 102 takes the other status path; any other

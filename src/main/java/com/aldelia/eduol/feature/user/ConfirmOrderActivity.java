@@ -261,7 +261,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     private void loadReceiveAddress() {
         // The numeric user id is turned into a string by appending "".
-        AppHelper.getReceiveAddress2(UserManager.getInstance().getUserInfo().getV().getXtUserId() + "", new Callback<ReceiveAddressBean>() {
+        AppHelper.getReceiveAddress(UserManager.getInstance().getUserInfo().getV().getXtUserId() + "", new Callback<ReceiveAddressBean>() {
             @Override
             public void onResponse(Call<ReceiveAddressBean> call, Response<ReceiveAddressBean> response) {
                 if (response.body() == null) {

@@ -240,7 +240,7 @@ public class TeacherDetailsActivity extends BaseActivity {
      * branch.
      */
     private void updateFollowOrLike(int actionType) {
-        AppHelper.likeAndAttention2(activityContext, teacher.getId(), actionType, new AppHelper.CancelableActionCallback() {
+        AppHelper.likeAndAttention(activityContext, teacher.getId(), actionType, new AppHelper.CancelableActionCallback() {
             @Override
             public void onAction() {
                 if (actionType == 6) {

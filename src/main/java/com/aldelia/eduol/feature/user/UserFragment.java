@@ -261,7 +261,7 @@ public class UserFragment extends BaseFragment {
 
             // Passes "UPDATE_USER_INFO", which is the action this handler maps to a full rebind.
             case "UPDATE_USER_INFO_SUCCESS":
-                AppHelper.flashLogin2(appContext, "UPDATE_USER_INFO");
+                AppHelper.flashLogin(appContext, "UPDATE_USER_INFO");
                 break;
         }
     }

@@ -73,7 +73,7 @@ public class AddressManagerTest {
     /** The stand-in's address of that name, read through the app's address service. */
     static ReceiveAddressBean.DataBean stored(String name) throws Exception {
         ReceiveAddressBean[] answer = new ReceiveAddressBean[1];
-        app.util.AppHelper.getReceiveAddress2("0", new retrofit2.Callback<ReceiveAddressBean>() {
+        app.util.AppHelper.getReceiveAddress("0", new retrofit2.Callback<ReceiveAddressBean>() {
             @Override
             public void onResponse(retrofit2.Call<ReceiveAddressBean> call, Response<ReceiveAddressBean> response) {
                 answer[0] = response.body();

@@ -98,7 +98,7 @@ public class LiveDetailsActivity extends BaseActivity {
      */
     private void toggleFollow() {
         if (details == null) return;
-        AppHelper.likeAndAttention2(activityContext, details.getTeacherId(),
+        AppHelper.likeAndAttention(activityContext, details.getTeacherId(),
                 6, new AppHelper.CancelableActionCallback() {
                     @Override
                     public void onAction() {
@@ -290,7 +290,7 @@ public class LiveDetailsActivity extends BaseActivity {
             case 1:
                 LiveInfoLocalBean liveOrderInfo = new LiveInfoLocalBean();
                 liveOrderInfo.setId(details.getId());
-                AppHelper.orderLive2(activityContext, liveOrderInfo, 0, () -> ivBtnOrder.setImageResource(R.mipmap.icon_live_order_success_1));
+                AppHelper.orderLive(activityContext, liveOrderInfo, 0, () -> ivBtnOrder.setImageResource(R.mipmap.icon_live_order_success_1));
                 break;
             case 2:
             case 3:
@@ -348,7 +348,7 @@ public class LiveDetailsActivity extends BaseActivity {
                 if (details == null) return;
                 LiveInfoLocalBean liveOrderInfo = new LiveInfoLocalBean();
                 liveOrderInfo.setTeacherId(details.getTeacherId());
-                AppHelper.orderLive2(activityContext, liveOrderInfo, 1, () -> rtvSubscribe.setText("已订阅"));
+                AppHelper.orderLive(activityContext, liveOrderInfo, 1, () -> rtvSubscribe.setText("已订阅"));
                 break;
             case R.id.rtv_attention_official:
                 AppHelper.launchProvincePage();

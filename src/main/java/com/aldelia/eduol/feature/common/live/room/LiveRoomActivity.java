@@ -133,7 +133,7 @@ public class LiveRoomActivity extends BaseActivity implements HtDispatchChatMess
      * reports, and both outcomes post the live-list refresh event.
      */
     private void toggleAttention() {
-        AppHelper.likeAndAttention2(activityContext, liveInfo.getTeacherId(), 6, new AppHelper.CancelableActionCallback() {
+        AppHelper.likeAndAttention(activityContext, liveInfo.getTeacherId(), 6, new AppHelper.CancelableActionCallback() {
 
             @Override
             public void onAction() {
@@ -544,7 +544,7 @@ public class LiveRoomActivity extends BaseActivity implements HtDispatchChatMess
                 // If already subscribed, nothing is sent. Returning here has the same effect as
                 // break, since nothing follows the switch.
                 if (liveInfo.getSubscribeState() == 1) return;
-                AppHelper.orderLive2(activityContext, liveInfo, 1, () -> rtvSubscription.setText("已订阅"));
+                AppHelper.orderLive(activityContext, liveInfo, 1, () -> rtvSubscription.setText("已订阅"));
                 break;
             }
             case R.id.iv_service: {
