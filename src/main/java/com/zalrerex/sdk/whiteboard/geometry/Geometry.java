@@ -3,10 +3,6 @@ package com.zalrerex.sdk.whiteboard.geometry;
 import android.graphics.Point;
 
 public class Geometry {
-    static {
-        Geometry.class.desiredAssertionStatus();
-    }
-
     /**
      * Z component of (p1 - p0) x (p2 - p0); its sign tells which side of line p0-p1 p2 lies on. p0
      * (0,0), p1 (1,0), p2 (0,1) gives 1.
