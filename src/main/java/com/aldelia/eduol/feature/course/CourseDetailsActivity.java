@@ -163,7 +163,7 @@ public class CourseDetailsActivity extends BaseActivity {
 
     /**
      * A course passed in "DATA" is drawn at once; otherwise it is fetched by id first. In both
-     * paths initImmersionBar runs after bindCourseInfo, so its async result can only upgrade the
+     * paths loadCommentState runs after bindCourseInfo, so its async result can only upgrade the
      * label already set.
      */
     private void initData() {
@@ -173,7 +173,7 @@ public class CourseDetailsActivity extends BaseActivity {
             loadCourse();
         } else {
             bindCourseInfo();
-            initImmersionBar();
+            loadCommentState();
         }
     }
 
@@ -195,7 +195,7 @@ public class CourseDetailsActivity extends BaseActivity {
                         case "1":
                             course = courseDetailsRsBean.getV();
                             bindCourseInfo();
-                            initImmersionBar();
+                            loadCommentState();
                             break;
                         default:
                             break;
@@ -359,7 +359,7 @@ public class CourseDetailsActivity extends BaseActivity {
     /**
      * 查询评价状态，已兑换且已评价时显示立即学习
      */
-    public void initImmersionBar() {
+    public void loadCommentState() {
 
         // Can only move the label to 立即学习, and only when the course is both commented and
         // exchanged. Any other result leaves the label alone.
