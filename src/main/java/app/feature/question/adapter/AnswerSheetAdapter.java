@@ -148,7 +148,7 @@ public class AnswerSheetAdapter extends RecyclerView.Adapter<AnswerSheetAdapter.
                 holder.numberView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onClick2(v, items.get(position));
+                        listener.onClick(v, items.get(position));
                     }
                 });
                 break;
@@ -196,6 +196,6 @@ public class AnswerSheetAdapter extends RecyclerView.Adapter<AnswerSheetAdapter.
     }
 
     public interface OnAnswerSheetClickListener {
-        void onClick2(View v, AnswerSheetLocalBean bean);
+        void onClick(View v, AnswerSheetLocalBean bean);
     }
 }

@@ -207,7 +207,7 @@ public class ExaminationActivity extends BaseActivity {
                     topic.getV(),
                     new AnswerSheetAdapter.OnAnswerSheetClickListener() {
                         @Override
-                        public void onClick2(View view, AnswerSheetLocalBean bean) {
+                        public void onClick(View view, AnswerSheetLocalBean bean) {
                             // Paging and the exit popup wait until the sheet has closed.
                             answerSheetPop.dismissWith(() -> vpExamination.setCurrentItem(bean.getPosition()));
                         }
