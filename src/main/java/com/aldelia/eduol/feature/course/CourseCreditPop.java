@@ -32,7 +32,7 @@ public class CourseCreditPop extends CenterPopupView implements View.OnClickList
     }
 
     /**
-     * Views are looked up only after super.o(), so they are null before this.
+     * Views are looked up only after super.onCreate(), so they are null before this.
      */
     @Override
     public void onCreate() {

@@ -94,7 +94,7 @@ public class CourseRenewPop extends CenterPopupView implements View.OnClickListe
                 break;
 
             case R.id.rtv_renew:
-                // The listener may be null. The check runs inside the Runnable, so a() is still
+                // The listener may be null. The check runs inside the Runnable, so dismissWith is still
                 // called without one.
                 dismissWith(new Runnable() {
                     @Override

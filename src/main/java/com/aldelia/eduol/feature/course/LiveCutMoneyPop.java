@@ -70,7 +70,7 @@ public class LiveCutMoneyPop extends CenterPopupView implements View.OnClickList
                 break;
 
             case R.id.rtv_confirm:
-                // The listener may be null. The check runs inside the Runnable, so a() is still
+                // The listener may be null. The check runs inside the Runnable, so dismissWith is still
                 // called without one.
                 dismissWith(new Runnable() {
                     @Override

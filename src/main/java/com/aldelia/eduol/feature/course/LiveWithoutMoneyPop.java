@@ -25,7 +25,7 @@ public class LiveWithoutMoneyPop extends CenterPopupView implements View.OnClick
     public ActionCallback listener;
 
     /**
-     * listener may be null. Confirm then does nothing beyond calling a().
+     * listener may be null. Confirm then does nothing beyond calling dismissWith.
      */
     public LiveWithoutMoneyPop(@NonNull Context context, ActionCallback listener) {
         super(context);
@@ -64,7 +64,7 @@ public class LiveWithoutMoneyPop extends CenterPopupView implements View.OnClick
                 break;
 
             case R.id.rtv_confirm:
-                // The null check runs inside the Runnable, so a() is called whether or not a
+                // The null check runs inside the Runnable, so dismissWith is called whether or not a
                 // listener was given.
                 dismissWith(new Runnable() {
                     @Override
