@@ -74,7 +74,7 @@ public class CompanyDetailsPresenter extends BasePresenter<CompanyDetailsApi, Co
      * @param userId    用户id
      * @param companyId 公司id
      */
-    public void loadCompanyStatus(int userId, int companyId) {
+    public void addShield(int userId, int companyId) {
         // The fixed third argument is added inside CompanyDetailsApi.addShield, so only the
         // two ids are passed here.
         addDisposable(model.addShield(userId, companyId)

@@ -119,7 +119,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
         }));
     }
 
-    public void submitForm(Map<String, String> map) {
+    public void addHistory(Map<String, String> map) {
         addDisposable(model.addHistory(map).subscribeWith(new ApiObserver<String>() {
             @Override
             public void onSuccess(@NonNull String s) {
@@ -307,7 +307,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
      * The code argument is not sent with the request. It is captured and handed back unchanged to
      * showCount together with the count, e.g. a call with code 2 yields showCount(n, 2).
      */
-    public void loadCount(Map<String, String> map, final int code) {
+    public void collectJob(Map<String, String> map, final int code) {
         addDisposable(model.insertCollect(map).subscribeWith(new ApiObserver<Integer>() {
             @Override
             public void onSuccess(@NonNull Integer integer) {
@@ -408,7 +408,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     /**
      * The success string is shown through showToast2 exactly as received.
      */
-    public void loadResultPair(int jobsUserId, int accountId) {
+    public void loadJobPhone(int jobsUserId, int accountId) {
         addDisposable(model.getJobPhone(jobsUserId, accountId).subscribeWith(new ApiObserver<String>() {
             @Override
             public void onSuccess(@NonNull String s) {
@@ -422,7 +422,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
         }));
     }
 
-    public void loadIntegerResult(int userId) {
+    public void loadTrainingMoney(int userId) {
         addDisposable(model.getTrainingMoney(userId).subscribeWith(new ApiObserver<Integer>() {
             @Override
             public void onSuccess(@NonNull Integer integer) {
@@ -436,7 +436,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
         }));
     }
 
-    public void uploadImage(Map<String, Object> map) {
+    public void loadPcQrCode(Map<String, Object> map) {
         addDisposable(model.getPcQrCode(map).subscribeWith(new ApiObserver<ImageUploadBean>() {
             @Override
             public void onSuccess(@NonNull ImageUploadBean imageUploadBean) {

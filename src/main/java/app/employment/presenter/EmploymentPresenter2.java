@@ -41,7 +41,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
      * the networkError flag is not passed on.
      */
     @SuppressLint("CheckResult")
-    public void loadVideoResult(int id, int userId, int state, int type) {
+    public void updateShield(int id, int userId, int state, int type) {
         addDisposable(
                 model.updateShield(id, userId, state, type)
                         .subscribeWith(new ApiObserver<String>() {
@@ -109,7 +109,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
      * cannot tell which query produced a page.
      */
     @SuppressLint("CheckResult")
-    public void loadJobPositionPage(int pageNum, int pageSize, int userId, int type) {
+    public void loadCollectList(int pageNum, int pageSize, int userId, int type) {
         addDisposable(
                 model.getCollectList(pageNum, pageSize, userId, type)
                         .subscribeWith(new ApiObserver<JobPositionPage>() {
@@ -147,10 +147,10 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     }
 
     /**
-     * Takes two ints like loadJobSearch, but results go to showHint and failures to
+     * Takes two ints like updateResumeVisibility, but results go to showHint and failures to
      * showNotice.
      */
-    public void loadMajors(int id, int state) {
+    public void updateVideoState(int id, int state) {
         addDisposable(
                 model.updateFindVideoState(id, state)
                         .subscribeWith(new ApiObserver<String>() {
@@ -195,7 +195,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
      * and values.
      */
     @SuppressLint("CheckResult")
-    public void loadJobPositionsByFilter(Map<String, Integer> parameterMap) {
+    public void loadDeliverRecords(Map<String, Integer> parameterMap) {
         addDisposable(
                 model.getWillList(parameterMap)
                         .subscribeWith(new ApiObserver<JobPositionPage>() {
@@ -213,11 +213,11 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     }
 
     /**
-     * This takes the same map type as loadJobPositionsByFilter but sends it to
+     * This takes the same map type as loadDeliverRecords but sends it to
      * submitInterview. The results reach the same showJobPositions and showTip.
      */
     @SuppressLint("CheckResult")
-    public void loadJobPositionsByArea(Map<String, Integer> parameterMap) {
+    public void loadInterviewRecords(Map<String, Integer> parameterMap) {
         addDisposable(
                 model.submitInterview(parameterMap)
                         .subscribeWith(new ApiObserver<JobPositionPage>() {
@@ -279,10 +279,10 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
 
 
     /**
-     * Same parameter layout as loadJobPositionPage, sent to getHistoryList.
+     * Same parameter layout as loadCollectList, sent to getHistoryList.
      */
     @SuppressLint("CheckResult")
-    public void loadJobPositionPageAlt(int pageNum, int pageSize, int userId, int type) {
+    public void loadHistoryList(int pageNum, int pageSize, int userId, int type) {
         addDisposable(
                 model.getHistoryList(pageNum, pageSize, userId, type)
                         .subscribeWith(new ApiObserver<JobPositionPage>() {
@@ -327,7 +327,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     /**
      * The map is forwarded unchanged. Failures go to showError without the network flag.
      */
-    public void loadCompanySearch(Map<String, Integer> parameterMap) {
+    public void loadBrowsingForMe(Map<String, Integer> parameterMap) {
         addDisposable(
                 model.getBrowsingForMeList(parameterMap)
                         .subscribeWith(new ApiObserver<CompanySearchPage>() {
@@ -349,7 +349,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
      * Success text goes to showMessage, while the failure message and code are delivered through
      * showSuccess.
      */
-    public void loadJobSearch(int show, int resumeId) {
+    public void updateResumeVisibility(int show, int resumeId) {
         addDisposable(
                 model.updateResumeVisibility(show, resumeId)
                         .subscribeWith(new ApiObserver<String>() {

@@ -139,7 +139,7 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
      * @param id      条目id
      * @param userId  用户id
      */
-    public void updateResumeStatus(int type, int id, int userId) {
+    public void deleteExperience(int type, int id, int userId) {
         addDisposable(model.deleteExperience(type, id, userId)
                 .subscribeWith(new ApiObserver<String>() {
                     @Override

@@ -49,7 +49,7 @@ public class ResumePresenter2 extends BasePresenter<TrainingApi, ResumeInfoView>
      * @param userId  用户id
      * @param toEmail 收件邮箱
      */
-    public void updateResume(int userId, String toEmail) {
+    public void exportResumeByEmail(int userId, String toEmail) {
         // The resume is sent to toEmail in one request. The reply string goes to showMessage, and
         // failures go to showError.
         addDisposable(

@@ -103,7 +103,7 @@ public class CollectRecordActivity extends BaseActivity<EmploymentPresenter2> im
 
     private void loadPage(boolean isLoadMore) {
         pageNum = isLoadMore ? pageNum + 1 : 1;
-        presenter.loadJobPositionPage(pageNum, pageSize, AppHelper.getUserId(), collectType);
+        presenter.loadCollectList(pageNum, pageSize, AppHelper.getUserId(), collectType);
     }
 
     @Override

@@ -247,7 +247,7 @@ public class CompanyDetailsActivity extends BaseActivity<CompanyDetailsPresenter
             case R.id.img_company_shild:
                 // 屏蔽该公司
                 if (AppHelper.checkLogin(activityContext)) {
-                    presenter.loadCompanyStatus(AppHelper.getUserId(), companyId);
+                    presenter.addShield(AppHelper.getUserId(), companyId);
                 }
                 break;
         }

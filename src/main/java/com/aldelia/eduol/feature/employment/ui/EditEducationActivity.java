@@ -128,9 +128,9 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
             centerPopup.setRightListener(() -> {
                 centerPopup.dismiss();
 
-                // Delete goes through updateResumeStatus with 4 and educationId. On this screen
+                // Delete goes through deleteExperience with 4 and educationId. On this screen
                 // hideMessage reports a completed delete and closes it.
-                presenter.updateResumeStatus(4, educationId, AppHelper.getUserId());
+                presenter.deleteExperience(4, educationId, AppHelper.getUserId());
             });
             centerPopup.setLeftListener(() -> centerPopup.dismiss());
             new CommentPopBuilder.PopupBuilder(activityContext).asCustom(centerPopup).show();

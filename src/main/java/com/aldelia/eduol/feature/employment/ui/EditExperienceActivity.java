@@ -223,7 +223,7 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
             // same type code 3 that saving uses.
             popup.setRightListener(() -> {
                 popup.dismiss();
-                presenter.updateResumeStatus(3, experienceId, AppHelper.getUserId());
+                presenter.deleteExperience(3, experienceId, AppHelper.getUserId());
             });
             popup.setLeftListener(popup::dismiss);
             new XPopup.Builder(activityContext).asCustom(popup).show();

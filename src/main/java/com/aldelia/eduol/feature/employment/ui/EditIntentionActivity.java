@@ -236,7 +236,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
             commonCenterPopup.setRightListener(() -> {
                 // The popup closes before the delete request is sent.
                 commonCenterPopup.dismiss();
-                presenter.updateResumeStatus(2, resumeIntention.getId(), AppHelper.getUserId());
+                presenter.deleteExperience(2, resumeIntention.getId(), AppHelper.getUserId());
             });
             commonCenterPopup.setLeftListener(() -> {
                 commonCenterPopup.dismiss();

@@ -424,7 +424,7 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
                     popup.dismiss();
                     // The delete button is visible only in edit mode, so projectId is nonzero
                     // here.
-                    presenter.updateResumeStatus(7, projectId, AppHelper.getUserId());
+                    presenter.deleteExperience(7, projectId, AppHelper.getUserId());
                 });
                 popup.setLeftListener(() -> popup.dismiss());
                 new XPopup.Builder(activityContext).asCustom(popup).show();

@@ -75,7 +75,7 @@ public class EditTrainingActivity extends BaseActivity<ResumePresenter> implemen
     {
         mTopBackTv.setOnClickListener(view -> finish());
 
-        // Delete asks for confirmation first. Only the right button calls updateResumeStatus, with
+        // Delete asks for confirmation first. Only the right button calls deleteExperience, with
         // 5, the same section number that submit passes to saveResume.
         mDeleteTv.setOnClickListener(view -> {
 
@@ -85,7 +85,7 @@ public class EditTrainingActivity extends BaseActivity<ResumePresenter> implemen
             commonCenterPopup.setRightText("确认 ");
             commonCenterPopup.setRightListener(() -> {
                 commonCenterPopup.dismiss();
-                presenter.updateResumeStatus(5, trainingId, AppHelper.getUserId());
+                presenter.deleteExperience(5, trainingId, AppHelper.getUserId());
             });
             commonCenterPopup.setLeftListener(commonCenterPopup::dismiss);
             new XPopup

@@ -174,7 +174,7 @@ public class JobDetailActivity extends BaseActivity<EmploymentPresenter> impleme
                         map.put("userId", AppHelper.getUserId());
                     }
                     map.put("sysUserId", jobPositions.get(position).getUserId());
-                    presenter.submitForm(CryptoUtils.encryptParams(map));
+                    presenter.addHistory(CryptoUtils.encryptParams(map));
                 }
             }
         });
@@ -191,7 +191,7 @@ public class JobDetailActivity extends BaseActivity<EmploymentPresenter> impleme
                 map.put("inputerId", AppHelper.getUserId());
                 map.put("tableId", jobPositionInfo.getJobsId());
                 map.put("type", "4");
-                presenter.loadCount(CryptoUtils.encryptParams(map), jobPositionInfo.getId());
+                presenter.collectJob(CryptoUtils.encryptParams(map), jobPositionInfo.getId());
             }
         });
         mShareImg.setOnClickListener(v -> {

@@ -531,7 +531,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
                             // poster's info, using the job's userId and the current user id. An
                             // incomplete resume leads to a prompt to create one instead.
                             if (resumeDetailInfo.getIsPerfect() == 1) {
-                                presenter.loadResultPair(jobInfo.getUserId(), AppHelper.getUserId());
+                                presenter.loadJobPhone(jobInfo.getUserId(), AppHelper.getUserId());
                                 return;
                             } else {
                                 CommonCenterPopup basePopupView = new CommonCenterPopup(appContext);

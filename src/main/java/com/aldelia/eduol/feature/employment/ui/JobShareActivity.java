@@ -50,7 +50,7 @@ import java.util.Random;
 
 /**
  * Share-poster screen for one job. It fills a card with the position's details, offers six
- * backgrounds and shows a random slogan. It also puts the image returned for uploadImage into
+ * backgrounds and shows a random slogan. It also puts the image returned for loadPcQrCode into
  * job_share_scan. Almost every other JobSearchView callback only forwards to JobSearchHelper.
  */
 public class JobShareActivity extends BaseActivity<EmploymentPresenter> implements JobSearchView {
@@ -136,7 +136,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
         Map<String, Object> params = new HashMap<>();
         params.put("id", jobPositionInfo.getId());
         params.put("type", 1);
-        presenter.uploadImage(params);
+        presenter.loadPcQrCode(params);
     }
 
     /**

@@ -248,7 +248,7 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
         params.put("type", interviewType);
         params.put("userId", AppHelper.getUserId());
         params.put("courseId", 490);
-        presenter.loadJobPositionsByFilter(params);
+        presenter.loadDeliverRecords(params);
     }
 
     /**

@@ -283,7 +283,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
          */
         params.put("type", interviewState);
         params.put("userId", AppHelper.getUserId());
-        presenter.loadJobPositionsByArea(params);
+        presenter.loadInterviewRecords(params);
     }
 
     /**

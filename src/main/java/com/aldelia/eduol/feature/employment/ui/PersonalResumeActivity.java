@@ -315,7 +315,7 @@ public class PersonalResumeActivity extends BaseActivity<ResumePresenter2> imple
 
                     // The account and the resume's email go to the presenter. The outcome comes
                     // back through showMessage or showError.
-                    presenter.updateResume(AppHelper.getUserId(),
+                    presenter.exportResumeByEmail(AppHelper.getUserId(),
                             resumeInfo.getResumeDetailInfo().getEmail());
                 });
                 centerPopup.setLeftListener(centerPopup::dismiss);

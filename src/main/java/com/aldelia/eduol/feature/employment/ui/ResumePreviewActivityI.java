@@ -115,7 +115,7 @@ public class ResumePreviewActivityI extends BaseActivity<ResumePresenter2> imple
             deletePop.setRightListener(() -> {
                 // The popup is dismissed only after the request is issued. Success or failure is
                 // reported later through showMessage or showError.
-                presenter.updateResume(AppHelper.getUserId(), resumeInfo.getResumeDetailInfo().getEmail());
+                presenter.exportResumeByEmail(AppHelper.getUserId(), resumeInfo.getResumeDetailInfo().getEmail());
                 deletePop.dismiss();
             });
 
