@@ -39,7 +39,7 @@ public class CompanyDetailsPresenter extends BasePresenter<CompanyDetailsApi, Co
                     public void onFailure(String message, int errorCode, boolean handled) {
                         // Unlike the resume and city presenters, this passes the handled flag on
                         // to the view.
-                        view.showTip(message, errorCode, handled);
+                        view.onCompanyDetailsFailed(message, errorCode, handled);
                     }
                 }));
 
@@ -64,7 +64,7 @@ public class CompanyDetailsPresenter extends BasePresenter<CompanyDetailsApi, Co
 
                     @Override
                     public void onFailure(String message, int errorCode, boolean handled) {
-                        view.showLoading(message, errorCode, handled);
+                        view.onCompanyTypeFailed(message, errorCode, handled);
                     }
                 }));
     }
@@ -87,7 +87,7 @@ public class CompanyDetailsPresenter extends BasePresenter<CompanyDetailsApi, Co
                     @Override
                     public void onFailure(String message, int errorCode, boolean handled) {
                         // message, errorCode and handled all reach the view.
-                        view.showNotice(message, errorCode, handled);
+                        view.onShieldFailed(message, errorCode, handled);
                     }
                 }));
     }

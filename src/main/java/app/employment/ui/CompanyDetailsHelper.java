@@ -10,7 +10,7 @@ public final class CompanyDetailsHelper {
    * Every method here has an empty body and never reads view, so a null view is accepted and
    * nothing reaches the screen.
    */
-  public static void showTip(CompanyDetailsView view, String msg, int errorCode, boolean isSystemCode) {
+  public static void onCompanyDetailsFailed(CompanyDetailsView view, String msg, int errorCode, boolean isSystemCode) {
   }
 
   /**
@@ -19,7 +19,7 @@ public final class CompanyDetailsHelper {
   public static void showDialogTip(CompanyDetailsView view, String msg, int errorCode, boolean isSystemCode) {
   }
 
-  public static void showLoading(CompanyDetailsView view, String msg, int errorCode, boolean isSystemCode) {
+  public static void onCompanyTypeFailed(CompanyDetailsView view, String msg, int errorCode, boolean isSystemCode) {
   }
 
   public static void showCompanyDetails(CompanyDetailsView view, CompanyDetailsInfo info) {
@@ -31,7 +31,7 @@ public final class CompanyDetailsHelper {
   public static void showMessage(CompanyDetailsView view, String msg) {
   }
 
-  public static void showNotice(CompanyDetailsView view, String msg, int errorCode, boolean isSystemCode) {
+  public static void onShieldFailed(CompanyDetailsView view, String msg, int errorCode, boolean isSystemCode) {
   }
 
   public static void showWarning(CompanyDetailsView view, String msg, int errorCode, boolean isSystemCode) {

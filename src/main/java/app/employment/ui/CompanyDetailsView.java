@@ -6,14 +6,14 @@ import com.aldelia.eduol.feature.employment.bean.CompanyDetailsTypeBean;
 
 public interface CompanyDetailsView extends BaseView {
     /**
-     * showNotice, showLoading and showTip share one parameter list, with isSystemCode travelling
-     * beside each errorCode.
+     * onShieldFailed, onCompanyTypeFailed and onCompanyDetailsFailed share one parameter list,
+     * with isSystemCode travelling beside each errorCode.
      */
-    default void showNotice(String msg, int errorCode, boolean isSystemCode) { CompanyDetailsHelper.showNotice(this, msg, errorCode, isSystemCode); }
+    default void onShieldFailed(String msg, int errorCode, boolean isSystemCode) { CompanyDetailsHelper.onShieldFailed(this, msg, errorCode, isSystemCode); }
 
-    default void showLoading(String msg, int errorCode, boolean isSystemCode) { CompanyDetailsHelper.showLoading(this, msg, errorCode, isSystemCode); }
+    default void onCompanyTypeFailed(String msg, int errorCode, boolean isSystemCode) { CompanyDetailsHelper.onCompanyTypeFailed(this, msg, errorCode, isSystemCode); }
 
-    default void showTip(String msg, int errorCode, boolean isSystemCode) { CompanyDetailsHelper.showTip(this, msg, errorCode, isSystemCode); }
+    default void onCompanyDetailsFailed(String msg, int errorCode, boolean isSystemCode) { CompanyDetailsHelper.onCompanyDetailsFailed(this, msg, errorCode, isSystemCode); }
 
     default void showCompanyDetails(CompanyDetailsInfo info) { CompanyDetailsHelper.showCompanyDetails(this, info); }
 

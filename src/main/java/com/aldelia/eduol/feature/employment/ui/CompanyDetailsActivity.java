@@ -175,12 +175,12 @@ public class CompanyDetailsActivity extends BaseActivity<CompanyDetailsPresenter
     }
 
     @Override
-    public void showTip(String msg, int errorCode, boolean isSystemCode) {
+    public void onCompanyDetailsFailed(String msg, int errorCode, boolean isSystemCode) {
         showToast(msg);
     }
 
     @Override
-    public void showNotice(String msg, int errorCode, boolean isSystemCode) {
+    public void onShieldFailed(String msg, int errorCode, boolean isSystemCode) {
         showToast(msg);
     }
 

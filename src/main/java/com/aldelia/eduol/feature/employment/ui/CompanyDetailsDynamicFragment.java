@@ -48,8 +48,8 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
     public int companyId;
     public LoadService loadService;
     /**
-     * Records whether the request in flight is a load-more. showCompanyType and showLoading get no
-     * such flag, so they use this field to decide between appending and replacing.
+     * Records whether the request in flight is a load-more. showCompanyType and onCompanyTypeFailed
+     * get no such flag, so they use this field to decide between appending and replacing.
      */
     public boolean loadMore = false;
 
@@ -93,7 +93,7 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
     }
 
     @Override
-    public void showLoading(String message, int code, boolean isNetworkError) {
+    public void onCompanyTypeFailed(String message, int code, boolean isNetworkError) {
         if (isNetworkError) {
             loadService.showCallback(NetworkErrorCallback.class);
             dynamicAdapter.loadMoreFail();
@@ -164,8 +164,8 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
     }
 
     @Override
-    public void showNotice(String string, int resCode, boolean throwable) {
-        CompanyDetailsHelper.showWarning(this, string, resCode, throwable);
+    public void onShieldFailed(String string, int resCode, boolean throwable) {
+        CompanyDetailsHelper.onShieldFailed(this, string, resCode, throwable);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CompanyDetailsDynamicFragment extends BaseFragment<CompanyDetailsPr
     }
 
     @Override
-    public void showTip(String string, int resCode, boolean throwable) {
-        CompanyDetailsHelper.showStatus(this, string, resCode, throwable);
+    public void onCompanyDetailsFailed(String string, int resCode, boolean throwable) {
+        CompanyDetailsHelper.onCompanyDetailsFailed(this, string, resCode, throwable);
     }
 }

@@ -88,7 +88,7 @@ public class CompanyDetailsIndexFragment extends BaseFragment<CompanyDetailsPres
     }
 
     @Override
-    public void showLoading(String message, int code, boolean isNetworkError) {
+    public void onCompanyTypeFailed(String message, int code, boolean isNetworkError) {
         // The error text is shown as a toast for network failures too. The dynamic tab shows it
         // only for other errors.
         showToast(message);
@@ -230,8 +230,8 @@ public class CompanyDetailsIndexFragment extends BaseFragment<CompanyDetailsPres
     }
 
     @Override
-    public void showNotice(String string, int resCode, boolean throwable) {
-        CompanyDetailsHelper.showWarning(this, string, resCode, throwable);
+    public void onShieldFailed(String string, int resCode, boolean throwable) {
+        CompanyDetailsHelper.onShieldFailed(this, string, resCode, throwable);
     }
 
     @Override
@@ -245,8 +245,8 @@ public class CompanyDetailsIndexFragment extends BaseFragment<CompanyDetailsPres
     }
 
     @Override
-    public void showTip(String string, int resCode, boolean throwable) {
-        CompanyDetailsHelper.showStatus(this, string, resCode, throwable);
+    public void onCompanyDetailsFailed(String string, int resCode, boolean throwable) {
+        CompanyDetailsHelper.onCompanyDetailsFailed(this, string, resCode, throwable);
     }
 
     /**

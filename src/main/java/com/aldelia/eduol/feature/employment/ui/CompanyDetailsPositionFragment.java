@@ -155,7 +155,7 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
     }
 
     @Override
-    public void showLoading(String message, int code, boolean isNetworkError) {
+    public void onCompanyTypeFailed(String message, int code, boolean isNetworkError) {
         // When isNetworkError is true, the network-error state is shown and the footer is marked failed, so
         // load-more can be retried.
         if (isNetworkError) {
@@ -183,8 +183,8 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
     }
 
     @Override
-    public void showNotice(String notice, int type, boolean isShowMsg) {
-        CompanyDetailsHelper.showNotice(this, notice, type, isShowMsg);
+    public void onShieldFailed(String notice, int type, boolean isShowMsg) {
+        CompanyDetailsHelper.onShieldFailed(this, notice, type, isShowMsg);
     }
 
     @Override
@@ -193,8 +193,8 @@ public class CompanyDetailsPositionFragment extends BaseFragment<CompanyDetailsP
     }
 
     @Override
-    public void showTip(String tip, int code, boolean flag) {
-        CompanyDetailsHelper.showStatus(this, tip, code, flag);
+    public void onCompanyDetailsFailed(String tip, int code, boolean flag) {
+        CompanyDetailsHelper.onCompanyDetailsFailed(this, tip, code, flag);
     }
 
     @Override

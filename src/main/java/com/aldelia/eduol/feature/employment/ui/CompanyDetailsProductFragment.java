@@ -113,7 +113,7 @@ public class CompanyDetailsProductFragment extends BaseFragment<CompanyDetailsPr
     }
 
     @Override
-    public void showLoading(String message, int code, boolean isNetworkError) {
+    public void onCompanyTypeFailed(String message, int code, boolean isNetworkError) {
         // When isNetworkError is true, the network-error state is shown and the code is ignored.
         if (isNetworkError) {
             loadService.showCallback(NetworkErrorCallback.class);
@@ -133,8 +133,8 @@ public class CompanyDetailsProductFragment extends BaseFragment<CompanyDetailsPr
     }
 
     @Override
-    public void showNotice(String notice, int type, boolean isShowMsg) {
-        CompanyDetailsHelper.showNotice(this, notice, type, isShowMsg);
+    public void onShieldFailed(String notice, int type, boolean isShowMsg) {
+        CompanyDetailsHelper.onShieldFailed(this, notice, type, isShowMsg);
     }
 
     @Override
@@ -143,8 +143,8 @@ public class CompanyDetailsProductFragment extends BaseFragment<CompanyDetailsPr
     }
 
     @Override
-    public void showTip(String tip, int code, boolean flag) {
-        CompanyDetailsHelper.showStatus(this, tip, code, flag);
+    public void onCompanyDetailsFailed(String tip, int code, boolean flag) {
+        CompanyDetailsHelper.onCompanyDetailsFailed(this, tip, code, flag);
     }
 
     @Override
