@@ -37,8 +37,8 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     }
 
     /**
-     * The success text goes to showToast3. A failure's message and status go to showLoading, and
-     * the networkError flag is not passed on.
+     * The success text goes to onShieldUpdated. A failure's message and status go to
+     * onShieldUpdateFailed, and the networkError flag is not passed on.
      */
     @SuppressLint("CheckResult")
     public void updateShield(int id, int userId, int state, int type) {
@@ -47,12 +47,12 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
                         .subscribeWith(new ApiObserver<String>() {
                             @Override
                             public void onSuccess(String result) {
-                                view.showToast3(result);
+                                view.onShieldUpdated(result);
                             }
 
                             @Override
                             public void onFailure(String msg, int status, boolean networkError) {
-                                view.showLoading(msg, status);
+                                view.onShieldUpdateFailed(msg, status);
                             }
                         })
         );
@@ -67,7 +67,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
                         .subscribeWith(new ApiObserver<ResumeInfoBean>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
-                                view.showStatus(message, code);
+                                view.onResumeInfoFailed(message, code);
                             }
 
                             @Override
@@ -105,8 +105,8 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
 
     /**
      * This is one of four loaders of a JobPositionPage: collected jobs, the will list, interviews
-     * and browsing history. All of them report through showJobPositions and showTip, so the view
-     * cannot tell which query produced a page.
+     * and browsing history. All of them report through showJobPositions and onJobPositionsFailed,
+     * so the view cannot tell which query produced a page.
      */
     @SuppressLint("CheckResult")
     public void loadCollectList(int pageNum, int pageSize, int userId, int type) {
@@ -115,7 +115,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
                         .subscribeWith(new ApiObserver<JobPositionPage>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
-                                view.showTip(message, code, isNetwork);
+                                view.onJobPositionsFailed(message, code, isNetwork);
                             }
 
                             @Override
@@ -131,11 +131,11 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
         addDisposable(
                 model.getFindVideos(pageNum, pageSize, userId, 2)
                         .subscribeWith(new ApiObserver<FindVideoInfo>() {
-                            // Failures go to showEmpty with message and code only; the network
+                            // Failures go to onVideosFailed with message and code only; the network
                             // flag is not passed on.
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
-                                view.showEmpty(message, code);
+                                view.onVideosFailed(message, code);
                             }
 
                             @Override
@@ -147,8 +147,8 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
     }
 
     /**
-     * Takes two ints like updateResumeVisibility, but results go to showHint and failures to
-     * showNotice.
+     * Takes two ints like updateResumeVisibility, but results go to onVideoStateUpdated and
+     * failures to onVideoStateFailed.
      */
     public void updateVideoState(int id, int state) {
         addDisposable(
@@ -156,12 +156,12 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
                         .subscribeWith(new ApiObserver<String>() {
                             @Override
                             public void onSuccess(@NonNull String s) {
-                                view.showHint(s);
+                                view.onVideoStateUpdated(s);
                             }
 
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
-                                view.showNotice(message, code);
+                                view.onVideoStateFailed(message, code);
                             }
                         })
         );
@@ -170,7 +170,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
 
     /**
      * The arguments are forwarded to getBlockCompanies in the same order: pageNum, pageSize,
-     * type, userId. Failures open showDialog with the network flag.
+     * type, userId. Failures go to onBlockedCompaniesFailed with the network flag.
      */
     @SuppressLint("CheckResult")
     public void loadBlockCompanies(int pageNum, int pageSize, int type, int userId) {
@@ -179,7 +179,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
                         .subscribeWith(new ApiObserver<BlockCompaniesBean>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
-                                view.showDialog(message, code, isNetwork);
+                                view.onBlockedCompaniesFailed(message, code, isNetwork);
                             }
 
                             @Override
@@ -201,7 +201,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
                         .subscribeWith(new ApiObserver<JobPositionPage>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
-                                view.showTip(message, code, isNetwork);
+                                view.onJobPositionsFailed(message, code, isNetwork);
                             }
 
                             @Override
@@ -214,7 +214,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
 
     /**
      * This takes the same map type as loadDeliverRecords but sends it to
-     * submitInterview. The results reach the same showJobPositions and showTip.
+     * submitInterview. The results reach the same showJobPositions and onJobPositionsFailed.
      */
     @SuppressLint("CheckResult")
     public void loadInterviewRecords(Map<String, Integer> parameterMap) {
@@ -223,7 +223,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
                         .subscribeWith(new ApiObserver<JobPositionPage>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
-                                view.showTip(message, code, isNetwork);
+                                view.onJobPositionsFailed(message, code, isNetwork);
                             }
 
                             @Override
@@ -243,7 +243,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
                         .subscribeWith(new ApiObserver<UserNumberInfo>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
-                                view.showWarning(message, code);
+                                view.onUserNumberFailed(message, code);
                             }
 
                             @Override
@@ -259,14 +259,14 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
      */
     @SuppressLint("CheckResult")
     public void loadInterviewWindows(int jobApplRecordId, int personId) {
-        // Both ids are sent together. A failure shows showInfo with message and code, without the
-        // network flag.
+        // Both ids are sent together. A failure goes to onInterviewWindowsFailed with message and
+        // code, without the network flag.
         addDisposable(
                 model.getInterviewWindows(jobApplRecordId, personId)
                         .subscribeWith(new ApiObserver<InterviewWindowsBean>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
-                                view.showInfo(message, code);
+                                view.onInterviewWindowsFailed(message, code);
                             }
 
                             @Override
@@ -295,7 +295,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
 
                             @Override
                             public void onFailure(String msg, int status, boolean networkError) {
-                                view.showTip(msg, status, networkError);
+                                view.onJobPositionsFailed(msg, status, networkError);
                             }
                         })
         );
@@ -312,7 +312,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
                         .subscribeWith(new ApiObserver<List<ExpertsSuggest>>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
-                                view.showRetry(message, code);
+                                view.onExpertsFailed(message, code);
                             }
 
                             @Override
@@ -325,7 +325,8 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
 
 
     /**
-     * The map is forwarded unchanged. Failures go to showError without the network flag.
+     * The map is forwarded unchanged. Failures go to onBrowsingForMeFailed without the network
+     * flag.
      */
     public void loadBrowsingForMe(Map<String, Integer> parameterMap) {
         addDisposable(
@@ -333,7 +334,7 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
                         .subscribeWith(new ApiObserver<CompanySearchPage>() {
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
-                                view.showError(message, code);
+                                view.onBrowsingForMeFailed(message, code);
                             }
 
                             @Override
@@ -346,8 +347,8 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
 
 
     /**
-     * Success text goes to showMessage, while the failure message and code are delivered through
-     * showSuccess.
+     * Success text goes to onResumeVisibilityUpdated, and the failure message and code to
+     * onResumeVisibilityFailed.
      */
     public void updateResumeVisibility(int show, int resumeId) {
         addDisposable(
@@ -355,12 +356,12 @@ public class EmploymentPresenter2 extends BasePresenter<InterviewApi, InterviewV
                         .subscribeWith(new ApiObserver<String>() {
                             @Override
                             public void onSuccess(@NonNull String s) {
-                                view.showMessage(s);
+                                view.onResumeVisibilityUpdated(s);
                             }
 
                             @Override
                             public void onFailure(String message, int code, boolean isNetwork) {
-                                view.showSuccess(message, code);
+                                view.onResumeVisibilityFailed(message, code);
                             }
                         })
         );

@@ -16,7 +16,7 @@ public final class InterviewHelper {
      * All bodies are empty and view is never read, so a null view is accepted and no InterviewView
      * callback runs.
      */
-    public static void showError(InterviewView view, String msg, int errorCode) {
+    public static void onBrowsingForMeFailed(InterviewView view, String msg, int errorCode) {
     }
 
     public static void showJobPositions(InterviewView view, JobPositionPage jobPositionPage) {
@@ -31,25 +31,25 @@ public final class InterviewHelper {
     public static void showCount(InterviewView view, Integer count) {
     }
 
-    public static void showToast(InterviewView view, String msg) {
+    public static void onShieldUpdated(InterviewView view, String msg) {
     }
 
     /**
-     * These signatures do not always follow InterviewView. showNotice here adds isSystemCode,
-     * showTip drops the boolean, and showHint adds an errorCode.
+     * InterviewView declares no showNotice, showTip or showHint, and these do nothing either
+     * way.
      */
     public static void showNotice(InterviewView view, String msg, int errorCode, boolean isSystemCode) {
     }
 
-    public static void showSuccess(InterviewView view, String msg, int errorCode) {
+    public static void onResumeVisibilityFailed(InterviewView view, String msg, int errorCode) {
     }
-    public static void showInfo(InterviewView view, String msg, int errorCode) {
+    public static void onInterviewWindowsFailed(InterviewView view, String msg, int errorCode) {
     }
 
     public static void showTip(InterviewView view, String msg, int errorCode) {
     }
 
-    public static void showMessage(InterviewView view, String msg) {
+    public static void onResumeVisibilityUpdated(InterviewView view, String msg) {
     }
 
     /**
@@ -59,17 +59,17 @@ public final class InterviewHelper {
     public static void hideMessage(InterviewView interviewView, String msg) {
     }
 
-    public static void showDialog(InterviewView view, String msg, int errorCode, boolean isSystemCode) {
+    public static void onBlockedCompaniesFailed(InterviewView view, String msg, int errorCode, boolean isSystemCode) {
     }
 
-    public static void showStatus(InterviewView view, String msg, int errorCode) {
+    public static void onResumeInfoFailed(InterviewView view, String msg, int errorCode) {
     }
 
 
-    public static void showEmpty(InterviewView view, String msg, int errorCode) {
+    public static void onVideosFailed(InterviewView view, String msg, int errorCode) {
     }
 
-    public static void showWarning(InterviewView view, String msg, int errorCode) {
+    public static void onUserNumberFailed(InterviewView view, String msg, int errorCode) {
     }
 
     public static void showInterviewWindows(InterviewView view, InterviewWindowsBean bean) {
@@ -85,7 +85,7 @@ public final class InterviewHelper {
     public static void showHint(InterviewView view, String msg, int errorCode) {
     }
 
-    public static void showRetry(InterviewView view, String msg, int errorCode) {
+    public static void onExpertsFailed(InterviewView view, String msg, int errorCode) {
     }
 
     public static void showResumeInfo(InterviewView view, ResumeInfoBean resumeInfoBean) {
@@ -93,12 +93,12 @@ public final class InterviewHelper {
     public static void showItems(InterviewView view, List items) {
     }
 
-    public static void showHint(InterviewView view, String msg) {
+    public static void onVideoStateUpdated(InterviewView view, String msg) {
     }
 
-    public static void showLoading(InterviewView view, String msg, int errorCode) {
+    public static void onShieldUpdateFailed(InterviewView view, String msg, int errorCode) {
     }
 
-    public static void showNotice(InterviewView view, String msg, int errorCode) {
+    public static void onVideoStateFailed(InterviewView view, String msg, int errorCode) {
     }
 }

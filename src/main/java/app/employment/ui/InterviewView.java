@@ -13,45 +13,45 @@ import com.aldelia.eduol.feature.employment.bean.UserNumberInfo;
 import java.util.List;
 
 public interface InterviewView extends BaseView {
-    default void showSuccess(String msg, int errorCode) { InterviewHelper.showSuccess(this, msg, errorCode); }
+    default void onResumeVisibilityFailed(String msg, int errorCode) { InterviewHelper.onResumeVisibilityFailed(this, msg, errorCode); }
 
-    default void showEmpty(String msg, int errorCode) { InterviewHelper.showEmpty(this, msg, errorCode); }
+    default void onVideosFailed(String msg, int errorCode) { InterviewHelper.onVideosFailed(this, msg, errorCode); }
 
-    default void showWarning(String msg, int errorCode) { InterviewHelper.showWarning(this, msg, errorCode); }
+    default void onUserNumberFailed(String msg, int errorCode) { InterviewHelper.onUserNumberFailed(this, msg, errorCode); }
 
-    default void showNotice(String msg, int errorCode) { InterviewHelper.showNotice(this, msg, errorCode); }
+    default void onVideoStateFailed(String msg, int errorCode) { InterviewHelper.onVideoStateFailed(this, msg, errorCode); }
 
-    default void showError(String msg, int errorCode) { InterviewHelper.showError(this, msg, errorCode); }
+    default void onBrowsingForMeFailed(String msg, int errorCode) { InterviewHelper.onBrowsingForMeFailed(this, msg, errorCode); }
 
-    default void showInfo(String msg, int errorCode) { InterviewHelper.showInfo(this, msg, errorCode); }
+    default void onInterviewWindowsFailed(String msg, int errorCode) { InterviewHelper.onInterviewWindowsFailed(this, msg, errorCode); }
 
     /**
-     * showHint carries text only, unlike the (msg, errorCode) callbacks around it.
+     * onVideoStateUpdated carries text only, unlike the (msg, errorCode) callbacks around it.
      */
-    default void showHint(String msg) { InterviewHelper.showHint(this, msg); }
+    default void onVideoStateUpdated(String msg) { InterviewHelper.onVideoStateUpdated(this, msg); }
 
-    default void showRetry(String msg, int errorCode) { InterviewHelper.showRetry(this, msg, errorCode); }
+    default void onExpertsFailed(String msg, int errorCode) { InterviewHelper.onExpertsFailed(this, msg, errorCode); }
 
-    default void showLoading(String msg, int errorCode) { InterviewHelper.showLoading(this, msg, errorCode); }
+    default void onShieldUpdateFailed(String msg, int errorCode) { InterviewHelper.onShieldUpdateFailed(this, msg, errorCode); }
 
     /**
      * count is boxed, so null can be passed.
      */
     default void showCount(Integer count) { InterviewHelper.showCount(this, count); }
 
-    default void showToast3(String msg) { InterviewHelper.showToast(this, msg); }
+    default void onShieldUpdated(String msg) { InterviewHelper.onShieldUpdated(this, msg); }
 
-    default void showMessage(String msg) { InterviewHelper.showMessage(this, msg); }
+    default void onResumeVisibilityUpdated(String msg) { InterviewHelper.onResumeVisibilityUpdated(this, msg); }
 
     /**
-     * showTip's int is named time, not errorCode, though it sits where the other callbacks put
-     * their code.
+     * onJobPositionsFailed's int is named time, not errorCode, though it sits where the other
+     * callbacks put their code.
      */
-    default void showTip(String msg, int time, boolean isSystemCode) { }
+    default void onJobPositionsFailed(String msg, int time, boolean isSystemCode) { }
 
-    default void showStatus(String msg, int errorCode) { InterviewHelper.showStatus(this, msg, errorCode); }
+    default void onResumeInfoFailed(String msg, int errorCode) { InterviewHelper.onResumeInfoFailed(this, msg, errorCode); }
 
-    default void showDialog(String msg, int errorCode, boolean isSystemCode) { InterviewHelper.showDialog(this, msg, errorCode, isSystemCode); }
+    default void onBlockedCompaniesFailed(String msg, int errorCode, boolean isSystemCode) { InterviewHelper.onBlockedCompaniesFailed(this, msg, errorCode, isSystemCode); }
 
     default void showJobPositions(JobPositionPage jobPositionPage) { InterviewHelper.showJobPositions(this, jobPositionPage); }
 

@@ -121,7 +121,7 @@ public class CollectRecordActivity extends BaseActivity<EmploymentPresenter2> im
     }
 
     @Override
-    public void showTip(String tip, int code, boolean isNetwork) {
+    public void onJobPositionsFailed(String tip, int code, boolean isNetwork) {
         setRefreshDurations(smartRefresh);
         if (isNetwork) {
             loadService.showCallback(NetworkErrorCallback.class);

@@ -209,7 +209,7 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
     }
 
     @Override
-    public void showTip(String tip, int code, boolean hidePageNum) {
+    public void onJobPositionsFailed(String tip, int code, boolean hidePageNum) {
         // hidePageNum selects the network-error page. Code 102 is handled as no data: page 1 shows
         // the empty page, and later pages get a no-data footer plus r(false). Any other code shows
         // a toast and the error page.
@@ -235,8 +235,8 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
      * 加载用户数据
      */
     private void loadPage(boolean isLoadMore) {
-        // pageNum moves before the request, so showTip and showJobPositions see the page just
-        // asked for. For example, the third load-more asks for page 4.
+        // pageNum moves before the request, so onJobPositionsFailed and showJobPositions see the
+        // page just asked for. For example, the third load-more asks for page 4.
         if (isLoadMore) {
             pageNum++;
         } else {
@@ -328,79 +328,78 @@ public class MineDeliverRecordActivity extends BaseActivity<EmploymentPresenter2
     }
 
     @Override
-    public void showDialog(String dialog, int code, boolean isShow) {
-        InterviewHelper.showDialog(this, dialog, code, isShow);
+    public void onBlockedCompaniesFailed(String dialog, int code, boolean isShow) {
+        InterviewHelper.onBlockedCompaniesFailed(this, dialog, code, isShow);
     }
 
     @Override
-    public void showInfo(String info, int code) {
-        InterviewHelper.showInfo(this, info, code);
+    public void onInterviewWindowsFailed(String info, int code) {
+        InterviewHelper.onInterviewWindowsFailed(this, info, code);
     }
 
     @Override
-    public void showWarning(String warning, int code) {
-        InterviewHelper.showWarning(this, warning, code);
+    public void onUserNumberFailed(String warning, int code) {
+        InterviewHelper.onUserNumberFailed(this, warning, code);
     }
 
     @Override
-    public void showRetry(String retry, int code) {
-        InterviewHelper.showRetry(this, retry, code);
+    public void onExpertsFailed(String retry, int code) {
+        InterviewHelper.onExpertsFailed(this, retry, code);
     }
 
     @Override
-    public void showHint(String hint) {
-        InterviewHelper.showHint(this, hint);
-
-    }
-
-    @Override
-    public void showMessage(String message) {
-        InterviewHelper.showMessage(this, message);
+    public void onVideoStateUpdated(String hint) {
+        InterviewHelper.onVideoStateUpdated(this, hint);
 
     }
 
     @Override
-    public void showToast3(String toast) {
-        InterviewHelper.showToast(this, toast);
+    public void onResumeVisibilityUpdated(String message) {
+        InterviewHelper.onResumeVisibilityUpdated(this, message);
 
     }
 
     @Override
-    public void showStatus(String status, int code) {
-        InterviewHelper.showStatus(this, status, code);
+    public void onShieldUpdated(String toast) {
+        InterviewHelper.onShieldUpdated(this, toast);
+
+    }
+
+    @Override
+    public void onResumeInfoFailed(String status, int code) {
+        InterviewHelper.onResumeInfoFailed(this, status, code);
 
     }
 
     /**
-     * This two-argument showTip goes to InterviewHelper. The three-argument one drives this page's
-     * load state.
+     * This goes to InterviewHelper. onJobPositionsFailed drives this page's load state.
      */
     @Override
-    public void showNotice(String tip, int code) {
-        InterviewHelper.showTip(this, tip, code);
+    public void onVideoStateFailed(String tip, int code) {
+        InterviewHelper.onVideoStateFailed(this, tip, code);
 
     }
 
     @Override
-    public void showEmpty(String empty, int code) {
-        InterviewHelper.showEmpty(this, empty, code);
+    public void onVideosFailed(String empty, int code) {
+        InterviewHelper.onVideosFailed(this, empty, code);
 
     }
 
     @Override
-    public void showSuccess(String success, int code) {
-        InterviewHelper.showSuccess(this, success, code);
+    public void onResumeVisibilityFailed(String success, int code) {
+        InterviewHelper.onResumeVisibilityFailed(this, success, code);
     }
 
     @Override
-    public void showError(String error, int code) {
-        InterviewHelper.showError(this, error, code);
+    public void onBrowsingForMeFailed(String error, int code) {
+        InterviewHelper.onBrowsingForMeFailed(this, error, code);
 
     }
 
     @Override
-    public void showLoading(String loading, int code) {
-        InterviewHelper.showLoading(this, loading, code);
+    public void onShieldUpdateFailed(String loading, int code) {
+        InterviewHelper.onShieldUpdateFailed(this, loading, code);
 
     }
 

@@ -372,7 +372,7 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
     }
 
     @Override
-    public void showTip(String msg, int code, boolean isNetError) {
+    public void onJobPositionsFailed(String msg, int code, boolean isNetError) {
         setRefreshDurations(smartRefresh);
         // A network error wins over any code and shows the network-error state.
         if (isNetError) {
@@ -412,53 +412,53 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
     }
 
     @Override
-    public void showMessage(String message) {
-        InterviewHelper.showMessage(this, message);
+    public void onResumeVisibilityUpdated(String message) {
+        InterviewHelper.onResumeVisibilityUpdated(this, message);
     }
 
     @Override
-    public void showWarning(String warningMessage, int code) {
-        InterviewHelper.showTip(this, warningMessage, code);
+    public void onUserNumberFailed(String warningMessage, int code) {
+        InterviewHelper.onUserNumberFailed(this, warningMessage, code);
     }
 
     @Override
-    public void showEmpty(String emptyMessage, int code) {
-        InterviewHelper.showEmpty(this, emptyMessage, code);
+    public void onVideosFailed(String emptyMessage, int code) {
+        InterviewHelper.onVideosFailed(this, emptyMessage, code);
     }
 
     @Override
-    public void showLoading(String loadingMessage, int code) {
-        InterviewHelper.showLoading(this, loadingMessage, code);
+    public void onShieldUpdateFailed(String loadingMessage, int code) {
+        InterviewHelper.onShieldUpdateFailed(this, loadingMessage, code);
     }
 
     @Override
-    public void showNotice(String noticeMessage, int code) {
-        InterviewHelper.showNotice(this, noticeMessage, code);
+    public void onVideoStateFailed(String noticeMessage, int code) {
+        InterviewHelper.onVideoStateFailed(this, noticeMessage, code);
     }
 
     @Override
-    public void showHint(String hintMessage) {
-        InterviewHelper.showHint(this, hintMessage);
+    public void onVideoStateUpdated(String hintMessage) {
+        InterviewHelper.onVideoStateUpdated(this, hintMessage);
     }
 
     @Override
-    public void showError(String errorMessage, int code) {
-        InterviewHelper.showError(this, errorMessage, code);
+    public void onBrowsingForMeFailed(String errorMessage, int code) {
+        InterviewHelper.onBrowsingForMeFailed(this, errorMessage, code);
     }
 
     @Override
-    public void showSuccess(String successMessage, int code) {
-        InterviewHelper.showSuccess(this, successMessage, code);
+    public void onResumeVisibilityFailed(String successMessage, int code) {
+        InterviewHelper.onResumeVisibilityFailed(this, successMessage, code);
     }
 
     @Override
-    public void showStatus(String statusMessage, int code) {
-        InterviewHelper.showStatus(this, statusMessage, code);
+    public void onResumeInfoFailed(String statusMessage, int code) {
+        InterviewHelper.onResumeInfoFailed(this, statusMessage, code);
     }
 
     @Override
-    public void showInfo(String infoMessage, int code) {
-        InterviewHelper.showInfo(this, infoMessage, code);
+    public void onInterviewWindowsFailed(String infoMessage, int code) {
+        InterviewHelper.onInterviewWindowsFailed(this, infoMessage, code);
     }
 
     @Override
@@ -467,13 +467,13 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
     }
 
     @Override
-    public void showRetry(String retryMessage, int code) {
-        InterviewHelper.showRetry(this, retryMessage, code);
+    public void onExpertsFailed(String retryMessage, int code) {
+        InterviewHelper.onExpertsFailed(this, retryMessage, code);
     }
 
     @Override
-    public void showToast3(String toastMessage) {
-        InterviewHelper.showToast(this, toastMessage);
+    public void onShieldUpdated(String toastMessage) {
+        InterviewHelper.onShieldUpdated(this, toastMessage);
     }
 
     @Override
@@ -497,8 +497,8 @@ public class MineInterviewRecordActivity extends BaseActivity<EmploymentPresente
     }
 
     @Override
-    public void showDialog(String messageInfo, int position, boolean isExpand) {
-        InterviewHelper.showDialog(this, messageInfo, position, isExpand);
+    public void onBlockedCompaniesFailed(String messageInfo, int position, boolean isExpand) {
+        InterviewHelper.onBlockedCompaniesFailed(this, messageInfo, position, isExpand);
     }
 
     @Override
