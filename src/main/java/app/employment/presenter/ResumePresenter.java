@@ -122,12 +122,12 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
                     @Override
                     public void onSuccess(@NonNull String result) {
                         // The service's result string is shown directly as the message.
-                        view.showMessage(result);
+                        view.onResumeSaved(result);
                     }
 
                     @Override
                     public void onFailure(String message, int errorCode, boolean handled) {
-                        view.showTip(message, errorCode);
+                        view.onSaveResumeFailed(message, errorCode);
                     }
                 }));
     }
@@ -144,12 +144,12 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
                 .subscribeWith(new ApiObserver<String>() {
                     @Override
                     public void onSuccess(@NonNull String result) {
-                        view.hideMessage(result);
+                        view.onExperienceDeleted(result);
                     }
 
                     @Override
                     public void onFailure(String message, int errorCode, boolean handled) {
-                        view.showSuccess(message, errorCode);
+                        view.onDeleteExperienceFailed(message, errorCode);
                     }
                 }));
     }

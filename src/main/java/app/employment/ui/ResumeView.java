@@ -10,22 +10,22 @@ import com.aldelia.eduol.feature.employment.bean.ResumeIntentionInfo;
 import java.util.List;
 
 /**
- * Most message callbacks pair text with an int code, but showMessage and hideMessage carry text
- * only.
+ * Most message callbacks pair text with an int code, but onResumeSaved and onExperienceDeleted
+ * carry text only.
  */
 public interface ResumeView extends BaseView {
-    default void showSuccess(String msg, int errorCode) { ResumeViewHelper.showSuccess(this, msg, errorCode); }
+    default void onDeleteExperienceFailed(String msg, int errorCode) { ResumeViewHelper.onDeleteExperienceFailed(this, msg, errorCode); }
 
     default void showError(String msg, int errorCode) { ResumeViewHelper.showError(this, msg, errorCode); }
 
-    default void showMessage(String msg) { ResumeViewHelper.showMessage(this, msg); }
+    default void onResumeSaved(String msg) { ResumeViewHelper.onResumeSaved(this, msg); }
 
     /**
      * showStatus takes a time in place of an error code. This interface fixes no unit for it.
      */
     default void showStatus(String status, int time) { ResumeViewHelper.showStatus(this, status, time); }
 
-    default void hideMessage(String msg) { ResumeViewHelper.hideMessage(this, msg); }
+    default void onExperienceDeleted(String msg) { ResumeViewHelper.onExperienceDeleted(this, msg); }
 
     default void showNotice(String msg, int errorCode) { ResumeViewHelper.showNotice(this, msg, errorCode); }
 
@@ -33,7 +33,7 @@ public interface ResumeView extends BaseView {
 
     default void showInfo(String msg, int errorCode) { ResumeViewHelper.showInfo(this, msg, errorCode); }
 
-    default void showTip(String msg, int errorCode) { ResumeViewHelper.showTip(this, msg, errorCode); }
+    default void onSaveResumeFailed(String msg, int errorCode) { ResumeViewHelper.onSaveResumeFailed(this, msg, errorCode); }
 
     default void showImageUpload(ImageUploadBean imageUploadBean) { ResumeViewHelper.showImageUpload(this, imageUploadBean); }
 

@@ -15,7 +15,7 @@ public final class ResumeViewHelper {
     public static void showError(ResumeView view, String msg, int errorCode) {
     }
 
-    public static void showSuccess(ResumeView view, String msg, int errorCode) {
+    public static void onDeleteExperienceFailed(ResumeView view, String msg, int errorCode) {
     }
 
     public static void showInfo(ResumeView view, String msg, int errorCode) {
@@ -33,10 +33,10 @@ public final class ResumeViewHelper {
     public static void showWarning(ResumeView view, String msg, int errorCode) {
     }
 
-    public static void showMessage(ResumeView view, String msg) {
+    public static void onResumeSaved(ResumeView view, String msg) {
     }
 
-    public static void hideMessage(ResumeView view, String msg) {
+    public static void onExperienceDeleted(ResumeView view, String msg) {
     }
 
     public static void showStatus(ResumeView view, String status, int time) {
@@ -58,6 +58,6 @@ public final class ResumeViewHelper {
     public static void hideItems(ResumeView view, List items) {
     }
 
-    public static void showTip(ResumeView view, String msg, int errorCode) {
+    public static void onSaveResumeFailed(ResumeView view, String msg, int errorCode) {
     }
 }

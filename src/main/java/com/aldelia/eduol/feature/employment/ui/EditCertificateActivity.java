@@ -80,7 +80,7 @@ public class EditCertificateActivity extends BaseActivity<ResumePresenter> imple
     }
 
     @Override
-    public void showTip(String tip, int code) {
+    public void onSaveResumeFailed(String tip, int code) {
         showToast("保存失败:" + tip);
     }
 
@@ -90,8 +90,8 @@ public class EditCertificateActivity extends BaseActivity<ResumePresenter> imple
     }
 
     @Override
-    public void showSuccess(String info, int code) {
-        ResumeViewHelper.showSuccess(this, info, code);
+    public void onDeleteExperienceFailed(String info, int code) {
+        ResumeViewHelper.onDeleteExperienceFailed(this, info, code);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class EditCertificateActivity extends BaseActivity<ResumePresenter> imple
      * A successful save posts REFRESH_RESUME before closing, so other resume screens reload.
      */
     @Override
-    public void showMessage(String message) {
+    public void onResumeSaved(String message) {
         showToast("保存成功");
 
         EventBusUtils.postEvent(new EventMessage("REFRESH_RESUME"));
@@ -126,8 +126,8 @@ public class EditCertificateActivity extends BaseActivity<ResumePresenter> imple
     }
 
     @Override
-    public void hideMessage(String message) {
-        ResumeViewHelper.hideMessage(this, message);
+    public void onExperienceDeleted(String message) {
+        ResumeViewHelper.onExperienceDeleted(this, message);
     }
 
     @Override

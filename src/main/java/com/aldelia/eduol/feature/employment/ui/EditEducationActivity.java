@@ -129,7 +129,7 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
                 centerPopup.dismiss();
 
                 // Delete goes through deleteExperience with 4 and educationId. On this screen
-                // hideMessage reports a completed delete and closes it.
+                // onExperienceDeleted reports a completed delete and closes it.
                 presenter.deleteExperience(4, educationId, AppHelper.getUserId());
             });
             centerPopup.setLeftListener(() -> centerPopup.dismiss());
@@ -242,7 +242,7 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
     }
 
     @Override
-    public void showTip(String tip, int code) {
+    public void onSaveResumeFailed(String tip, int code) {
         ToastUtils.showShort("保存失败:" + tip);
     }
 
@@ -252,10 +252,10 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
     }
 
     /**
-     * On this screen showSuccess carries the delete-failure toast, not a success message.
+     * Shows the delete-failure toast.
      */
     @Override
-    public void showSuccess(String info, int code) {
+    public void onDeleteExperienceFailed(String info, int code) {
         showToast("删除失败,请重试...");
     }
 
@@ -280,7 +280,7 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onResumeSaved(String message) {
         ToastUtils.showShort("保存成功");
 
         EventBusUtils.postEvent(new EventMessage("REFRESH_RESUME"));
@@ -338,7 +338,7 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
     }
 
     @Override
-    public void hideMessage(String message) {
+    public void onExperienceDeleted(String message) {
         ToastUtils.showShort("删除成功");
 
         EventBusUtils.postEvent(new EventMessage("REFRESH_RESUME"));

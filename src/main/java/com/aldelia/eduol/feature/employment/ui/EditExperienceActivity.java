@@ -165,11 +165,11 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
 
     @Override
     public void showError(String status, int type) {
-        ResumeViewHelper.showSuccess(this, status, type);
+        ResumeViewHelper.showError(this, status, type);
     }
 
     @Override
-    public void showSuccess(String status, int type) {
+    public void onDeleteExperienceFailed(String status, int type) {
         showToast("删除失败,请重试...");
     }
 
@@ -182,7 +182,7 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
      * Save success: posts REFRESH_RESUME so resume screens reload, and only then closes this one.
      */
     @Override
-    public void showMessage(String msg) {
+    public void onResumeSaved(String msg) {
         ToastUtils.showShort("保存成功");
 
         EventBusUtils.postEvent(new EventMessage("REFRESH_RESUME"));
@@ -193,7 +193,7 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
      * Delete success follows the same order: refresh event first, then finish().
      */
     @Override
-    public void hideMessage(String msg) {
+    public void onExperienceDeleted(String msg) {
         ToastUtils.showShort("删除成功");
 
         EventBusUtils.postEvent(new EventMessage("REFRESH_RESUME"));
@@ -204,7 +204,7 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
      * Save failure keeps the screen open and appends the returned message to the toast.
      */
     @Override
-    public void showTip(String msg, int type) {
+    public void onSaveResumeFailed(String msg, int type) {
         ToastUtils.showShort("保存失败:" + msg);
     }
 

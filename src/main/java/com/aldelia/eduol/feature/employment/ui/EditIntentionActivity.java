@@ -583,7 +583,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
                 if (data != null) {
                     ProvinceAndCityBean provinceBean = (ProvinceAndCityBean) data.getSerializableExtra("province");
                     ProvinceAndCityBean.ListBean cityListBean = (ProvinceAndCityBean.ListBean) data.getSerializableExtra("city");
-                    // Ids are stored as decimal strings, and showMessage later parses cityId back
+                    // Ids are stored as decimal strings, and onResumeSaved later parses cityId back
                     // with Integer.parseInt.
                     resumeIntention.setCityId(cityListBean.getId() + "");
                     resumeIntention.setCityName(cityListBean.getAreaName());
@@ -652,7 +652,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onResumeSaved(String message) {
         showToast("保存成功");
         // Stores the saved city as the selected city and posts REFRESH_RESUME on the event bus
         // before this screen closes.
@@ -665,7 +665,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
     }
 
     @Override
-    public void hideMessage(String message) {
+    public void onExperienceDeleted(String message) {
         // Deletion succeeded: post the refresh event and close.
         ToastUtils.showShort("删除成功");
         EventBusUtils.postEvent(new EventMessage("REFRESH_RESUME"));
@@ -721,14 +721,14 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
 
     @Override
     public void showError(String message, int status) {
-        ResumeViewHelper.showSuccess(this, message, status);
+        ResumeViewHelper.showError(this, message, status);
     }
 
     /**
      * Despite its name, this callback carries the delete-failed toast.
      */
     @Override
-    public void showSuccess(String message, int status) {
+    public void onDeleteExperienceFailed(String message, int status) {
         showToast("删除失败,请重试...");
     }
 
@@ -739,7 +739,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
     }
 
     @Override
-    public void showTip(String message, int status) {
-        ResumeViewHelper.showTip(this, message, status);
+    public void onSaveResumeFailed(String message, int status) {
+        ResumeViewHelper.onSaveResumeFailed(this, message, status);
     }
 }

@@ -105,7 +105,7 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
      * screen.
      */
     @Override
-    public void showMessage(String msg) {
+    public void onResumeSaved(String msg) {
         ToastUtils.showShort("保存成功");
         EventBusUtils.postEvent(new EventMessage("REFRESH_RESUME"));
         finish();
@@ -117,17 +117,17 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
     }
 
     /**
-     * Same refresh-and-close path as showMessage, with the delete text.
+     * Same refresh-and-close path as onResumeSaved, with the delete text.
      */
     @Override
-    public void hideMessage(String msg) {
+    public void onExperienceDeleted(String msg) {
         ToastUtils.showShort("删除成功");
         EventBusUtils.postEvent(new EventMessage("REFRESH_RESUME"));
         finish();
     }
 
     @Override
-    public void showTip(String msg, int code) {
+    public void onSaveResumeFailed(String msg, int code) {
         ToastUtils.showShort("保存失败:"+ msg);
     }
 
@@ -142,8 +142,8 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
     }
 
     @Override
-    public void showSuccess(String msg, int code) {
-        ResumeViewHelper.showSuccess(this, msg, code);
+    public void onDeleteExperienceFailed(String msg, int code) {
+        ResumeViewHelper.onDeleteExperienceFailed(this, msg, code);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class EditSuperiorityActivity extends BaseActivity<ResumePresenter> imple
      * posted on the event bus before the screen closes.
      */
     @Override
-    public void showMessage(String message)
+    public void onResumeSaved(String message)
     {
         showToast("保存成功");
         EventBusUtils.postEvent(new EventMessage("REFRESH_RESUME"));
@@ -127,9 +127,9 @@ public class EditSuperiorityActivity extends BaseActivity<ResumePresenter> imple
     }
 
     @Override
-    public void showTip(String message, int code)
+    public void onSaveResumeFailed(String message, int code)
     {
-        ResumeViewHelper.showTip(this, message, code);
+        ResumeViewHelper.onSaveResumeFailed(this, message, code);
     }
 
     @Override
@@ -145,9 +145,9 @@ public class EditSuperiorityActivity extends BaseActivity<ResumePresenter> imple
     }
 
     @Override
-    public void showSuccess(String message, int code)
+    public void onDeleteExperienceFailed(String message, int code)
     {
-        ResumeViewHelper.showStatus(this, message, code);
+        ResumeViewHelper.onDeleteExperienceFailed(this, message, code);
     }
 
     @Override
@@ -163,9 +163,9 @@ public class EditSuperiorityActivity extends BaseActivity<ResumePresenter> imple
     }
 
     @Override
-    public void hideMessage(String message)
+    public void onExperienceDeleted(String message)
     {
-        ResumeViewHelper.showMessage(this, message);
+        ResumeViewHelper.onExperienceDeleted(this, message);
     }
 
     @Override

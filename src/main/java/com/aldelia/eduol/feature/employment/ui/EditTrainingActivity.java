@@ -318,11 +318,11 @@ public class EditTrainingActivity extends BaseActivity<ResumePresenter> implemen
     }
 
     /**
-     * On this screen showMessage means save succeeded and hideMessage means delete succeeded. Both
-     * post REFRESH_RESUME and close, and showSuccess shows a delete-failure toast.
+     * Both this and onExperienceDeleted post REFRESH_RESUME and close, and
+     * onDeleteExperienceFailed shows a delete-failure toast.
      */
     @Override
-    public void showMessage(String message)
+    public void onResumeSaved(String message)
     {
         ToastUtils.showShort("保存成功");
         EventBusUtils.postEvent(new EventMessage("REFRESH_RESUME"));
@@ -336,9 +336,9 @@ public class EditTrainingActivity extends BaseActivity<ResumePresenter> implemen
     }
 
     @Override
-    public void showTip(String message, int code)
+    public void onSaveResumeFailed(String message, int code)
     {
-        ResumeViewHelper.showTip(this, message, code);
+        ResumeViewHelper.onSaveResumeFailed(this, message, code);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class EditTrainingActivity extends BaseActivity<ResumePresenter> implemen
     }
 
     @Override
-    public void showSuccess(String message, int code)
+    public void onDeleteExperienceFailed(String message, int code)
     {
         showToast("删除失败,请重试...");
     }
@@ -372,7 +372,7 @@ public class EditTrainingActivity extends BaseActivity<ResumePresenter> implemen
     }
 
     @Override
-    public void hideMessage(String message)
+    public void onExperienceDeleted(String message)
     {
         ToastUtils.showShort("删除成功");
         EventBusUtils.postEvent(new EventMessage("REFRESH_RESUME"));

@@ -372,7 +372,7 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
     }
 
     @Override
-    public void showTip(String message, int code) {
+    public void onSaveResumeFailed(String message, int code) {
         showToast("保存失败:" + message);
     }
 
@@ -443,7 +443,7 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onResumeSaved(String message) {
         showToast("保存成功");
         // Other screens are told to refresh before this one closes.
         EventBusUtils.postEvent(new EventMessage("REFRESH_RESUME"));
@@ -466,8 +466,8 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
     }
 
     @Override
-    public void hideMessage(String message) {
-        ResumeViewHelper.showMessage(this, message);
+    public void onExperienceDeleted(String message) {
+        ResumeViewHelper.onExperienceDeleted(this, message);
     }
 
     @Override
@@ -491,8 +491,8 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
     }
 
     @Override
-    public void showSuccess(String message, int code) {
-        ResumeViewHelper.showSuccess(this, message, code);
+    public void onDeleteExperienceFailed(String message, int code) {
+        ResumeViewHelper.onDeleteExperienceFailed(this, message, code);
     }
 
     @Override

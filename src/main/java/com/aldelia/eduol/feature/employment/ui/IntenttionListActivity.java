@@ -142,18 +142,18 @@ public class IntenttionListActivity extends BaseActivity<ResumePresenter> implem
     }
 
     @Override
-    public void showTip(String msgResId, int resultCode) {
-        ResumeViewHelper.showWarning(this, msgResId, resultCode);
+    public void onSaveResumeFailed(String msgResId, int resultCode) {
+        ResumeViewHelper.onSaveResumeFailed(this, msgResId, resultCode);
     }
 
     @Override
-    public void showMessage(String msgResId) {
-        ResumeViewHelper.hideMessage(this, msgResId);
+    public void onResumeSaved(String msgResId) {
+        ResumeViewHelper.onResumeSaved(this, msgResId);
     }
 
     @Override
-    public void hideMessage(String msgResId) {
-        ResumeViewHelper.showMessage(this, msgResId);
+    public void onExperienceDeleted(String msgResId) {
+        ResumeViewHelper.onExperienceDeleted(this, msgResId);
     }
 
     @Override
@@ -168,12 +168,12 @@ public class IntenttionListActivity extends BaseActivity<ResumePresenter> implem
 
     @Override
     public void showError(String msgResId, int resultCode) {
-        ResumeViewHelper.showSuccess(this, msgResId, resultCode);
+        ResumeViewHelper.showError(this, msgResId, resultCode);
     }
 
     @Override
-    public void showSuccess(String msgResId, int resultCode) {
-        ResumeViewHelper.showStatus(this, msgResId, resultCode);
+    public void onDeleteExperienceFailed(String msgResId, int resultCode) {
+        ResumeViewHelper.onDeleteExperienceFailed(this, msgResId, resultCode);
     }
 
     @Override

@@ -185,13 +185,13 @@ public class PersonalEditResumeActivity extends BaseActivity<ResumePresenter> im
     }
 
     @Override
-    public void showMessage(String message) {
-        ResumeViewHelper.hideMessage(this, message);
+    public void onResumeSaved(String message) {
+        ResumeViewHelper.onResumeSaved(this, message);
     }
 
     @Override
-    public void showTip(String warningMessage, int code) {
-        ResumeViewHelper.showWarning(this, warningMessage, code);
+    public void onSaveResumeFailed(String warningMessage, int code) {
+        ResumeViewHelper.onSaveResumeFailed(this, warningMessage, code);
     }
 
     @Override
@@ -205,8 +205,8 @@ public class PersonalEditResumeActivity extends BaseActivity<ResumePresenter> im
     }
 
     @Override
-    public void hideMessage(String hintMessage) {
-        ResumeViewHelper.showMessage(this, hintMessage);
+    public void onExperienceDeleted(String hintMessage) {
+        ResumeViewHelper.onExperienceDeleted(this, hintMessage);
     }
 
     @Override
@@ -220,8 +220,8 @@ public class PersonalEditResumeActivity extends BaseActivity<ResumePresenter> im
     }
 
     @Override
-    public void showSuccess(String successMessage, int code) {
-        ResumeViewHelper.showStatus(this, successMessage, code);
+    public void onDeleteExperienceFailed(String successMessage, int code) {
+        ResumeViewHelper.onDeleteExperienceFailed(this, successMessage, code);
     }
 
     @Override
