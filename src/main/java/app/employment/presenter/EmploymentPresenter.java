@@ -368,7 +368,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showDialog(msg, code, network);
+                view.onJobDetailFailed(msg, code, network);
             }
         }));
     }
@@ -386,7 +386,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showDialog(msg, code, network);
+                view.onJobDetailFailed(msg, code, network);
             }
         }));
     }
@@ -406,18 +406,18 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
     }
 
     /**
-     * The success string is shown through showToast2 exactly as received.
+     * The phone number string goes to onPhoneNumber exactly as received.
      */
     public void loadJobPhone(int jobsUserId, int accountId) {
         addDisposable(model.getJobPhone(jobsUserId, accountId).subscribeWith(new ApiObserver<String>() {
             @Override
             public void onSuccess(@NonNull String s) {
-                view.showToast2(s);
+                view.onPhoneNumber(s);
             }
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showDismiss(msg, code, network);
+                view.onContactFailed(msg, code, network);
             }
         }));
     }
@@ -445,7 +445,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showSuccess(msg, code, network);
+                view.onQrCodeFailed(msg, code, network);
             }
 
         }));

@@ -77,7 +77,7 @@ public final class JobSearchHelper {
     public static void showProgress(JobSearchView view, String msg, int localErrorCode, boolean showLoading) {
     }
 
-    public static void showDialog(JobSearchView view, String localMsg, int localErrorCode, boolean isShow) {
+    public static void onJobDetailFailed(JobSearchView view, String localMsg, int localErrorCode, boolean isShow) {
     }
 
     public static void showResult(JobSearchView view, Object o) {
@@ -87,10 +87,9 @@ public final class JobSearchHelper {
     }
 
     /**
-     * showSuccess and showToast take isShowToast here, while JobSearchView.showSuccess takes only
-     * text and code.
+     * onQrCodeFailed and showToast take isShowToast here.
      */
-    public static void showSuccess(JobSearchView view, String msg, int errorCode, boolean isShowToast) {
+    public static void onQrCodeFailed(JobSearchView view, String msg, int errorCode, boolean isShowToast) {
     }
 
     public static void showToast(JobSearchView view, String msg, int errorCode, boolean isShowToast) {
@@ -196,13 +195,13 @@ public final class JobSearchHelper {
     public static void showClear(JobSearchView view, String msg, int errorCode) {
     }
 
-    public static void showToast2(JobSearchView view, String msg) {
+    public static void onPhoneNumber(JobSearchView view, String msg) {
     }
 
     public static void showTip(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 
-    public static void showDismiss(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    public static void onContactFailed(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 
     public static void showReset(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {

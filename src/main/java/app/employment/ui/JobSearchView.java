@@ -52,13 +52,13 @@ public interface JobSearchView extends BaseView {
 
     default void showNotice(String msg, int errorCode) { JobSearchHelper.showNotice(this, msg, errorCode); }
 
-    default void showDialog(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showDialog(this, msg, errorCode, isShowLoading); }
+    default void onJobDetailFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onJobDetailFailed(this, msg, errorCode, isShowLoading); }
 
     default void showCancel(String msg, int errorCode) { JobSearchHelper.showCancel(this, msg, errorCode); }
 
     default void showClear(String msg, int errorCode) { JobSearchHelper.showClear(this, msg, errorCode); }
 
-    default void showDismiss(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showDismiss(this, msg, errorCode, isShowLoading); }
+    default void onContactFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onContactFailed(this, msg, errorCode, isShowLoading); }
 
     default void showSnack(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showSnack(this, msg, errorCode, isShowLoading); }
 
@@ -139,8 +139,8 @@ public interface JobSearchView extends BaseView {
 
     default void showWarning(String msg, int errorCode) { JobSearchHelper.showWarning(this, msg, errorCode); }
 
-    default void showSuccess(String msg, int errorCode, boolean isShowToast) { JobSearchHelper.showSuccess(this, msg, errorCode, isShowToast); }
+    default void onQrCodeFailed(String msg, int errorCode, boolean isShowToast) { JobSearchHelper.onQrCodeFailed(this, msg, errorCode, isShowToast); }
 
-    default void showToast2(String msg) { JobSearchHelper.showToast2(this, msg); }
+    default void onPhoneNumber(String msg) { JobSearchHelper.onPhoneNumber(this, msg); }
 
 }

@@ -165,7 +165,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
     }
 
     @Override
-    public void showDialog(String msg, int errorCode, boolean isShowLoading) {
+    public void onJobDetailFailed(String msg, int errorCode, boolean isShowLoading) {
         // Only code 300 is handled. It shows the "taken down" toast and still binds the argument
         // copy so the page is not empty. Any other failure code leaves the views unbound.
         if (errorCode == 300) {
@@ -182,7 +182,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
     }
 
     @Override
-    public void showDismiss(String msg, int errorCode, boolean isShowLoading) {
+    public void onContactFailed(String msg, int errorCode, boolean isShowLoading) {
         showToast("联系方式获取失败,点击重试...");
     }
 
@@ -197,7 +197,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
     }
 
     @Override
-    public void showToast2(String phone) {
+    public void onPhoneNumber(String phone) {
         // An empty number only shows a toast. Otherwise a one-entry list pops up, and picking it
         // opens the dialer with the number filled in. ACTION_DIAL does not place the call itself.
         if (StringUtils2.isEmpty(phone)) {

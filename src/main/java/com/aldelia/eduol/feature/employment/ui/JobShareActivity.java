@@ -223,8 +223,8 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
      * this screen handles itself.
      */
     @Override
-    public void showToast2(String msg) {
-        JobSearchHelper.showMessage(this, msg);
+    public void onPhoneNumber(String msg) {
+        JobSearchHelper.onPhoneNumber(this, msg);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
      * Left empty, so nothing on this screen reacts to it.
      */
     @Override
-    public void showSuccess(String mListener, int size, boolean change) {
+    public void onQrCodeFailed(String mListener, int size, boolean change) {
     }
 
     @Override
@@ -340,8 +340,8 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showDismiss(String message, int code, boolean flag) {
-        JobSearchHelper.showProgress(this, message, code, flag);
+    public void onContactFailed(String message, int code, boolean flag) {
+        JobSearchHelper.onContactFailed(this, message, code, flag);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
 
     @Override
     public void showReset(String info, int code, boolean failure) {
-        JobSearchHelper.showDialog(this, info, code, failure);
+        JobSearchHelper.showReset(this, info, code, failure);
     }
 
     @Override
@@ -400,8 +400,8 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showDialog(String message, int code, boolean flag) {
-        JobSearchHelper.showDialogTip(this, message, code, flag);
+    public void onJobDetailFailed(String message, int code, boolean flag) {
+        JobSearchHelper.onJobDetailFailed(this, message, code, flag);
     }
 
     @Override

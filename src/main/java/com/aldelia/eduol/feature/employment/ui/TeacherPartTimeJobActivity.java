@@ -331,8 +331,8 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     }
 
     @Override
-    public void showDialog(String msg, int status, boolean retry) {
-        JobSearchHelper.showDialog(this,msg,status,retry);
+    public void onJobDetailFailed(String msg, int status, boolean retry) {
+        JobSearchHelper.onJobDetailFailed(this,msg,status,retry);
     }
 
     @Override
@@ -356,13 +356,13 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     }
 
     @Override
-    public void showDismiss(String msg, int status, boolean retry) {
-        JobSearchHelper.showDismiss(this,msg,status,retry);
+    public void onContactFailed(String msg, int status, boolean retry) {
+        JobSearchHelper.onContactFailed(this,msg,status,retry);
     }
 
     @Override
-    public void showToast2(String msg) {
-        JobSearchHelper.showToast2(this,msg);
+    public void onPhoneNumber(String msg) {
+        JobSearchHelper.onPhoneNumber(this,msg);
     }
 
     @Override
@@ -401,8 +401,8 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     }
 
     @Override
-    public void showSuccess(String msg, int status, boolean retry) {
-        JobSearchHelper.showSuccess(this,msg,status,retry);
+    public void onQrCodeFailed(String msg, int status, boolean retry) {
+        JobSearchHelper.onQrCodeFailed(this,msg,status,retry);
     }
 
     @Override
