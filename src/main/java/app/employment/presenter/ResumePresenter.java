@@ -47,7 +47,7 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
 
                     @Override
                     public void onFailure(String message, int errorCode, boolean handled) {
-                        view.showStatus(message, errorCode);
+                        view.onResumeInfoFailed(message, errorCode);
                     }
                 }));
     }
@@ -85,7 +85,7 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
 
                     @Override
                     public void onFailure(String message, int errorCode, boolean handled) {
-                        view.showInfo(message, errorCode);
+                        view.onIntentionsFailed(message, errorCode);
                     }
                 }));
     }
@@ -178,7 +178,7 @@ public class ResumePresenter extends BasePresenter<ResumeApi, ResumeView> {
 
                     @Override
                     public void onFailure(String message, int errorCode, boolean handled) {
-                        view.showWarning(message, errorCode);
+                        view.onImageUploadFailed(message, errorCode);
                     }
                 }));
     }

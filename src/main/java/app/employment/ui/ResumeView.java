@@ -20,18 +20,15 @@ public interface ResumeView extends BaseView {
 
     default void onResumeSaved(String msg) { ResumeViewHelper.onResumeSaved(this, msg); }
 
-    /**
-     * showStatus takes a time in place of an error code. This interface fixes no unit for it.
-     */
-    default void showStatus(String status, int time) { ResumeViewHelper.showStatus(this, status, time); }
+    default void onResumeInfoFailed(String msg, int errorCode) { ResumeViewHelper.onResumeInfoFailed(this, msg, errorCode); }
 
     default void onExperienceDeleted(String msg) { ResumeViewHelper.onExperienceDeleted(this, msg); }
 
     default void showNotice(String msg, int errorCode) { ResumeViewHelper.showNotice(this, msg, errorCode); }
 
-    default void showWarning(String msg, int errorCode) { ResumeViewHelper.showWarning(this, msg, errorCode); }
+    default void onImageUploadFailed(String msg, int errorCode) { ResumeViewHelper.onImageUploadFailed(this, msg, errorCode); }
 
-    default void showInfo(String msg, int errorCode) { ResumeViewHelper.showInfo(this, msg, errorCode); }
+    default void onIntentionsFailed(String msg, int errorCode) { ResumeViewHelper.onIntentionsFailed(this, msg, errorCode); }
 
     default void onSaveResumeFailed(String msg, int errorCode) { ResumeViewHelper.onSaveResumeFailed(this, msg, errorCode); }
 

@@ -18,7 +18,7 @@ public final class ResumeViewHelper {
     public static void onDeleteExperienceFailed(ResumeView view, String msg, int errorCode) {
     }
 
-    public static void showInfo(ResumeView view, String msg, int errorCode) {
+    public static void onIntentionsFailed(ResumeView view, String msg, int errorCode) {
     }
 
     public static void showResumeInfo(ResumeView view, ResumeInfoBean resumeInfoBean) {
@@ -30,7 +30,7 @@ public final class ResumeViewHelper {
     public static void showNotice(ResumeView view, String msg, int errorCode) {
     }
 
-    public static void showWarning(ResumeView view, String msg, int errorCode) {
+    public static void onImageUploadFailed(ResumeView view, String msg, int errorCode) {
     }
 
     public static void onResumeSaved(ResumeView view, String msg) {
@@ -39,7 +39,7 @@ public final class ResumeViewHelper {
     public static void onExperienceDeleted(ResumeView view, String msg) {
     }
 
-    public static void showStatus(ResumeView view, String status, int time) {
+    public static void onResumeInfoFailed(ResumeView view, String msg, int errorCode) {
     }
 
     /**

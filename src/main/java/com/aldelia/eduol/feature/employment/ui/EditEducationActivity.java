@@ -265,18 +265,18 @@ public class EditEducationActivity extends BaseActivity<ResumePresenter> impleme
     }
 
     @Override
-    public void showWarning(String info, int code) {
-        ResumeViewHelper.showWarning(this, info, code);
+    public void onImageUploadFailed(String info, int code) {
+        ResumeViewHelper.onImageUploadFailed(this, info, code);
     }
 
     @Override
-    public void showInfo(String info, int code) {
-        ResumeViewHelper.showInfo(this, info, code);
+    public void onIntentionsFailed(String info, int code) {
+        ResumeViewHelper.onIntentionsFailed(this, info, code);
     }
 
     @Override
-    public void showStatus(String status, int code) {
-        ResumeViewHelper.showStatus(this, status, code);
+    public void onResumeInfoFailed(String status, int code) {
+        ResumeViewHelper.onResumeInfoFailed(this, status, code);
     }
 
     @Override

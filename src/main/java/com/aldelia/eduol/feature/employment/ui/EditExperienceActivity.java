@@ -134,8 +134,8 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
     }
 
     @Override
-    public void showStatus(String status, int type) {
-        ResumeViewHelper.hideStatus(this, status, type);
+    public void onResumeInfoFailed(String status, int type) {
+        ResumeViewHelper.onResumeInfoFailed(this, status, type);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
 
     @Override
     public void showNotice(String status, int type) {
-        ResumeViewHelper.showInfo(this, status, type);
+        ResumeViewHelper.showNotice(this, status, type);
     }
 
     @Override
@@ -159,8 +159,8 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
     }
 
     @Override
-    public void showWarning(String status, int type) {
-        ResumeViewHelper.showError(this, status, type);
+    public void onImageUploadFailed(String status, int type) {
+        ResumeViewHelper.onImageUploadFailed(this, status, type);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class EditExperienceActivity extends BaseActivity<ResumePresenter> implem
     }
 
     @Override
-    public void showInfo(String status, int type) {
-        ResumeViewHelper.showNotice(this, status, type);
+    public void onIntentionsFailed(String status, int type) {
+        ResumeViewHelper.onIntentionsFailed(this, status, type);
     }
 
     /**

@@ -644,7 +644,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
     }
 
     @Override
-    public void showStatus(String message, int status) {
+    public void onResumeInfoFailed(String message, int status) {
         // Shows the message and switches to the error page, where a retry calls loadResume through
         // the reload listener.
         showToast(message);
@@ -710,13 +710,13 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
     }
 
     @Override
-    public void showInfo(String message, int status) {
-        ResumeViewHelper.showNotice(this, message, status);
+    public void onIntentionsFailed(String message, int status) {
+        ResumeViewHelper.onIntentionsFailed(this, message, status);
     }
 
     @Override
-    public void showWarning(String message, int status) {
-        ResumeViewHelper.showError(this, message, status);
+    public void onImageUploadFailed(String message, int status) {
+        ResumeViewHelper.onImageUploadFailed(this, message, status);
     }
 
     @Override

@@ -96,8 +96,8 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
     }
 
     @Override
-    public void showStatus(String msg, int code) {
-        ResumeViewHelper.hideStatus(this, msg, code);
+    public void onResumeInfoFailed(String msg, int code) {
+        ResumeViewHelper.onResumeInfoFailed(this, msg, code);
     }
 
     /**
@@ -112,8 +112,8 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
     }
 
     @Override
-    public void showInfo(String msg, int code) {
-        ResumeViewHelper.showNotice(this,msg,code);
+    public void onIntentionsFailed(String msg, int code) {
+        ResumeViewHelper.onIntentionsFailed(this,msg,code);
     }
 
     /**
@@ -132,13 +132,13 @@ public class EditProjectActivity extends BaseActivity<ResumePresenter> implement
     }
 
     @Override
-    public void showWarning(String message, int code) {
-        ResumeViewHelper.showError(this,message,code);
+    public void onImageUploadFailed(String message, int code) {
+        ResumeViewHelper.onImageUploadFailed(this,message,code);
     }
 
     @Override
     public void showNotice(String msg, int code) {
-        ResumeViewHelper.showInfo(this,msg,code);
+        ResumeViewHelper.showNotice(this,msg,code);
     }
 
     @Override

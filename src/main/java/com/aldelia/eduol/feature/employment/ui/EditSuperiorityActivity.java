@@ -133,15 +133,15 @@ public class EditSuperiorityActivity extends BaseActivity<ResumePresenter> imple
     }
 
     @Override
-    public void showStatus(String message, int code)
+    public void onResumeInfoFailed(String message, int code)
     {
-        ResumeViewHelper.hideStatus(this, message, code);
+        ResumeViewHelper.onResumeInfoFailed(this, message, code);
     }
 
     @Override
     public void showNotice(String message, int code)
     {
-        ResumeViewHelper.showInfo(this, message, code);
+        ResumeViewHelper.showNotice(this, message, code);
     }
 
     @Override
@@ -151,15 +151,15 @@ public class EditSuperiorityActivity extends BaseActivity<ResumePresenter> imple
     }
 
     @Override
-    public void showWarning(String message, int code)
+    public void onImageUploadFailed(String message, int code)
     {
-        ResumeViewHelper.showError(this, message, code);
+        ResumeViewHelper.onImageUploadFailed(this, message, code);
     }
 
     @Override
-    public void showInfo(String message, int code)
+    public void onIntentionsFailed(String message, int code)
     {
-        ResumeViewHelper.showInfo(this, message, code);
+        ResumeViewHelper.onIntentionsFailed(this, message, code);
     }
 
     @Override

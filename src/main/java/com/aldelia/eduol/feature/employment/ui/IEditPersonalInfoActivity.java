@@ -137,8 +137,8 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
             }
         });
 
-        // The form and the save button stay hidden until showResumeInfo or showStatus swaps the
-        // load state.
+        // The form and the save button stay hidden until showResumeInfo or onResumeInfoFailed
+        // swaps the load state.
         if (singleTag) {
             loadService.showCallback(LoadingCallback.class);
             mScrollView.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
             return;
         }
         // Save stays disabled during the upload, so submit cannot run before userUrl is set.
-        // showImageUpload or showWarning enables it again.
+        // showImageUpload or onImageUploadFailed enables it again.
         mSaveBtn.setText("图片上传中...");
         mSaveBtn.setEnabled(false);
         presenter.uploadImage(path);
@@ -411,7 +411,7 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
     }
 
     @Override
-    public void showStatus(String message, int code) {
+    public void onResumeInfoFailed(String message, int code) {
         // The error page keeps the form hidden; its reload listener retries loadResume.
         loadService.showCallback(ErrorCallback.class);
         mScrollView.setVisibility(View.GONE);
@@ -434,7 +434,7 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
      * enabled again.
      */
     @Override
-    public void showWarning(String message, int code) {
+    public void onImageUploadFailed(String message, int code) {
         if (mSaveBtn != null) {
             mSaveBtn.setText("保存");
             mSaveBtn.setEnabled(true);
@@ -481,13 +481,13 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
     }
 
     @Override
-    public void showInfo(String message, int code) {
-        ResumeViewHelper.showNotice(this, message, code);
+    public void onIntentionsFailed(String message, int code) {
+        ResumeViewHelper.onIntentionsFailed(this, message, code);
     }
 
     @Override
     public void showNotice(String message, int code) {
-        ResumeViewHelper.showStatus(this, message, code);
+        ResumeViewHelper.showNotice(this, message, code);
     }
 
     @Override
@@ -497,7 +497,7 @@ public class IEditPersonalInfoActivity extends BaseActivity<ResumePresenter> imp
 
     @Override
     public void showError(String message, int code) {
-        ResumeViewHelper.showInfo(this, message, code);
+        ResumeViewHelper.showError(this, message, code);
     }
 
     /**

@@ -57,8 +57,8 @@ public class IEditPersonalInfoActivity_ViewBinding implements Unbinder {
         // The target is cleared before its fields, so unbind runs only once.
         this.target = null;
 
-        // Nulling the view fields lets late callbacks such as showImageUpload and showWarning
-        // detect that the views are gone.
+        // Nulling the view fields lets late callbacks such as showImageUpload and
+        // onImageUploadFailed detect that the views are gone.
         target.mTopBackTv = null;
         target.mTopTitleTv = null;
         target.mScrollView = null;

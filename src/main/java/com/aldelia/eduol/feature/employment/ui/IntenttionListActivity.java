@@ -158,12 +158,12 @@ public class IntenttionListActivity extends BaseActivity<ResumePresenter> implem
 
     @Override
     public void showNotice(String msgResId, int resultCode) {
-        ResumeViewHelper.showInfo(this, msgResId, resultCode);
+        ResumeViewHelper.showNotice(this, msgResId, resultCode);
     }
 
     @Override
-    public void showWarning(String msgResId, int resultCode) {
-        ResumeViewHelper.showError(this, msgResId, resultCode);
+    public void onImageUploadFailed(String msgResId, int resultCode) {
+        ResumeViewHelper.onImageUploadFailed(this, msgResId, resultCode);
     }
 
     @Override
@@ -177,8 +177,8 @@ public class IntenttionListActivity extends BaseActivity<ResumePresenter> implem
     }
 
     @Override
-    public void showStatus(String msgResId, int resultCode) {
-        ResumeViewHelper.hideStatus(this, msgResId, resultCode);
+    public void onResumeInfoFailed(String msgResId, int resultCode) {
+        ResumeViewHelper.onResumeInfoFailed(this, msgResId, resultCode);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class IntenttionListActivity extends BaseActivity<ResumePresenter> implem
     }
 
     @Override
-    public void showInfo(String msgResId, int resultCode) {
+    public void onIntentionsFailed(String msgResId, int resultCode) {
         // Code 102 selects the empty state. Any other code shows the error state, whose reload
         // retries.
         if (resultCode == 102) {

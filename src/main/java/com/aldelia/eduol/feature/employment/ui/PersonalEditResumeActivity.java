@@ -195,13 +195,13 @@ public class PersonalEditResumeActivity extends BaseActivity<ResumePresenter> im
     }
 
     @Override
-    public void showWarning(String emptyMessage, int code) {
-        ResumeViewHelper.hideStatus(this, emptyMessage, code);
+    public void onImageUploadFailed(String emptyMessage, int code) {
+        ResumeViewHelper.onImageUploadFailed(this, emptyMessage, code);
     }
 
     @Override
-    public void showStatus(String loadingMessage, int code) {
-        ResumeViewHelper.showError(this, loadingMessage, code);
+    public void onResumeInfoFailed(String loadingMessage, int code) {
+        ResumeViewHelper.onResumeInfoFailed(this, loadingMessage, code);
     }
 
     @Override
@@ -225,8 +225,8 @@ public class PersonalEditResumeActivity extends BaseActivity<ResumePresenter> im
     }
 
     @Override
-    public void showInfo(String infoMessage, int code) {
-        ResumeViewHelper.showInfo(this, infoMessage, code);
+    public void onIntentionsFailed(String infoMessage, int code) {
+        ResumeViewHelper.onIntentionsFailed(this, infoMessage, code);
     }
 
     @Override
