@@ -53,7 +53,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showHint(msg, code, network);
+                view.onCredentialsFailed(msg, code, network);
             }
         }));
 
@@ -69,7 +69,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showSnack(msg, code, network);
+                view.onIndustriesFailed(msg, code, network);
             }
         }));
     }
@@ -83,7 +83,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showRefreshing(msg, code, network);
+                view.onPositionListFailed(msg, code, network);
             }
         }));
     }
@@ -114,7 +114,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showRetry(msg, code, network);
+                view.onUserWantsFailed(msg, code, network);
             }
         }));
     }
@@ -142,7 +142,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showCancel(msg, code);
+                view.onQuickSearchFailed(msg, code);
             }
         }));
     }
@@ -156,7 +156,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.hideProgress(msg, code, network);
+                view.onMakeTaskFailed(msg, code, network);
             }
         }));
     }
@@ -170,7 +170,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showClear(msg, code);
+                view.onCompanySearchFailed(msg, code);
             }
         }));
     }
@@ -187,7 +187,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showInfo(msg, code);
+                view.onFiltersFailed(msg, code);
             }
         }));
     }
@@ -216,7 +216,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showProgress(msg, code, network);
+                view.onCitiesFailed(msg, code, network);
             }
         }));
     }
@@ -230,7 +230,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showLoading(msg, code, network);
+                view.onJobCredentialsFailed(msg, code, network);
             }
         }));
     }
@@ -248,14 +248,14 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showClear(msg, code);
+                view.onCompanySearchFailed(msg, code);
             }
         }));
     }
 
     /**
      * Behaves the same as the two-argument overload called with load set to false. Both use
-     * getJobPositionPage and report failures through showBanner.
+     * getJobPositionPage and report failures through onJobSearchFailed.
      */
     public void loadJobPositionPage(Map<String, String> map) {
         addDisposable(model.getJobPositionPage(map).subscribeWith(new ApiObserver<JobPositionPage>() {
@@ -266,7 +266,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showBanner(msg, code, network);
+                view.onJobSearchFailed(msg, code, network);
             }
         }));
     }
@@ -284,7 +284,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showBanner(msg, code, network);
+                view.onJobSearchFailed(msg, code, network);
             }
         }));
     }
@@ -298,34 +298,35 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showNotice(msg, code);
+                view.onFilteredPositionsFailed(msg, code);
             }
         }));
     }
 
     /**
      * The code argument is not sent with the request. It is captured and handed back unchanged to
-     * showCount together with the count, e.g. a call with code 2 yields showCount(n, 2).
+     * onCollectResult together with the count, e.g. a call with code 2 yields
+     * onCollectResult(n, 2).
      */
     public void collectJob(Map<String, String> map, final int code) {
         addDisposable(model.insertCollect(map).subscribeWith(new ApiObserver<Integer>() {
             @Override
             public void onSuccess(@NonNull Integer integer) {
-                view.showCount(integer, code);
+                view.onCollectResult(integer, code);
             }
 
             // Inside onFailure, the parameter named code shadows the method's own code argument.
-            // So showWarning receives the failure code, never the value the caller passed in.
+            // So onCollectFailed receives the failure code, never the value the caller passed in.
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showWarning(msg, code);
+                view.onCollectFailed(msg, code);
             }
         }));
     }
 
     /**
      * Unlike loadJobPositionPage, this takes Object map values and calls getJobPositionPageByMap.
-     * Results go to showJobPositions and failures to showTip.
+     * Results go to showJobPositions and failures to onCategoryPositionsFailed.
      */
     public void loadJobPositionsWithFlag(Map<String, Object> map, final boolean load) {
         addDisposable(model.getJobPositionPageByMap(map).subscribeWith(new ApiObserver<JobPositionPage>() {
@@ -336,7 +337,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showTip(msg, code, network);
+                view.onCategoryPositionsFailed(msg, code, network);
             }
         }));
 
@@ -351,7 +352,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showMessage(msg, code);
+                view.onResumeInfoFailed(msg, code);
             }
         }));
     }
@@ -400,7 +401,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showReset(msg, code, network);
+                view.onPositionItemsFailed(msg, code, network);
             }
         }));
     }
@@ -426,12 +427,12 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
         addDisposable(model.getTrainingMoney(userId).subscribeWith(new ApiObserver<Integer>() {
             @Override
             public void onSuccess(@NonNull Integer integer) {
-                view.showBadge(integer);
+                view.onTrainingMoney(integer);
             }
 
             @Override
             public void onFailure(String msg, int code, boolean network) {
-                view.showSkip(msg, code, network);
+                view.onTrainingMoneyFailed(msg, code, network);
             }
         }));
     }
@@ -440,7 +441,7 @@ public class EmploymentPresenter extends BasePresenter<JobSearchApi, JobSearchVi
         addDisposable(model.getPcQrCode(map).subscribeWith(new ApiObserver<ImageUploadBean>() {
             @Override
             public void onSuccess(@NonNull ImageUploadBean imageUploadBean) {
-                view.showImageUpload(imageUploadBean);
+                view.onQrCode(imageUploadBean);
             }
 
             @Override

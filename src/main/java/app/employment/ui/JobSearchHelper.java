@@ -19,7 +19,7 @@ public final class JobSearchHelper {
     public static void showError(JobSearchView view, String msg, int errorCode) {
     }
 
-    public static void showInfo(JobSearchView view, String msg, int errorCode) {
+    public static void onFiltersFailed(JobSearchView view, String msg, int errorCode) {
     }
 
     public static void showJobPositionInfo(JobSearchView view, JobPositionInfo info) {
@@ -28,7 +28,7 @@ public final class JobSearchHelper {
     public static void showCityInfo(JobSearchView view, CityInfoResponse info) {
     }
 
-    public static void showImageUpload(JobSearchView view, ImageUploadBean bean) {
+    public static void onQrCode(JobSearchView view, ImageUploadBean bean) {
     }
 
     public static void showResumeInfo(JobSearchView view, ResumeInfoBean bean) {
@@ -56,25 +56,22 @@ public final class JobSearchHelper {
     public static void showMakeTask(JobSearchView view, MakeTaskBean bean) {
     }
 
-    public static void showBadge(JobSearchView view, Integer count) {
+    public static void onTrainingMoney(JobSearchView view, Integer count) {
     }
 
-    public static void showCount(JobSearchView view, Integer count, int time) {
+    public static void onCollectResult(JobSearchView view, Integer count, int jobId) {
     }
 
     public static void showStatus(JobSearchView view, String localMsg, int localErrorCode) {
     }
 
-    /**
-     * JobSearchView.showMessage also takes an errorCode, while this overload takes text only.
-     */
     public static void showMessage(JobSearchView view, String msg) {
     }
 
     public static void showNotice(JobSearchView view, String localMsg, int localErrorCode, boolean showLoading) {
     }
 
-    public static void showProgress(JobSearchView view, String msg, int localErrorCode, boolean showLoading) {
+    public static void onCitiesFailed(JobSearchView view, String msg, int localErrorCode, boolean showLoading) {
     }
 
     public static void onJobDetailFailed(JobSearchView view, String localMsg, int localErrorCode, boolean isShow) {
@@ -98,7 +95,7 @@ public final class JobSearchHelper {
     public static void showEmpty(JobSearchView view, String localMsg, int localErrorCode, boolean isShowEmpty) {
     }
 
-    public static void showLoading(JobSearchView view, String localMsg, int localErrorCode, boolean isShowLoading) {
+    public static void onJobCredentialsFailed(JobSearchView view, String localMsg, int localErrorCode, boolean isShowLoading) {
     }
 
     public static void showHint(JobSearchView view, String msg, int errorCode) {
@@ -107,13 +104,13 @@ public final class JobSearchHelper {
     public static void showRetry(JobSearchView view, String msg, int errorCode) {
     }
 
-    public static void showCancel(JobSearchView view, String msg, int errorCode) {
+    public static void onQuickSearchFailed(JobSearchView view, String msg, int errorCode) {
     }
 
     public static void showAlert(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 
-    public static void showRefreshing(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    public static void onPositionListFailed(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 
     public static void showWarning(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
@@ -125,20 +122,16 @@ public final class JobSearchHelper {
     public static void showTipBar(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 
-    public static void showBanner(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    public static void onJobSearchFailed(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 
-    /**
-     * There are two showHint overloads. This one with isShowLoading has the same parameters as
-     * JobSearchView.showHint, and the one above does not.
-     */
-    public static void showHint(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    public static void onCredentialsFailed(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 
     public static void showRetryBanner(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 
-    public static void showSnack(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    public static void onIndustriesFailed(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 
 
@@ -183,33 +176,33 @@ public final class JobSearchHelper {
     public static void showJobPositions(JobSearchView view, JobPositionPage page, boolean isLoadMore) {
     }
 
-    public static void showMessage(JobSearchView view, String msg, int errorCode) {
+    public static void onResumeInfoFailed(JobSearchView view, String msg, int errorCode) {
     }
 
-    public static void showNotice(JobSearchView view, String msg, int errorCode) {
+    public static void onFilteredPositionsFailed(JobSearchView view, String msg, int errorCode) {
     }
 
-    public static void showWarning(JobSearchView view, String msg, int errorCode) {
+    public static void onCollectFailed(JobSearchView view, String msg, int errorCode) {
     }
 
-    public static void showClear(JobSearchView view, String msg, int errorCode) {
+    public static void onCompanySearchFailed(JobSearchView view, String msg, int errorCode) {
     }
 
     public static void onPhoneNumber(JobSearchView view, String msg) {
     }
 
-    public static void showTip(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    public static void onCategoryPositionsFailed(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 
     public static void onContactFailed(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 
-    public static void showReset(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    public static void onPositionItemsFailed(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 
-    public static void showSkip(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    public static void onTrainingMoneyFailed(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 
-    public static void showRetry(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
+    public static void onUserWantsFailed(JobSearchView view, String msg, int errorCode, boolean isShowLoading) {
     }
 }

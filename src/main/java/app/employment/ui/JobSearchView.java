@@ -26,11 +26,11 @@ public interface JobSearchView extends BaseView {
     /**
      * count is boxed, so null can be passed.
      */
-    default void showBadge(Integer count) { JobSearchHelper.showBadge(this, count); }
+    default void onTrainingMoney(Integer count) { JobSearchHelper.onTrainingMoney(this, count); }
 
     default void showSuccess(String msg, int errorCode) { }
 
-    default void showInfo(String msg, int errorCode) { JobSearchHelper.showInfo(this, msg, errorCode); }
+    default void onFiltersFailed(String msg, int errorCode) { JobSearchHelper.onFiltersFailed(this, msg, errorCode); }
 
 
     /**
@@ -38,11 +38,11 @@ public interface JobSearchView extends BaseView {
      */
     default void showResult(Object info) { JobSearchHelper.showResult(this, info); }
 
-    default void showMessage(String msg, int errorCode) { JobSearchHelper.showMessage(this, msg, errorCode); }
+    default void onResumeInfoFailed(String msg, int errorCode) { JobSearchHelper.onResumeInfoFailed(this, msg, errorCode); }
 
-    default void showProgress(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showProgress(this, msg, errorCode, isShowLoading); }
+    default void onCitiesFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onCitiesFailed(this, msg, errorCode, isShowLoading); }
 
-    default void hideProgress(String msg, int errorCode, boolean isShowLoading) { }
+    default void onMakeTaskFailed(String msg, int errorCode, boolean isShowLoading) { }
 
     /**
      * showError is overloaded. This one carries an errorCode, and the one at the end carries text
@@ -50,41 +50,41 @@ public interface JobSearchView extends BaseView {
      */
     default void showError(String msg, int errorCode) { JobSearchHelper.showError(this, msg, errorCode); }
 
-    default void showNotice(String msg, int errorCode) { JobSearchHelper.showNotice(this, msg, errorCode); }
+    default void onFilteredPositionsFailed(String msg, int errorCode) { JobSearchHelper.onFilteredPositionsFailed(this, msg, errorCode); }
 
     default void onJobDetailFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onJobDetailFailed(this, msg, errorCode, isShowLoading); }
 
-    default void showCancel(String msg, int errorCode) { JobSearchHelper.showCancel(this, msg, errorCode); }
+    default void onQuickSearchFailed(String msg, int errorCode) { JobSearchHelper.onQuickSearchFailed(this, msg, errorCode); }
 
-    default void showClear(String msg, int errorCode) { JobSearchHelper.showClear(this, msg, errorCode); }
+    default void onCompanySearchFailed(String msg, int errorCode) { JobSearchHelper.onCompanySearchFailed(this, msg, errorCode); }
 
     default void onContactFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onContactFailed(this, msg, errorCode, isShowLoading); }
 
-    default void showSnack(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showSnack(this, msg, errorCode, isShowLoading); }
+    default void onIndustriesFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onIndustriesFailed(this, msg, errorCode, isShowLoading); }
 
-    default void showHint(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showHint(this, msg, errorCode, isShowLoading); }
+    default void onCredentialsFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onCredentialsFailed(this, msg, errorCode, isShowLoading); }
 
-    default void showBanner(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showBanner(this, msg, errorCode, isShowLoading); }
+    default void onJobSearchFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onJobSearchFailed(this, msg, errorCode, isShowLoading); }
 
-    default void showRefreshing(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showRefreshing(this, msg, errorCode, isShowLoading); }
+    default void onPositionListFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onPositionListFailed(this, msg, errorCode, isShowLoading); }
 
-    default void showLoading(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showLoading(this, msg, errorCode, isShowLoading); }
+    default void onJobCredentialsFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onJobCredentialsFailed(this, msg, errorCode, isShowLoading); }
 
     default void showEmpty(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showEmpty(this, msg, errorCode, isShowLoading); }
 
     default void showAlert(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showAlert(this, msg, errorCode, isShowLoading); }
 
-    default void showRetry(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showRetry(this, msg, errorCode, isShowLoading); }
+    default void onUserWantsFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onUserWantsFailed(this, msg, errorCode, isShowLoading); }
 
-    default void showReset(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showReset(this, msg, errorCode, isShowLoading); }
+    default void onPositionItemsFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onPositionItemsFailed(this, msg, errorCode, isShowLoading); }
 
-    default void showSkip(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showSkip(this, msg, errorCode, isShowLoading); }
+    default void onTrainingMoneyFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onTrainingMoneyFailed(this, msg, errorCode, isShowLoading); }
 
     default void showWarning(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showWarning(this, msg, errorCode, isShowLoading); }
 
-    default void showTip(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.showTip(this, msg, errorCode, isShowLoading); }
+    default void onCategoryPositionsFailed(String msg, int errorCode, boolean isShowLoading) { JobSearchHelper.onCategoryPositionsFailed(this, msg, errorCode, isShowLoading); }
 
-    default void showImageUpload(ImageUploadBean imageUploadBean) { JobSearchHelper.showImageUpload(this, imageUploadBean); }
+    default void onQrCode(ImageUploadBean imageUploadBean) { JobSearchHelper.onQrCode(this, imageUploadBean); }
 
     default void showResumeInfo(ResumeInfoBean resumeInfoBean) { JobSearchHelper.showResumeInfo(this, resumeInfoBean); }
 
@@ -105,9 +105,10 @@ public interface JobSearchView extends BaseView {
     default void showMakeTask(MakeTaskBean bean) { JobSearchHelper.showMakeTask(this, bean); }
 
     /**
-     * showCount's int is named errorCode, while showBadge takes only the Integer.
+     * onCollectResult's int is the job id that collectJob was given, while onTrainingMoney takes
+     * only the Integer.
      */
-    default void showCount(Integer data, int errorCode) { JobSearchHelper.showCount(this, data, errorCode); }
+    default void onCollectResult(Integer data, int jobId) { JobSearchHelper.onCollectResult(this, data, jobId); }
 
     default void showCities(List<ProvinceAndCityBean> data) { JobSearchHelper.showCities(this, data); }
 
@@ -137,7 +138,7 @@ public interface JobSearchView extends BaseView {
 
     default void showMorePositions(JobPositionPage page) { JobSearchHelper.showMorePositions(this, page); }
 
-    default void showWarning(String msg, int errorCode) { JobSearchHelper.showWarning(this, msg, errorCode); }
+    default void onCollectFailed(String msg, int errorCode) { JobSearchHelper.onCollectFailed(this, msg, errorCode); }
 
     default void onQrCodeFailed(String msg, int errorCode, boolean isShowToast) { JobSearchHelper.onQrCodeFailed(this, msg, errorCode, isShowToast); }
 

@@ -155,7 +155,7 @@ public class CitySelectActivity extends BaseActivity<EmploymentPresenter> implem
     }
 
     @Override
-    public void showProgress(String message, int code, boolean push) {
+    public void onCitiesFailed(String message, int code, boolean push) {
         // Code 102 shows the empty view and then success, which leaves the content visible. Any
         // other code shows the error view, and tapping that view triggers onReload.
         if (code == 102) {

@@ -234,7 +234,7 @@ public class CredentialsTypeActivity extends BaseActivity<EmploymentPresenter> i
     }
 
     @Override
-    public void showHint(String msg, int errorCode, boolean isShowLoading) {
+    public void onCredentialsFailed(String msg, int errorCode, boolean isShowLoading) {
         // Code 102 shows EmptyCallback and then switches straight to success. Every other code
         // leaves the error view up, and tapping it triggers onReload.
         if (errorCode == 102) {
@@ -246,7 +246,7 @@ public class CredentialsTypeActivity extends BaseActivity<EmploymentPresenter> i
     }
 
     @Override
-    public void showLoading(String msg, int action, boolean force) {
+    public void onJobCredentialsFailed(String msg, int action, boolean force) {
     }
 
     @OnClick({R.id.trades_categories_back, R.id.search_delete})

@@ -467,7 +467,7 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
     }
 
     @Override
-    public void showBanner(String errMsg, int errno, boolean shouldPop) {
+    public void onJobSearchFailed(String errMsg, int errno, boolean shouldPop) {
         loadService.showSuccess();
         if (shouldPop) {
             loadService.showCallback(NetworkErrorCallback.class);
@@ -484,7 +484,7 @@ public class EmploymentFragment extends BaseFragment<EmploymentPresenter> implem
     }
 
     @Override
-    public void showTip(String errMsg, int errno, boolean shouldPop) {
+    public void onCategoryPositionsFailed(String errMsg, int errno, boolean shouldPop) {
         // jobPositions grows in showJobPositions and showMoreJobPositions and is emptied on
         // pull-to-refresh. While it is empty, the whole page shows EmptyCallback instead of the
         // adapter call.

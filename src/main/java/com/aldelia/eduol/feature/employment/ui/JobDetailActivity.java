@@ -124,7 +124,7 @@ public class JobDetailActivity extends BaseActivity<EmploymentPresenter> impleme
     }
 
     @Override
-    public void showWarning(String msg, int type) {
+    public void onCollectFailed(String msg, int type) {
         showToast("操作失败：" + msg);
     }
 
@@ -181,8 +181,8 @@ public class JobDetailActivity extends BaseActivity<EmploymentPresenter> impleme
         // false jumps straight to the page without a scroll animation.
         mViewPager.setCurrentItem(currentPosition, false);
         mBackTv.setOnClickListener(v -> finish());
-        // Sends a type "4" request for the current page's job. The result comes back in showCount,
-        // keyed by that job's id.
+        // Sends a type "4" request for the current page's job. The result comes back in
+        // onCollectResult, keyed by that job's id.
         mCollectionImg.setOnClickListener(v -> {
             if (AppHelper.checkLogin(activityContext)) {
                 JobPositionInfo jobPositionInfo = ((JobDetailFragment) fragments.get(mViewPager.getCurrentItem())).getJobInfo();
@@ -217,14 +217,14 @@ public class JobDetailActivity extends BaseActivity<EmploymentPresenter> impleme
     }
 
     /**
-     * Toggles the collect state of the one job whose id equals unreadCount, with state 0 shown as
+     * Toggles the collect state of the one job whose id equals jobId, with state 0 shown as
      * collected. If no fragment matches, nothing is toggled, but the icon is still refreshed.
      */
     @Override
-    public void showCount(Integer data, int unreadCount) {
+    public void onCollectResult(Integer data, int jobId) {
         for (int i = 0; i < fragments.size(); i++) {
             JobPositionInfo jobInfo = ((JobDetailFragment) fragments.get(i)).getJobInfo();
-            if (jobInfo == null || jobInfo.getId() != unreadCount) {
+            if (jobInfo == null || jobInfo.getId() != jobId) {
                 continue;
             }
             if (jobInfo.getCollectState() == 0) {

@@ -175,7 +175,7 @@ public class JobDetailFragment extends BaseFragment<EmploymentPresenter> impleme
     }
 
     @Override
-    public void showBanner(String msg, int errorCode, boolean isShowLoading) {
+    public void onJobSearchFailed(String msg, int errorCode, boolean isShowLoading) {
         recommendRv.setVisibility(View.GONE);
         tv_recommend_position.setVisibility(View.GONE);
         ll_job_search.setVisibility(View.GONE);

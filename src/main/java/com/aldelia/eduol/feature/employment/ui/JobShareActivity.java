@@ -125,7 +125,7 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
         job_share_salary.setText(jobPositionInfo.getSalaryValue());
         job_share_adress_desc.setText(jobPositionInfo.getDetailedAddress());
         job_share_user.setText("来自教师伴的分享");
-        // The reply to this request arrives in showImageUpload.
+        // The reply to this request arrives in onQrCode.
         requestShareInfo();
 
         // Must run before any showRandomSlogan call, because it is what fills the slogan list.
@@ -219,8 +219,8 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     /**
-     * This and the callbacks below only forward to JobSearchHelper. showImageUpload is the one
-     * this screen handles itself.
+     * This and the callbacks below only forward to JobSearchHelper. onQrCode is the one this
+     * screen handles itself.
      */
     @Override
     public void onPhoneNumber(String msg) {
@@ -228,13 +228,13 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showMessage(String retry, int code) {
-        JobSearchHelper.showHint(this, retry, code);
+    public void onResumeInfoFailed(String retry, int code) {
+        JobSearchHelper.onResumeInfoFailed(this, retry, code);
     }
 
     @Override
-    public void showHint(String retry, int code, boolean flag) {
-        JobSearchHelper.showHint(this, retry, code, flag);
+    public void onCredentialsFailed(String retry, int code, boolean flag) {
+        JobSearchHelper.onCredentialsFailed(this, retry, code, flag);
     }
 
     @Override
@@ -243,8 +243,8 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showCount(Integer count, int tag) {
-        JobSearchHelper.showCount(this, count, tag);
+    public void onCollectResult(Integer count, int tag) {
+        JobSearchHelper.onCollectResult(this, count, tag);
     }
 
     @Override
@@ -263,8 +263,8 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showProgress(String result, int skip, boolean flag) {
-        JobSearchHelper.showLoading(this, result, skip, flag);
+    public void onCitiesFailed(String result, int skip, boolean flag) {
+        JobSearchHelper.onCitiesFailed(this, result, skip, flag);
     }
 
     @Override
@@ -283,8 +283,8 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showCancel(String message, int code) {
-        JobSearchHelper.showTip(this, message, code);
+    public void onQuickSearchFailed(String message, int code) {
+        JobSearchHelper.onQuickSearchFailed(this, message, code);
     }
 
     /**
@@ -315,8 +315,8 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showClear(String type, int code) {
-        JobSearchHelper.showError(this, type, code);
+    public void onCompanySearchFailed(String type, int code) {
+        JobSearchHelper.onCompanySearchFailed(this, type, code);
     }
 
     @Override
@@ -325,13 +325,13 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showRetry(String retry, int code, boolean flag) {
-        JobSearchHelper.showRetryBanner(this, retry, code, flag);
+    public void onUserWantsFailed(String retry, int code, boolean flag) {
+        JobSearchHelper.onUserWantsFailed(this, retry, code, flag);
     }
 
     @Override
-    public void showSnack(String message, int code, boolean flag) {
-        JobSearchHelper.showSnack(this, message, code, flag);
+    public void onIndustriesFailed(String message, int code, boolean flag) {
+        JobSearchHelper.onIndustriesFailed(this, message, code, flag);
     }
 
     @Override
@@ -345,23 +345,23 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showInfo(String message, int code) {
-        JobSearchHelper.showInfo(this, message, code);
+    public void onFiltersFailed(String message, int code) {
+        JobSearchHelper.onFiltersFailed(this, message, code);
     }
 
     @Override
-    public void showReset(String info, int code, boolean failure) {
-        JobSearchHelper.showReset(this, info, code, failure);
+    public void onPositionItemsFailed(String info, int code, boolean failure) {
+        JobSearchHelper.onPositionItemsFailed(this, info, code, failure);
     }
 
     @Override
-    public void showSkip(String mListener, int code, boolean flag) {
-        JobSearchHelper.showToast(this, mListener, code, flag);
+    public void onTrainingMoneyFailed(String mListener, int code, boolean flag) {
+        JobSearchHelper.onTrainingMoneyFailed(this, mListener, code, flag);
     }
 
     @Override
-    public void showLoading(String message, int code, boolean flag) {
-        JobSearchHelper.showAlert(this, message, code, flag);
+    public void onJobCredentialsFailed(String message, int code, boolean flag) {
+        JobSearchHelper.onJobCredentialsFailed(this, message, code, flag);
     }
 
     @Override
@@ -375,8 +375,8 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showRefreshing(String message, int code, boolean flag) {
-        JobSearchHelper.showRefreshing(this, message, code, flag);
+    public void onPositionListFailed(String message, int code, boolean flag) {
+        JobSearchHelper.onPositionListFailed(this, message, code, flag);
     }
 
     @Override
@@ -385,13 +385,13 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showWarning(String message, int code) {
-        JobSearchHelper.showTip(this, message, code);
+    public void onCollectFailed(String message, int code) {
+        JobSearchHelper.onCollectFailed(this, message, code);
     }
 
     @Override
-    public void showTip(String message, int code, boolean flag) {
-        JobSearchHelper.showTipBar(this, message, code, flag);
+    public void onCategoryPositionsFailed(String message, int code, boolean flag) {
+        JobSearchHelper.onCategoryPositionsFailed(this, message, code, flag);
     }
 
     @Override
@@ -410,18 +410,18 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showBanner(String message, int code, boolean flag) {
-        JobSearchHelper.showBanner(this, message, code, flag);
+    public void onJobSearchFailed(String message, int code, boolean flag) {
+        JobSearchHelper.onJobSearchFailed(this, message, code, flag);
     }
 
     @Override
-    public void hideProgress(String message, int code, boolean flag) {
+    public void onMakeTaskFailed(String message, int code, boolean flag) {
         JobSearchHelper.showNotice(this, message, code, flag);
     }
 
     @Override
-    public void showNotice(String message, int code) {
-        JobSearchHelper.showInfo(this, message, code);
+    public void onFilteredPositionsFailed(String message, int code) {
+        JobSearchHelper.onFilteredPositionsFailed(this, message, code);
     }
 
     @Override
@@ -440,15 +440,15 @@ public class JobShareActivity extends BaseActivity<EmploymentPresenter> implemen
     }
 
     @Override
-    public void showBadge(Integer total) {
-        JobSearchHelper.showBadge(this, total);
+    public void onTrainingMoney(Integer total) {
+        JobSearchHelper.onTrainingMoney(this, total);
     }
 
     /**
      * Answers requestShareInfo by loading the picture at the returned link into job_share_scan.
      */
     @Override
-    public void showImageUpload(ImageUploadBean imageUploadBean) {
+    public void onQrCode(ImageUploadBean imageUploadBean) {
         ImageLoader.loadWithDefaults(JobShareActivity.this,imageUploadBean.getPicLinkUrl(),job_share_scan);
     }
 

@@ -115,7 +115,7 @@ public class PositionTypeActivity extends BaseActivity<EmploymentPresenter> impl
     }
 
     @Override
-    public void showRefreshing(String message, int action, boolean cancelable) {
+    public void onPositionListFailed(String message, int action, boolean cancelable) {
         // Action 102 shows the empty page and then switches back to content. Any other action
         // shows the error page, whose reload calls onReload.
         if (102 == action) {
@@ -127,7 +127,7 @@ public class PositionTypeActivity extends BaseActivity<EmploymentPresenter> impl
     }
 
     @Override
-    public void showReset(String message, int action, boolean cancelable) {
+    public void onPositionItemsFailed(String message, int action, boolean cancelable) {
     }
 
     @Override

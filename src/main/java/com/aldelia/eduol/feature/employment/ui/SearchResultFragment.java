@@ -275,7 +275,7 @@ public class SearchResultFragment extends BaseFragment<EmploymentPresenter> impl
 
     //职位请求失败或无更多数据时的展示
     @Override
-    public void showNotice(String error, int code) {
+    public void onFilteredPositionsFailed(String error, int code) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // 102 is handled as "no more data": with nothing loaded it shows the empty view, otherwise
@@ -294,10 +294,10 @@ public class SearchResultFragment extends BaseFragment<EmploymentPresenter> impl
 
     //公司请求失败或无更多数据时的展示
     @Override
-    public void showClear(String clear, int info) {
+    public void onCompanySearchFailed(String clear, int info) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // Same 102 handling as showNotice, applied to the company list.
+        // Same 102 handling as onFilteredPositionsFailed, applied to the company list.
         if (info == 102) {
             if (companyList.isEmpty())
                 loadService.showCallback(EmptyCallback.class);

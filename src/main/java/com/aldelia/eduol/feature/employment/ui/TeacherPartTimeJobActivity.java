@@ -251,13 +251,13 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     }
 
     @Override
-    public void showCount(Integer integer, int totalCount) {
-        JobSearchHelper.showCount(this,integer,totalCount);
+    public void onCollectResult(Integer integer, int totalCount) {
+        JobSearchHelper.onCollectResult(this,integer,totalCount);
     }
 
     @Override
-    public void showBadge(Integer integer) {
-        JobSearchHelper.showBadge(this,integer);
+    public void onTrainingMoney(Integer integer) {
+        JobSearchHelper.onTrainingMoney(this,integer);
     }
 
     @Override
@@ -271,8 +271,8 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     }
 
     @Override
-    public void showImageUpload(ImageUploadBean childListBeans) {
-        JobSearchHelper.showImageUpload(this,childListBeans);
+    public void onQrCode(ImageUploadBean childListBeans) {
+        JobSearchHelper.onQrCode(this,childListBeans);
     }
 
     @Override
@@ -311,23 +311,23 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     }
 
     @Override
-    public void showMessage(String msg, int status) {
-        JobSearchHelper.showMessage(this,msg,status);
+    public void onResumeInfoFailed(String msg, int status) {
+        JobSearchHelper.onResumeInfoFailed(this,msg,status);
     }
 
     @Override
-    public void showSnack(String msg, int status, boolean retry) {
-        JobSearchHelper.showSnack(this,msg,status,retry);
+    public void onIndustriesFailed(String msg, int status, boolean retry) {
+        JobSearchHelper.onIndustriesFailed(this,msg,status,retry);
     }
 
     @Override
-    public void showBanner(String msg, int status, boolean retry) {
-        JobSearchHelper.showBanner(this,msg,status,retry);
+    public void onJobSearchFailed(String msg, int status, boolean retry) {
+        JobSearchHelper.onJobSearchFailed(this,msg,status,retry);
     }
 
     @Override
-    public void showTip(String msg, int status, boolean retry) {
-        JobSearchHelper.showTip(this,msg,status,retry);
+    public void onCategoryPositionsFailed(String msg, int status, boolean retry) {
+        JobSearchHelper.onCategoryPositionsFailed(this,msg,status,retry);
     }
 
     @Override
@@ -336,23 +336,23 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     }
 
     @Override
-    public void showHint(String msg, int status, boolean retry) {
-        JobSearchHelper.showHint(this,msg,status,retry);
+    public void onCredentialsFailed(String msg, int status, boolean retry) {
+        JobSearchHelper.onCredentialsFailed(this,msg,status,retry);
     }
 
     @Override
-    public void showInfo(String msg, int status) {
-        JobSearchHelper.showInfo(this,msg,status);
+    public void onFiltersFailed(String msg, int status) {
+        JobSearchHelper.onFiltersFailed(this,msg,status);
     }
 
     @Override
-    public void showWarning(String msg, int status) {
-        JobSearchHelper.showWarning(this,msg,status);
+    public void onCollectFailed(String msg, int status) {
+        JobSearchHelper.onCollectFailed(this,msg,status);
     }
 
     @Override
-    public void showProgress(String msg, int status, boolean retry) {
-        JobSearchHelper.showProgress(this,msg,status,retry);
+    public void onCitiesFailed(String msg, int status, boolean retry) {
+        JobSearchHelper.onCitiesFailed(this,msg,status,retry);
     }
 
     @Override
@@ -371,13 +371,13 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     }
 
     @Override
-    public void showNotice(String msg, int status) {
-        JobSearchHelper.showNotice(this,msg,status);
+    public void onFilteredPositionsFailed(String msg, int status) {
+        JobSearchHelper.onFilteredPositionsFailed(this,msg,status);
     }
 
     @Override
-    public void showClear(String msg, int status) {
-        JobSearchHelper.showClear(this,msg,status);
+    public void onCompanySearchFailed(String msg, int status) {
+        JobSearchHelper.onCompanySearchFailed(this,msg,status);
     }
 
     @Override
@@ -386,13 +386,13 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     }
 
     @Override
-    public void showReset(String msg, int status, boolean retry) {
-        JobSearchHelper.showReset(this,msg,status,retry);
+    public void onPositionItemsFailed(String msg, int status, boolean retry) {
+        JobSearchHelper.onPositionItemsFailed(this,msg,status,retry);
     }
 
     @Override
-    public void showSkip(String msg, int status, boolean retry) {
-        JobSearchHelper.showSkip(this,msg,status,retry);
+    public void onTrainingMoneyFailed(String msg, int status, boolean retry) {
+        JobSearchHelper.onTrainingMoneyFailed(this,msg,status,retry);
     }
 
     @Override
@@ -411,20 +411,20 @@ public class TeacherPartTimeJobActivity extends BaseSimpleRefreshActivity<Employ
     }
 
     @Override
-    public void showRefreshing(String msg, int status, boolean retry) {
-        JobSearchHelper.showRefreshing(this,msg,status,retry);
+    public void onPositionListFailed(String msg, int status, boolean retry) {
+        JobSearchHelper.onPositionListFailed(this,msg,status,retry);
     }
 
     @Override
-    public void showLoading(String msg, int status, boolean retry) {
-        JobSearchHelper.showLoading(this,msg,status,retry);
+    public void onJobCredentialsFailed(String msg, int status, boolean retry) {
+        JobSearchHelper.onJobCredentialsFailed(this,msg,status,retry);
     }
 
 
 
     @Override
-    public void showRetry(String msg, int status, boolean retry) {
-        JobSearchHelper.showRetry(this,msg,status,retry);
+    public void onUserWantsFailed(String msg, int status, boolean retry) {
+        JobSearchHelper.onUserWantsFailed(this,msg,status,retry);
     }
 
     /**

@@ -170,7 +170,7 @@ public class TradesCategoriesActivity extends BaseActivity<EmploymentPresenter> 
     }
 
     @Override
-    public void showSnack(String message, int code, boolean refresh) {
+    public void onIndustriesFailed(String message, int code, boolean refresh) {
         // Code 102 shows the empty callback; every other code shows the error callback, whose
         // reload calls loadIndustryTypes again.
         if (code == 102) {

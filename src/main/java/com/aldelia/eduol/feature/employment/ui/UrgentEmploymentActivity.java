@@ -293,7 +293,7 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
      * Search request failed: show the error state and fall back to the position list.
      */
     @Override
-    public void showBanner(String msg, int errCode, boolean isBanner) {
+    public void onJobSearchFailed(String msg, int errCode, boolean isBanner) {
         // A banner failure shows the network-error page and stops. Any other failure appends a
         // type-1 marker row and switches paging to the position list.
         loadService.showSuccess();
@@ -313,7 +313,7 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
     }
 
     @Override
-    public void showTip(String msg, int errCode, boolean isEmpty) {
+    public void onCategoryPositionsFailed(String msg, int errCode, boolean isEmpty) {
         // With nothing loaded, the empty page replaces the list; otherwise the rows already shown
         // are kept.
         if (jobList.isEmpty()) {
