@@ -40,7 +40,6 @@ public class AppConstants {
     public static TeacherWechatRsBean teacherWechatBean; // 当前省份的老师微信
     public static ExamTimeRsBean.VBean examTimeBean;
     public static String noticeTitle;
-    public static String homeNoticeTitle;
 
     /**
      * The app's own external files directory, or its internal one when there is no external

@@ -62,15 +62,20 @@ public class CounselBannerAdapter extends BannerAdapter<PostsLocalBean, CounselB
         // one is visible.
         holder.playerContainer.setVisibility(data.isPlayState() ? View.VISIBLE : View.GONE);
         holder.coverLayout.setVisibility(!data.isPlayState() ? View.VISIBLE : View.GONE);
-        // This assumes getUrls() has at least one entry. An empty or null list throws here, and
-        // nothing in this method catches it.
+        // A post without media shows no cover and does not play.
+        if (data.getUrls() == null || data.getUrls().isEmpty()) {
+            holder.coverImage.setImageDrawable(null);
+            holder.coverLayout.setOnClickListener(null);
+            return;
+        }
         AppHelper.loadImageRadius(context, holder.coverImage, "http://media.example/" + data.getUrls().get(0).getFirstImgUrl(), 6);
         holder.coverLayout.setOnClickListener(v -> {
             holder.coverLayout.setVisibility(View.GONE);
             holder.playerContainer.setVisibility(View.VISIBLE);
-            // If the container already holds the player, tapping again does nothing and playback
-            // is not restarted.
-            if (holder.playerContainer.getChildCount() <= 0) {
+            // If the container already holds the player for this post, tapping again does nothing
+            // and playback is not restarted. A recycled page that holds it for another post sets up
+            // this post's video.
+            if (holder.playerContainer.getChildCount() <= 0 || playingData != data) {
                 // A view can have only one parent, so the player is detached from the previous
                 // page before addView. removeAllViews clears every child of that old container,
                 // not just the player.

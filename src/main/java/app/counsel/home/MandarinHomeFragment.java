@@ -210,7 +210,7 @@ public class MandarinHomeFragment extends BaseHomeChildFragment {
                             String title = data.getV().getTitle();
                             // The title is also copied into a shared static field, so whichever
                             // tab loads last sets it.
-                            AppConstants.homeNoticeTitle = title;
+                            AppConstants.noticeTitle = title;
 
                             noticeView.setText(title);
                             // A very large repeat limit keeps the notice scrolling for the life of

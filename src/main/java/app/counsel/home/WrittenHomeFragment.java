@@ -136,7 +136,7 @@ public class WrittenHomeFragment extends BaseHomeChildFragment {
                         case "1":
                             WrittenHomeFragment.this.noticeData = data.getV();
                             String title = data.getV().getTitle();
-                            AppConstants.homeNoticeTitle = title;
+                            AppConstants.noticeTitle = title;
                             noticeView.setText(title);
                             // A very large repeat limit keeps the notice scrolling for the life of
                             // the view.
