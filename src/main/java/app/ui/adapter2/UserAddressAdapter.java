@@ -46,11 +46,12 @@ public class UserAddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.Data
         CheckBox checkBox = helper.getView(R.id.cb_protect);
         // 如果是默认地址
         checkBox.setChecked(item.getIsDefault() == 1);
-        // Only non-default rows set the text and color of tv_default. Default rows keep whatever
-        // the view already shows.
         if (!(item.getIsDefault() == 1)) {
             textView.setText("设为默认");
             textView.setTextColor(Color.parseColor("#8A857C"));
+        } else {
+            textView.setText("默认地址");
+            textView.setTextColor(mContext.getResources().getColor(R.color.themeColor));
         }
 
         helper.addOnClickListener(R.id.cb_protect);

@@ -135,7 +135,7 @@ public class UserInfoActivity extends BaseActivity {
         // picker opened before loadUserData answers starts at today's date.
         if (birthdayPicker == null) {
             Calendar selectedDate = Calendar.getInstance();
-            if (userData != null && userData.getV().getBirthday() != null) {
+            if (userData != null && !TextUtils.isEmpty(userData.getV().getBirthday())) {
                 // Expects at least ten characters, with the year at 0-3, month at 5-6 and day at
                 // 8-9. For example, "1990-05-17" gives 1990, 5 and 17. Calendar months are
                 // zero-based, hence month - 1.
@@ -275,9 +275,11 @@ public class UserInfoActivity extends BaseActivity {
         // On success, the first returned link goes into saveUserInfo. On failure, nothing is
         // saved, not even other changed fields, and the user can press save again.
         Map<String, RequestBody> params = new HashMap<>();
-        // This chooses the path with its own rule, separate from the preview path chosen in
-        // onActivityResult.
-        String path = this.selectedMedia.isCompressed() ? this.selectedMedia.getCompressPath() : this.selectedMedia.getPath();
+        // The compressed file, else the crop, else the picked file itself (its readable copy where
+        // the raw path is a content URI), like the preview chosen in onActivityResult.
+        String path = this.selectedMedia.isCompressed() ? this.selectedMedia.getCompressPath()
+                : this.selectedMedia.isCut() ? this.selectedMedia.getCutPath()
+                : this.useRawPathUri ? this.selectedMedia.getAndroidQToPath() : this.selectedMedia.getPath();
         File imageFile = new File(path);
         RequestBody requestBody
                 = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);

@@ -49,6 +49,9 @@ public class AddressAdapter extends BaseQuickAdapter<ReceiveAddressBean.DataBean
         if(!isChecked){
             tvDefault.setText("设为默认");
             tvDefault.setTextColor(Color.parseColor("#8A857C"));
+        } else {
+            tvDefault.setText("默认地址");
+            tvDefault.setTextColor(mContext.getResources().getColor(R.color.themeColor));
         }
         helper.addOnClickListener(R.id.cb_protect);
         LinearLayout llDefault = helper.getView(R.id.ll_default);
