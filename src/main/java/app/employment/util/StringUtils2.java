@@ -301,7 +301,7 @@ public class StringUtils2 {
         long hour = (diffrent % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
         long min = (diffrent % (1000 * 60 * 60)) / (1000 * 60);
         long sec = (diffrent % (1000 * 60)) / 1000;
-        return min + ":" + sec;
+        return (day * 24 + hour) + ":" + min + ":" + sec;
     }
 
 

@@ -138,6 +138,8 @@ public class IntenttionListActivity extends BaseActivity<ResumePresenter> implem
         tv_intenttion_num.setText("（" + intentions.size() + "/3）");
         if (this.intentions.size() == 3) {
             ll_add_intenttion.setVisibility(View.GONE);
+        } else {
+            ll_add_intenttion.setVisibility(View.VISIBLE);
         }
     }
 

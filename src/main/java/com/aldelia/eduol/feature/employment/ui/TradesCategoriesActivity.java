@@ -174,8 +174,8 @@ public class TradesCategoriesActivity extends BaseActivity<EmploymentPresenter> 
         // Code 102 shows the empty callback; every other code shows the error callback, whose
         // reload calls loadIndustryTypes again.
         if (code == 102) {
-            loadService.showCallback(EmptyCallback.class);
             loadService.showSuccess();
+            loadService.showCallback(EmptyCallback.class);
         } else {
             loadService.showCallback(ErrorCallback.class);
         }

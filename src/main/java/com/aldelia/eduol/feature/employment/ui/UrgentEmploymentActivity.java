@@ -265,6 +265,8 @@ public class UrgentEmploymentActivity extends BaseActivity<EmploymentPresenter> 
 
     @Override
     public void showJobPositions(JobPositionPage mData, boolean isRefresh) {
+        // The fallback rows replace the error page that a failed search left.
+        loadService.showSuccess();
         jobList.addAll(mData.getRows());
         // Passing true leaves out the divider before the first job of each page.
         getAdapter().addData(buildLocalItems(mData.getRows(), true));

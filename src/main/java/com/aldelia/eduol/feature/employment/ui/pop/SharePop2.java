@@ -132,6 +132,7 @@ public class SharePop2 extends BottomPopupView {
         } catch (Throwable e) {
             e.printStackTrace();
             ToastUtils.showShort("保存失败！");
+            return;
         }
         // 最后通知图库更新
         getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePath)));
