@@ -22,6 +22,10 @@ public class CourseDetailFragment extends BaseFragment {
     public CourseDetailFragment newInstance(CourseBean course) {
         CourseDetailFragment fragment = new CourseDetailFragment();
         fragment.course = course;
+        // Kept in the arguments too, so a fragment that the system re-creates has its course.
+        Bundle args = new Bundle();
+        args.putSerializable("COURSE", course);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -32,6 +36,7 @@ public class CourseDetailFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        course = (CourseBean) getArguments().getSerializable("COURSE");
         loadDescription();
     }
 

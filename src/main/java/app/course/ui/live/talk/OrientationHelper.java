@@ -79,6 +79,8 @@ public class OrientationHelper {
                 // matches no branch, and exact boundaries such as 45, 135, 225 and 315 match none
                 // either.
                 case 888:
+                    // Readings that arrive after detach have no activity to act on.
+                    if (activity == null) break;
                     int orientation = msg.arg1;
                     if ((orientation > 45 && orientation < 135)
                             || (orientation > 135 && orientation < 225)) {
@@ -349,7 +351,8 @@ public class OrientationHelper {
     }
 
     public void detach() {
-        // Clears only the activity; sensor listeners stay registered.
+        // Clears only the activity; sensor listeners stay registered, and their readings are
+        // ignored until the next attach.
         activity = null;
     }
 }

@@ -174,12 +174,17 @@ public class CourseCommentFragment extends BaseFragment {
     public CourseCommentFragment newInstance(CourseBean courseBean) {
         CourseCommentFragment courseCommentFragment = new CourseCommentFragment();
         courseCommentFragment.courseBean = courseBean;
+        // Kept in the arguments too, so a fragment that the system re-creates has its course.
+        Bundle args = new Bundle();
+        args.putSerializable("COURSE", courseBean);
+        courseCommentFragment.setArguments(args);
 
         return courseCommentFragment;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        courseBean = (CourseBean) getArguments().getSerializable("COURSE");
         attachHeader();
     }
 
