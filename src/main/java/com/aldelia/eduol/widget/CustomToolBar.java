@@ -66,8 +66,6 @@ public class CustomToolBar extends Toolbar implements View.OnClickListener {
         //根据 属性集合 填充相对应值
         TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R.styleable.CustomToolBar, defStyleAttr, 0);
 
-        // CustomToolBarNoNavigation reads the same R.styleable.CustomToolBar by other index
-        // numbers, so the two lists are not interchangeable.
         this.titleText = attributes.getString(R.styleable.CustomToolBar_ctb_titleText);
         this.backIcon = attributes.getDrawable(R.styleable.CustomToolBar_ctb_backIcon);
         this.showLine = attributes.getBoolean(R.styleable.CustomToolBar_ctb_showLine, false);

@@ -59,14 +59,14 @@ public class CustomToolBarNoNavigation extends Toolbar implements View.OnClickLi
         //根据 属性集合 填充相对应值
         TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R.styleable.CustomToolBar, defStyleAttr, 0);
 
-        this.titleText = attributes.getString(0);
-        this.backIcon = attributes.getDrawable(1);
-        this.showRightText = attributes.getBoolean(5, false);
+        this.titleText = attributes.getString(R.styleable.CustomToolBar_ctb_titleText);
+        this.backIcon = attributes.getDrawable(R.styleable.CustomToolBar_ctb_backIcon);
+        this.showRightText = attributes.getBoolean(R.styleable.CustomToolBar_ctb_showRightText, false);
 
-        this.rightText = attributes.getString(4);
-        this.titleColor = attributes.getColor(6, getResources().getColor(R.color.appBlack));
-        this.rightTextColor = attributes.getColor(2, getResources().getColor(R.color.mainTabUnSelectedColor));
-        this.rightTextSize = attributes.getDimension(3, ConvertUtils.sp2px(12));
+        this.rightText = attributes.getString(R.styleable.CustomToolBar_ctb_rightText);
+        this.titleColor = attributes.getColor(R.styleable.CustomToolBar_ctb_titleColor, getResources().getColor(R.color.appBlack));
+        this.rightTextColor = attributes.getColor(R.styleable.CustomToolBar_ctb_rightTextColor, getResources().getColor(R.color.mainTabUnSelectedColor));
+        this.rightTextSize = attributes.getDimension(R.styleable.CustomToolBar_ctb_rightTextSize, ConvertUtils.sp2px(12));
         attributes.recycle();
 
         initView();

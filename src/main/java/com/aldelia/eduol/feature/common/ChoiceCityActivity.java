@@ -168,8 +168,8 @@ public class ChoiceCityActivity extends BaseActivity
     }
 
     private void scheduleLocationRetry() {
-        // Each retry calls locateIfNeeded again. So while no location permission is granted and
-        // the id stays 0, a new check runs every two seconds.
+        // Each retry calls locateIfNeeded again. So while no location permission is granted, the
+        // id stays 0 and this screen is not destroyed, a new check runs every two seconds.
         Observable.timer(2, TimeUnit.SECONDS)
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -186,7 +186,7 @@ public class ChoiceCityActivity extends BaseActivity
 
                     @Override
                     public void onComplete() {
-                        locateIfNeeded();
+                        if (!isDestroyed()) locateIfNeeded();
                     }
                 });
     }
