@@ -54,11 +54,14 @@ public class CommunityVideoFragment extends BaseFragment {
 
     public CommunityVideoFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("TYPE", type);
+        setArguments(args);
     }
 
     /**
-     * Fragments the system re-creates use this constructor, so they get type 2 rather than the
-     * type passed to the other constructor.
+     * Fragments the system re-creates use this constructor; initData takes the type back from the
+     * arguments that the other constructor set.
      */
     public CommunityVideoFragment() {}
 
@@ -149,12 +152,19 @@ public class CommunityVideoFragment extends BaseFragment {
                 }, throwable -> {
                     trlCommunityVideo.finishRefreshing();
                     throwable.printStackTrace();
-                    getStatusLayoutManager().showEmptyLayout();
+                    // A failed later page keeps the list; the footer retries the same page.
+                    if (isRefresh) {
+                        getStatusLayoutManager().showEmptyLayout();
+                    } else {
+                        page--;
+                        ensureAdapter().loadMoreFail();
+                    }
                 });
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) type = getArguments().getInt("TYPE", type);
         initViews();
     }
 
