@@ -115,10 +115,11 @@ public class ChoiceCityActivity extends BaseActivity
             initCityAdapter().notifyDataSetChanged();
             return;
         }
-        // The first entry whose name contains the located name wins, so list order decides between
-        // partial matches. If nothing matches, entry 1 and the stored cities stay unchanged.
+        // The first entry whose name contains the located name, without its 省 or 市, wins, so list
+        // order decides between partial matches. If nothing matches, entry 1 and the stored cities
+        // stay unchanged.
         for (City c : cityList) {
-            if (c.getName().contains(locationCity)) {
+            if (c.getName().contains(stripCitySuffix(locationCity))) {
                 cityList.get(1).setName(c.getName());
                 cityList.get(1).setId(c.getId());
                 initCityAdapter().notifyDataSetChanged();
