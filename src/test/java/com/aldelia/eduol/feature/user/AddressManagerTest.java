@@ -70,6 +70,25 @@ public class AddressManagerTest {
         assertNull(stored("王老师"));
     }
 
+    @Test
+    public void addressMadeDefaultIsLabelledDefault() throws Exception {
+        AppTestSupport.signIn();
+        AddressManagerActivity manager = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
+        RecyclerView list = manager.findViewById(R.id.rv_address_management);
+        AppTestSupport.waitForLayout(() -> list.getChildCount() == 2, 10000);
+        // the default address is deleted, so the row left shows the other one, not default
+        list.getChildAt(0).findViewById(R.id.tv_delete_address).performClick();
+        AppTestSupport.tap(manager, "确定");
+        AppTestSupport.waitForLayout(() -> list.getChildCount() == 1, 10000);
+        assertEquals("设为默认", ((TextView) list.getChildAt(0).findViewById(R.id.tv_default)).getText().toString());
+
+        // then that one is made the default, and the same row shows it
+        list.getChildAt(0).findViewById(R.id.cb_protect).performClick();
+        AppTestSupport.tap(manager, "确定");
+        AppTestSupport.waitForLayout(() -> ((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.cb_protect)).isChecked(), 10000);
+        assertEquals("默认地址", ((TextView) list.getChildAt(0).findViewById(R.id.tv_default)).getText().toString());
+    }
+
     /** The stand-in's address of that name, read through the app's address service. */
     static ReceiveAddressBean.DataBean stored(String name) throws Exception {
         ReceiveAddressBean[] answer = new ReceiveAddressBean[1];

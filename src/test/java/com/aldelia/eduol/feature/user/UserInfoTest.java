@@ -79,4 +79,21 @@ public class UserInfoTest {
         // the image host and the uploaded picture's path under it
         assertTrue(saved.getPhotoUrl(), saved.getPhotoUrl().matches("http://images\\.example/upload/\\d+\\.png"));
     }
+
+    @Test
+    public void birthdayRowOpensThePickerWhenNoBirthdayIsSet() throws Exception {
+        AppTestSupport.signIn("13912340000");
+        // the account has no birthday, which the server answers as ""
+        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
+        db.setAccessible(true);
+        for (com.google.gson.JsonElement account : ((com.google.gson.JsonObject) db.get(null)).getAsJsonArray("accounts")) {
+            if ("13912340000".equals(account.getAsJsonObject().get("account").getAsString())) {
+                account.getAsJsonObject().addProperty("birthday", "");
+            }
+        }
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> info.userData != null, 10000);
+        info.llUserBirth.performClick();
+        assertTrue(info.birthdayPicker != null);
+    }
 }

@@ -82,6 +82,22 @@ public class MessageAllActivityTest {
         AppTestSupport.waitForLayout(() -> AppTestSupport.rowWith(hot.rv, "教师资格证报名条件") != null, 10000);
     }
 
+    @Test
+    public void channelBannerPostWithoutMediaLeavesTheChannelShown() throws Exception {
+        AppTestSupport.startBackend();
+        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
+        db.setAccessible(true);
+        for (com.google.gson.JsonElement post : ((com.google.gson.JsonObject) db.get(null)).getAsJsonArray("posts")) {
+            post.getAsJsonObject().add("urls", new com.google.gson.JsonArray());
+        }
+        MessageAllActivity channels = Robolectric.buildActivity(MessageAllActivity.class,
+                new Intent().putExtra("NAME", "笔试详情")).setup().get();
+        waitFor(() -> channels.titles.contains("笔试详情"), 10000);
+        BaseMessageFragment page = (BaseMessageFragment) channels.fragments.get(channels.titles.indexOf("笔试详情"));
+        waitFor(() -> page.bannerAdapter != null && titles(page).contains("笔试科目与题型说明"), 10000);
+        AppTestSupport.settle(500);
+    }
+
     private static List<String> titles(BaseMessageFragment page) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; page.messageAdapter != null && i < page.messageAdapter.getData().size(); i++) {

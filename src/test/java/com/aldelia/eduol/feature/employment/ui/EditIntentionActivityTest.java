@@ -58,6 +58,28 @@ public class EditIntentionActivityTest {
         assertEquals(View.VISIBLE, list.ll_add_intenttion.getVisibility());
     }
 
+    @Test
+    public void addRowComesBackWhenOneOfThreeIntentionsIsDeleted() throws Exception {
+        AppTestSupport.signIn();
+        // two more intentions beside the demo one make the three allowed
+        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
+        db.setAccessible(true);
+        com.google.gson.JsonArray wants = ((com.google.gson.JsonObject) db.get(null)).getAsJsonObject("resume").getAsJsonArray("intentions");
+        for (String title : new String[]{"初中数学教师", "高中英语教师"}) {
+            com.google.gson.JsonObject want = wants.get(0).getAsJsonObject().deepCopy();
+            want.addProperty("id", 7611 + wants.size());
+            want.addProperty("positionName", title);
+            wants.add(want);
+        }
+        IntenttionListActivity list = Robolectric.buildActivity(IntenttionListActivity.class).setup().get();
+        waitFor(() -> "（3/3）".equals(list.tv_intenttion_num.getText().toString()), 10000);
+        assertEquals(View.GONE, list.ll_add_intenttion.getVisibility());
+
+        delete(list, "初中数学教师");
+        waitFor(() -> "（2/3）".equals(list.tv_intenttion_num.getText().toString()), 10000);
+        assertEquals(View.VISIBLE, list.ll_add_intenttion.getVisibility());
+    }
+
     private static void delete(IntenttionListActivity list, String title) {
         tap(list, title);
         EditIntentionActivity saved = Robolectric.buildActivity(EditIntentionActivity.class, nextStarted(5000)).setup().get();

@@ -40,6 +40,17 @@ public class SearchFilterActivityTest {
         assertEquals("[educationId=0, experienceId=0, salaryId=0, industryId=13, credentialsId=3]", chosen.toString());
     }
 
+    @Test
+    public void industryPickerShowsTheEmptyPageWhenNoIndustryIsListed() throws Exception {
+        AppTestSupport.startBackend();
+        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
+        db.setAccessible(true);
+        ((com.google.gson.JsonObject) db.get(null)).add("industries", new com.google.gson.JsonArray());
+        TradesCategoriesActivity trades = Robolectric.buildActivity(TradesCategoriesActivity.class).setup().get();
+        // the stand-in answers the empty list with code 102
+        waitFor(() -> AppTestSupport.find(trades.getWindow().getDecorView(), "暂无数据") != null, 10000);
+    }
+
     /** Opens the "more" picker of a filter row and taps a tag there. */
     static void pick(SearchFilterActivity filter, int row, Class<? extends Activity> picker, String tag) {
         filter.search_filter_recyclerview.scrollToPosition(row);
