@@ -725,7 +725,7 @@ public class EditIntentionActivity extends BaseActivity<ResumePresenter> impleme
     }
 
     /**
-     * Despite its name, this callback carries the delete-failed toast.
+     * Shows the delete-failed toast.
      */
     @Override
     public void onDeleteExperienceFailed(String message, int status) {
