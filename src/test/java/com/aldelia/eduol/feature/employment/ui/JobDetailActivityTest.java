@@ -61,6 +61,16 @@ public class JobDetailActivityTest {
         JobShareActivity share = Robolectric.buildActivity(JobShareActivity.class, poster).setup().get();
         assertEquals("小学语文教师", share.job_share_name.getText().toString());
         assertEquals("6-8K", share.job_share_salary.getText().toString());
+
+        // the poster cannot be saved where the pictures folder cannot be made: only the failure is told
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File pictures = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM");
+        pictures.delete();
+        pictures.createNewFile();
+        tap(share, "分享海报");
+        tap(share, "保存海报");
+        AppTestSupport.settle(2000);
+        assertEquals("保存失败！", AppTestSupport.latestToast());
     }
 
     @Test
