@@ -50,6 +50,13 @@ public final class AppTestSupport {
         }
     }
 
+    /** The backend stand-in's records, held in memory: what a test changes here, the next answer shows. */
+    public static com.google.gson.JsonObject backendData() throws Exception {
+        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return (com.google.gson.JsonObject) db.get(null);
+    }
+
     /** Lets pending background work land for the given time. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -20,7 +20,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +51,7 @@ public class UserFeedbackActivityTest {
         settle(600);
         feedback.rtvPost.performClick();
         waitFor(feedback::isFinishing, 10000);
-        Field db = backend.Backend.class.getDeclaredField("db");
-        db.setAccessible(true);
-        for (JsonElement e : ((JsonObject) db.get(null)).getAsJsonArray("feedback")) {
+        for (JsonElement e : AppTestSupport.backendData().getAsJsonArray("feedback")) {
             if (text.equals(e.getAsJsonObject().get("errorContent").getAsString())) return e.getAsJsonObject();
         }
         throw new AssertionError("feedback not stored");

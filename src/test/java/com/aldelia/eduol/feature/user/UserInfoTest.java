@@ -84,9 +84,7 @@ public class UserInfoTest {
     public void birthdayRowOpensThePickerWhenNoBirthdayIsSet() throws Exception {
         AppTestSupport.signIn("13912340000");
         // the account has no birthday, which the server answers as ""
-        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
-        db.setAccessible(true);
-        for (com.google.gson.JsonElement account : ((com.google.gson.JsonObject) db.get(null)).getAsJsonArray("accounts")) {
+        for (com.google.gson.JsonElement account : AppTestSupport.backendData().getAsJsonArray("accounts")) {
             if ("13912340000".equals(account.getAsJsonObject().get("account").getAsString())) {
                 account.getAsJsonObject().addProperty("birthday", "");
             }

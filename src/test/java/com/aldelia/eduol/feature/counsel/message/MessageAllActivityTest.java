@@ -85,9 +85,7 @@ public class MessageAllActivityTest {
     @Test
     public void channelBannerPostWithoutMediaLeavesTheChannelShown() throws Exception {
         AppTestSupport.startBackend();
-        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
-        db.setAccessible(true);
-        for (com.google.gson.JsonElement post : ((com.google.gson.JsonObject) db.get(null)).getAsJsonArray("posts")) {
+        for (com.google.gson.JsonElement post : AppTestSupport.backendData().getAsJsonArray("posts")) {
             post.getAsJsonObject().add("urls", new com.google.gson.JsonArray());
         }
         MessageAllActivity channels = Robolectric.buildActivity(MessageAllActivity.class,

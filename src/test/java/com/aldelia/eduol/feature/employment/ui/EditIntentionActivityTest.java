@@ -62,9 +62,7 @@ public class EditIntentionActivityTest {
     public void addRowComesBackWhenOneOfThreeIntentionsIsDeleted() throws Exception {
         AppTestSupport.signIn();
         // two more intentions beside the demo one make the three allowed
-        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
-        db.setAccessible(true);
-        com.google.gson.JsonArray wants = ((com.google.gson.JsonObject) db.get(null)).getAsJsonObject("resume").getAsJsonArray("intentions");
+        com.google.gson.JsonArray wants = AppTestSupport.backendData().getAsJsonObject("resume").getAsJsonArray("intentions");
         for (String title : new String[]{"初中数学教师", "高中英语教师"}) {
             com.google.gson.JsonObject want = wants.get(0).getAsJsonObject().deepCopy();
             want.addProperty("id", 7611 + wants.size());

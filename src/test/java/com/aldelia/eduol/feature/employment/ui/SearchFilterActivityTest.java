@@ -43,9 +43,7 @@ public class SearchFilterActivityTest {
     @Test
     public void industryPickerShowsTheEmptyPageWhenNoIndustryIsListed() throws Exception {
         AppTestSupport.startBackend();
-        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
-        db.setAccessible(true);
-        ((com.google.gson.JsonObject) db.get(null)).add("industries", new com.google.gson.JsonArray());
+        AppTestSupport.backendData().add("industries", new com.google.gson.JsonArray());
         TradesCategoriesActivity trades = Robolectric.buildActivity(TradesCategoriesActivity.class).setup().get();
         // the stand-in answers the empty list with code 102
         waitFor(() -> AppTestSupport.find(trades.getWindow().getDecorView(), "暂无数据") != null, 10000);
