@@ -23,6 +23,8 @@ public class MineDeliverRecordActivityTest {
     public void deliveriesAreListedByStateAndTheRecruiterCanBeCalled() throws Exception {
         AppTestSupport.signIn();
         MineDeliverRecordActivity deliveries = Robolectric.buildActivity(MineDeliverRecordActivity.class).setup().get();
+        // the first tab (待查看, none in the seed) has answered before the user switches tabs
+        waitFor(() -> find(deliveries.getWindow().getDecorView(), "暂无数据") != null, 10000);
         find(deliveries.getWindow().getDecorView(), "被查看").performClick();
         waitFor(() -> find(deliveries.rvList, "初中数学兼职教师") != null, 10000);
         assertNull(find(deliveries.rvList, "幼儿园教师"));
