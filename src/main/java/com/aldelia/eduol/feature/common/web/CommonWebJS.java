@@ -16,26 +16,26 @@ public class CommonWebJS {
 
     @JavascriptInterface
     public void onWrittenExam() {
-        commonWebActivity.onWrittenExam();
+        commonWebActivity.openWrittenTestDetail();
     }
 
     @JavascriptInterface
     public void onInviteExam() {
-        commonWebActivity.onInviteExam();
+        commonWebActivity.openInterviewDetail();
     }
 
     @JavascriptInterface
     public void onTeacherCertification() {
-        commonWebActivity.onTeacherCertification();
+        commonWebActivity.openQualificationCert();
     }
 
     @JavascriptInterface
     public void onGetCertificate() {
-        commonWebActivity.onGetCertificate();
+        commonWebActivity.openCertificate();
     }
 
     @JavascriptInterface
     public void onAttentionOfficial() {
-        commonWebActivity.onAttentionOfficial();
+        commonWebActivity.followOfficialAccount();
     }
 }
