@@ -28,7 +28,7 @@ public class CourseResultFragment extends BaseSearchResultFragment {
      * must exist by then.
      */
     @Override
-    protected CourseResultAdapter getAdapter() {
+    public CourseResultAdapter getAdapter() {
         if (courseResultAdapter == null) {
             LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(manager);
@@ -44,7 +44,7 @@ public class CourseResultFragment extends BaseSearchResultFragment {
     }
 
     @Override
-    protected void jumpTo(int position) {
+    public void onItemClick(int position) {
         Intent intent = new Intent(getActivity(), CourseDetailsActivity.class);
         // The whole row object is passed as DATA, unlike the tabs that unwrap a counsel item.
         intent.putExtra("DATA", getAdapter().getItem(position));
@@ -52,12 +52,12 @@ public class CourseResultFragment extends BaseSearchResultFragment {
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         // Set on every page load, before the request, unlike the question tab, which sets it only
         // when a refresh succeeds.
-        getAdapter().setSearchText(searchText);
+        getAdapter().setSearchText(keyword);
         RetrofitHelper.getCourseService()
-                .searchCourse(String.valueOf(ACacheUtils.getInstance().getDefaultCity().getId()), ACacheUtils.getInstance().getUserId(), searchText, pagerIndex, 10)
+                .searchCourse(String.valueOf(ACacheUtils.getInstance().getDefaultCity().getId()), ACacheUtils.getInstance().getUserId(), keyword, page, 10)
                 .compose(this.<SearchCourseRsBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,7 +70,7 @@ public class CourseResultFragment extends BaseSearchResultFragment {
                         switch (searchCourseRsBean.getS()) {
                             case "1":
                                 getStatusLayoutManager().showSuccessLayout();
-                                if (isRefresh) {
+                                if (refreshing) {
                                     getAdapter().setNewData(searchCourseRsBean.getV().getRows());
                                     // Stops load-more when the first page does not fill the
                                     // screen.
@@ -81,7 +81,7 @@ public class CourseResultFragment extends BaseSearchResultFragment {
                                 getAdapter().loadMoreComplete();
                                 break;
                             default:
-                                if (isRefresh) {
+                                if (refreshing) {
                                     getStatusLayoutManager().showEmptyLayout();
                                 } else {
                                     getAdapter().loadMoreEnd();
@@ -94,7 +94,12 @@ public class CourseResultFragment extends BaseSearchResultFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         twinklingRefreshLayout.finishRefreshing();
-                        getStatusLayoutManager().showEmptyLayout();
+                        if (refreshing) {
+                            getStatusLayoutManager().showEmptyLayout();
+                        } else {
+                            page--;
+                            getAdapter().loadMoreFail();
+                        }
                         throwable.printStackTrace();
                     }
                 });
@@ -106,7 +111,7 @@ public class CourseResultFragment extends BaseSearchResultFragment {
             // After a course exchange succeeds, the list reloads from the first page.
             case "EXCHANGE_COURSE_SUCESS":
                 //兑换后刷新页面
-                refresh();
+                refreshData();
                 break;
             default:
                 break;
@@ -114,7 +119,7 @@ public class CourseResultFragment extends BaseSearchResultFragment {
     }
 
     @Override
-    protected boolean isRegisterEvent() {
+    public boolean usesEventBus() {
         // Returns true, so this tab receives the exchange event handled in onEventBus.
         return true;
 

@@ -33,7 +33,7 @@ public class PostsResultFragment extends BaseSearchResultFragment {
      * Built once on first use. Unlike the other list tabs, no preload number is set here.
      */
     @Override
-    protected PostsResultAdapter getAdapter() {
+    public PostsResultAdapter getAdapter() {
         if (postsResultAdapter == null) {
             LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(manager);
@@ -48,7 +48,7 @@ public class PostsResultFragment extends BaseSearchResultFragment {
     }
 
     @Override
-    protected void jumpTo(int position) {
+    public void onItemClick(int position) {
         // Types come from formatData: 1 opens the video player; 0, 2 and 3 open post details.
         // Dividers (4) match no case and do nothing on tap.
         switch (getAdapter().getItem(position).getItemType()) {
@@ -72,10 +72,10 @@ public class PostsResultFragment extends BaseSearchResultFragment {
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
 
         RetrofitHelper.getCounselService()
-                .searchPosts(String.valueOf(ACacheUtils.getInstance().getUserId()), String.valueOf(ACacheUtils.getInstance().getDefaultCity().getId()), searchText, pagerIndex,
+                .searchPosts(String.valueOf(ACacheUtils.getInstance().getUserId()), String.valueOf(ACacheUtils.getInstance().getDefaultCity().getId()), keyword, page,
                         10)
                 .compose(this.<PostsResultRsBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -89,7 +89,7 @@ public class PostsResultFragment extends BaseSearchResultFragment {
                         switch (postsResultRsBean.getS()) {
                             case "1":
                                 getStatusLayoutManager().showSuccessLayout();
-                                if (isRefresh) {
+                                if (refreshing) {
                                     getAdapter().setNewData(formatData(postsResultRsBean.getV().getRows()));
                                     getAdapter().disableLoadMoreIfNotFullPage();
                                 } else {
@@ -98,7 +98,7 @@ public class PostsResultFragment extends BaseSearchResultFragment {
                                 getAdapter().loadMoreComplete();
                                 break;
                             default:
-                                if (isRefresh) {
+                                if (refreshing) {
                                     getStatusLayoutManager().showEmptyLayout();
                                 } else {
                                     getAdapter().loadMoreEnd();
@@ -113,10 +113,10 @@ public class PostsResultFragment extends BaseSearchResultFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         twinklingRefreshLayout.finishRefreshing();
-                        if (isRefresh) {
+                        if (refreshing) {
                             getStatusLayoutManager().showEmptyLayout();
                         } else {
-                            pagerIndex--;
+                            page--;
                             getAdapter().loadMoreFail();
                         }
                         throwable.printStackTrace();

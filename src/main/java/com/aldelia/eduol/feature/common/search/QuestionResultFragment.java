@@ -29,7 +29,7 @@ public class QuestionResultFragment extends BaseSearchResultFragment {
 
 
     @Override
-    protected QuestionResultAdapter getAdapter() {
+    public QuestionResultAdapter getAdapter() {
         // Built once on first use. Unlike the other tabs, no load animation or preload number is
         // set.
         if (questionResultAdapter == null) {
@@ -44,7 +44,7 @@ public class QuestionResultFragment extends BaseSearchResultFragment {
     }
 
     @Override
-    protected void jumpTo(int position) {
+    public void onItemClick(int position) {
         toTest(position);
     }
 
@@ -54,7 +54,7 @@ public class QuestionResultFragment extends BaseSearchResultFragment {
      * and is hidden on success and on failure.
      */
     private void toTest(final int index) {
-        showProgressBar("正在出题...");
+        showLoadingWithText("正在出题...");
         // Topics are fetched by the question lib id, while the PAPER_ID extra below carries the
         // chapter id, so these are two different ids.
         int paperId = getAdapter().getItem(index).getQuestionLib().getId();
@@ -65,8 +65,8 @@ public class QuestionResultFragment extends BaseSearchResultFragment {
                 .subscribe(new Consumer<TopicRsBean>() {
                     @Override
                     public void accept(TopicRsBean topicRsBean) throws Exception {
-                        hideProgressBar();
-                        Intent intent = new Intent(mContext, ExaminationActivity.class);
+                        hideLoadingView();
+                        Intent intent = new Intent(appContext, ExaminationActivity.class);
                         // The topics travel through ACacheUtils, not the intent, so they are
                         // stored before the activity starts.
                         ACacheUtils.getInstance().setCurrentTopics(topicRsBean);
@@ -79,7 +79,7 @@ public class QuestionResultFragment extends BaseSearchResultFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure no navigation happens; the error is only logged.
-                        hideProgressBar();
+                        hideLoadingView();
                         throwable.printStackTrace();
                     }
                 });
@@ -87,10 +87,10 @@ public class QuestionResultFragment extends BaseSearchResultFragment {
 
 
     @Override
-    protected void loadData() {
+    public void loadData() {
 
         // Page index and page size are sent as strings here.
-        RetrofitHelper.getQuestionService().searchQuestion(searchText, String.valueOf(pagerIndex), "10")
+        RetrofitHelper.getQuestionService().searchQuestion(keyword, String.valueOf(page), "10")
                 .compose(this.<QuestionResultRsBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,9 +103,9 @@ public class QuestionResultFragment extends BaseSearchResultFragment {
                         switch (questionResultRsBean.getS()) {
                             case "1":
                                 getStatusLayoutManager().showSuccessLayout();
-                                if (isRefresh) {
+                                if (refreshing) {
                                     // Search text is updated only when a refresh succeeds.
-                                    getAdapter().setSearchText(searchText);
+                                    getAdapter().setSearchText(keyword);
                                     getAdapter().setNewData(questionResultRsBean.getV());
                                     getAdapter().disableLoadMoreIfNotFullPage();
                                 } else {
@@ -114,7 +114,7 @@ public class QuestionResultFragment extends BaseSearchResultFragment {
                                 getAdapter().loadMoreComplete();
                                 break;
                             default:
-                                if (isRefresh) {
+                                if (refreshing) {
                                     getStatusLayoutManager().showEmptyLayout();
                                 } else {
                                     getAdapter().loadMoreEnd();
@@ -127,10 +127,10 @@ public class QuestionResultFragment extends BaseSearchResultFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         twinklingRefreshLayout.finishRefreshing();
-                        if (isRefresh) {
+                        if (refreshing) {
                             getStatusLayoutManager().showEmptyLayout();
                         } else {
-                            pagerIndex--;
+                            page--;
                             getAdapter().loadMoreFail();
                         }
                         throwable.printStackTrace();

@@ -27,7 +27,7 @@ public class VideoResultFragment extends BaseSearchResultFragment {
     private VideoResultAdapter videoResultAdapter;
 
     @Override
-    protected VideoResultAdapter getAdapter() {
+    public VideoResultAdapter getAdapter() {
         if (videoResultAdapter == null) {
             // Two-column staggered grid. The row types set in formatData alternate between the
             // columns.
@@ -45,7 +45,7 @@ public class VideoResultFragment extends BaseSearchResultFragment {
     }
 
     @Override
-    protected void jumpTo(int position) {
+    public void onItemClick(int position) {
         Intent videoIntent = new Intent(getActivity(), VideoPlayerActivity.class);
         // The whole loaded list goes to the player, together with the tapped position. This grid
         // has no divider rows, so the adapter position indexes the passed list directly.
@@ -70,13 +70,13 @@ public class VideoResultFragment extends BaseSearchResultFragment {
     boolean mTag = false;
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         // Reset on every load, including load-more, so each page starts at type 1. With 10 rows a
         // page gives 1,0,1,0,…,0, and the next page restarts at 1 without breaking the
         // alternation.
         mTag = false;
         RetrofitHelper.getCounselService()
-                .searchVideo(searchText, ACacheUtils.getInstance().getUserId(), String.valueOf(ACacheUtils.getInstance().getDefaultCity().getId()), String.valueOf(pagerIndex),
+                .searchVideo(keyword, ACacheUtils.getInstance().getUserId(), String.valueOf(ACacheUtils.getInstance().getDefaultCity().getId()), String.valueOf(page),
                         "10")
                 .compose(this.<VideoResultRsBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -90,7 +90,7 @@ public class VideoResultFragment extends BaseSearchResultFragment {
                         switch (videoResultRsBean.getS()) {
                             case "1":
                                 getStatusLayoutManager().showSuccessLayout();
-                                if (isRefresh) {
+                                if (refreshing) {
                                     getAdapter().setNewData(formatData(videoResultRsBean.getV()));
                                     getAdapter().disableLoadMoreIfNotFullPage();
                                 } else {
@@ -99,7 +99,7 @@ public class VideoResultFragment extends BaseSearchResultFragment {
                                 getAdapter().loadMoreComplete();
                                 break;
                             default:
-                                if (isRefresh) {
+                                if (refreshing) {
                                     getStatusLayoutManager().showEmptyLayout();
                                 } else {
                                     getAdapter().loadMoreEnd();
@@ -112,10 +112,10 @@ public class VideoResultFragment extends BaseSearchResultFragment {
                     public void accept(Throwable throwable) throws Exception {
                         // Failures show the empty layout on a refresh, or fail load-more on later
                         // pages so rows already loaded stay visible.
-                        if (isRefresh) {
+                        if (refreshing) {
                             getStatusLayoutManager().showEmptyLayout();
                         } else {
-                            pagerIndex--;
+                            page--;
                             getAdapter().loadMoreFail();
                         }
                         twinklingRefreshLayout.finishRefreshing();
