@@ -122,6 +122,24 @@ public class PortalCallback implements HttpClient.HttpCallback {
     }
 
     /**
+     * The inverse of unescape: letters, digits and "@*_+-./" stay, other chars below 256 become
+     * %XX and the rest %uXXXX, for example "a b|A" gives "a%20b%7CA".
+     */
+    public static String escape(String s) {
+        StringBuilder sbuf = new StringBuilder(s.length());
+        for (char c : s.toCharArray()) {
+            if ((c < 128 && Character.isLetterOrDigit(c)) || "@*_+-./".indexOf(c) >= 0) {
+                sbuf.append(c);
+            } else if (c < 256) {
+                sbuf.append(String.format("%%%02X", (int) c));
+            } else {
+                sbuf.append(String.format("%%u%04X", (int) c));
+            }
+        }
+        return sbuf.toString();
+    }
+
+    /**
      * Decodes %XX and %uXXXX escapes, for example "a%20b%u0041" gives "a bA". A truncated escape
      * at the end throws.
      */

@@ -146,11 +146,11 @@ public final class TextShape extends BaseShape {
         }
         float encodedTextSize = (rawTextSize / textScale) / ratio;
         // The matrix is written as "textScale,0,0,textScale,x,y", and the trailing 0 is the
-        // platform flag, so decode will unescape the text.
+        // platform flag, so the text is escaped here and decode will unescape it.
         return new StringBuilder()
                 .append("t")
                 .append(id).append("|")
-                .append(text).append("|")
+                .append(PortalCallback.escape(text)).append("|")
                 .append(color).append("|")
                 .append(encodedTextSize).append("|")
                 .append(getIsShow()).append("|")
