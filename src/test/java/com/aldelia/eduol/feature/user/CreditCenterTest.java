@@ -46,7 +46,7 @@ public class CreditCenterTest {
         assertEquals("今日已签到", ((TextView) center.findViewById(R.id.tv_credit_center_sign)).getText().toString());
         assertEquals(days + 1, SPUtils.getInstance("SP_PRIVACY").getInt("SIGN_DAYS"));
         assertEquals("已连续签到" + (days + 1) + "天", ((TextView) center.findViewById(R.id.tv_credit_center_mine_sign_days)).getText().toString());
-        assertNotNull(AppTestSupport.find(center.rvCreditCenter, "完成20道练习题"));
+        AppTestSupport.waitFor(() -> AppTestSupport.find(center.rvCreditCenter, "完成20道练习题") != null, 10000); // the mission list answers on its own
 
         AppTestSupport.tap(center, "明细");
         Intent next = AppTestSupport.nextStarted(5000);
